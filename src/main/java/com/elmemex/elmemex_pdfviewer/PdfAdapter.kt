@@ -1,0 +1,122 @@
+package com.elmemex.elmemex_pdfviewer
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.pdf.PdfRenderer
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.ocd.salesbee.R
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * One item per PDF page. Rendered pages are cached as PNGs in cacheDir/pdf_cache.
+ */
+class PdfAdapter(private val core: PdfCore, private val isAnimation: Boolean) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.pdf_item, parent, false)
+        return PdfViewHolder(view, core)
+    }
+
+    override fun getItemCount(): Int {
+        return core.getPDFPagePage()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as PdfViewHolder).let { vh ->
+            val isAnimation = this.isAnimation
+            with(vh.itemView) {
+                // Holders are reused, so the previous page's image is dropped before the new
+                // bitmap arrives.
+                findViewById<SubsamplingScaleImageView>(R.id.img).recycle()
+
+                val core = vh.core
+                val index = vh.adapterPosition
+                val onBitmap = {
+                    bitmap: Bitmap ->
+                    core.launch {
+                        // Serialises view updates from concurrent page loads.
+                        synchronized(core) {
+                            setZoomState(index)
+                            findViewById<SubsamplingScaleImageView>(R.id.img)?.let {
+                                it.setImage(ImageSource.bitmap(bitmap))
+                            }
+                            makeViewState(
+                                this@with,
+                                bitmap.width,
+                                bitmap.height
+                            )
+                        }
+                    }
+                }
+
+                // Skips positions beyond the page count, for example when the file failed to open
+                // and the count is 0.
+                if (index < core.getPDFPagePage()) {
+                    core.launch {
+                        val cacheFolder = File(core.context.cacheDir, "pdf_cache")
+                        // For example, page 3 maps to pdf_cache/3.
+                        val cacheFile = File(cacheFolder, index.toString())
+
+                        val existingBitmap =
+                            if (cacheFile.exists()) try {
+                                // decodeFile yields null for a partial or unreadable file. That
+                                // falls through to a fresh render.
+                                BitmapFactory.decodeFile(cacheFile.absolutePath)
+                            } catch (e: java.lang.Exception) {
+                                null
+                            } else null
+
+                        if (existingBitmap != null) {
+                            onBitmap(existingBitmap)
+                        } else {
+                            withContext(Dispatchers.IO) {
+                                try {
+                                    // PdfRenderer allows one open page at a time. Opening a second
+                                    // page throws, and that lands in the catch below.
+                                    val pdfPage = core.pdfRenderer?.openPage(index) ?: return@withContext
+                                    // Renders at twice the page size. A 595x842 page gives a
+                                    // 1190x1684 bitmap, which is 8,015,840 bytes at 4 bytes per
+                                    // pixel.
+                                    val bitmap = Bitmap.createBitmap(
+                                        pdfPage.width * 2,
+                                        pdfPage.height * 2,
+                                        Bitmap.Config.ARGB_8888
+                                    )
+                                    pdfPage.render(
+                                        bitmap,
+                                        null,
+                                        null,
+                                        PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+                                    )
+                                    pdfPage.close()
+                                    val cacheFolder = File(core.context.cacheDir, "pdf_cache")
+                                    val cacheFile = File(cacheFolder, index.toString())
+                                    cacheFile.createNewFile()
+                                    val outputStream = FileOutputStream(cacheFile)
+                                    // PNG is lossless, so the quality value is ignored.
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                                    outputStream.flush()
+                                    outputStream.close()
+                                    onBitmap(bitmap)
+                                } catch (e: java.lang.Exception) {
+                                    // Cancels this page's load. No bitmap is delivered and the
+                                    // view stays empty.
+                                    this@withContext.cancel()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvinor.partner.boarding
+
+internal suspend fun LanguagesViewModel.acceptLegalInformation3() {
+    // Throws NullPointerException unless both legal documents have loaded successfully first.
+    legalRepository.setAcceptedPrivacyVersion(privacyPolicyVersion!!)
+    legalRepository.setAcceptedTermsAndConditionsVersion(termsAndConditionsVersion!!)
+}

@@ -1,0 +1,42 @@
+package com.velvinor.partner.boarding;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvinor.partner.localization.LocalizationActivity;
+import com.velvinor.ui.R$id;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * The listener is registered in the constructor, so it is in place before the activity ever
+ * receives its context.
+ */
+public abstract class Hilt_BoardingActivity extends LocalizationActivity implements GeneratedComponentManager {
+	public volatile ActivityComponentManager componentManager;
+	public final Object componentManagerLock = new Object();
+	public boolean injected = false;
+
+	public Hilt_BoardingActivity() {
+		addOnContextAvailableListener(new Hilt_BoardingActivity$1(this));
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return R$id.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		// Double-checked locking on a volatile field: at most one ActivityComponentManager is
+		// created and all threads see it.
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = new ActivityComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+}

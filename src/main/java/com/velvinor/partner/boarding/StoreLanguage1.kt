@@ -1,0 +1,11 @@
+package com.velvinor.partner.boarding
+
+import java.util.Locale
+
+/**
+ * Only the language code is stored, and the delegate's cached language is cleared afterwards.
+ */
+internal suspend fun LanguagesViewModel.storeLanguage1(locale: Locale) {
+    appSettings.setLanguage(locale.language)
+    localizationDelegate._userLanguageCache = null
+}

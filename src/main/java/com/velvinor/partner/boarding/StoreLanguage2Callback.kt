@@ -1,0 +1,10 @@
+package com.velvinor.partner.boarding
+
+/**
+ * Runs onStoreDone for any throwable and never inspects the exception.
+ */
+internal class StoreLanguage2Callback(
+    private val onStoreDone: () -> Unit
+) : (Throwable) -> Unit {
+    override fun invoke(exception: Throwable) = onStoreDone.invoke()
+}

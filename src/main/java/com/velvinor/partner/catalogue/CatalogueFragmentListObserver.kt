@@ -1,0 +1,19 @@
+package com.velvinor.partner.catalogue
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.velvinor.partner.catalogue.model.CatalogueItem
+
+class CatalogueFragmentListObserver(
+    private val fragment: CatalogueFragment
+) : Observer<List<CatalogueItem>> {
+    override fun onChanged(value: List<CatalogueItem>) {
+        // The block runs only while resumed; before that it waits rather than being dropped.
+        fragment.lifecycleScope.launchWhenResumed(
+            CatalogueFragmentResumedListBlock(
+                list = value,
+                fragment = fragment
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.velvinor.partner.catalogue.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context so inflated views pick up its theme.
+ */
+val ContactItemLayoutInflater = { viewGroup: ViewGroup ->
+    LayoutInflater.from(viewGroup.context)
+}

@@ -1,0 +1,9 @@
+package com.velvinor.partner.catalogue.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context so inflated views pick up its theme.
+ */
+val ErrorItemLayoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context)}

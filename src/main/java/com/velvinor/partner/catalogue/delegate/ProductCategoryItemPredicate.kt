@@ -1,0 +1,16 @@
+package com.velvinor.partner.catalogue.delegate
+
+import com.velvinor.partner.catalogue.model.CatalogueItem
+import com.velvinor.partner.catalogue.model.CatalogueProductCategoryItemModel
+
+/**
+ * Matches by type alone; list and position play no part.
+ */
+object ProductCategoryItemPredicate : (CatalogueItem, List<CatalogueItem>, Int) -> Boolean {
+
+    override fun invoke(
+        item: CatalogueItem,
+        list: List<CatalogueItem>,
+        position: Int
+    ): Boolean = item is CatalogueProductCategoryItemModel
+}

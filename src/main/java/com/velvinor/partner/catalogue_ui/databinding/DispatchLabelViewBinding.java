@@ -1,0 +1,35 @@
+package com.velvinor.partner.catalogue_ui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is typed as a plain View, so any layout-specific call needs a cast by the caller.
+ */
+public final class DispatchLabelViewBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView text;
+
+  public DispatchLabelViewBinding(@NonNull View rootView, @NonNull AppCompatImageView icon,
+      @NonNull TextView text) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,24 @@
+package com.velvinor.partner.checkout
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DiffUtil
+import com.velvinor.lib_ui.recycler_view.SimpleDiffCallback
+import com.velvinor.partner.checkout.adapter.OrderSummaryItemsAdapter
+
+/**
+ * Items in the list value observer
+ */
+internal class OrderSummaryItemsObserver(
+    private val adapter: OrderSummaryItemsAdapter
+) : Observer<List<Any>> {
+
+    override fun onChanged(newItems: List<Any>) {
+        // The diff must be computed before the list is replaced. After clear(), it would compare
+        // the new items with themselves.
+        val diffResult = DiffUtil.calculateDiff(SimpleDiffCallback.Default(adapter.itemList, newItems))
+        adapter.itemList.clear()
+        adapter.itemList.addAll(newItems)
+        diffResult.dispatchUpdatesTo(adapter)
+    }
+
+}

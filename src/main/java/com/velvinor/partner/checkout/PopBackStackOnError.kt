@@ -1,0 +1,14 @@
+package com.velvinor.partner.checkout
+
+import com.velvinor.partner.error.ErrorLayout
+
+class PopBackStackOnError(
+	private val fragment: ConfirmationFragment
+) : Function1<ErrorLayout, Unit> {
+	/**
+	 * Ignores the error layout and leaves the confirmation screen.
+	 */
+	override fun invoke(errorLayout: ErrorLayout) {
+		findMainNavController(fragment).popBackStack()
+	}
+}

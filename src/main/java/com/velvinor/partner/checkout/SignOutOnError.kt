@@ -1,0 +1,14 @@
+package com.velvinor.partner.checkout
+
+import com.velvinor.partner.error.ErrorLayout
+
+class SignOutOnError(
+	private val fragment: ConfirmationFragment
+) : Function1<ErrorLayout, Unit> {
+	/**
+	 * requireActivity throws if the fragment is no longer attached.
+	 */
+	override fun invoke(errorLayout: ErrorLayout) {
+		fragment.navigation.signOut(fragment.requireActivity(), findMainNavController(fragment))
+	}
+}

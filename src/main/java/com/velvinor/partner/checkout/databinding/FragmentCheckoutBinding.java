@@ -1,0 +1,35 @@
+package com.velvinor.partner.checkout.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for the checkout host screen; only the root and the toolbar are reachable through
+ * fields.
+ */
+public final class FragmentCheckoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public FragmentCheckoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView fragmentContainer, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

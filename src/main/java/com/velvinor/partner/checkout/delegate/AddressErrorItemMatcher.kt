@@ -1,0 +1,11 @@
+package com.velvinor.partner.checkout.delegate
+
+import com.velvinor.partner.checkout.model.AddressErrorItem
+import com.velvinor.partner.checkout.model.AddressItem
+
+object AddressErrorItemMatcher : (AddressItem, List<AddressItem>, Int) -> Boolean {
+    override fun invoke(item: AddressItem, items: List<AddressItem>, position: Int): Boolean {
+        // Matches on type alone; the list and position are never read.
+        return item is AddressErrorItem
+    }
+}

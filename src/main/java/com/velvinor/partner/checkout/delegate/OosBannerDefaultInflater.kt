@@ -1,0 +1,13 @@
+package com.velvinor.partner.checkout.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Returns a LayoutInflater built from the parent's context, for use with OosBannerInflater.
+ */
+@Suppress("unused")
+internal val OosBannerDefaultInflater = { parent: ViewGroup ->
+    LayoutInflater.from(parent.context)
+
+}

@@ -1,0 +1,12 @@
+package com.velvinor.partner.checkout.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.velvinor.partner.checkout.databinding.OrderSummaryAddressItemBinding
+
+object OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate1
+  : Function2<LayoutInflater, ViewGroup, OrderSummaryAddressItemBinding> {
+  override fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup): OrderSummaryAddressItemBinding {
+  return OrderSummaryAddressItemBinding.inflate(layoutInflater, parent, false)
+  }
+}

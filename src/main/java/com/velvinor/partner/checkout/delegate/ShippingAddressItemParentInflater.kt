@@ -1,0 +1,12 @@
+package com.velvinor.partner.checkout.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object ShippingAddressItemParentInflater : (ViewGroup) -> Any {
+    override fun invoke(parent: ViewGroup): Any {
+        // Uses the parent's context so the inflated view gets its theme.
+        return LayoutInflater.from(parent.context)
+    }
+
+}

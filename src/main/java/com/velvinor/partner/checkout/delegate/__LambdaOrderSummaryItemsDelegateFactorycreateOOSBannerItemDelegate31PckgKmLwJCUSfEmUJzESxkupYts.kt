@@ -1,0 +1,13 @@
+package com.velvinor.partner.checkout.delegate
+
+import android.view.View
+
+/**
+ * Forwards any click to onViewClicked without the view.
+ */
+internal class __LambdaOrderSummaryItemsDelegateFactorycreateOOSBannerItemDelegate31PckgKmLwJCUSfEmUJzESxkupYts(private val onViewClicked: () -> Unit) :
+  View.OnClickListener {
+  override fun onClick(view: View?) {
+    onViewClicked.invoke()
+  }
+}

@@ -1,0 +1,13 @@
+package com.velvinor.partner.checkout.delegate
+
+import android.view.View
+
+internal class __LambdaOrderSummaryItemsDelegateFactorycreatePriceDetailsItemDelegate31EpHWWoHoHBduELULDxFux_uVPSc(private val onSuccessRewardInfoClick: (View) -> Unit) :
+  View.OnClickListener {
+  /**
+   * Passes the clicked view through, unlike the other click listeners here.
+   */
+  override fun onClick(view: View) {
+    onSuccessRewardInfoClick.invoke(view)
+  }
+}

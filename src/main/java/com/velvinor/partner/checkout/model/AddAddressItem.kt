@@ -1,0 +1,23 @@
+package com.velvinor.partner.checkout.model
+
+import com.velvinor.partner.checkout.adapter.AddressItemsAdapter
+
+data class AddAddressItem(val isEnabled: Boolean = true) : AddressItem {
+
+    /**
+     * Only a change of isEnabled yields a payload. Any other difference gives null.
+     */
+    override fun generatePayloadFor(differentItem: AddressItem): Collection<Any>? {
+        val otherItem = differentItem as? AddAddressItem
+        return when {
+            otherItem != null && otherItem.isEnabled != isEnabled -> listOf(AddressItemsAdapter.Payload.ITEM_ENABLE_STATE)
+            else -> null
+        }
+    }
+
+    /**
+     * Any two AddAddressItem instances match, whatever their isEnabled.
+     */
+    override fun isSameContent(otherItem: AddressItem): Boolean = otherItem is AddAddressItem
+    override fun isSameItem(otherItem: AddressItem): Boolean = otherItem is AddAddressItem
+}

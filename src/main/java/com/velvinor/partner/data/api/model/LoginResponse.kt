@@ -1,0 +1,16 @@
+package com.velvinor.partner.data.api.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON key user_name fills companyName. Every field is required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class LoginResponse(
+    @Json(name = "user_id") val userId: Int,
+    @Json(name = "user_type") val userType: String,
+    @Json(name = "business_id") val businessId: Int,
+    @Json(name = "user_name") val companyName: String,
+    @Json(name = "jwttoken") val jwtToken: String,
+)

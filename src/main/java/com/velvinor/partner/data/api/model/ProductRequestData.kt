@@ -1,0 +1,66 @@
+package com.velvinor.partner.data.api.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every property without ? must be present and non-null in the JSON, or parsing fails. The seven
+ * nullable ones may be missing. The time fields are kept as raw strings and never parsed into
+ * dates.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductRequestData(
+    @Json(name = "request_id")
+    val requestId: Int,
+
+    @Json(name = "status")
+    val status: String,
+
+    @Json(name = "status_threshold")
+    val threshold: Int?,
+
+    @Json(name = "product_id")
+    val productId: Int,
+
+    @Json(name = "product_name")
+    val productName: String,
+
+    @Json(name = "company")
+    val productCompany: String,
+
+    @Json(name = "product_unit")
+    val productUnit: String,
+
+    @Json(name = "pic_path")
+    val image: String,
+
+    @Json(name = "package_id")
+    val packageId: Int?,
+
+    @Json(name = "sku_quantity")
+    val quantity: Int?,
+
+    @Json(name = "read_receipt")
+    val readReceipt: Int,
+
+    @Json(name = "status_updation_time")
+    val statusUpdationTime: String,
+
+    @Json(name = "creation_time")
+    val creationTime: String,
+
+    @Json(name = "updation_time")
+    val updationTime: String,
+
+    @Json(name = "offered_quantity")
+    val offeredQuantity: Int?,
+
+    @Json(name = "unit_no")
+    val unitNumber: Int?,
+
+    @Json(name = "units")
+    val units: String?,
+
+    @Json(name = "product_classification")
+    val productClass: String?,
+)

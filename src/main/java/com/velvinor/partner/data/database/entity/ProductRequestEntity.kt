@@ -1,0 +1,27 @@
+package com.velvinor.partner.data.database.entity
+
+import com.velvinor.partner.data.repositories.mapper.state_mapping.ProductRequestStatusMapping
+import com.velvinor.partner.domain.ProductRequest
+
+/**
+ * The raw status id stays private and is mapped to ProductRequest.Status on every read. Outside
+ * this class only the mapped value can be read; packageId is not exposed through ProductRequest.
+ */
+data class ProductRequestEntity(
+        override val requestId: Int,
+        private val statusId: Int,
+        override val threshold: Int,
+        override val productId: Int,
+        override val productName: String,
+        override val productImage: String,
+        override val productSKU: String,
+        val packageId: Int,
+        override val acceptedQuantity: Int,
+        override val readReceipt: Boolean,
+        override val statusUpdationTime: String,
+        override val productClass: String
+) : ProductRequest {
+    // Maps the stored status id to its domain value
+    override val status: ProductRequest.Status
+        get() = ProductRequestStatusMapping.getDomainFromDatabase(statusId)
+}

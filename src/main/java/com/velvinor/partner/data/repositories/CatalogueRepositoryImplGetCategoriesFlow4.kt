@@ -1,0 +1,16 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one retryable failure per upstream value, so an upstream that completes empty emits
+ * nothing.
+ */
+class CatalogueRepositoryImplGetCategoriesFlow4(val thisUnsafeTransform: Flow<*>) : Flow<Failure> {
+
+   override suspend fun collect(collector: FlowCollector<Failure>) {
+      thisUnsafeTransform.collect(CatalogueRepositoryImplGetCategoriesFlow4Collector(collector))
+   }
+}

@@ -1,0 +1,16 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Replaces every upstream value with a fatal failure. */
+class CatalogueRepositoryImplGetCategoriesFlow6Collector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
+
+   override suspend fun emit(value: Any?) {
+      val collector = thisUnsafeFlow
+      // FATAL here, where the Flow4 collector uses RETRY, and the upstream value is discarded.
+      val failure = Failure(FailureType.FATAL)
+      collector.emit(failure)
+   }
+}

@@ -1,0 +1,14 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one FATAL failure per upstream value; an empty upstream emits nothing.
+ */
+class FatalFailureFlow<T>(private val flow: Flow<T>) : Flow<Failure> {
+    override suspend fun collect(collector: FlowCollector<Failure>) {
+        flow.collect(FatalFailureCollector(collector))
+    }
+}

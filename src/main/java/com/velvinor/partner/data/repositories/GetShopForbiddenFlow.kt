@@ -1,0 +1,14 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class GetShopForbiddenFlow(
+    private val upstream: Flow<Nothing?>
+) : Flow<Failure> {
+    override suspend fun collect(collector: FlowCollector<Failure>) {
+        // Each upstream emission yields exactly one failure, and an empty upstream emits none.
+        upstream.collect(GetShopForbiddenCollector(collector))
+    }
+}

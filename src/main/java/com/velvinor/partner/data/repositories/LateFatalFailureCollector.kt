@@ -1,0 +1,17 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import kotlinx.coroutines.flow.FlowCollector
+
+class LateFatalFailureCollector(
+    private val collector: FlowCollector<Failure>
+) : FlowCollector<Any?> {
+
+    /**
+     * Discards the value, so any upstream item, null included, yields FATAL.
+     */
+    override suspend fun emit(value: Any?) {
+        collector.emit(Failure(FailureType.FATAL))
+    }
+}

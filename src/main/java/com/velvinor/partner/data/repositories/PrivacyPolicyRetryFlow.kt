@@ -1,0 +1,15 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PrivacyPolicyRetryFlow(
+    private val source: Flow<Unit>
+) : Flow<Failure> {
+
+    override suspend fun collect(collector: FlowCollector<Failure>) {
+        // One RETRY failure per source Unit; an empty source emits nothing.
+        source.collect(PrivacyPolicyRetryCollector(collector))
+    }
+}

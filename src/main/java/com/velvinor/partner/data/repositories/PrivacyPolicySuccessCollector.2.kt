@@ -1,0 +1,17 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Success
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PrivacyPolicySuccessCollector<T>(
+    private val collector: FlowCollector<Success<T>>
+) : FlowCollector<T> {
+
+    /**
+     * Wraps each value, null included, in Success without filtering any out.
+     */
+    override suspend fun emit(value: T) {
+        collector.emit(Success(value))
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Same mapping as ProductPackagesFatalFlow: one FATAL failure per source element.
+ */
+class ProductPackagesFatalFlow2(
+    private val source: Flow<*>
+) : Flow<Failure> {
+    override suspend fun collect(collector: FlowCollector<Failure>) {
+        source.collect(ProductPackagesFatalCollector2(collector))
+    }
+}

@@ -1,0 +1,17 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Discards each value and emits FATAL instead, once per upstream emission.
+ */
+internal class RecommendedProductsFatalCollector<T>(
+    private val downstream: FlowCollector<Failure>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        downstream.emit(Failure(FailureType.FATAL))
+    }
+}

@@ -1,0 +1,22 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow of Failure whose items all come from the wrapped source, one collection of source per
+ * collect call.
+ */
+internal class RecommendedProductsNetworkBoundResource3<T>(
+    private val source: Flow<T>,
+) : Flow<Failure> {
+    override suspend fun collect(collector: FlowCollector<Failure>) {
+        // An empty source emits nothing; source exceptions reach the caller unchanged.
+        source.collect(
+            RecommendedProductsNetworkBoundResource3Collector(
+                collector
+            )
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.data.repositories.creator.UnAvailableProductRequestCreator
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Success
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import timber.log.Timber
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.util.concurrent.CancellationException
+
+internal fun CatalogueRepositoryImpl.requestProduct(
+        cartId: Int?,
+        packageList: List<PackageListItem>?,
+): Flow<Resource<Int>> = flow {
+    val defaultFailureType = FailureType.FATAL
+    // Collectors always receive Loading first, before the request is built or sent.
+    emit(Loading())
+    // CancellationException is caught before Exception so a cancelled collection never emits a
+    // failure; IOException maps to RETRY.
+    try {
+        // Builds the request on Dispatchers.Default.
+        val requestedProduct = UnAvailableProductRequestCreator.create(cartId, packageList)
+        val businessId = getBusinessId()
+        val request = partnerApiService.productRequest(
+                businessId, requestedProduct
+        )
+        emit(when (request.raw().code) {
+            // A 200 with a null body throws here, and the generic catch turns that into a FATAL
+            // failure.
+            HttpURLConnection.HTTP_OK -> Success(request.body()!!.code)
+            HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
+                Timber.w("Access unauthorized or forbidden with status code ${request.raw().code}.")
+                Failure(FailureType.FORBIDDEN)
+            }
+            else -> {
+                Timber.w("Error with status code ${request.raw().code}.")
+                Failure(defaultFailureType)
+            }
+        })
+    } catch (cause: IOException) {
+        emit(Failure(FailureType.RETRY))
+    } catch (cause: CancellationException) {
+        // Cancellation ends the flow without emitting a result.
+    } catch (cause: Exception) {
+        Timber.e(MappingException(cause.message))
+        emit(Failure(defaultFailureType))
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each upstream value becomes one FATAL failure; an empty upstream emits nothing.
+ */
+internal fun <T> Flow<T>.toSearchProductsFatal(): Flow<Failure> {
+    return map { Failure(FailureType.FATAL) }
+}

@@ -1,0 +1,14 @@
+package com.velvinor.partner.data.repositories
+
+import com.velvinor.partner.domain.Failure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each upstream item becomes one fatal Failure, and its value is never inspected.
+ */
+class TermsAndConditionsTransform6(private val flow: Flow<Any?>) : Flow<Failure> {
+    override suspend fun collect(collector: FlowCollector<Failure>) {
+        flow.collect(TermsAndConditionsCollector6(collector))
+    }
+}

@@ -1,0 +1,104 @@
+package com.velvinor.partner.di.navigation
+
+import android.content.Intent
+import android.os.Handler
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import com.ocd.salesbee.R
+import com.velvinor.partner.MainNavigationDirections.Companion.actionToPaymentActivity
+import com.velvinor.partner.boarding.LanguagesActivity
+import com.velvinor.partner.loyalty_discount_ui.navigateSafe
+import com.velvinor.partner.navigation.ProfileNavigation
+import com.velvinor.partner.profile.ProfileDetailsFragmentDirections.Companion.actionToFinance
+import com.velvinor.partner.profile.ProfileFragmentDirections.Companion.actionProfileToEditAddress
+
+/**
+ * Each method passes a NavDirections to navigateSafe on the controller it is given. The action id
+ * must resolve from that controller's current destination, either directly or through a global
+ * action.
+ */
+class ProfileNavigationImpl : ProfileNavigation {
+
+    override fun navigateToPhoneNumber(mainNavController: NavController) {
+        navigateSafe(mainNavController,
+                ActionOnlyNavDirections(R.id.action_toPhoneNumberFragment))
+    }
+
+    override fun navigateToOTP(mainNavController: NavController) {
+        navigateSafe(mainNavController,
+                ActionOnlyNavDirections(R.id.action_toOTPFragment))
+    }
+
+    override fun navigateToNotifications(navController: NavController) {
+        navigateSafe(navController,
+                ActionOnlyNavDirections(R.id.action_toNotifications))
+    }
+
+    override fun navigateToAddAddress(mainNavController: NavController) {
+        navigateSafe(mainNavController,
+                ActionOnlyNavDirections(R.id.action_profileToAddAddress))
+    }
+
+    override fun navigateToPelraVexDetails(mainNavController: NavController) {
+        navigateSafe(mainNavController,
+                ActionOnlyNavDirections(R.id.action_profileToPelraVexDetailsFragment))
+    }
+
+    override fun navigateToPayment(mainNavController: NavController, info: String?) {
+        navigateSafe(mainNavController,
+            actionToPaymentActivity(null, -1))
+    }
+
+    override fun navigateToEditProfile(navController: NavController, isEditMode: Boolean) {
+        navigateSafe(navController,
+                if (isEditMode) {
+                    ActionOnlyNavDirections(R.id.action_toEditProfileFragment)
+                } else {
+                    ActionOnlyNavDirections(R.id.action_toEditProfileFragment)
+                })
+    }
+
+    override fun navigateToChangePassword(navController: NavController) {
+        navigateSafe(navController,
+                ActionOnlyNavDirections(R.id.action_toChangePasswordFragment))
+    }
+
+    override fun navigateToFinance(navController: NavController, isFinance: Boolean) {
+        navigateSafe(navController,
+                actionToFinance(isFinance = isFinance))
+    }
+
+    override fun navigateToAddresses(navController: NavController) {
+        navigateSafe(navController,
+            ActionOnlyNavDirections(R.id.action_toAddressesFragment))
+    }
+
+    override fun navigateToEditAddress(mainNavController: NavController, addressId: Int) {
+        navigateSafe(mainNavController,
+                actionProfileToEditAddress(addressId = addressId))
+    }
+
+    /**
+     * Ends the session in three steps: drop the activity-scoped ViewModels, switch to the sign-out
+     * graph, then restart at LanguagesActivity.
+     */
+    override fun signOut(activity: FragmentActivity, mainNavController: NavController) {
+
+        // This runs before the graph swap, so any ViewModel requested afterwards is a new instance
+        // rather than one holding the old session.
+        activity.viewModelStore.clear()
+
+        mainNavController.setGraph(R.navigation.navigation_signout, null)
+        // Posting to the main looper defers the launch until this call, including the graph
+        // change, has returned.
+        Handler(activity.mainLooper).post {
+            val landingPageIntent = Intent(activity, LanguagesActivity::class.java)
+            landingPageIntent.putExtra("KEY_SIGN_OUT", true)
+            activity.startActivity(landingPageIntent)
+            // finishAffinity also finishes the activities below this one in the task, so Back
+            // cannot reach signed-in screens.
+            activity.finishAffinity()
+        }
+    }
+}

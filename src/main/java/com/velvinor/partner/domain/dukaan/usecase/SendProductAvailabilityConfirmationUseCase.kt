@@ -1,0 +1,10 @@
+package com.velvinor.partner.domain.dukaan.usecase
+
+import com.velvinor.partner.domain.dukaan.PartnerDukanRepository
+
+/**
+ * Takes the repository it works against as its only dependency.
+ */
+class SendProductAvailabilityConfirmationUseCase(
+    private val repository: PartnerDukanRepository
+)

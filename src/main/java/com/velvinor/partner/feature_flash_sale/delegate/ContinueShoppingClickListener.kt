@@ -1,0 +1,12 @@
+package com.velvinor.partner.feature_flash_sale.delegate
+
+import android.view.View
+
+class ContinueShoppingClickListener(
+    private val onContinueShoppingClicked: () -> Unit,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The clicked view is ignored; the callback receives no arguments.
+        onContinueShoppingClicked()
+    }
+}

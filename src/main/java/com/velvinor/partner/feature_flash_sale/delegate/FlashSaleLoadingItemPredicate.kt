@@ -1,0 +1,19 @@
+package com.velvinor.partner.feature_flash_sale.delegate
+
+import com.velvinor.partner.feature_flash_sale.model.FlashSaleItem
+import com.velvinor.partner.feature_flash_sale.model.FlashSaleLoadingItem
+
+internal object FlashSaleLoadingItemPredicate : (
+    FlashSaleItem,
+    List<FlashSaleItem>,
+    Int,
+    ) -> Boolean {
+    /**
+     * Matches on type alone; the list and position arguments are unused.
+     */
+    override fun invoke(
+        item: FlashSaleItem,
+        items: List<FlashSaleItem>,
+        position: Int
+    ): Boolean = item is FlashSaleLoadingItem
+}

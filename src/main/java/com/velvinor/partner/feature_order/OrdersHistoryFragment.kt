@@ -1,0 +1,193 @@
+package com.velvinor.partner.feature_order
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.moengage.core.Properties
+import com.ocd.salesbee.R
+import com.velvinor.lib_ui.recycler_view.SimpleDividerItemDecoration
+import com.velvinor.lib_ui.utils.dp
+import com.velvinor.lib_ui.utils.viewBinding
+import com.velvinor.partner.analytics.AnalyticsService
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.OrderStatus
+import com.velvinor.partner.feature_order.adapter.OrdersItemsAdapter
+import com.velvinor.partner.feature_order.databinding.FragmentOrdersContentBinding
+import com.velvinor.partner.feature_order.model.OrdersDateItem
+import com.velvinor.partner.feature_order.model.OrdersPackageItem
+import com.velvinor.partner.navigation.OrdersNavigation
+import com.velvinor.partner.navigation.findMainNavController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint(Fragment::class)
+class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_orders_content) {
+
+    /**
+     * Scoped to the activity, so the status filter and selected package outlive this fragment's
+     * view and are shared with other fragments of that activity.
+     */
+    private val viewModel: OrdersHistoryViewModel by activityViewModels()
+
+    @Inject
+    lateinit var navigation: OrdersNavigation
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    private val binding: FragmentOrdersContentBinding by viewBinding(
+        FragmentOrdersContentBinding::bind
+    )
+
+    private val adapter = OrdersItemsAdapter(
+        onViewProformaInvoice = ::onViewInvoiceClicked,
+        onRetryButtonClickListener = ::onRetryButtonClickListener,
+        onViewCatalogueClickListener = ::onViewCatalogueClickListener,
+        onNotificationsClickListener = ::onNotificationsClickListener,
+        onSubOrderClickListener = ::onSubOrderClickListener
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, onCreateOptionsMenu is never called for this fragment.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_orders, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_filter -> {
+                showFilterDialog()
+            }
+            R.id.action_export -> {
+                showExportDataPage()
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.content.layoutManager = LinearLayoutManager(requireContext())
+        // For items [date, pkg, pkg, date, pkg], dividers fall after positions 2 and 4.
+        binding.content.addItemDecoration(
+            SimpleDividerItemDecoration(
+                color = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_100),
+                verticalMargin = 16.dp,
+                // A divider is drawn after the last item and before each date header
+                isEnabled = { position ->
+                    (position != RecyclerView.NO_POSITION) && (
+                            (adapter.items.getOrNull(position + 1) == null) ||
+                                    (adapter.items.getOrNull(position + 1) is OrdersDateItem)
+                            )
+                }
+            )
+        )
+        binding.content.adapter = adapter
+        binding.swipeToRefresh.setOnRefreshListener { viewModel.loadOrders() }
+        viewModel.orders.observe(viewLifecycleOwner) { items ->
+            binding.swipeToRefresh.isRefreshing = false
+            // A null value is shown as an empty list.
+            adapter.submitList(items.orEmpty())
+        }
+    }
+
+    private fun showFilterDialog(): Boolean {
+        analyticsService.firebaseAnalytics.logEvent("order_filter", bundleOf())
+        // Local copy: the dialog edits only this, and the view model changes only on Apply, so
+        // dismissing leaves the filter as it was.
+        var filterNow = viewModel.currentOrderStatusFilter
+        val filterOptions = OrderStatus.values()
+        MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.menu_filter)
+            .setSingleChoiceItems(
+                filterOptions
+                    .map { getOrderStatusTitle(it) }
+                    .map { getString(it) }
+                    .toTypedArray(),
+                filterOptions.indexOf(filterNow)
+            ) { _, selectedIndex ->
+                filterNow = filterOptions[selectedIndex]
+            }
+            .setPositiveButton(R.string.action_apply) { _, _ ->
+                viewModel.currentOrderStatusFilter = filterNow
+                // Applying a filter refetches straight away rather than filtering the shown list.
+                viewModel.loadOrders()
+            }
+            .show()
+        // True marks the menu selection as handled.
+        return true
+    }
+
+    /**
+     * Exhaustive when: a new OrderStatus value will not compile until it gets a title here.
+     */
+    private fun getOrderStatusTitle(orderStatus: OrderStatus): Int = when (orderStatus) {
+        OrderStatus.EVERYTHING -> R.string.challan_status_everything
+        OrderStatus.PENDING_APPROVAL -> R.string.challan_status_pending_approval
+        OrderStatus.PENDING -> R.string.challan_status_pending
+        OrderStatus.CANCELLED -> R.string.challan_status_cancelled
+        OrderStatus.REVIEW -> R.string.challan_status_review
+        OrderStatus.SHIPPED -> R.string.challan_status_shipped
+    }
+
+    private fun showExportDataPage(): Boolean {
+        analyticsService.firebaseAnalytics.logEvent("order_export", bundleOf())
+        analyticsService.moEngageAnalytics.moEHelper.trackEvent("order_export", Properties())
+        viewModel.loadOrdersDataToExport().observe(viewLifecycleOwner) { exportData ->
+            onChallansExportDataLoaded(exportData)
+        }
+        return true
+    }
+
+    private fun onChallansExportDataLoaded(data: OrdersExportData) {
+
+    }
+
+    private fun onSubOrderClickListener(orderPackage: OrdersPackageItem) {
+        // Stored on the activity-scoped view model before navigating, so it is still held after
+        // this fragment's view is gone.
+        viewModel.orderPackage = orderPackage
+        navigation.navigateToOrderDetails(findMainNavController())
+    }
+
+    private fun onViewInvoiceClicked(packageId: Int) {
+        navigation.navigateToChallans(findMainNavController(), packageId)
+    }
+
+    private fun onViewCatalogueClickListener() {
+        navigation.navigateToCatalogue(findMainNavController())
+    }
+
+    private fun onRetryButtonClickListener(type: FailureType) {
+        when (type) {
+            FailureType.PERMISSION -> {
+                navigation.signOut(requireActivity(), findMainNavController())
+            }
+            FailureType.RETRY -> {
+                viewModel.loadOrders()
+            }
+            FailureType.NAVIGATE_BACK -> {
+                // Pops this fragment's own nav controller, unlike the other handlers, which use
+                // the main one.
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    private fun onNotificationsClickListener(position: Int) {
+        navigation.navigateToNotifications(findMainNavController())
+    }
+}

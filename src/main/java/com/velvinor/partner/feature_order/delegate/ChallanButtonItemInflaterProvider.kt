@@ -1,0 +1,14 @@
+package com.velvinor.partner.feature_order.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Inflater comes from the parent's context, so the row picks up that context's theme.
+ */
+object ChallanButtonItemInflaterProvider : (ViewGroup) -> LayoutInflater {
+
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,12 @@
+package com.velvinor.partner.feature_order.delegate
+
+import com.velvinor.partner.feature_order.model.ChallanItem
+import com.velvinor.partner.feature_order.model.ChallanLoadingItem
+
+internal object LoadingChallansItemMatcher : (ChallanItem, List<*>, Int) -> Boolean {
+    /**
+     * Claims only ChallanLoadingItem; other ChallanItem kinds go to other matchers.
+     */
+    override fun invoke(item: ChallanItem, items: List<*>, position: Int): Boolean =
+        item is ChallanLoadingItem
+}

@@ -1,0 +1,6 @@
+package com.velvinor.partner.finance_ui
+
+/**
+ * Sealed, so an InActiveFinance pending action is one of a known set.
+ */
+public sealed class PendingInActiveFinanceAction

@@ -1,0 +1,16 @@
+package com.velvinor.partner.home
+
+import android.view.View
+
+class HomeCatalogueClickListener(private val fragment: HomeFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The catalogue is always opened with isCatalogue set to true.
+        val duoStackNavigation = true
+        fragment.navigation.navigateToCatalogue(
+            navController = fragment.findMainNavController(),
+            isCatalogue = duoStackNavigation
+        )
+    }
+
+}

@@ -1,0 +1,344 @@
+package com.velvinor.partner.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import com.velvinor.partner.analytics.AnalyticsService
+import com.velvinor.partner.domain.AppSettings
+import com.velvinor.partner.domain.CartRepository
+import com.velvinor.partner.domain.CatalogueRepository
+import com.velvinor.partner.domain.DashboardRepository
+import com.velvinor.partner.domain.DealerProfile
+import com.velvinor.partner.domain.FarmerRequestRepository
+import com.velvinor.partner.domain.PelraVexCreditDetails
+import com.velvinor.partner.domain.OrderRepository
+import com.velvinor.partner.domain.ProfileRepository
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.UserType
+import com.velvinor.partner.domain.dukaan.PartnerDukanRepository
+import com.velvinor.partner.home.model.HomeContactItem
+import com.velvinor.partner.home.model.HomeFarmerRequestCountItem
+import com.velvinor.partner.home.model.HomePelraVexItem
+import com.velvinor.partner.home.model.HomeFlashSaleItem
+import com.velvinor.partner.home.model.HomeItem
+import com.velvinor.partner.home.model.HomeLegalItem
+import com.velvinor.partner.home.model.HomeLoyaltyDiscountBannerItem
+import com.velvinor.partner.home.model.HomeLoyaltyDiscountItem
+import com.velvinor.partner.home.model.HomeNearByRetailerProductItem
+import com.velvinor.partner.home.model.HomeNotificationCountItem
+import com.velvinor.partner.home.model.HomePopularChemicalCategoriesItem
+import com.velvinor.partner.home.model.HomePopularProductsItem
+import com.velvinor.partner.home.model.HomePromotedCategoryItem
+import com.velvinor.partner.home.model.HomePromotionBanner
+import com.velvinor.partner.home.model.HomeRecentlyBoughtItem
+import com.velvinor.partner.home.model.HomeRecommendedProductsItem
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+@FlowPreview
+@ExperimentalCoroutinesApi
+class HomeViewModel(
+    private val farmerRequestRepository: FarmerRequestRepository,
+    private val dashboardRepository: DashboardRepository,
+    private val profileRepository: ProfileRepository,
+    private val appSettings: AppSettings,
+    private val catalogueRepository: CatalogueRepository,
+    private val cartRepository: CartRepository,
+    private val analyticsService: AnalyticsService,
+    private val partnerDukanRepository: PartnerDukanRepository,
+    private val orderRepository: OrderRepository,
+) : ViewModel() {
+
+    private val _profile: MutableLiveData<DealerProfile?> = MutableLiveData()
+    val profile: LiveData<DealerProfile?> = _profile
+    private val _creditDetails: MutableLiveData<PelraVexCreditDetails> = MutableLiveData()
+    val creditDetails: LiveData<PelraVexCreditDetails> = _creditDetails
+    private val _mailBody: MutableLiveData<String?> = MutableLiveData()
+    val mailBody: LiveData<String?> = _mailBody
+    private val _isLoyaltyBannerLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoyaltyBannerLoaded: LiveData<Boolean> = _isLoyaltyBannerLoaded
+
+    @ExperimentalCoroutinesApi
+    fun loadNearbyRetailerProducts(limit: Int) {
+        // Cancelling first keeps a single collector writing nearbyRetailerProductsFlow. Otherwise
+        // a collector for an older limit could overwrite results for the new one.
+        loadNearbyRetailerProducts?.cancel()
+        loadNearbyRetailerProducts = viewModelScope.launch {
+            getNearByRetailerProductsItemFlow(limit).collect { nearbyRetailerProductItem ->
+                nearbyRetailerProductsFlow.value = nearbyRetailerProductItem
+            }
+        }
+    }
+
+    private val showDiscountDialogStateFlow =
+        MutableStateFlow<Pair<Boolean, Float>?>(value = null).apply {
+            filterNotNull().asLiveData(viewModelScope.coroutineContext)
+        }
+
+    private val farmerRequestCountFlow = MutableStateFlow<HomeFarmerRequestCountItem?>(null)
+    private val popularProductsFlow = MutableStateFlow<HomePopularProductsItem?>(null)
+    private val recommendedProductsFlow = MutableStateFlow<HomeRecommendedProductsItem?>(null)
+    private val nearbyRetailerProductsFlow = MutableStateFlow<HomeNearByRetailerProductItem?>(null)
+    private val pelravexBannerFlow = MutableStateFlow<HomePelraVexItem?>(null)
+    private val recentlyBoughtItemFlow = MutableStateFlow<HomeRecentlyBoughtItem?>(null)
+    private val popularChemicalCategoriesFlow = MutableStateFlow<HomePopularChemicalCategoriesItem?>(null)
+    private val contactItemFlow = MutableStateFlow<HomeContactItem?>(null)
+    private val promotionBannerFlow = MutableStateFlow<HomePromotionBanner?>(null)
+    private val legalItemFlow = MutableStateFlow(HomeLegalItem)
+    private var showPartnerDukanWidget = false
+    private val flashSaleBannerFlow = MutableStateFlow<HomeFlashSaleItem?>(null)
+    private val loyaltyDiscountBannerItemFlow = MutableStateFlow<HomeLoyaltyDiscountBannerItem?>(null)
+    private val loyaltyDiscountItemFlow = MutableStateFlow<HomeLoyaltyDiscountItem?>(null)
+    private val notificationCountItemFlow = MutableStateFlow<HomeNotificationCountItem?>(null)
+    /**
+     * Keys are the positions of categories in the list emitted by getCategories, so each emission
+     * overwrites entries at the same indexes. A ConcurrentHashMap is used because it is written
+     * from collectors and cleared from another coroutine.
+     */
+    private val promotedCategories =
+        MutableStateFlow<MutableMap<Int, HomePromotedCategoryItem>?>(ConcurrentHashMap())
+
+    private var loadDashboardConfigJob: Job? = null
+    /**
+     * Every home section's state flow in one list. A null value means that section has nothing to
+     * show yet. legalItemFlow is the exception: it starts with HomeLegalItem and is never null.
+     */
+    private val homeItemsListFlows = mutableListOf<MutableStateFlow<*>>().apply {
+        add(element = farmerRequestCountFlow)
+        add(element = popularProductsFlow)
+        add(element = recommendedProductsFlow)
+        add(element = nearbyRetailerProductsFlow)
+        add(element = pelravexBannerFlow)
+        add(element = recentlyBoughtItemFlow)
+        add(element = popularChemicalCategoriesFlow)
+        add(element = contactItemFlow)
+        add(element = promotionBannerFlow)
+        add(element = legalItemFlow)
+        add(element = flashSaleBannerFlow)
+        add(element = loyaltyDiscountBannerItemFlow)
+        add(element = loyaltyDiscountItemFlow)
+        add(element = notificationCountItemFlow)
+        add(element = promotedCategories)
+    }
+    private var loadFarmerRequestCountJob: Job? = null
+    private var buildItemsListJob: Job? = null
+    private var loadCategoryJob: Job? = null
+    private var loadPopularProductsItemJob: Job? = null
+    private var loadRecommendedProducts: Job? = null
+    private var loadPopularChemicalCategoriesJob: Job? = null
+    private var loadNearbyRetailerProducts: Job? = null
+    private var loadRecentlyBoughtItemJob: Job? = null
+    private var loadPelravexStatusItemJob: Job? = null
+    private var loadPelraVexToken: Job? = null
+    private var loadPelraVexCreditDetails: Job? = null
+    private var loadContactItemJob: Job? = null
+    private var loadShopStatus: Job? = null
+    private var hideBusinessPolicyBannerJob: Job? = null
+    private var hidePelraVexBannerJob: Job? = null
+    private var loadFlashSaleBannerJob: Job? = null
+    private var loadLoyaltyDiscountCategoriesJob: Job? = null
+    private var loadNotificationCountItemJob: Job? = null
+    private var loadCartItemsJob: Job? = null
+    private var nearbyRetailerProductLimit = 0
+    private var productCountLimit = 0
+    private var recommendedProductLimit = 0
+    private lateinit var userType: UserType
+    private val _homeItems: MutableLiveData<List<HomeItem>> = MutableLiveData()
+    /**
+     * Observers get a new list only when it differs by equals from the last one. Rebuilding an
+     * identical list does not redraw the screen.
+     */
+    val homeItems: LiveData<List<HomeItem>> by lazy { _homeItems.distinctUntilChanged() }
+    private val _partnerDukanStatusLiveData = MutableLiveData<Resource<UserType>>()
+    private var loadPromotionBanner: Job? = null
+
+    /**
+     * Runs once per ViewModel instance. Each new home screen resets the loyalty discount dialog
+     * flag, so the dialog can show again, and refreshes the agri-input cart.
+     */
+    init {
+        loadPartnerDukanStatus()
+        viewModelScope.launch {
+            appSettings.setLoyaltyDiscountDialogShown(shown = false)
+        }
+        loadCartItemsJob?.cancel()
+        loadCartItemsJob = viewModelScope.launch { cartRepository.refreshCart(dealerCartType = AGRI_INPUT) }
+    }
+
+    /**
+     * Returns a new LiveData on every call. If a later call cancels this job before it runs, the
+     * returned LiveData never receives a value.
+     */
+    fun loadFlashSaleItem(bannerImage: String = "", forceRefresh: Boolean = false): LiveData<Resource<Unit>> {
+        val result = MutableLiveData<Resource<Unit>>()
+        loadFlashSaleBannerJob?.cancel()
+        loadFlashSaleBannerJob = viewModelScope.launch {
+            flashSaleBannerFlow.value = HomeFlashSaleItem(bannerImage, forceRefresh)
+            result.postValue(Resource.Success(Unit))
+        }
+        return result
+    }
+
+    /**
+     * Only one category collection runs at a time. The previous collector is cancelled before a
+     * new one starts.
+     */
+    private fun loadCategories() {
+        loadCategoryJob?.cancel()
+        loadCategoryJob = viewModelScope.launch {
+            catalogueRepository.getCategories().collect { categories ->
+                categories.forEachIndexed { index, category ->
+                    promotedCategories.value?.put(index, HomePromotedCategoryItem(category))
+                }
+            }
+        }
+    }
+
+    /**
+     * Cancels the running section loads but does not restart them, so callers must call the
+     * matching load* methods afterwards. refreshDashboard runs on IO outside any stored job, so
+     * calling this again does not cancel an earlier refresh. Nearby retailer and recommended
+     * product loads are left running.
+     */
+    fun loadDashboard() {
+        loadCategories()
+        viewModelScope.launch(Dispatchers.IO) {
+            dashboardRepository.refreshDashboard()
+        }
+        loadPopularProductsItemJob?.cancel()
+        loadPelravexStatusItemJob?.cancel()
+        loadRecentlyBoughtItemJob?.cancel()
+        loadPopularChemicalCategoriesJob?.cancel()
+        loadContactItemJob?.cancel()
+        loadPromotionBanner?.cancel()
+        buildItemsListJob?.cancel()
+        loadDashboardConfigJob?.cancel()
+        loadDashboardConfigJob = viewModelScope.launch {
+            // Clears the previous dashboard state before the profile and config load. The flash
+            // sale banner is hidden and the loyalty banner is marked as not loaded until they are
+            // fetched again.
+            promotedCategories.value?.clear()
+            flashSaleBannerFlow.emit(null)
+            _isLoyaltyBannerLoaded.postValue(false)
+            // flatMapLatest drops the config collection for an older profile whenever a new
+            // profile value arrives. Only the latest profile's config sets showPartnerDukanWidget.
+            profileRepository.getProfile(true)
+                .flatMapLatest { dashboardRepository.getDashboardConfig() }
+                .collect { dashboardConfig ->
+                    showPartnerDukanWidget = dashboardConfig.showPartnerDukanWidget
+                }
+        }
+    }
+
+    // INDIFI dealers get no PelraVex banner status from the backend
+    private fun getPelravexBannerStatus(): Flow<HomePelraVexItem?> =
+        if (_profile.value?.creditPartner == DealerProfile.CreditPartner.INDIFI) {
+            // Emitting null clears any banner that is showing, rather than leaving the previous
+            // one in place.
+            flow<HomePelraVexItem?> { emit(null) }
+        } else {
+            profileRepository.getPelraVexBannerStatus().map { status -> HomePelraVexItem(status) }
+        }
+
+    fun loadPelraVexItem() {
+        loadPelravexStatusItemJob?.cancel()
+        // Each call replaces the running status collection. getPelravexBannerStatus is evaluated
+        // again, so a profile change between calls can switch the source.
+        loadPelravexStatusItemJob = viewModelScope.launch {
+            getPelravexBannerStatus().collect { pelraVexItem ->
+                pelravexBannerFlow.value = pelraVexItem
+            }
+        }
+    }
+
+    private fun getNearByRetailerProductsItemFlow(limit: Int): Flow<HomeNearByRetailerProductItem> =
+        dashboardRepository.getNearByRetailerProducts(limit).map {
+            HomeNearByRetailerProductItem(products = it)
+        }
+
+    fun loadPartnerDukanStatus() {
+        loadShopStatus?.cancel()
+        // Every status emission is posted, including repeated values. posting makes it safe if the
+        // repository emits off the main thread.
+        loadShopStatus = viewModelScope.launch {
+            partnerDukanRepository.getPartnerDukanStatus().collect { status ->
+                _partnerDukanStatusLiveData.postValue(status)
+            }
+        }
+    }
+
+    private fun getPopularChemicalCategoriesItemFlow(limit: Int): Flow<HomePopularChemicalCategoriesItem> =
+        dashboardRepository.getPopularChemicals(limit).map {
+            HomePopularChemicalCategoriesItem(categories = it)
+        }
+
+    fun loadPopularChemicalCategoriesItems() {
+        loadPopularChemicalCategoriesJob?.cancel()
+        loadPopularChemicalCategoriesJob = viewModelScope.launch {
+            // The home section shows at most 3 popular chemical categories.
+            getPopularChemicalCategoriesItemFlow(3).collect { popularChemicalCategoriesItem ->
+                popularChemicalCategoriesFlow.value = popularChemicalCategoriesItem
+            }
+        }
+    }
+
+    private fun getHomePopularProductsItemFlow(limit: Int): Flow<HomePopularProductsItem> =
+        dashboardRepository.getPopularProducts(limit).map {
+            HomePopularProductsItem(products = it)
+        }
+
+    fun loadPopularProductsItem(productCountLimit: Int) {
+        // The limit is kept so later reloads of this section can reuse it.
+        this.productCountLimit = productCountLimit
+        loadPopularProductsItemJob?.cancel()
+        loadPopularProductsItemJob = viewModelScope.launch {
+            getHomePopularProductsItemFlow(productCountLimit).collect { popularProductsItem ->
+                popularProductsFlow.value = popularProductsItem
+            }
+        }
+    }
+
+    private fun getRecentlyBoughtItemFlow(limit: Int): Flow<HomeRecentlyBoughtItem> =
+        dashboardRepository.getRecentlyBoughtProducts(limit).map {
+            HomeRecentlyBoughtItem(products = it)
+        }
+
+    fun loadRecentlyBoughtItem() {
+        loadRecentlyBoughtItemJob?.cancel()
+        loadRecentlyBoughtItemJob = viewModelScope.launch {
+            // The home section shows at most 3 recently bought products.
+            getRecentlyBoughtItemFlow(3).collect { recentlyBoughtItem ->
+                recentlyBoughtItemFlow.value = recentlyBoughtItem
+            }
+        }
+    }
+
+    private fun getRecommendedProductsItemFlow(limit: Int): Flow<HomeRecommendedProductsItem> =
+        dashboardRepository.getRecommendedProducts(limit).map {
+            HomeRecommendedProductsItem(products = it)
+        }
+
+    fun loadRecommendedProducts(limit: Int) {
+        loadRecommendedProducts?.cancel()
+        // A new limit cancels the old collection, so results for a stale limit stop updating
+        // recommendedProductsFlow.
+        loadRecommendedProducts = viewModelScope.launch {
+            getRecommendedProductsItemFlow(limit).collect { recommendedProductsItem ->
+                recommendedProductsFlow.value = recommendedProductsItem
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velvinor.partner.home
+
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Conflation means a slow list build skips to the newest merged emission instead of queueing every
+ * one.
+ */
+internal suspend fun HomeViewModel.startBuildItemsListJob() {
+    homeItemsListFlows.merge()
+        .conflate()
+        .onEach { 
+            buildItemsListAction(it)
+        }
+        .collect(ItemsListCollector(this))
+
+}

@@ -1,0 +1,13 @@
+package com.velvinor.partner.home
+
+class NotificationCountItemLoader(
+    private val viewModel: HomeViewModel
+) {
+    suspend operator fun invoke() {
+        // Clears the count before collecting, so no old count stays shown while loading.
+        viewModel.notificationCountItemFlow.emit(null)
+        // Maps the repository's notification count into home items.
+        viewModel.getNotificationCountItemFlow()
+            .collect(NotificationCountItemCollector(viewModel))
+    }
+}

@@ -1,0 +1,12 @@
+package com.velvinor.partner.home.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal object ProductItemInflater : (ViewGroup) -> Any? {
+
+    override fun invoke(parent: ViewGroup): Any? {
+        // Supplies a LayoutInflater built from the parent's context to this delegate.
+        return LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvinor.partner.language_about.delegate
+
+import android.view.View
+
+internal class LeaveReviewClickListener(private val onLeaveReviewClicked: () -> Unit) : View.OnClickListener {
+
+    /**
+     * Ignores which view was clicked; every click runs the callback.
+     */
+    override fun onClick(view: View) {
+        onLeaveReviewClicked()
+    }
+}

@@ -1,0 +1,17 @@
+package com.velvinor.partner.language_about.delegate
+
+import com.velvinor.partner.language_about.model.LanguageAboutItem
+import com.velvinor.partner.language_about.model.LanguageAboutSaveButtonItem
+
+/**
+ * Matches only on type; payloads and position are ignored.
+ */
+object SaveButtonPredicate : Function3<LanguageAboutItem, List<LanguageAboutItem>, Int, Boolean> {
+    override fun invoke(
+        item: LanguageAboutItem,
+        payloads: List<LanguageAboutItem>,
+        position: Int
+    ): Boolean {
+        return item is LanguageAboutSaveButtonItem
+    }
+}

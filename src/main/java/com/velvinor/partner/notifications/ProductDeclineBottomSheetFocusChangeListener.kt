@@ -1,0 +1,30 @@
+package com.velvinor.partner.notifications
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.moengage.richnotification.`R$layout`
+import com.ocd.salesbee.R
+import android.graphics.drawable.GradientDrawable
+
+internal class ProductDeclineBottomSheetFocusChangeListener constructor(
+    private val sheet: ProductDeclineBottomSheet
+) : View.OnFocusChangeListener {
+    /**
+     * The background must be a GradientDrawable or the cast throws. Focus opens the keyboard and
+     * draws an 8 px stroke. Losing focus sets a zero-width transparent stroke, removing the
+     * border.
+     */
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        (sheet.binding.backgroundView.background as GradientDrawable).run {
+            if (hasFocus) {
+                `R$layout`.`showKeyboard$default`(sheet.binding.inputViewLayout, false, 1)
+                setStroke(8, ContextCompat.getColor(sheet.context, R.color.neutrals_black_light))
+            } else {
+                setStroke(
+                    0,
+                    ContextCompat.getColor(sheet.context, android.R.color.transparent)
+                )
+            }
+        }
+    }
+}

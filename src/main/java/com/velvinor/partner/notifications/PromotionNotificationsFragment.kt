@@ -1,0 +1,70 @@
+package com.velvinor.partner.notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.viewBinding
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.navigation.NotificationNavigation
+import com.velvinor.partner.notifications.adapter.NotificationItemsAdapter
+import com.velvinor.partner.notifications.databinding.FragmentNotificationsContentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PromotionNotificationsFragment :
+    Fragment(R.layout.fragment_notifications_content) {
+
+    /**
+     * Scoped to the activity, so the state is shared with other fragments of the same activity.
+     */
+    private val viewModel: NotificationsViewModel by activityViewModels()
+    private val binding: FragmentNotificationsContentBinding by viewBinding(FragmentNotificationsContentBinding::bind)
+    /**
+     * The click lambda reads navigation only when a click happens, after injection has set it.
+     */
+    private val adapter = NotificationItemsAdapter(
+        onItemClick = { item ->
+            navigation.navigateToPromotion(
+                findMainNavController(),
+                item.notification.id,
+                item.notification.type
+            )
+        },
+        onErrorButtonClick = ::onErrorButtonClick
+    )
+
+    @Inject
+    lateinit var navigation: NotificationNavigation
+
+    private fun onErrorButtonClick(failureType: FailureType) {
+        // No internet leaves the screen, another failure retries the load, and a missing seller id
+        // signs the user out.
+        when (failureType) {
+            FailureType.NO_INTERNET -> {
+                findMainNavController().popBackStack()
+            }
+            FailureType.OTHER -> {
+                viewModel.loadPromotionNotifications()
+            }
+            FailureType.NO_SELLER_ID -> {
+                navigation.signOut(requireActivity(), findMainNavController())
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.notificationList.adapter = adapter
+        // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
+        viewModel.promotionNotifications.observe(
+            viewLifecycleOwner,
+            PromotionNotificationsObserver(this)
+        )
+        binding.swipeToRefresh.setOnRefreshListener(PromotionRefreshListener(this))
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.velvinor.partner.notifications.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Takes the inflater from the parent's context, so the row gets its theme.
+ */
+internal object ErrorItemInflaterSource : (@JvmSuppressWildcards ViewGroup) -> @JvmSuppressWildcards LayoutInflater {
+
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,89 @@
+package com.velvinor.partner.orderRating
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.viewBinding
+import com.velvinor.partner.analytics.AnalyticsService
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.navigation.OrdersNavigation
+import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.orderRating.databinding.FeedbackOrderConfirmationBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SendRatingFragment : Hilt_SendRatingFragment(R.layout.feedback_order_confirmation) {
+
+    @Inject
+    lateinit var navigation: OrdersNavigation
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    val viewModel: RatingFeedbackViewModel by activityViewModels()
+    val binding by viewBinding(FeedbackOrderConfirmationBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered with this fragment as owner, so the callback is dropped when the fragment is
+        // destroyed. Back reloads the visibility status and goes home instead of popping to the
+        // previous screen.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            viewModel.loadOrderFeedbackVisibilityStatus()
+            navigation.navigateToHome(findNavController())
+        }
+        // Feedback is sent on every view creation, including when the view is recreated.
+        this::sendFeedback.invoke()
+        binding.rateAnotherOrderButton.setOnClickListener(RateAnotherOrderClickListener(this))
+        binding.continueShoppingButton.setOnClickListener(ContinueShoppingClickListener(this))
+    }
+
+    fun sendFeedback() {
+        // Each send gets its own LiveData, so a retry never shares results with an earlier
+        // attempt.
+        val result = MutableLiveData<Resource<Any>>()
+        viewModel.sendFeedback(result)
+        // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
+        result.observe(viewLifecycleOwner, FeedbackObserver(this, result))
+    }
+
+    fun showError(failure: Failure, onRetry: () -> Unit) {
+        with(binding.errorStub.errorLayout) {
+            when (failure.failureType) {
+                Failure.Type.NetworkError -> {
+                    // The error layout is dismissed before onRetry runs.
+                    showForRetry(
+                        errorText = R.string.check_your_internet_connection_error_text,
+                        buttonText = R.string.action_try_again,
+                        onRetryButtonClick = { layout ->
+                            layout.dismiss()
+                            onRetry.invoke()
+                        }
+                    )
+                }
+                Failure.Type.UserHasNoAccessError -> {
+                    // Sign-out and the fatal-error exit use the main nav controller rather than
+                    // this fragment's own.
+                    showForSignIn {
+                        navigation.signOut(requireActivity(), findMainNavController())
+                    }
+                }
+                else -> {
+                    showForFatalError {
+                        navigation.navigateToHome(findMainNavController())
+                    }
+                }
+            }
+        }
+    }
+}

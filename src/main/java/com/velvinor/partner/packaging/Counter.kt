@@ -1,0 +1,11 @@
+package com.velvinor.partner.packaging
+
+/**
+ * Contract for a counter whose count changes can be observed and bounded below.
+ */
+interface Counter {
+    var count: Int
+
+    fun setOnCountChanged(callback: (count: Int) -> Unit)
+    fun setMinCount(minCount: Int)
+}

@@ -1,0 +1,14 @@
+package com.velvinor.partner.packaging
+
+import android.view.MotionEvent
+import android.view.View
+
+class PackageCounterViewControlTouchTrueListener(
+    private val owner: PackageCounterView
+) : View.OnTouchListener {
+
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        // Passes true to onControlTouch, whose result decides whether the touch is consumed.
+        return owner.onControlTouch(true, event)
+    }
+}

@@ -1,0 +1,79 @@
+package com.velvinor.partner.payment.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.velvinor.partner.error.ErrorLayoutViewStub;
+
+/**
+ * Views of the amount-entry screen: the amount input and its TextInputLayout, the order and
+ * payable values, the pay button, a progress indicator, an error stub and a scrolling area.
+ */
+public final class FragmentAmountBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextInputEditText amount;
+
+  @NonNull
+  public final TextInputLayout amountLayout;
+
+  @NonNull
+  public final ErrorLayoutViewStub errorStub;
+
+  @NonNull
+  public final TextView headOrderValue;
+
+  @NonNull
+  public final TextView orderValue;
+
+  @NonNull
+  public final MaterialButton payButton;
+
+  @NonNull
+  public final TextView payableAmount;
+
+  @NonNull
+  public final CircularProgressIndicator progressBar;
+
+  @NonNull
+  public final NestedScrollView scrollContent;
+
+  /**
+   * Argument order matters. Several neighbours are TextView, so swapping headOrderValue,
+   * orderValue or payableAmount still compiles but binds the wrong view.
+   */
+  public FragmentAmountBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextInputEditText amount, @NonNull TextInputLayout amountLayout,
+      @NonNull ErrorLayoutViewStub errorStub, @NonNull TextView headOrderValue,
+      @NonNull TextView maxAmount, @NonNull TextView orderValue, @NonNull MaterialButton payButton,
+      @NonNull TextView payableAmount, @NonNull CircularProgressIndicator progressBar,
+      @NonNull NestedScrollView scrollContent) {
+    this.rootView = rootView;
+    this.amount = amount;
+    this.amountLayout = amountLayout;
+    this.errorStub = errorStub;
+    this.headOrderValue = headOrderValue;
+    this.orderValue = orderValue;
+    this.payButton = payButton;
+    this.payableAmount = payableAmount;
+    this.progressBar = progressBar;
+    this.scrollContent = scrollContent;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,12 @@
+package com.velvinor.partner.payment.delegate
+
+import com.velvinor.partner.payment.model.PaymentErrorItem
+import com.velvinor.partner.payment.model.PaymentItem
+
+/**
+ * Matches on item type alone; the list and position arguments are ignored.
+ */
+object PaymentErrorItemMatcher :
+    (PaymentItem, List<PaymentItem>, Int) -> Boolean by ( { item, _, _ ->
+        item is PaymentErrorItem
+    })

@@ -1,0 +1,106 @@
+package com.velvinor.partner.pelravex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.ocd.salesbee.R;
+
+/**
+ * The root is the caller's parent, so getRoot returns that group. button and progressBar are the
+ * only views kept after the required-view checks.
+ */
+public final class FinanceBannerOverDueViewBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final CircularProgressIndicator progressBar;
+
+  public FinanceBannerOverDueViewBinding(@NonNull View rootView, @NonNull MaterialButton button,
+      @NonNull AppCompatTextView caption, @NonNull TextView errorMessage,
+      @NonNull AppCompatImageView finboxlabel, @NonNull TextView header, @NonNull TextView message,
+      @NonNull CircularProgressIndicator progressBar) {
+    this.rootView = rootView;
+    this.button = button;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FinanceBannerOverDueViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Passing parent attaches the layout's views to it. A second call on the same parent adds
+    // another copy.
+    inflater.inflate(R.layout.finance_banner_over_due_view, parent);
+    int id;
+    missingId: {
+      // findViewById searches parent's whole subtree, so a view elsewhere under parent with the
+      // same id can be returned instead.
+      id = R.id.button;
+      MaterialButton button = parent.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.caption;
+      AppCompatTextView caption = parent.findViewById(id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.error_message;
+      TextView errorMessage = parent.findViewById(id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.finboxlabel;
+      AppCompatImageView finboxlabel = parent.findViewById(id);
+      if (finboxlabel == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = parent.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = com.razorpay.R.id.message;
+      TextView message = parent.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = parent.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new FinanceBannerOverDueViewBinding(parent, button, caption, errorMessage,
+          finboxlabel, header, message, progressBar);
+    }
+    // Resolves id to its full resource name for the message. Only the first missing view is
+    // reported.
+    String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

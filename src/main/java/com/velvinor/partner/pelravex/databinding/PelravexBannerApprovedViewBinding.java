@@ -1,0 +1,106 @@
+package com.velvinor.partner.pelravex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.ocd.salesbee.R;
+
+/**
+ * Keeps button and progressBar from views inflated into the caller's parent. The other five
+ * lookups only guard that the layout is complete.
+ */
+public final class PelravexBannerApprovedViewBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final CircularProgressIndicator progressBar;
+
+  public PelravexBannerApprovedViewBinding(@NonNull View rootView, @NonNull MaterialButton button,
+      @NonNull AppCompatTextView caption, @NonNull TextView errorMessage,
+      @NonNull AppCompatImageView finboxlabel, @NonNull TextView header, @NonNull TextView message,
+      @NonNull CircularProgressIndicator progressBar) {
+    this.rootView = rootView;
+    this.button = button;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PelravexBannerApprovedViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The two-argument inflate attaches to parent, so no separate addView is needed and rootView
+    // below is parent.
+    inflater.inflate(R.layout.pelravex_banner_approved_view, parent);
+    int id;
+    // Each lookup assigns id first. A missing view breaks out past the return to the throw.
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = parent.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.caption;
+      AppCompatTextView caption = parent.findViewById(id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.error_message;
+      TextView errorMessage = parent.findViewById(id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.finboxlabel;
+      AppCompatImageView finboxlabel = parent.findViewById(id);
+      if (finboxlabel == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = parent.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      // Resolved through com.razorpay.R rather than this package's R, so the view must carry that
+      // id value.
+      id = com.razorpay.R.id.message;
+      TextView message = parent.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = parent.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new PelravexBannerApprovedViewBinding(parent, button, caption, errorMessage,
+          finboxlabel, header, message, progressBar);
+    }
+    // Only one name is reported even if several views are missing.
+    String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package com.velvinor.partner.pelravex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.ocd.salesbee.R;
+
+/**
+ * The root is the parent passed to inflate. button and progressBar are stored; the remaining views
+ * are checked for presence only.
+ */
+public final class PelravexBannerDueViewBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final CircularProgressIndicator progressBar;
+
+  public PelravexBannerDueViewBinding(@NonNull View rootView, @NonNull MaterialButton button,
+      @NonNull AppCompatTextView caption, @NonNull TextView errorMessage,
+      @NonNull AppCompatImageView finboxlabel, @NonNull TextView header, @NonNull TextView message,
+      @NonNull CircularProgressIndicator progressBar) {
+    this.rootView = rootView;
+    this.button = button;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PelravexBannerDueViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Views are added to parent here, before validation, and are not removed if a check fails.
+    inflater.inflate(R.layout.pelravex_banner_due_view, parent);
+    int id;
+    // The labeled block lets any failed lookup jump to the error path with id still naming that
+    // view.
+    missingId: {
+      id = R.id.button;
+      // findViewById walks parent's subtree and returns the first match, so calling inflate twice
+      // on one parent finds the earlier copy.
+      MaterialButton button = parent.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.caption;
+      AppCompatTextView caption = parent.findViewById(id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.error_message;
+      TextView errorMessage = parent.findViewById(id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.finboxlabel;
+      AppCompatImageView finboxlabel = parent.findViewById(id);
+      if (finboxlabel == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = parent.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = com.razorpay.R.id.message;
+      TextView message = parent.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = parent.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new PelravexBannerDueViewBinding(parent, button, caption, errorMessage, finboxlabel,
+          header, message, progressBar);
+    }
+    String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package com.velvinor.partner.pelravex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ocd.salesbee.R;
+
+/**
+ * The root is the caller's parent. Only hideBanner is stored; the other five views just have to be
+ * found.
+ */
+public final class PelravexBannerRejectViewBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatImageButton hideBanner;
+
+  public PelravexBannerRejectViewBinding(@NonNull View rootView,
+      @NonNull AppCompatTextView caption, @NonNull TextView errorMessage,
+      @NonNull AppCompatImageView finboxlabel, @NonNull TextView header,
+      @NonNull AppCompatImageButton hideBanner, @NonNull TextView message) {
+    this.rootView = rootView;
+    this.hideBanner = hideBanner;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PelravexBannerRejectViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Inflating into parent happens before the checks, so a failed check still leaves the views
+    // attached.
+    inflater.inflate(R.layout.pelravex_banner_reject_view, parent);
+    int id;
+    // id is set ahead of each lookup so that, after a break, it names the view that was missing.
+    missingId: {
+      id = R.id.caption;
+      AppCompatTextView caption = parent.findViewById(id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.error_message;
+      TextView errorMessage = parent.findViewById(id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.finboxlabel;
+      AppCompatImageView finboxlabel = parent.findViewById(id);
+      if (finboxlabel == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = parent.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.hideBanner;
+      AppCompatImageButton hideBanner = parent.findViewById(id);
+      if (hideBanner == null) {
+        break missingId;
+      }
+
+      // The message id comes from com.razorpay.R, and the view must carry that id value to be
+      // found.
+      id = com.razorpay.R.id.message;
+      TextView message = parent.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+
+      return new PelravexBannerRejectViewBinding(parent, caption, errorMessage, finboxlabel, header,
+          hideBanner, message);
+    }
+    String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

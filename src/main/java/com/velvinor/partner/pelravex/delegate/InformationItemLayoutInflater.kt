@@ -1,0 +1,11 @@
+package com.velvinor.partner.pelravex.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Inflates with the parent's context so information views pick up its theme.
+ */
+object InformationItemLayoutInflater : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,16 @@
+package com.velvinor.partner.product
+
+import androidx.lifecycle.Observer
+import com.velvinor.partner.cart_ui.CartMenuIcon
+
+internal class CartCountObserver(
+    private val icon: CartMenuIcon
+) : Observer<Any> {
+
+    /**
+     * A null count is passed to the icon as is.
+     */
+    override fun onChanged(t: Any?) {
+        icon.updateCartCount(t as Int?)
+    }
+}

@@ -1,0 +1,112 @@
+package com.velvinor.partner.product;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvinor.ui.R$id;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for RequestConfirmFragment. On attach it wraps the context and injects the fragment, once
+ * per instance.
+ */
+public abstract class Hilt_RequestConfirmFragment extends Fragment implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public Hilt_RequestConfirmFragment() {
+  }
+
+  public Hilt_RequestConfirmFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile read skips the lock once the manager is set, and the
+    // inner check stops two threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context this returns null, because disableGetContextFix stays false until the
+    // wrapper is first built.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return R$id.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    // Reads super.getContext(), since this class's getContext() calls back here and would recurse.
+    // The flag is read only on this first build.
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = R$id.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so a second call from the other onAttach overload does nothing.
+      injected = true;
+      ((RequestConfirmFragment_GeneratedInjector) generatedComponent()).injectRequestConfirmFragment((RequestConfirmFragment) this
+          );
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A fragment must not be attached again to a different activity.
+    R$id.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    // Built before inject(), so getContext() already returns the wrapper during injection.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context that leads back to this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,38 @@
+package com.velvinor.partner.profile
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.ocd.salesbee.R
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Success
+
+/**
+ * Observes the delete request started by AddressesFragmentDeleteClickListener; handled like
+ * set-default, with its own success message.
+ */
+class AddressesFragmentDeleteObserver (private val fragment: AddressesFragment) : Observer<Resource<*>> {
+    override fun onChanged(value: Resource<*>?) {
+        when (value) {
+            is Success -> {
+                fragment.binding.progress.visibility = View.GONE
+                fragment.showToast(R.string.profile_address_delete_success)
+            }
+            is Loading -> {
+                fragment.binding.progress.visibility = View.VISIBLE
+            }
+            is Failure -> {
+                fragment.showErrorToast(value.failureType)
+                // FORBIDDEN signs the user out instead of hiding the progress indicator; other
+                // failures only hide it.
+                if (value.failureType == FailureType.FORBIDDEN) {
+                    fragment.navigation.signOut(fragment.requireActivity(), fragment.findMainNavController())
+                } else {
+                    fragment.binding.progress.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velvinor.partner.profile
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+class ChangePasswordFragmentEditorActionListener(private val fragment: ChangePasswordFragment) : TextView.OnEditorActionListener {
+    override fun onEditorAction(textView: TextView?, id: Int, keyEvent: KeyEvent?): Boolean {
+        // Only Done is consumed; other actions return false so their default handling still
+        // applies.
+        return if (id == EditorInfo.IME_ACTION_DONE) {
+            fragment.binding.rootView.hideKeyboard()
+            // Moves focus on to the OTP request button once the keyboard is hidden.
+            fragment.binding.otpInput.binding.requestOtpButton.requestFocus()
+            true
+        } else {
+            false
+        }
+    }
+}

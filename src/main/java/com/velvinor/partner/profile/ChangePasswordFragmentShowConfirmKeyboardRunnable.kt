@@ -1,0 +1,10 @@
+package com.velvinor.partner.profile
+
+/**
+ * Opens the keyboard on the confirm-password field when run.
+ */
+class ChangePasswordFragmentShowConfirmKeyboardRunnable(private val fragment: ChangePasswordFragment) : Runnable {
+    override fun run() {
+        fragment.binding.confirmPassword.showKeyboard()
+    }
+}

@@ -1,0 +1,10 @@
+package com.velvinor.partner.profile
+
+/**
+ * Opens the keyboard on the new-password field when run.
+ */
+class ChangePasswordFragmentShowNewPasswordKeyboardRunnable(private val fragment: ChangePasswordFragment) : Runnable {
+    override fun run() {
+        fragment.binding.newPassword.showKeyboard()
+    }
+}

@@ -1,0 +1,127 @@
+package com.velvinor.partner.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.velvinor.partner.BuildConfig
+import com.velvinor.partner.domain.AppSettings
+import com.velvinor.partner.domain.DealerProfile
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.ProfileRepository
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Success
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class ChangePasswordViewModel(
+    private val profileRepository: ProfileRepository,
+    private val appSettings: AppSettings
+) : ViewModel() {
+    private val INTERNAL_PHONE_NUMBER = "5550100123"
+    private val INTERNAL_TEST_OTP = "1234"
+    private val _otpSent = MutableLiveData<Resource<Boolean>>()
+    private val _otpMatched = MutableLiveData<Resource<Boolean>>()
+    private val _resendOtpDelay = MutableLiveData<Long>()
+    private var otpReEnableTimeInFuture: Long = -1
+    private var requestOtpJob: Job? = null
+    private var storePasswordJob: Job? = null
+    private var otpTickerJob: Job? = null
+    private var otpTicker: ReceiveChannel<Unit>? = null
+
+    companion object {
+        private val OTP_RESEND_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(60)
+    }
+
+    private fun CoroutineScope.requestOtpCode() {
+        launch {
+            val registeredMobileNumber = requireNotNull(appSettings.userMobileNumber.first()) {
+                "No phone number found for profile."
+            }
+            profileRepository.requestOneTimePasswordForPasswordChange(registeredMobileNumber)
+                .collect {
+                    _otpSent.value = it
+                    if (it is Failure || (it is Success && !it.data)) {
+                        otpTickerJob?.cancel()
+                        otpTicker?.cancel()
+                        otpReEnableTimeInFuture = -1
+                        _resendOtpDelay.value = 0
+                    }
+                    if (it !is Loading) {
+                        cancel()
+                    }
+                }
+        }
+    }
+
+    @ExperimentalCoroutinesApi
+    private fun CoroutineScope.startOtpDelay() {
+        launch {
+            otpTicker = ticker(1000, 0, coroutineContext = coroutineContext)
+            // Rounded down to full seconds
+            otpReEnableTimeInFuture =
+                (System.currentTimeMillis() + OTP_RESEND_DELAY_MILLIS) / 1000 * 1000
+
+            for (tick in otpTicker!!) {
+                val currentTimeInMillis = System.currentTimeMillis()
+                if (otpReEnableTimeInFuture <= currentTimeInMillis) {
+                    _resendOtpDelay.value = 0
+                    otpReEnableTimeInFuture = -1
+                    otpTicker?.cancel()
+                    cancel()
+                } else {
+                    _resendOtpDelay.value =
+                        (otpReEnableTimeInFuture - currentTimeInMillis) / 1000 * 1000
+                }
+            }
+        }
+    }
+
+    private fun CoroutineScope.storePassword(
+        password: String,
+        storePasswordLiveData: MutableLiveData<Resource<DealerProfile>>
+    ) {
+        launch {
+            profileRepository.changePassword(password).collect {
+                storePasswordLiveData.value = it
+            }
+        }
+    }
+
+    private fun CoroutineScope.verifyOTP(
+        otpCode: String
+    ) {
+        launch {
+            appSettings.userMobileNumber.first()!!.run {
+                // The internal test account is verified locally against the test code
+                val mobileNumberFlow =
+                    if (BuildConfig.BUILD_TYPE == "production" && this == INTERNAL_PHONE_NUMBER) {
+                        flow {
+                            emit(Loading(null))
+                            delay(Random.nextLong(200, 2000))
+                            emit(Success(otpCode == INTERNAL_TEST_OTP))
+                        }
+                    } else {
+                        profileRepository.verifyPhoneNumber(this, otpCode)
+                    }
+
+                mobileNumberFlow.collect {
+                    _otpMatched.value = when (it) {
+                        is Failure -> Failure(it.failureType)
+                        is Loading -> Loading(null)
+                        is Success -> it
+                    }
+                }
+            }
+        }
+    }
+}

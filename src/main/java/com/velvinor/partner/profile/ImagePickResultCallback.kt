@@ -1,0 +1,19 @@
+package com.velvinor.partner.profile
+
+import android.content.ActivityNotFoundException
+import androidx.activity.result.ActivityResultCallback
+import com.ocd.salesbee.R
+
+class ImagePickResultCallback(
+    private val fragment: EditProfileFragment
+) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean?) {
+        try {
+            // The result flag is not read. If no app can handle the pick, a toast is shown instead
+            // of crashing.
+            fragment.pickImageContract.launch(Unit)
+        } catch (e: ActivityNotFoundException) {
+            fragment.showToast(R.string.error_no_application_found)
+        }
+    }
+}

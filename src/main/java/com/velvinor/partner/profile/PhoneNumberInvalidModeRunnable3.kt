@@ -1,0 +1,9 @@
+package com.velvinor.partner.profile
+
+/**
+ * Third identical variant; shows invalid mode on the fragment when run.
+ */
+class PhoneNumberInvalidModeRunnable3(private val fragment: PhoneNumberFragment) :
+    Runnable {
+    override fun run() = fragment.showPhoneInputInvalidMode()
+}

@@ -1,0 +1,10 @@
+package com.velvinor.partner.profile
+
+/**
+ * Wrapped as a Runnable so showing the email keyboard can be deferred.
+ */
+internal class ShowEmailKeyboard(private val fragment: EditProfileFragment) : Runnable {
+    override fun run() {
+        fragment.binding.email.showKeyboard()
+    }
+}

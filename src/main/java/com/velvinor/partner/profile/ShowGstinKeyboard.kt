@@ -1,0 +1,10 @@
+package com.velvinor.partner.profile
+
+/**
+ * Wrapped as a Runnable so showing the GSTIN keyboard can be deferred.
+ */
+internal class ShowGstinKeyboard(private val fragment: EditProfileFragment) : Runnable {
+    override fun run() {
+        fragment.binding.gstin.showKeyboard()
+    }
+}

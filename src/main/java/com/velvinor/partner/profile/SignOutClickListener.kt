@@ -1,0 +1,24 @@
+package com.velvinor.partner.profile
+
+import android.view.View
+import androidx.core.view.children
+import com.velvinor.partner.pelravex.model.LoadingPelravex
+
+class SignOutClickListener(
+    private val fragment: ProfileDetailsFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Dims and disables the content before signing out, so no further taps reach the buttons
+        // while sign-out runs.
+        fragment.binding.content.alpha = 0.3f
+        fragment.binding.signOutButton.isEnabled = false
+        fragment.binding.accountDetailsButtons.root.children.iterator().forEach {
+            it.isEnabled = false
+        }
+        fragment.binding.pelravexView.bind(LoadingPelravex, false)
+        val navigation = fragment.navigation
+        val requireActivity = fragment.requireActivity()
+        navigation.signOut(requireActivity, fragment.findMainNavController())
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.velvinor.partner.profile.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Takes the inflater from the parent's context, so inflated rows use that context's theme.
+ */
+object AlternateNumberItemInflater: (parent: ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        return LayoutInflater.from(parent.context)
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvinor.partner.promotion.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object CatalogueCategoryDefaultInflater : Function1<ViewGroup, LayoutInflater> {
+    
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        // Uses the parent's context so inflated views pick up its theme.
+        val layoutInflater = LayoutInflater.from(parent.context)
+        return layoutInflater
+    }
+}

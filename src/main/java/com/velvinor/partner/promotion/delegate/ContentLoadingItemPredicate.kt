@@ -1,0 +1,17 @@
+package com.velvinor.partner.promotion.delegate
+
+import com.velvinor.partner.promotion.model.PromotionDetailsContentLoadingItem
+import com.velvinor.partner.promotion.model.PromotionDetailsItem
+
+/**
+ * Picks the loading row by item type alone. The list and position are ignored.
+ */
+object ContentLoadingItemPredicate : Function3<PromotionDetailsItem, List<PromotionDetailsItem>, Int, Boolean> {
+    override fun invoke(
+        item: PromotionDetailsItem,
+        items: List<PromotionDetailsItem>,
+        position: Int
+    ): Boolean {
+        return item is PromotionDetailsContentLoadingItem
+    }
+}

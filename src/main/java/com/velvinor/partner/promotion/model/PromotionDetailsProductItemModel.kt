@@ -1,0 +1,32 @@
+package com.velvinor.partner.promotion.model
+
+import com.velvinor.partner.domain.ProductDispatchLabel
+import kotlin.Pair
+
+data class PromotionDetailsProductItemModel(
+    val promoId: Int,
+    val name: String,
+    val image: String?,
+    val pricePerUnit: String,
+    val company: String,
+    val productId: Int,
+    val dispatchLabel: ProductDispatchLabel,
+    val dispatchDays: Pair<Int, Int?>
+) : PromotionDetailsItem {
+
+    /**
+     * Content compares name and company only; image, price and dispatch fields are ignored.
+     */
+    override fun isSameContent(otherItem: PromotionDetailsItem): Boolean {
+        return otherItem is PromotionDetailsProductItemModel && this
+            .name == otherItem.name && this
+            .company == otherItem.company
+    }
+
+    /**
+     * Identity is productId alone, whatever the promoId.
+     */
+    override fun isSameItem(otherItem: PromotionDetailsItem): Boolean =
+        otherItem is PromotionDetailsProductItemModel && this
+            .productId == otherItem.productId
+}

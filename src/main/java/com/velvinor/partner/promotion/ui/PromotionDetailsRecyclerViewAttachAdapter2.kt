@@ -1,0 +1,26 @@
+package com.velvinor.partner.promotion.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
+import com.velvinor.partner.promotion.model.PromotionDetailsItem
+import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
+import kotlin.jvm.functions.Function1
+
+class PromotionDetailsRecyclerViewAttachAdapter2 (
+    private val recyclerView: PromotionDetailsRecyclerView,
+    private val catalogueItemsAdapter: PromotionDetailsItemsAdapter
+) : Function1<Int, Boolean> {
+    /**
+     * Returns true only when this row and the next are both products. NO_POSITION and the last row
+     * give false, so no read goes past the end of the list.
+     */
+    override fun invoke(position: Int): Boolean {
+        return if (position != RecyclerView.NO_POSITION && position + 1 < catalogueItemsAdapter.items.size) {
+            val before = catalogueItemsAdapter.items[position] as PromotionDetailsItem
+            val after = catalogueItemsAdapter.items[position + 1] as PromotionDetailsItem
+            before is PromotionDetailsProductItemModel && after is PromotionDetailsProductItemModel
+        } else {
+            false
+        }
+    }
+}

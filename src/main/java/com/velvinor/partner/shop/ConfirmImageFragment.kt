@@ -1,0 +1,123 @@
+package com.velvinor.partner.shop
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navGraphViewModels
+import coil.load
+import coil.size.Scale
+import com.velvinor.lib_ui.utils.viewBinding
+import com.velvinor.partner.analytics.AnalyticsService
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.navigation.PartnerDukanNavigation
+import com.velvinor.partner.shop.databinding.FragmentConfirmImageBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ConfirmImageFragment : Hilt_ConfirmImageFragment(R.layout.fragment_confirm_image) {
+
+    val binding by viewBinding(FragmentConfirmImageBinding::bind)
+    /**
+     * Scoped to the partner dukan nav graph, so the image URI picked on an earlier screen of that
+     * graph is visible here.
+     */
+    val viewModel: PartnerDukanViewModel by navGraphViewModels(R.id.partner_dukan_navigation) {
+        defaultViewModelProviderFactory
+    }
+
+    @Inject
+    lateinit var navigation: PartnerDukanNavigation
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // isValid is false whenever the view model holds no image URI.
+        val isValid = viewModel.newShopImageUri?.let {
+            binding.imagePartnerDukan.load(it) {
+                crossfade(true)
+                scale(Scale.FILL)
+                placeholder(R.drawable.ic_outline_image)
+                fallback(R.drawable.ic_outline_image)
+                error(R.drawable.ic_outline_image)
+            } != null
+        } ?: false
+
+        // Without a picked image there is nothing to confirm
+        if (!isValid) {
+            findNavController().popBackStack()
+        }
+        binding.changePhotoButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        binding.confirmImageButton.setOnClickListener {
+            uploadImage()
+        }
+    }
+
+    fun uploadImage() {
+        val result: LiveData<Resource<Unit>> = with(viewModel) {
+            // Cancels any earlier upload so a retry never leaves two uploads writing state at
+            // once.
+            changePartnerDukaanImageJob?.cancel()
+            newShopImageUri?.let { newShopImageUri ->
+                val imageId = shopFrontImage?.imageId
+                // Starts in Loading so the progress bar shows before changeShopPhoto emits
+                // anything.
+                val changeShopImageState = MutableStateFlow<Resource<Unit>>(Loading())
+
+                // The job runs in the view model's scope and is stored there, so it outlives this
+                // view and a later call can cancel it.
+                changePartnerDukaanImageJob = viewModelScope.launch {
+                    changeShopPhoto(newShopImageUri, imageId).collect {
+                        changeShopImageState.value = it
+                    }
+                }
+                changeShopImageState.asLiveData(viewModelScope.coroutineContext)
+            } ?: run {
+                // With no URI, an immediate FATAL failure shows the error layout.
+                MutableLiveData<Resource<Unit>>(Failure(FailureType.FATAL))
+            }
+        }
+        // Every call builds a new LiveData, so each terminal branch removes its observer to keep
+        // an earlier attempt from reacting again.
+        result.observe(viewLifecycleOwner) { resource ->
+            binding.progressBar.isVisible = resource is Loading
+            when (resource) {
+                is Loading -> Unit
+                is Failure -> {
+                    result.removeObservers(viewLifecycleOwner)
+                    showError(resource.type)
+                }
+                else -> {
+                    result.removeObservers(viewLifecycleOwner)
+                    // Any resource other than Loading or Failure counts as success and leaves the
+                    // screen.
+                    findNavController().popBackStack()
+                }
+            }
+        }
+    }
+
+    private fun showError(failureType: FailureType) {
+        binding.errorStub.show(
+            failureType,
+            ConfirmImageFragmentShowError1(this),
+            ConfirmImageFragmentShowError2(this),
+            ConfirmImageFragmentShowError3(this)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvinor.partner.shop
+
+import com.velvinor.partner.error.ErrorLayout
+import com.velvinor.partner.loyalty_discount_ui.R.id.findMainNavController
+
+// Error action: leave the screen
+internal class ConfirmImageFragmentShowError1(private val fragment: ConfirmImageFragment) :
+    Function1<ErrorLayout, Unit> {
+    override fun invoke(it: ErrorLayout) {
+        // Pops the main navigation controller, not this fragment's own one.
+        findMainNavController(fragment).popBackStack()
+    }
+}

@@ -1,0 +1,12 @@
+package com.velvinor.partner.shop
+
+import android.view.View
+import com.moengage.richnotification.R.layout
+
+class DetailedAddressClickListener(private val fragment: DetailedAddressFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The keyboard is dismissed before the update is started.
+        layout.hideKeyboard(fragment.binding.fullAddressLayout)
+        fragment.updateAddress()
+    }
+}

@@ -1,0 +1,75 @@
+package com.velvinor.partner.shop
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.moengage.core.Properties
+import com.moengage.richnotification.R.layout
+import com.ocd.salesbee.R
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Success
+
+/**
+ * Handles one address update; it stops observing once a non-Loading result arrives.
+ */
+class DetailedAddressResourceObserver(
+    private val data: LiveData<Any>,
+    private val fragment: DetailedAddressFragment
+) : Observer<Resource<Int>> {
+    override fun onChanged(it: Resource<Int>) {
+        val isNotLoading = it !is Loading
+        // Loading keeps the observer attached. Failure or Success removes it, so later emissions
+        // are ignored.
+        if (isNotLoading) { data.removeObservers(fragment.viewLifecycleOwner) }
+
+        when (it) {
+            is Failure -> {
+                // Next stays disabled on failure; only the error layout's action retries.
+                fragment.binding.nextButton.isEnabled = false
+                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding.errorStub.errorLayout.apply {
+                    when (it.failureType) {
+                        // Every error action calls updateAddress again as the retry.
+                        FailureType.Fatal -> showForFatalError(action = {
+                            fragment.updateAddress()
+                        })
+                        FailureType.NetworkError -> showForRetry(
+                            messageRes = R.string.check_your_internet_connection_error_text,
+                            message = null,
+                            buttonTextRes = R.string.action_retry,
+                            action = {
+                                fragment.updateAddress()
+                            }
+                        )
+                        FailureType.NotAuthenticated -> showForSignIn(action = {
+                            fragment.updateAddress()
+                        })
+                    }
+                }
+            }
+            is Loading -> {
+                fragment.binding.nextButton.isEnabled = false
+                fragment.binding.progressBar.visibility = View.VISIBLE
+            }
+            is Success -> {
+                // Only a result of 0 counts as saved. Any other value shows the fatal message and
+                // re-enables Next for another try.
+                if (it.data == 0) {
+                    with(fragment) {
+                        analyticsService.firebaseAnalytics.logEvent("pd_save_shop_location", null)
+                        analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_save_shop_location", Properties())
+                        navigation.navigateToPPDukaanUpdated(findNavController())
+                    }
+                } else {
+                    fragment.binding.nextButton.isEnabled = true
+                    fragment.binding.progressBar.visibility = View.GONE
+                    layout.showToast(fragment, R.string.error_fatal_message)
+                }
+            }
+        }
+    }
+}

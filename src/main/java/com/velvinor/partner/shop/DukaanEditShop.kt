@@ -1,0 +1,10 @@
+package com.velvinor.partner.shop
+
+import com.ocd.salesbee.R
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Stateless singleton argument that routes to the partner dukan detail destination.
+ */
+@Parcelize
+internal object DukaanEditShop : PartnerDukaanArguments(destinationId = R.id.partnerDukanDetail)

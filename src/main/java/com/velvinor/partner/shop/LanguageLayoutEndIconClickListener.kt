@@ -1,0 +1,17 @@
+package com.velvinor.partner.shop
+
+import android.view.View
+import com.velvinor.ui.hideKeyboard
+
+/**
+ * Click listener for the end icon of language field which displays the language dialog
+ */
+class LanguageLayoutEndIconClickListener(
+    private val fragment: BusinessDetailFragment,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The keyboard is hidden first so it does not stay open over the language dialog.
+        fragment.binding.shopLanguageLayout.hideKeyboard()
+        fragment.showLanguageDialog()
+    }
+}

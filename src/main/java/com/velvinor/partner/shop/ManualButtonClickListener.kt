@@ -1,0 +1,13 @@
+package com.velvinor.partner.shop
+
+import android.view.View
+
+class ManualButtonClickListener(private val dialog: LocationDialog) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The callback runs before dismiss, while the dialog is still shown.
+        dialog.onManualButtonClick()
+        dialog.dismiss()
+    }
+
+}

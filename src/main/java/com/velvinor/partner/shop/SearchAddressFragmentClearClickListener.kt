@@ -1,0 +1,16 @@
+package com.velvinor.partner.shop
+
+import android.view.View
+
+internal class SearchAddressFragmentClearClickListener(private val fragment: SearchAddressFragment) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.binding.searchViewLayout.clearFocus()
+        fragment.binding.searchViewLayout.editText?.setText("")
+        hideKeyboard(fragment.binding.searchViewLayout)
+        // Clearing shows the saved addresses again. The !! throws if they were never set.
+        fragment.shopLocationAdapter.updateItems(
+            fragment.addressesViewModel._savedAddresses.value!!
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.velvinor.partner.shop
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+
+internal class ShopClaimCheck(
+    private val fragment: InformationReviewFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Runs only while resumed, so viewLifecycleOwner is available; the block suspends again if
+        // paused.
+        fragment.lifecycleScope.launchWhenResumed {
+            if (fragment.viewModel.isShopClaimed.first()) {
+                fragment.viewModel.updateRetailerData()
+                    .observe(fragment.viewLifecycleOwner, RetailerUpdateObserver(fragment))
+            } else {
+                fragment.createPartnerShop()
+            }
+        }
+    }
+}

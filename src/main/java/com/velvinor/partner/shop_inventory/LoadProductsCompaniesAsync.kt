@@ -1,0 +1,15 @@
+package com.velvinor.partner.shop_inventory
+
+import com.velvinor.partner.domain.dukaan.DukaanProductCategory
+
+/**
+ * Returns getDukaanProductCompanies' result for loadCategory without touching viewModel state.
+ */
+class LoadProductsCompaniesAsync(
+    private val viewModel: ProductListViewModel,
+    private val loadCategory: DukaanProductCategory
+) {
+    // The use case switches to its own dispatcher internally.
+    suspend operator fun invoke() =
+        viewModel.getDukaanProductCompanies(loadCategory)
+}

@@ -1,0 +1,90 @@
+package com.velvinor.partner.shop_inventory.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.velvinor.partner.error.ErrorLayoutViewStub;
+import com.velvinor.partner.shop_inventory.ui.BrandChipsGroup;
+
+/**
+ * Holds view references for the product list screen, including the brand chips group and the
+ * horizontal scroll view around it.
+ */
+public final class FragmentProductListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton addProductButton;
+
+  @NonNull
+  public final BrandChipsGroup brandsChips;
+
+  @NonNull
+  public final HorizontalScrollView brandsContainer;
+
+  @NonNull
+  public final ConstraintLayout buttonContent;
+
+  @NonNull
+  public final TextView categoryTitle;
+
+  @NonNull
+  public final RecyclerView content;
+
+  @NonNull
+  public final ErrorLayoutViewStub errorStub;
+
+  @NonNull
+  public final FrameLayout progressAddProducts;
+
+  /**
+   * This is an AppCompatTextView, not a MaterialButton. Code that expects button-specific methods
+   * cannot use it.
+   */
+  @NonNull
+  public final AppCompatTextView selectCategoryButton;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * rootView and buttonContent are both ConstraintLayout. Passing them in swapped order still
+   * compiles but binds the wrong layouts.
+   */
+  public FragmentProductListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton addProductButton, @NonNull BrandChipsGroup brandsChips,
+      @NonNull HorizontalScrollView brandsContainer, @NonNull ConstraintLayout buttonContent,
+      @NonNull TextView categoryTitle, @NonNull RecyclerView content,
+      @NonNull ErrorLayoutViewStub errorStub, @NonNull FrameLayout progressAddProducts,
+      @NonNull AppCompatTextView selectCategoryButton, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.addProductButton = addProductButton;
+    this.brandsChips = brandsChips;
+    this.brandsContainer = brandsContainer;
+    this.buttonContent = buttonContent;
+    this.categoryTitle = categoryTitle;
+    this.content = content;
+    this.errorStub = errorStub;
+    this.progressAddProducts = progressAddProducts;
+    this.selectCategoryButton = selectCategoryButton;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.velvinor.partner.shop_inventory.delegate
+
+import com.velvinor.partner.shop_inventory.model.ManageInventoryAddProductItem
+import com.velvinor.partner.shop_inventory.model.ManageInventoryItem
+
+object AddProductItemMatcher : Function3<ManageInventoryItem, List<*>, Int, Boolean> {
+    override fun invoke(item: ManageInventoryItem, items: List<*>, position: Int): Boolean {
+        // Chooses this delegate by item type alone; the list and position are ignored.
+        return item is ManageInventoryAddProductItem
+    }
+}

@@ -1,0 +1,23 @@
+package com.velvinor.partner.shop_inventory.ui
+
+import android.view.View
+import com.moengage.richnotification.R.layout
+
+class EditInventoryFocusChangeListener(
+    private val editView: EditInventoryProductItemView,
+    private val hint: CharSequence
+): View.OnFocusChangeListener {
+
+    /**
+     * Always acts on priceInput. The hint is cleared while focused and restored on blur.
+     */
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        val textView = editView.binding.priceInput
+        if (hasFocus) {
+            layout.showKeyboard(textView, false)
+            textView.hint = ""
+        } else {
+            textView.hint = hint
+        }
+    }
+}

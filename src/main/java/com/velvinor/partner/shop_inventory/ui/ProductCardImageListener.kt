@@ -1,0 +1,28 @@
+package com.velvinor.partner.shop_inventory.ui
+
+import androidx.core.content.ContextCompat
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import com.ocd.salesbee.R
+
+/**
+ * The fill colour reflects the load result: grey on error, white on success. Start and cancel
+ * leave it unchanged.
+ */
+private class ProductCardImageListener(private val card: ProductCardStockItemView) :
+    ImageRequest.Listener {
+    override fun onCancel(request: ImageRequest) = Unit
+
+    override fun onError(request: ImageRequest, throwable: Throwable) {
+        card.imageBackground.fillColor =
+            ContextCompat.getColorStateList(card.context, R.color.neutrals_grey_200)
+    }
+
+    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+        // After an earlier error, only a success sets the fill back to white.
+        card.imageBackground.fillColor =
+            ContextCompat.getColorStateList(card.context, R.color.white)
+    }
+
+    override fun onStart(request: ImageRequest) = Unit
+}

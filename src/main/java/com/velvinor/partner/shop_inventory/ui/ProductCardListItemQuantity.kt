@@ -1,0 +1,12 @@
+package com.velvinor.partner.shop_inventory.ui
+
+import com.velvinor.partner.domain.dukaan.DukaanProductVariant
+
+/**
+ * Selects a variant's quantity; being an object, it is always the same instance.
+ */
+object ProductCardListItemQuantity : (DukaanProductVariant) -> Any? {
+    override fun invoke(product: DukaanProductVariant): Any? {
+        return product.quantity
+    }
+}

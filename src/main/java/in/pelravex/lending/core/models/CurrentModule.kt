@@ -1,0 +1,14 @@
+package `in`.pelravex.lending.core.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * No Expose here; state stays the raw string from the response.
+ */
+@Keep
+data class CurrentModule(@SerializedName("actionText") val actionText: String,
+                         @SerializedName("description") val description: String,
+                         @SerializedName("moduleName") val moduleName: String,
+                         @SerializedName("state") val state: String,
+                         @SerializedName("title") val title: String)

@@ -1,0 +1,24 @@
+package `in`.pelravex.lending.core.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class Stepper(
+    @SerializedName("description")
+    val description: String,
+    @SerializedName("state")
+    val state: String,
+    @SerializedName("title")
+    val title: String,
+    @SerializedName("moduleName")
+    val moduleName: String,
+    @SerializedName("moduleType")
+    val moduleType: String
+){
+    /**
+     * Declared outside the constructor, so equals, hashCode, copy and toString ignore it. -1.0 is
+     * the unset value.
+     */
+    var amount = -1.0
+}

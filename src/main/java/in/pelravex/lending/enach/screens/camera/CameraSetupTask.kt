@@ -1,0 +1,53 @@
+package `in`.pelravex.lending.enach.screens.camera
+
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+
+import com.google.common.util.concurrent.ListenableFuture
+import com.ocd.salesbee.R
+
+/**
+ * Runs on the main executor once the provider future has completed, so get() returns without
+ * blocking.
+ */
+class CameraSetupTask(private val fragment: PelraVexCameraFragment,
+                      private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
+                      private val aspectRatio: Int, private val rotation: Int,
+                      private val cameraSelector: CameraSelector): Runnable
+{
+    override fun run() {
+        fragment.cameraProvider = cameraProviderFuture.get()
+
+        // Preview
+        fragment.preview = Preview.Builder()
+            .setTargetAspectRatio(aspectRatio)
+            .setTargetRotation(rotation)
+            .build().apply {
+                setSurfaceProvider(fragment.requireView().findViewById<PreviewView>(R.id.previewFinder).surfaceProvider)
+            }
+
+        // ImageCapture
+        fragment.imageCapture = ImageCapture.Builder()
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setTargetAspectRatio(aspectRatio)
+            .setTargetRotation(rotation)
+            .build()
+
+        // Clears any earlier binding, for example from a repeated setup, before these use cases
+        // are bound again.
+        fragment.cameraProvider?.unbindAll()
+
+        try {
+            // If binding throws, camera is left unset and the preview stays blank with no message
+            // to the user.
+            fragment.camera = fragment.cameraProvider?.bindToLifecycle(
+                fragment, cameraSelector, fragment.preview, fragment.imageCapture)
+
+        } catch (exc: Exception) {
+            // Binding failures are ignored
+        }
+    }
+}

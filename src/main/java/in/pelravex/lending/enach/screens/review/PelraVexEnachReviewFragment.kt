@@ -1,0 +1,166 @@
+package `in`.pelravex.lending.enach.screens.review
+
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.navArgs
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.bumptech.glide.Glide
+import com.google.android.material.button.MaterialButton
+import com.ocd.salesbee.R
+import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.core.models.Message
+import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
+import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.core.utils.trackEvent
+import `in`.pelravex.lending.enach.models.MediaUploadRequest
+import `in`.pelravex.lending.enach.screens.review.viewmodel.ReviewViewModel
+import `in`.pelravex.lending.enach.work.PelraVexImageUploaderWork
+import kotlinx.android.synthetic.main.finbox_fragment_enach_review_preview.*
+import org.json.JSONObject
+import java.io.File
+
+class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
+
+    override val layoutId: Int
+        get() = R.layout.pelravex_fragment_enach_review_preview
+    override val viewModelClass: Class<ReviewViewModel>
+        get() = ReviewViewModel::class.java
+
+    private val navArgs: PelraVexEnachReviewFragmentArgs by navArgs()
+    /**
+     * Reassigned on every tap of btnChoose, so each tap enqueues another upload and adds another
+     * observer.
+     */
+    private lateinit var imageWorkRequest: OneTimeWorkRequest
+
+    override fun setListeners() {
+
+        requireView().findViewById<MaterialButton>(R.id.btnChoose).setOnClickListener {
+            "Physical mandate submit".trackEvent(requireContext())
+            progressBar.visibility = VISIBLE
+            // The worker receives the image path from the nav args and the upload type under the
+            // keys "path" and "type".
+            imageWorkRequest = OneTimeWorkRequest.Builder(PelraVexImageUploaderWork::class.java)
+                .setInputData(
+                    Data.Builder()
+                        .putString("path", navArgs.path)
+                        .putString("type", "enach")
+                        .build()
+                )
+                .setConstraints(
+                    Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build()
+                )
+                .build()
+
+            WorkManager.getInstance(requireContext())
+                .beginWith(imageWorkRequest)
+                .enqueue()
+
+            // LiveData for this request id emits on every state change. EnachReviewObserver1 acts
+            // only on the final ones.
+            WorkManager.getInstance(requireContext())
+                .getWorkInfoByIdLiveData(imageWorkRequest.id)
+                .observe(
+                    viewLifecycleOwner,
+                    EnachReviewObserver1(this)
+                )
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.btnRetake).setOnClickListener {
+            navigateTo(
+                ActionOnlyNavDirections(
+                    R.id.action_pelraVexEnachReviewFragment_to_pelraVexCameraFragment
+                )
+            )
+        }
+    }
+
+    override fun init() {
+        // Previews the same file that btnChoose uploads.
+        Glide.with(requireContext()).asDrawable().load(File(navArgs.path)).into(
+            ivReview
+        )
+
+    }
+
+    /**
+     * A nested class, not inner, so it reaches the fragment only through the reference it holds.
+     */
+    class EnachReviewObserver1(val fragment: PelraVexEnachReviewFragment) :
+        Observer<WorkInfo> {
+        override fun onChanged(value: WorkInfo?) {
+            // Only SUCCEEDED and FAILED are handled. Other states leave the progress bar showing.
+            if (value != null && value.state == WorkInfo.State.SUCCEEDED) {
+                // The worker's output id and the active loan id are sent to uploadMedia as the
+                // second step.
+                val id = value.outputData.getString("mediaId")
+                fragment.viewModel.uploadMedia(
+                    MediaUploadRequest(
+                        id.toString(),
+                        fragment.viewModel.getUserProfile().activeLoanId.toString()
+                    )
+                ).observe(fragment.viewLifecycleOwner, EnachReviewObserver2(fragment, this))
+            } else if (value != null && value.state == WorkInfo.State.FAILED) {
+                // A failed worker only hides the progress bar, with no message or navigation.
+                fragment.progressBar.visibility = GONE
+            }
+        }
+    }
+
+    /**
+     * fragment is typed as a plain Fragment, so the typed fragment's progressBar is reached
+     * through parent.
+     */
+    class EnachReviewObserver2(
+        private val fragment: Fragment,
+        private val parent: EnachReviewObserver1
+    ) :
+        Observer<DataResult<Message>> {
+        override fun onChanged(value: DataResult<Message>?) {
+            when (value) {
+                is DataResult.Success -> {
+                    "Physical mandate success".trackEvent(parent.fragment.requireContext())
+                    parent.fragment.progressBar.visibility = GONE
+                    parent.fragment.navigateTo(
+                        ActionOnlyNavDirections(
+                            R.id.action_pelraVexEnachReviewFragment_to_pelraVexAnalysingFragment
+                        )
+                    )
+                }
+                is DataResult.Failure -> {
+
+                    if (value.error.message?.isNotEmpty() == true)
+                        // processError runs only for a non-empty message. The failure is then
+                        // tracked and the error screen opened either way.
+                        value.processError(fragment)
+
+                    val error = value.error
+                    "Physical mandate fail".trackEvent(
+                        parent.fragment.requireContext(),
+                        JSONObject().put("reason", error.message)
+                    )
+                    parent.fragment.progressBar.visibility = GONE
+                    parent.fragment.navigateTo(
+                        PelraVexEnachReviewFragmentDirections.ErrorNavDirections(
+                            error.message.toString()
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

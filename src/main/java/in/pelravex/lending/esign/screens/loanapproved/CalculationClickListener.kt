@@ -1,0 +1,21 @@
+package `in`.pelravex.lending.esign.screens.loanapproved
+
+import android.view.View
+import `in`.pelravex.lending.core.utils.navigateTo
+
+class CalculationClickListener(private val host: PelraVexLoanApprovedFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // If no loan has loaded yet, this navigates with empty strings and zero amounts instead of
+        // failing.
+        host.navigateTo(
+            PaidTransactionsDirections(
+                host.loan?.amountString ?: "",
+                host.loan?.processFee ?: 0.0f,
+                host.loan?.advanceEMIAmount ?: 0.0f,
+                host.loan?.gst ?: 0.0f,
+                host.loan?.totalString ?: ""
+            )
+        )
+    }
+
+}

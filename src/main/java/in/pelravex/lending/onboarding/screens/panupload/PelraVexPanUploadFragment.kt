@@ -1,0 +1,35 @@
+package `in`.pelravex.lending.onboarding.screens.panupload
+
+import com.ocd.salesbee.R
+import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
+import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.onboarding.screens.panupload.viewmodel.PanUploadViewModel
+import kotlinx.android.synthetic.main.finbox_fragment_pan_upload.*
+
+class PelraVexPanUploadFragment : PelraVexBaseFragment<PanUploadViewModel>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.pelravex_fragment_pan_upload
+    }
+
+    override fun getViewModelClass(): Class<PanUploadViewModel> {
+        return PanUploadViewModel::class.java
+    }
+
+    override fun init() {
+        // nothing to be done
+    }
+
+    override fun setListeners() {
+
+        // Skip bypasses PAN scanning entirely and goes straight to personal info.
+        btnSkip.setOnClickListener {
+            navigateTo(PelraVexPanUploadFragmentDirections.actionPelraVexPanUploadFragmentToPelraVexPersonalInfoFragment2())
+        }
+
+        // Scanning goes through the scan info screen first, not directly to the camera.
+        btnStartScan.setOnClickListener {
+            navigateTo(PelraVexPanUploadFragmentDirections.actionPelraVexPanUploadFragmentToPelraVexPanScanInfoFragment())
+        }
+    }
+}

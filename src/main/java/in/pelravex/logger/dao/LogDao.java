@@ -1,0 +1,7 @@
+package in.pelravex.logger.dao;
+
+/**
+ * Type returned by LoggerDatabase.logDao(); insert is declared only on LogDaoImpl.
+ */
+public interface LogDao {
+}

@@ -1,0 +1,7 @@
+package in.pelravex.mobileriskmanager.database.dao;
+
+/**
+ * Declares no methods; PermissionDaoImpl holds the SQL for the permission table.
+ */
+public interface PermissionDao {
+}

@@ -1,0 +1,7 @@
+package in.pelravex.mobileriskmanager.database.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface SupportDao {
+}
