@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.getDp
 
 import kotlin.math.roundToInt
 
@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  */
 class SimpleDividerItemDecoration(
     @ColorInt private val dividerColor: Int = Color.BLACK,
-    private val dividerHeight: Int = R.layout.getDp(1),
+    private val dividerHeight: Int = 1.getDp(),
     private val dividerPadding: Int = 0,
     private val shouldDrawDivider: ((adapterPosition: Int) -> Boolean) = { true }
 ) : RecyclerView.ItemDecoration() {

@@ -28,7 +28,7 @@ class CustomInputView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ): ConstraintLayout(context, attrs, 0, 0) {
     private val binding: CustomInputViewBinding
-    private val backgroundDrawable: GradientDrawable
+    internal val backgroundDrawable: GradientDrawable
     private val normalBackgroundColor: Int
     private val normalHintColor: Int
     private var currentStrokeColor: Int
@@ -39,7 +39,9 @@ class CustomInputView @JvmOverloads constructor(
         binding = CustomInputViewBinding.bind(View.inflate(context, R.layout.custom_input_view, this))
 
         // The background must be a GradientDrawable, or construction throws ClassCastException.
-        backgroundDrawable = (binding.backgroundView.background) as GradientDrawable
+        // mutate(): the drawable state of a resource is shared, so without it one view's stroke
+        // would show on every other input.
+        backgroundDrawable = (binding.backgroundView.background.mutate()) as GradientDrawable
         normalBackgroundColor = ContextCompat.getColor(context, R.color.neutrals_grey_100)
         normalHintColor = ContextCompat.getColor(context, R.color.text_default)
         currentStrokeColor = ContextCompat.getColor(context, android.R.color.transparent)

@@ -8,8 +8,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 
-import com.moengage.richnotification.R as MoengageR
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.ui.R as UiR
 
 /**
@@ -52,6 +52,6 @@ class FadingEdgeNestedScrollView @JvmOverloads constructor(
         fadingEdgeColor = ContextCompat.getColor(context, fadingEdgeResId)
         // Only the top and bottom edges fade; horizontal fading stays off.
         isVerticalFadingEdgeEnabled = true
-        setFadingEdgeLength(MoengageR.layout.getDp(4))
+        setFadingEdgeLength(4.getDp())
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.moengage.richnotification.R.layout
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.ui.R.styleable
 
 /**
@@ -27,7 +27,7 @@ internal class FadingEdgeRecyclerView(context: Context, attrs: AttributeSet?) :
         fadingEdgeColor = ContextCompat.getColor(context, colorId)
 
         isVerticalFadingEdgeEnabled = true
-        fadingEdgeLength = layout.getDp(4)
+        fadingEdgeLength = 4.getDp()
     }
 
     override fun getSolidColor(): Int {

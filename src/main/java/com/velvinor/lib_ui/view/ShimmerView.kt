@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import com.moengage.richnotification.R.layout
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.ui.R.styleable
 
 /**
@@ -39,12 +39,12 @@ internal class ShimmerView(context: Context, attrs: AttributeSet?) : View(contex
                 ContextCompat.getColor(context, R.color.neutrals_grey_300)
             shimmerCornerRadius = if (ta.hasValue(0))
                 ta.getDimensionPixelSize(0, 0) else
-                layout.getDp(2)
+                2.getDp()
             ta.recycle()
         } else {
             shimmerStartColor = ContextCompat.getColor(context, R.color.neutrals_grey_100)
             shimmerEndColor = ContextCompat.getColor(context, R.color.neutrals_grey_300)
-            shimmerCornerRadius = layout.getDp(2)
+            shimmerCornerRadius = 2.getDp()
         }
 
         paint.color = shimmerStartColor

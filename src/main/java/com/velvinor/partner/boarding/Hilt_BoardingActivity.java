@@ -3,7 +3,6 @@ package com.velvinor.partner.boarding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvinor.partner.localization.LocalizationActivity;
-import com.velvinor.ui.R$id;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -23,7 +22,7 @@ public abstract class Hilt_BoardingActivity extends LocalizationActivity impleme
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return R$id.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

@@ -147,8 +147,8 @@ class CartViewModel(
         val productsWithPrices = products.map { product ->
             val productItems = ProductPriceCalculator.calculateProductPackagePrices(product)
             val cartProductItem = CartProductItem(
-                product = product,
-                productPrices = productItems
+                cartProduct = product,
+                prices = productItems
             )
             productsWithConstantPrices.add(cartProductItem)
             // Each product maps to its own totals, which are summed below. Product rows were
@@ -176,25 +176,26 @@ class CartViewModel(
         // item list is returned.
         _cartData.postValue(
             CartModel(
-                itemCount = itemCount,
-                savings = discount + categoryDiscount,
-                itemPayable = price,
-                actionType = AddToCartView.CartButtonState.ITEM_CHECKOUT
+                itemsCount = itemCount,
+                totalDiscount = discount + categoryDiscount,
+                cartPrice = price,
+                cartState = AddToCartView.CartButtonState.ITEM_CHECKOUT,
+                currentProductsInCart = null
             )
         )
 
         val cartPriceDetails = CartPriceDetailsItem(
-            productCount = productsWithPrices.size,
-            totalItemCount = itemCount,
-            regularPrice = regularPrice,
-            totalDiscount = discount,
-            categoryDiscount = totalDiscount,
-            tax = tax,
-            payable = price
+            numberOfProducts = productsWithPrices.size,
+            numberOfPackages = itemCount,
+            subtotalPrice = regularPrice,
+            discount = discount,
+            successReward = totalDiscount,
+            taxesPrice = tax,
+            totalPrice = price
         )
 
         val cartContacts = CartContactItem(
-            orderContactName = contactDetails?.phoneNumber ?: ""
+            contactNumber = contactDetails?.phoneNumber ?: ""
         )
 
         // The row order matters for the list: progress, then products, then price details, then
@@ -242,8 +243,8 @@ class CartViewModel(
             option.cartItemId?.also {
                 cartRepository.updateCartItem(
                     cartItemId = it,
-                    quantity = count,
-                    cartState = cartStatus
+                    itemCount = count,
+                    cartStatus = cartStatus
                 ).collect { resource ->
                     when (resource) {
                         is Failure -> showLoading.postValue(false)

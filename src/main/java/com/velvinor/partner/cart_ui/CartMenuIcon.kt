@@ -14,13 +14,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnDetach
-import com.razorpay.R
+import com.velvinor.lib_ui.utils.dp
 
 /**
  * Toolbar cart icon with a count badge that pops in, pulses on change and shrinks away when the
  * cart is empty.
  */
-class CartMenuIcon(context: Context) : FrameLayout(context, null, R.attr.actionButtonStyle, 0) {
+class CartMenuIcon(context: Context) : FrameLayout(context, null, com.ocd.salesbee.R.attr.actionButtonStyle, 0) {
     private val badge: TextView = TextView(context, null, com.ocd.salesbee.R.attr.textAppearanceCaption)
     private var lastCartCount = 0
     private var isFirstChange = true
@@ -94,7 +94,7 @@ class CartMenuIcon(context: Context) : FrameLayout(context, null, R.attr.actionB
                         }
                     )
                     addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                             badge.visibility = VISIBLE
                         }
                     })
@@ -114,7 +114,7 @@ class CartMenuIcon(context: Context) : FrameLayout(context, null, R.attr.actionB
                     ObjectAnimator.ofFloat(badge, "scaleY", 0f)
                 )
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         badge.visibility = GONE
                     }
                 })

@@ -10,6 +10,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.partner.data.repositories.mapper.state_mapping.ApiKeyMapping
 import com.velvinor.partner.domain.FailureType
 import java.util.concurrent.TimeUnit
@@ -49,9 +50,9 @@ fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, Dat
 fun Fragment.showErrorToast(failureType: FailureType) {
     showToast(
         when (failureType) {
-            FailureType.FailureNoSignIn -> R.string.error_on_action_sign_in
-            FailureType.FailureFatal -> R.string.error_on_action_fatal
-            FailureType.FailureNoNetwork -> R.string.error_on_action_retry
+            FailureType.FORBIDDEN -> R.string.error_on_action_sign_in
+            FailureType.FATAL -> R.string.error_on_action_fatal
+            FailureType.RETRY -> R.string.error_on_action_retry
         }
     )
 }

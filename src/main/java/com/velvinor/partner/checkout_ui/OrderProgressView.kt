@@ -24,14 +24,14 @@ class OrderProgressView constructor(context: Context, attrs: AttributeSet?) : Co
     fun bind(orderState: OrderState) {
         when(orderState) {
             OrderState.CART -> {
-                binding.stepCart.setActive(true)
+                binding.stepCart.isActive = true
                 binding.titleCart.setTextColor(resources.getColor(R.color.primary_yonder_700))
                 binding.line1.setBackgroundResource(R.drawable.ic_line)
                 binding.line2.setBackgroundResource(R.drawable.ic_line)
             }
             OrderState.SELECT_ADDRESS -> {
-                binding.stepCart.setCompleted(true)
-                binding.stepAddress.setActive(true)
+                binding.stepCart.isCompleted = true
+                binding.stepAddress.isActive = true
                 binding.titleCart.setTextColor(resources.getColor(R.color.primary_yonder_700))
                 binding.titleAddress.setTextColor(resources.getColor(R.color.primary_yonder_700))
                 binding.line1.setBackgroundResource(R.drawable.ic_line_blue)
@@ -41,16 +41,16 @@ class OrderProgressView constructor(context: Context, attrs: AttributeSet?) : Co
             // Sets the same steps and lines as SELECT_ADDRESS but leaves the title colours
             // unchanged.
             OrderState.ORDER_CONFIRMATION -> {
-                binding.stepCart.setCompleted(true)
-                binding.stepAddress.setActive(true)
+                binding.stepCart.isCompleted = true
+                binding.stepAddress.isActive = true
                 binding.line1.setBackgroundResource(R.drawable.ic_line_blue)
                 binding.line2.setBackgroundResource(R.drawable.ic_line)
             }
             // Both earlier steps become completed and both connector lines turn blue.
             OrderState.PAYMENT -> {
-                binding.stepCart.setCompleted(true)
-                binding.stepAddress.setCompleted(true)
-                binding.stepPayment.setActive(true)
+                binding.stepCart.isCompleted = true
+                binding.stepAddress.isCompleted = true
+                binding.stepPayment.isActive = true
                 binding.titleCart.setTextColor(resources.getColor(R.color.primary_yonder_700))
                 binding.titleAddress.setTextColor(resources.getColor(R.color.primary_yonder_700))
                 binding.titlePayment.setTextColor(resources.getColor(R.color.primary_yonder_700))

@@ -15,7 +15,15 @@ import com.ocd.salesbee.R
  */
 class StepView : View {
     var isCompleted = false
+        set(value) {
+            field = value
+            invalidate()
+        }
     var isActive = false
+        set(value) {
+            field = value
+            invalidate()
+        }
     private val textPaintFilled: Paint = Paint().apply {
         color = Color.WHITE
         style = Paint.Style.FILL
@@ -55,7 +63,7 @@ class StepView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             // The centre is recomputed on every draw, so size changes are picked up.

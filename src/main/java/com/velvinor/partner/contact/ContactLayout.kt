@@ -18,10 +18,10 @@ class ContactLayout(context: Context, attrs: AttributeSet?) :
         // Inflate first: the findViewById calls below only find these children once contact_layout
         // has been attached to this frame.
         inflate(context, R.layout.contact_layout, this)
-        contactPhoneContainer = findViewById(R.id.contact_phone)
-        contactEmailContainer = findViewById(R.id.contact_email)
-        contactPhone = findViewById(R.id.tv_contact_number)
-        contactEmail = findViewById(R.id.tv_contact_email)
+        contactPhoneContainer = findViewById(R.id.contact_phone)!!
+        contactEmailContainer = findViewById(R.id.contact_email)!!
+        contactPhone = findViewById(R.id.tv_contact_number)!!
+        contactEmail = findViewById(R.id.tv_contact_email)!!
     }
 
 }

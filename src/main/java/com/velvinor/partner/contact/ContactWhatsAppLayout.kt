@@ -14,7 +14,7 @@ class ContactWhatsAppLayout @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.contact_whats_app_layout, this)
-        whatsAppButton = findViewById(R.id.whats_app_button)
+        whatsAppButton = findViewById(R.id.whats_app_button)!!
     }
 
     /**

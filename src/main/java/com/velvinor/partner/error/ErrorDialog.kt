@@ -59,18 +59,18 @@ class ErrorDialog : DialogFragment(R.layout.dialog_error) {
         // The arguments must carry a FailureType, which the companion show always sets; a missing
         // or wrong-typed value throws.
         when (requireArguments().getSerializable(ARG_FAILURE_TYPE) as? FailureType ?: error("No failureType set")) {
-            FailureType.FatalError -> binding.errorLayout.root.showForFatalError {
+            FailureType.FATAL -> binding.errorLayout.root.showForFatalError {
                 // Dismisses before publishing, so the host's callback runs with the dialog already
                 // on its way out.
                 dismissAllowingStateLoss()
                 publishAction(Action.BUTTON_CLICK)
             }
-            FailureType.Retry -> binding.errorLayout.root.showForRetry { layout ->
+            FailureType.RETRY -> binding.errorLayout.root.showForRetry { layout ->
                 layout.dismiss()
                 dismissAllowingStateLoss()
                 publishAction(Action.BUTTON_CLICK)
             }
-            FailureType.SignIn -> binding.errorLayout.root.showForSignIn {
+            FailureType.FORBIDDEN -> binding.errorLayout.root.showForSignIn {
                 dismissAllowingStateLoss()
                 publishAction(Action.BUTTON_CLICK)
             }

@@ -23,10 +23,10 @@ class ErrorLayoutViewStub(context: Context, attrs: AttributeSet) : View(context,
         setWillNotDraw(true)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {}
+    override fun dispatchDraw(canvas: Canvas) {}
 
     @SuppressLint("MissingSuperCall")
-    override fun draw(canvas: Canvas?) {}
+    override fun draw(canvas: Canvas) {}
 
     fun getErrorLayout(): ErrorLayout {
         val errorLayout = weakErrorLayout?.get()

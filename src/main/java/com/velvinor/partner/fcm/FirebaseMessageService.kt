@@ -11,7 +11,7 @@ import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.DeviceRepository
 import com.velvinor.partner.shop_inventory.product_request.DukaanMessageHandler
 import com.velvinor.partner.shop_inventory.product_request.worker.DukaanProductRequestNotificationWorker
-import com.velvinor.partner.shop_inventory.scheduleWorkerOneTime
+import com.velvinor.partner.data.repositories.scheduleWorkerOneTime
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.pelravex.lending.hybrid.PelraVexLending
 import `in`.pelravex.lending.hybrid.notification.PelraVexLendingMessagingImpl
@@ -115,8 +115,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
                     val catalogueData = Data.Builder()
                         .putAll(message.data)
                         .build()
-                    scheduleWorkerOneTime(
-                        applicationContext,
+                    applicationContext.scheduleWorkerOneTime(
                         CatalogueNotificationWorker::class.java,
                         catalogueData
                     )
@@ -130,8 +129,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
                             val productRequestData = Data.Builder()
                                 .putAll(dukaanMessage)
                                 .build()
-                            scheduleWorkerOneTime(
-                                dukaanMessageHandler.appContext,
+                            dukaanMessageHandler.appContext.scheduleWorkerOneTime(
                                 DukaanProductRequestNotificationWorker::class.java,
                                 productRequestData
                             )
@@ -150,8 +148,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
                     // notification part is used.
                     val notification = message.notification
                     if (notification != null) {
-                        scheduleWorkerOneTime(
-                            applicationContext,
+                        applicationContext.scheduleWorkerOneTime(
                             FirebaseNotificationWorker::class.java,
                             workDataOf(
                                 "worker.notification.title" to notification.title,

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvinor.partner.localization.LocalizationActivity;
-import com.velvinor.ui.R$id;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -60,6 +59,6 @@ public abstract class Hilt_MainActivity extends LocalizationActivity implements 
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory provided =  super.getDefaultViewModelProviderFactory();
-    return R$id.getActivityFactory(this, provided);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, provided);
   }
 }

@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvinor.ui.R$id;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -51,7 +50,7 @@ public abstract class Hilt_PromotionLandingPageFragment extends Fragment impleme
     // marks the first attach and passes the check.
     ContextWrapper contextWrapper = componentContext;
     // Attaching again is only allowed to the same activity.
-    R$id.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -64,7 +63,7 @@ public abstract class Hilt_PromotionLandingPageFragment extends Fragment impleme
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory provided =  super.getDefaultViewModelProviderFactory();
-    return R$id.getFragmentFactory(this, provided);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, provided);
   }
 
   public Hilt_PromotionLandingPageFragment() {
@@ -91,8 +90,8 @@ public abstract class Hilt_PromotionLandingPageFragment extends Fragment impleme
     // The wrapper and disableGetContextFix are fixed by the first context seen and are never
     // refreshed on later attaches.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = R$id.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -126,6 +125,6 @@ public abstract class Hilt_PromotionLandingPageFragment extends Fragment impleme
   @NonNull
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

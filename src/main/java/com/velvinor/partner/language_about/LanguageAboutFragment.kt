@@ -47,7 +47,7 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
      * context when a row fires them, which is after the view exists.
      */
     private val adapter: LanguageAboutItemsAdapter = LanguageAboutItemsAdapter(
-        onLanguageSelected = { locale ->
+        onLanguageClicked = { locale ->
             viewModel._selectedLanguage.value = locale
             viewModel._languageAboutItems.value =
                 viewModel._languageAboutItems.value?.map { item ->
@@ -63,19 +63,19 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
                     }
                 }
         },
-        onReadPrivacyPolicy = {
+        onPrivacyPolicyClicked = {
             PrivacyPolicyDialog().show(childFragmentManager, "PRIVACY_POLICY")
         },
-        onReadTermsAndConditions = {
+        onTermsAndConditionsClicked = {
             TermsAndConditionsDialog().show(childFragmentManager, "TERMS_AND_CONDITIONS")
         },
-        onReadBusinessPolicy = {
+        onBusinessPolicyClicked = {
             analyticsService.firebaseAnalytics
                 .logEvent("home_open_business_policy", null)
             BusinessPolicyDialog().show(childFragmentManager, "BUSINESS_POLICY")
             viewModel.profileRepository.updateShowBusinessPolicyBanner()
         },
-        onRateApp = {
+        onLeaveReviewClicked = {
             val context = requireContext()
             val uri = Uri.parse("market://details?id=" + context.packageName)
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
@@ -91,7 +91,7 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
                 )
             }
         },
-        onSaveSelectedLanguage = { locale ->
+        onSaveLanguageClicked = { locale ->
             viewModel.storeLanguage(locale) {
                 // Runs only once storeLanguage invokes the callback.
                 val language = locale.language
@@ -112,7 +112,7 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
     /**
      * Set in onViewCreated, so reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var initialLocale: Locale
+    internal lateinit var initialLocale: Locale
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,9 +148,9 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
         // LanguageAboutItem is unchecked.
         binding.itemList.addItemDecoration(
             SimpleDividerItemDecoration(
-                color = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_300),
-                marginStart = getDp(16),
-                condition = { childAdapterPosition: Int ->
+                dividerColor = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_300),
+                dividerPadding = 16.getDp(),
+                shouldDrawDivider = { childAdapterPosition: Int ->
                     val items = adapter.items as List<LanguageAboutItem>
                     childAdapterPosition == 0 || items[childAdapterPosition] is LanguageEntryItem
                 })
@@ -158,9 +158,7 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        viewModel.languageAboutItems.observe(viewLifecycleOwner, Observer { items ->
-            adapter.items = items
-        })
+        viewModel.languageAboutItems.observe(viewLifecycleOwner, LambdaLanguageAboutItemsAdapterObserver(adapter))
         // The value is unused. Any selection change just forces the decorations to be re-evaluated
         // against the current rows.
         viewModel.selectedLanguage.observe(viewLifecycleOwner, Observer {

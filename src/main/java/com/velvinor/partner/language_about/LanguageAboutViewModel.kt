@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 class LanguageAboutViewModel(
     private val appSettings: AppSettings,
     private val localizationDelegate: LocalizationActivityDelegate,
-    private val profileRepository: ProfileRepository,
+    internal val profileRepository: ProfileRepository,
 ) : ViewModel() {
-    private val _selectedLanguage = MutableLiveData<Locale>()
-    private val _languageAboutItems = MutableLiveData<List<LanguageAboutItem>>()
+    internal val _selectedLanguage = MutableLiveData<Locale>()
+    internal val _languageAboutItems = MutableLiveData<List<LanguageAboutItem>>()
 
     val languageAboutItems: LiveData<List<LanguageAboutItem>> = _languageAboutItems
     val selectedLanguage: LiveData<Locale> = _selectedLanguage

@@ -9,7 +9,7 @@ import com.ocd.salesbee.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BusinessPolicyDialog : BaseWebViewDialog() {
+class BusinessPolicyDialog : Hilt_BusinessPolicyDialog() {
 
     private val viewModel: BusinessPolicyViewModel by viewModels()
 
@@ -23,9 +23,7 @@ class BusinessPolicyDialog : BaseWebViewDialog() {
         // Unlike the privacy policy dialog, this one turns JavaScript on for the loaded content.
         webView.settings.javaScriptEnabled = true
         // Tied to the view lifecycle, so updates stop once the dialog's view is destroyed.
-        viewModel.businessPolicy.observe(viewLifecycleOwner) { resource ->
-            showLegalInformation(webView, resource)
-        }
+        viewModel.businessPolicy.observe(viewLifecycleOwner, BusinessPolicyDialogObserver(webView, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

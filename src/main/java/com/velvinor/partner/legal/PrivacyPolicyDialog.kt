@@ -8,7 +8,7 @@ import com.ocd.salesbee.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacyPolicyDialog : BaseWebViewDialog() {
+class PrivacyPolicyDialog : Hilt_PrivacyPolicyDialog() {
 
     private val viewModel: PrivacyPolicyViewModel by viewModels()
 
@@ -22,9 +22,7 @@ class PrivacyPolicyDialog : BaseWebViewDialog() {
      * view-lifecycle observer.
      */
     override fun onLoadWebContent(webView: WebView) {
-        viewModel.privacyPolicy.observe(viewLifecycleOwner) { resource ->
-            showLegalInformation(webView, resource)
-        }
+        viewModel.privacyPolicy.observe(viewLifecycleOwner, PrivacyPolicyDialogObserver(webView, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

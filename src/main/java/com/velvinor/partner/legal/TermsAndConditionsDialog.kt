@@ -15,7 +15,7 @@ import timber.log.Timber
 import android.widget.Toast
 
 @AndroidEntryPoint
-class TermsAndConditionsDialog : LegalInformationDialog() {
+class TermsAndConditionsDialog : Hilt_TermsAndConditionsDialog() {
 
     private val viewModel: TermsAndConditionsViewModel by viewModels()
 

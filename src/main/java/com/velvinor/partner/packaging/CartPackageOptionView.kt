@@ -1,5 +1,6 @@
 package com.velvinor.partner.packaging
 
+import com.ocd.salesbee.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -22,7 +23,7 @@ class CartPackageOptionView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, null, defStyleAttr) {
 
-    private val binding: PackageOptionCartViewBinding
+    val binding: PackageOptionCartViewBinding
 
     val counter: Counter
 

@@ -5,7 +5,7 @@ package com.velvinor.partner.packaging
  */
 interface Counter {
     var count: Int
+    var minCount: Int
 
     fun setOnCountChanged(callback: (count: Int) -> Unit)
-    fun setMinCount(minCount: Int)
 }

@@ -19,8 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.doOnTextChanged
-import com.moengage.richnotification.R.layout
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
+import com.velvinor.lib_ui.utils.hideKeyboard
 import com.velvinor.partner.packaging.databinding.PackageOptionCounterViewBinding
 import kotlin.math.max
 import kotlin.math.min
@@ -39,14 +40,14 @@ class PackageCounterView(context: Context, attrs: AttributeSet?) :
     private val showPopUpRunnable = Runnable {
         if (counterPopUp.isShowing) return@Runnable
 
-        layout.hideKeyboard(binding.counter)
+        binding.counter.hideKeyboard()
         val rect = Rect()
         getGlobalVisibleRect(rect)
         counterPopUp.showAtLocation(
             this@PackageCounterView,
             Gravity.NO_GRAVITY,
             rect.left,
-            rect.top - rect.height() - layout.getDp(4)
+            rect.top - rect.height() - 4.getDp()
         )
         counterPopUpView.alpha = 0f
         // Starts the popup one view-height lower and transparent, so it slides up while fading in.
@@ -62,7 +63,7 @@ class PackageCounterView(context: Context, attrs: AttributeSet?) :
         TextView(context).apply {
             setTextAppearance(context, R.style.TextAppearance_Body1_Bold)
             gravity = Gravity.CENTER
-            val padding = layout.getDp(4)
+            val padding = 4.getDp()
             setPadding(padding, padding, padding, padding)
             setTextColor(ContextCompat.getColor(context, R.color.text_primary))
             background = context.getDrawable(R.drawable.package_counter_view_background)
@@ -72,13 +73,40 @@ class PackageCounterView(context: Context, attrs: AttributeSet?) :
     private val counterPopUp: PopupWindow by lazy {
         // The popup takes this view's measured size when it is first shown.
         PopupWindow(counterPopUpView, measuredWidth, measuredHeight, false).apply {
-            elevation = layout.getDp(2).toFloat()
+            elevation = 2.getDp().toFloat()
         }
     }
 
-    private var minCount: Int = 0
+    override var minCount: Int = 0
+        set(value) {
+            field = value
+            // Raising the minimum clamps the current count without calling onCountChanged.
+            if (count < value) {
+                count = value
+            }
+        }
     private var maxCount: Int = 999
-    private var count: Int = minCount
+    override var count: Int = 0
+        set(value) {
+            // Clamps into [minCount, maxCount]. With the defaults 0 and 999, a count of 1005 gives
+            // 999 and -3 gives 0.
+            val new = max(minCount, min(maxCount, value))
+            if (field != new) {
+                // The count is stored before setText, so the text listener reparses the same
+                // value, sees no change and does not fire onCountChanged again.
+                field = new
+                val text = new.toString()
+                // At or below the minimum, the field is left empty and shows the minimum as a
+                // hint instead of a number.
+                if (new <= minCount) {
+                    binding.counter.hint = minCount.toString()
+                    binding.counter.setText("")
+                } else {
+                    binding.counter.setText(text)
+                    binding.counter.setSelection(text.length)
+                }
+            }
+        }
     private var onCountChanged: (Int) -> Unit = {}
     private var isControlInUse: Boolean = false
 
@@ -128,48 +156,15 @@ class PackageCounterView(context: Context, attrs: AttributeSet?) :
 
     fun getOnCountChanged(): (Int) -> Unit = onCountChanged
 
-    override fun getCount(): Int = count
-
-    fun getMinCount(): Int = minCount
-
     fun setMaxCount(maxCount: Int) {
         this.maxCount = maxCount
         // Lowering the maximum clamps the current count without calling onCountChanged.
         if (this.count > maxCount) {
-            setCount(maxCount)
+            count = maxCount
         }
     }
 
     fun getMaxCount(): Int = maxCount
-
-    override fun setCount(count: Int) {
-        // Clamps into [minCount, maxCount]. With the defaults 0 and 999, setCount(1005) gives 999
-        // and setCount(-3) gives 0.
-        val new = max(minCount, min(maxCount, count))
-        if (this.count != new) {
-            // The count is stored before setText, so the text listener reparses the same value,
-            // sees no change and does not fire onCountChanged again.
-            this.count = new
-            val text = new.toString()
-            // At or below the minimum, the field is left empty and shows the minimum as a hint
-            // instead of a number.
-            if (new <= minCount) {
-                binding.counter.hint = minCount.toString()
-                binding.counter.setText("")
-            } else {
-                binding.counter.setText(text)
-                binding.counter.setSelection(text.length)
-            }
-        }
-    }
-
-    override fun setMinCount(minCount: Int) {
-        this.minCount = minCount
-        // Raising the minimum clamps the current count without calling onCountChanged.
-        if (this.count < minCount) {
-            setCount(minCount)
-        }
-    }
 
     fun evaluateManualUserInput(text: CharSequence?) {
         val newCount = if (text.isNullOrEmpty()) {
@@ -178,7 +173,7 @@ class PackageCounterView(context: Context, attrs: AttributeSet?) :
             text.toString().toInt()
         }
         if (newCount != this.count) {
-            setCount(newCount)
+            count = newCount
             // Fired only when the parsed value differs from the current count, and it reports the
             // clamped count.
             onCountChanged(this.count)
@@ -212,7 +207,7 @@ class PackageCounterView(context: Context, attrs: AttributeSet?) :
             }
             MotionEvent.ACTION_MOVE -> {}
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                layout.hideKeyboard(binding.counter)
+                binding.counter.hideKeyboard()
                 isControlInUse = false
                 binding.counter.removeCallbacks(stepCounterRunnable)
                 binding.counter.removeCallbacks(showPopUpRunnable)
@@ -255,7 +250,7 @@ class PackageCounterView(context: Context, attrs: AttributeSet?) :
             }
             val newCount = if (isIncremental) steps else -steps
             val previousCount = count
-            setCount(count + newCount)
+            count += newCount
             if (count != previousCount) {
                 onCountChanged(count)
             }
@@ -315,7 +310,7 @@ internal class CounterEditorActionListener(
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            layout.hideKeyboard(counter.binding.counter)
+            counter.binding.counter.hideKeyboard()
             return true
         }
         return false
@@ -327,7 +322,7 @@ internal class CounterKeyListener(
 ) : OnKeyListener {
     override fun onKey(v: View, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_UP) {
-            layout.hideKeyboard(counter.binding.counter)
+            counter.binding.counter.hideKeyboard()
             return true
         }
         return false

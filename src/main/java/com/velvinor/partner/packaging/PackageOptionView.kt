@@ -1,5 +1,6 @@
 package com.velvinor.partner.packaging
 
+import com.ocd.salesbee.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,7 +16,7 @@ class PackageOptionView @JvmOverloads constructor(
      * Inflating with this as root attaches the layout to this view, so the binding binds to this
      * view itself.
      */
-    private val binding = PackageOptionViewBinding.bind(View.inflate(context, R.layout.package_option_view, this))
+    val binding = PackageOptionViewBinding.bind(View.inflate(context, R.layout.package_option_view, this))
     val counter: Counter = binding.optionCounter
 
     var skuHead: CharSequence = ""

@@ -29,17 +29,17 @@ class PackageOptionsViewGroup(
             bindOption(0) {
                 skuHead = "Option 1"
                 priceText = "₹124.95/L"
-                counter.setCount(1)
+                counter.count = 1
             }
             bindOption(1) {
                 skuHead = "Option 2"
                 priceText = "₹124.95/L"
-                counter.setCount(2)
+                counter.count = 2
             }
             bindOption(2) {
                 skuHead = "Option 3"
                 priceText = "₹124.95/L"
-                counter.setCount(3)
+                counter.count = 3
             }
         }
     }

@@ -53,27 +53,27 @@ class PelraVexLending private constructor() {
             }
             val prefs = LendingCorePref(context)
             // Stored data is only reset when both the customer and the api key differ
-            if (prefs.lendingCustomerId != customerId && prefs.apiKey != apiKey) {
+            if (prefs.getLendingCustomerId() != customerId && prefs.getApiKey() != apiKey) {
                 // Runs before the writes below, so only values from earlier builds are dropped.
                 prefs.clearPreference()
             }
-            prefs.sdkLastVersion = "304".toInt()
-            prefs.userToken = userToken
-            prefs.lendingCustomerId = customerId
+            prefs.setSdkLastVersion("304".toInt())
+            prefs.setUserToken(userToken)
+            prefs.setLendingCustomerId(customerId)
             // Reset to false on every build.
-            prefs.userKycProcessing = false
-            prefs.environment = environment
-            prefs.apiKey = apiKey
+            prefs.setUserKycProcessing(false)
+            prefs.setEnvironment(environment)
+            prefs.setApiKey(apiKey)
             // Stored as 0 when setCreditLineAmount was never called.
-            prefs.creditLineAmount = creditLineAmount
-            prefs.creditLineTransactionId = creditLineTransactionId
-            prefs.deviceConnectEnabled = isDeviceConnectEnabled
+            prefs.setCreditLineAmount(creditLineAmount)
+            prefs.setCreditLineTransactionId(creditLineTransactionId)
+            prefs.setDeviceConnectEnabled(isDeviceConnectEnabled)
             // Without a toolbar config, all four toolbar values are stored as null.
-            prefs.toolbarProfileIcon = toolbarConfig?.profileIconRes
-            prefs.toolbarFaqIcon = toolbarConfig?.faqIconRes
-            prefs.toolbarHomeIcon = toolbarConfig?.homeIcon
-            prefs.toolbarTitle = toolbarConfig?.title
-            prefs.showToolbar = showToolbar
+            prefs.setToolbarProfileIcon(toolbarConfig?.profileIconRes)
+            prefs.setToolbarFaqIcon(toolbarConfig?.faqIconRes)
+            prefs.setToolbarHomeIcon(toolbarConfig?.homeIcon)
+            prefs.setToolbarTitle(toolbarConfig?.title)
+            prefs.setShowToolbar(showToolbar)
 
             // The returned instance holds no state; the configuration is kept only in the
             // preferences written above.

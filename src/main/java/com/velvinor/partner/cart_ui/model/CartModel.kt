@@ -6,7 +6,7 @@ import com.velvinor.partner.domain.CartProduct
 /**
  * Immutable snapshot of cart totals and button state; currentProductsInCart may be null.
  */
-internal data class CartModel(
+data class CartModel(
     val itemsCount: Int,
     val totalDiscount: Double,
     val cartPrice: Double,

@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout_ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,4 +80,73 @@ public final class PackageViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PackageViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PackageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.package_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PackageViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.a_barrier;
+      Barrier aBarrier = rootView.findViewById(id);
+      if (aBarrier == null) {
+        break missingId;
+      }
+      id = R.id.company_name;
+      TextView companyName = rootView.findViewById(id);
+      if (companyName == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedCornerImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.material_card_view;
+      MaterialCardView materialCardView = rootView.findViewById(id);
+      if (materialCardView == null) {
+        break missingId;
+      }
+      id = R.id.option_price;
+      TextView optionPrice = rootView.findViewById(id);
+      if (optionPrice == null) {
+        break missingId;
+      }
+      id = R.id.price_with_gst_label;
+      TextView priceWithGstLabel = rootView.findViewById(id);
+      if (priceWithGstLabel == null) {
+        break missingId;
+      }
+      id = R.id.product_name;
+      TextView productName = rootView.findViewById(id);
+      if (productName == null) {
+        break missingId;
+      }
+      id = R.id.qty_label;
+      TextView qtyLabel = rootView.findViewById(id);
+      if (qtyLabel == null) {
+        break missingId;
+      }
+      id = R.id.quantity_changed_text;
+      AppCompatTextView quantityChangedText = rootView.findViewById(id);
+      if (quantityChangedText == null) {
+        break missingId;
+      }
+      return new PackageViewBinding((ConstraintLayout) rootView, aBarrier, companyName, image, materialCardView, optionPrice, priceWithGstLabel, productName, qtyLabel, quantityChangedText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

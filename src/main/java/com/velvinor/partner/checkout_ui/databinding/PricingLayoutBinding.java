@@ -1,5 +1,7 @@
 package com.velvinor.partner.checkout_ui.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +99,11 @@ public final class PricingLayoutBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static PricingLayoutBinding bind(@NonNull View rootView) {
     // Looks up every required child view; the id of the first missing one is reported.
     int id;
     // Each check stores its id in `id` before the lookup, so a break leaves `id` at the view that
@@ -220,7 +227,7 @@ public final class PricingLayoutBinding implements ViewBinding {
 
       // The title id is taken from the com.razorpay R class, not from the app's R like the other
       // ids.
-      id = com.razorpay.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -264,4 +271,5 @@ public final class PricingLayoutBinding implements ViewBinding {
     // catch it.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

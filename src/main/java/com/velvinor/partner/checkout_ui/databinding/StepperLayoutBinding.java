@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout_ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,4 +72,59 @@ public final class StepperLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static StepperLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.stepper_layout, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static StepperLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.line1;
+      ImageView line1 = rootView.findViewById(id);
+      if (line1 == null) {
+        break missingId;
+      }
+      id = R.id.line2;
+      ImageView line2 = rootView.findViewById(id);
+      if (line2 == null) {
+        break missingId;
+      }
+      id = R.id.step_address;
+      StepView stepAddress = rootView.findViewById(id);
+      if (stepAddress == null) {
+        break missingId;
+      }
+      id = R.id.step_cart;
+      StepView stepCart = rootView.findViewById(id);
+      if (stepCart == null) {
+        break missingId;
+      }
+      id = R.id.step_payment;
+      StepView stepPayment = rootView.findViewById(id);
+      if (stepPayment == null) {
+        break missingId;
+      }
+      id = R.id.title_address;
+      TextView titleAddress = rootView.findViewById(id);
+      if (titleAddress == null) {
+        break missingId;
+      }
+      id = R.id.title_cart;
+      TextView titleCart = rootView.findViewById(id);
+      if (titleCart == null) {
+        break missingId;
+      }
+      id = R.id.title_payment;
+      TextView titlePayment = rootView.findViewById(id);
+      if (titlePayment == null) {
+        break missingId;
+      }
+      return new StepperLayoutBinding((ConstraintLayout) rootView, line1, line2, stepAddress, stepCart, stepPayment, titleAddress, titleCart, titlePayment);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -93,6 +93,7 @@ import com.velvinor.partner.data.api.model.RemoveProfileAddressRequest
 import com.velvinor.partner.data.api.model.RequestedProductResponse
 import com.velvinor.partner.data.api.model.SchemeRequest
 import com.velvinor.partner.data.api.model.SendAcceptPrivacyPolicyRequest
+import com.velvinor.partner.data.api.model.ShopStatusesUpdateRequest
 import com.velvinor.partner.data.api.model.SignUpRequest
 import com.velvinor.partner.data.api.model.SignUpResponse
 import com.velvinor.partner.data.api.model.StateResponse
@@ -286,8 +287,8 @@ interface PartnerAPIService {
     @GET("businesses/{business_id}/purchases?additionalData=packages")
     suspend fun getOrders(
         @Path("business_id") businessId: Int,
-        @Query("filter") filters: String,
-        @Query("search") orderId: String,
+        @Query("filter") filters: String?,
+        @Query("search") orderId: String?,
         @Query("limit") pageSize: Int?,
         @Query("offset") offset: Int?,
     ): Response<List<OrderDetailsResponse>>
@@ -934,6 +935,16 @@ interface PartnerAPIService {
         @Header("Accept-Language") lang: String,
         @Path("product_request_id") productRequestId: String,
         @Path("action") action: String
+    ): Response<Unit>
+
+    /**
+     * Reports the shop's boarding and profile statuses (UpdateShopStatusesWorker). The backend names
+     * no path for the shop statuses; this one is the stand-in's.
+     */
+    @PATCH("businesses/{business_id}/shop/statuses")
+    suspend fun updateShopStatuses(
+        @Path("business_id") businessId: Int,
+        @Body body: ShopStatusesUpdateRequest
     ): Response<Unit>
 
 }

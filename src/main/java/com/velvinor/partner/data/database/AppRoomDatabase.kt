@@ -6,6 +6,6 @@ abstract class AppRoomDatabase : RoomDatabase(), AppDatabase {
 
     override fun clearTables() {
         // Room deletes rows from all tables. Avoid calling it on the main thread.
-        super.clearAllTables()
+        clearAllTables()
     }
 }

@@ -1259,8 +1259,9 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // The false flag keeps the database file out of the no-backup directory.
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, roomOpenHelper, false);
+        // The first false keeps the database file out of the no-backup directory; the second
+        // refuses data loss when the file has to be recovered.
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, roomOpenHelper, false, false);
         // The factory comes from the configuration, so the SQLite implementation behind the helper
         // is chosen by whoever builds the database, not here.
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
@@ -1561,7 +1562,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         assertNotMainThread();
         // Getting the writable database may open the file for the first time. If it does, onOpen
         // has already enabled foreign keys before the deletes run.
-        SupportSQLiteDatabase writableDatabase = this.mOpenHelper.getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = getOpenHelper().getWritableDatabase();
         try {
             if (!supportsDeferForeignKeys) {
                 writableDatabase.execSQL("PRAGMA foreign_keys = FALSE");
@@ -1569,7 +1570,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             // The same check runs again before the transaction begins, because beginning it is a
             // separate blocking step on the same connection.
             assertNotMainThread();
-            internalBeginTransaction();
+            beginTransaction();
             if (supportsDeferForeignKeys) {
                 writableDatabase.execSQL("PRAGMA defer_foreign_keys = TRUE");
             }
@@ -1634,7 +1635,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             // This ends the transaction in every case: it commits when marked successful and rolls
             // back otherwise. If an outer transaction is still open on this connection, only the
             // nested level is closed here.
-            internalEndTransaction();
+            endTransaction();
             if (!supportsDeferForeignKeys) {
                 writableDatabase.execSQL("PRAGMA foreign_keys = TRUE");
             }

@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
+import com.velvinor.partner.data.api.model.ContactDetailsImpl
+import com.velvinor.partner.data.api.model.PelraVexDetailsImpl
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.ContactDetails
 import com.velvinor.partner.domain.PelraVexDetails
@@ -19,44 +21,44 @@ import kotlinx.coroutines.flow.map
  * Each getter maps dataStore.data, which emits on any key change, so collectors can receive the
  * same value repeatedly; map does not filter duplicates.
  */
-internal class AppSettingsImpl(
+class AppSettingsImpl(
     private val dataStore: DataStore<Preferences>
 ): AppSettings {
     /**
      * These strings are the names stored on disk; renaming one leaves the old value unreadable and
      * the getter falls back to its default.
      */
-    private val appLanguage = stringPreferencesKey("appLanguage")
-    private val boardingDone = booleanPreferencesKey("boardingDone")
-    private val deepLink = stringPreferencesKey("deepLink")
-    private val askForDeepLink = booleanPreferencesKey("askForDeepLink")
-    private val businessId = intPreferencesKey("businessId")
-    private val userId = intPreferencesKey("userId")
-    private val authToken = stringPreferencesKey("authToken")
-    private val acceptedTermsVersion = intPreferencesKey("acceptedTermsVersion")
-    private val acceptedPrivacyVersion = intPreferencesKey("acceptedPrivacyVersion")
-    private val contactNumber = stringPreferencesKey("contactNumber")
-    private val contactEmail = stringPreferencesKey("contactEmail")
-    private val userMobileNumber = stringPreferencesKey("userMobileNumber")
-    private val generalNotificationCount = intPreferencesKey("generalNotificationCount")
-    private val orderNotificationCount = intPreferencesKey("orderNotificationCount")
-    private val loggedIn = booleanPreferencesKey("loggedIn")
-    private val pelraVexAPIKey = stringPreferencesKey("pelraVexAPIKey")
-    private val userPelraVexToken = stringPreferencesKey("userPelraVexToken")
-    private val appVersionCode = intPreferencesKey("appVersionCode")
-    private val userFirmName = stringPreferencesKey("userFirmName")
-    private val userState = stringPreferencesKey("userState")
-    private val isCartExists = booleanPreferencesKey("isCartExists")
-    private val userMailId = stringPreferencesKey("userMailId")
-    private val isShopClaimed = booleanPreferencesKey("isShopClaimed")
-    private val isShopCreated = booleanPreferencesKey("isShopCreated")
-    private val isLoyaltyDiscountDialogShown = booleanPreferencesKey("isLoyaltyDiscountDialogShown")
-    private val isRequestPlaced = booleanPreferencesKey("isRequestPlaced")
-    private val savedAmount = floatPreferencesKey("savedAmount")
-    private val isInventoryAddProductsTooltipShown = booleanPreferencesKey("isInventoryAddProductsTooltipShown")
-    private val isInventoryFilterBrandsTooltipShown = booleanPreferencesKey("isInventoryFilterBrandsTooltipShown")
-    private val isInventoryPriceInputTooltipShown = booleanPreferencesKey("isInventoryPriceInputTooltipShown")
-    private val paymentId = stringPreferencesKey("paymentId")
+    internal val appLanguage = stringPreferencesKey("appLanguage")
+    internal val boardingDone = booleanPreferencesKey("boardingDone")
+    internal val deepLink = stringPreferencesKey("deepLink")
+    internal val askForDeepLink = booleanPreferencesKey("askForDeepLink")
+    internal val businessId = intPreferencesKey("businessId")
+    internal val userId = intPreferencesKey("userId")
+    internal val authToken = stringPreferencesKey("authToken")
+    internal val acceptedTermsVersion = intPreferencesKey("acceptedTermsVersion")
+    internal val acceptedPrivacyVersion = intPreferencesKey("acceptedPrivacyVersion")
+    internal val contactNumber = stringPreferencesKey("contactNumber")
+    internal val contactEmail = stringPreferencesKey("contactEmail")
+    internal val userMobileNumber = stringPreferencesKey("userMobileNumber")
+    internal val generalNotificationCount = intPreferencesKey("generalNotificationCount")
+    internal val orderNotificationCount = intPreferencesKey("orderNotificationCount")
+    internal val loggedIn = booleanPreferencesKey("loggedIn")
+    internal val pelraVexAPIKey = stringPreferencesKey("pelraVexAPIKey")
+    internal val userPelraVexToken = stringPreferencesKey("userPelraVexToken")
+    internal val appVersionCode = intPreferencesKey("appVersionCode")
+    internal val userFirmName = stringPreferencesKey("userFirmName")
+    internal val userState = stringPreferencesKey("userState")
+    internal val isCartExists = booleanPreferencesKey("isCartExists")
+    internal val userMailId = stringPreferencesKey("userMailId")
+    internal val isShopClaimed = booleanPreferencesKey("isShopClaimed")
+    internal val isShopCreated = booleanPreferencesKey("isShopCreated")
+    internal val isLoyaltyDiscountDialogShown = booleanPreferencesKey("isLoyaltyDiscountDialogShown")
+    internal val isRequestPlaced = booleanPreferencesKey("isRequestPlaced")
+    internal val savedAmount = floatPreferencesKey("savedAmount")
+    internal val isInventoryAddProductsTooltipShown = booleanPreferencesKey("isInventoryAddProductsTooltipShown")
+    internal val isInventoryFilterBrandsTooltipShown = booleanPreferencesKey("isInventoryFilterBrandsTooltipShown")
+    internal val isInventoryPriceInputTooltipShown = booleanPreferencesKey("isInventoryPriceInputTooltipShown")
+    internal val paymentId = stringPreferencesKey("paymentId")
 
     /**
      * 0 means no version code has been stored yet.
@@ -138,9 +140,9 @@ internal class AppSettingsImpl(
     }
 
     override fun getContactDetails(): Flow<ContactDetails> = dataStore.data.map {
-        return@map ContactDetails(
-            contact = it[contactNumber],
-            contactMail = it[contactEmail]
+        return@map ContactDetailsImpl(
+            phoneNumber = it[contactNumber],
+            email = it[contactEmail]
         )
     }
 
@@ -279,7 +281,8 @@ internal class AppSettingsImpl(
      * same to callers.
      */
     override fun getPelraVexDetails(): Flow<PelraVexDetails> = dataStore.data.map {
-        return@map PelraVexDetails(
+        return@map PelraVexDetailsImpl(
+            customerId = "${it[userId]}",
             apiKey = it[pelraVexAPIKey] ?: "",
             userToken = it[userPelraVexToken] ?: ""
         )

@@ -17,8 +17,8 @@ class ContactDetailsCollector (
     override suspend fun emit(value: Preferences) {
         downstream.emit(
             ContactDetailsImpl (
-                contactNumber = value[appSettings.contactNumber],
-                contactEmail = value[appSettings.contactEmail]
+                phoneNumber = value[appSettings.contactNumber],
+                email = value[appSettings.contactEmail]
             )
         )
     }

@@ -6,6 +6,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,10 +21,11 @@ internal suspend fun FlowCollector<Resource<Int?>>.addAdditionalNumberNetworkBou
     emit(Loading())
     try {
         val request = AdditionalNumberRequestCreator.create(contactNumber, false)
-        // Reads only the current user id and does not follow later changes.
-        val userId = repository.appSettings.getUserId().first()
+        // Reads only the current business id (the contacts live under the business) and does not
+        // follow later changes.
+        val businessId = repository.appSettings.businessId.first()
         val response = repository.partnerApiService.postAddUserContact(
-            userId,
+            businessId,
             request
         )
 

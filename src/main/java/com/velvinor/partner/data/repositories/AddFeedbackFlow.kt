@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 @Suppress("SpreadOperator", "ComplexMethod")
-internal fun OrderRepositoryImpl.addFeedbackFlow(orderId: Int, itemId: Int, reason: String, feedback: String, subReason: String?): Flow<Resource<Boolean>> = flow {
+internal fun OrderRepositoryImpl.addFeedbackFlow(orderId: Int, itemId: Int, reason: String, feedback: String, subReason: String): Flow<Resource<Boolean>> = flow {
     // Loading goes out before the request. After it, at most one result follows, and none if the
     // coroutine is cancelled.
     emit(Loading())

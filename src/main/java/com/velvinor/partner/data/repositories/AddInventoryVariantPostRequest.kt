@@ -2,7 +2,7 @@ package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.repositories.creator.AddInventoryProductVariantRequestCreator
 import com.velvinor.partner.data.repositories.mapper.AddInventoryProductVariantResponseMapper
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Resource
@@ -75,7 +75,7 @@ class AddInventoryVariantPostRequest(
         } catch (e: Exception) {
             // Any other error, including a null body or a mapping error, is logged and returns
             // FATAL.
-            Timber.e(MappingException(e))
+            Timber.e(MappingException(e.message))
             return (Failure(FailureType.FATAL))
         }
     }

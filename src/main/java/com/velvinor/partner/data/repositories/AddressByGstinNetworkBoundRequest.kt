@@ -1,10 +1,12 @@
 package com.velvinor.partner.data.repositories
 
-import com.velvinor.partner.data.repositories.creator.createAddressByGstinRequest
-import com.velvinor.partner.data.repositories.mapper.mapAddressByGstinResponse
+import com.velvinor.partner.data.repositories.creator.AddressByGstinRequestCreator
+import com.velvinor.partner.data.repositories.mapper.AddressByGstinResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.GstinAddress
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -21,11 +23,11 @@ internal fun ProfileRepositoryImpl.addressByGstinNetworkBoundRequest(
     gstin: String,
     deviceType: String,
     osVersion: String
-) = flow {
+) = flow<Resource<GstinAddress>> {
     emit(Loading())
     try {
         val request = withContext(Dispatchers.Default) {
-            createAddressByGstinRequest(gstin, deviceType, osVersion)
+            AddressByGstinRequestCreator.create(gstin, deviceType, osVersion)
         }
         val response = partnerApiService.postGetAddressByGstin(request)
         emit(
@@ -35,7 +37,7 @@ internal fun ProfileRepositoryImpl.addressByGstinNetworkBoundRequest(
                     // A null body throws here and ends in the generic catch as FATAL.
                     val body = response.body()!!
                     Success(withContext(Dispatchers.Default) {
-                        mapAddressByGstinResponse(body)
+                        AddressByGstinResponseMapper.map(body)
                     })
                 }
                 response.code() in listOf(401, 403) -> {

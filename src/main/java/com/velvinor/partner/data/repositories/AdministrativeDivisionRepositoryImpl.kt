@@ -21,8 +21,8 @@ import retrofit2.Response
 import timber.log.Timber
 
 class AdministrativeDivisionRepositoryImpl(
-    private val partnerApiService: PartnerAPIService,
-    private val adminDivisionDao: AdminDivisionDao
+    internal val partnerApiService: PartnerAPIService,
+    internal val adminDivisionDao: AdminDivisionDao
 ) : AdministrativeDivisionRepository {
 
     override fun getAddressByLocation(
@@ -86,32 +86,27 @@ class AdministrativeDivisionRepositoryImpl(
         }
     }
 
-    override fun getAllStates(): Flow<Resource<List<String>>> = networkBoundResource(
-        query = { adminDivisionDao.getStates() },
-        fetch = { partnerApiService.getStates() },
-        saveFetchResult = { states -> adminDivisionDao.insertStates(states) }
-    )
+    // The helpers emit into loosely typed collectors (Any); what they emit is the Resource of the
+    // stored names.
+    @Suppress("UNCHECKED_CAST")
+    override fun getAllStates(): Flow<Resource<List<String>>> =
+        flow<Any> { AllStatesNetworkBoundFlow(this@AdministrativeDivisionRepositoryImpl).collectInto(this) }
+            as Flow<Resource<List<String>>>
 
-    override fun getDistricts(state: String): Flow<Resource<List<String>>> = networkBoundResource(
-        query = { adminDivisionDao.getDistricts(state) },
-        fetch = { partnerApiService.getDistricts(state) },
-        saveFetchResult = { districts -> adminDivisionDao.insertDistricts(state, districts) }
-    )
+    @Suppress("UNCHECKED_CAST")
+    override fun getDistricts(state: String): Flow<Resource<List<String>>> =
+        flow<Any?> { getDistrictsNetworkBoundResource(this@AdministrativeDivisionRepositoryImpl, state, state, state) }
+            as Flow<Resource<List<String>>>
 
+    @Suppress("UNCHECKED_CAST")
     override fun getSubDistricts(state: String, district: String): Flow<Resource<List<String>>> =
-        networkBoundResource(
-            query = { adminDivisionDao.getSubDistricts(state, district) },
-            fetch = { partnerApiService.getSubDistricts(state, district) },
-            saveFetchResult = { subDistricts ->
-                adminDivisionDao.insertSubDistricts(state, district, subDistricts)
-            }
-        )
+        flow<Any?> {
+            emitSubDistricts(this@AdministrativeDivisionRepositoryImpl, state, district, state, district, state, district)
+        } as Flow<Resource<List<String>>>
 
     /**
      * Locality lookups use no DAO, so the result is never stored in adminDivisionDao.
      */
-    override fun getLocality(divisionId: Int): Flow<Resource<Locality>> = networkBoundRequest(
-        fetch = { partnerApiService.getLocality(divisionId) },
-        map = { response -> response.toLocality(divisionId) }
-    )
+    override fun getLocality(divisionId: Int): Flow<Resource<Locality>> =
+        flow { emitLocality(partnerApiService, divisionId, divisionId) }
 }

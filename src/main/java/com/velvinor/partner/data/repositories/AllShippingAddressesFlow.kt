@@ -3,12 +3,16 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.data.api.validator.AddressValidator
 import com.velvinor.partner.data.database.entity.ProfileAddressEntity
 import com.velvinor.partner.data.repositories.mapper.ProfileAddressesMapper
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -16,7 +20,7 @@ import java.util.concurrent.CancellationException
 
 internal fun ProfileRepositoryImpl.allShippingAddressesFlow(
     shouldFetch: Boolean
-) = flow {
+) = flow<Resource<List<ProfileAddressEntity>>> {
     // Loading is emitted before the request starts, so collectors get a state while the network
     // call is pending.
     emit(Loading(null))
@@ -72,3 +76,22 @@ private suspend fun ProfileRepositoryImpl.shippingAddressesSource(
             .exceptionFallbackAddresses()
     }
 }
+
+// How each outcome labels the stored rows: only the cached and fetched lists are passed on.
+private fun Flow<List<ProfileAddressEntity?>>.cachedAddresses(): Flow<Resource<List<ProfileAddressEntity>>> =
+    map { Success(it.filterNotNull()) }
+
+private fun Flow<List<ProfileAddressEntity?>>.unauthorizedAddresses(): Flow<Resource<List<ProfileAddressEntity>>> =
+    map { Failure(FailureType.FORBIDDEN) }
+
+private fun Flow<List<ProfileAddressEntity?>>.errorAddresses(): Flow<Resource<List<ProfileAddressEntity>>> =
+    map { Failure(FailureType.FATAL) }
+
+private fun Flow<List<ProfileAddressEntity?>>.ioFallbackAddresses(): Flow<Resource<List<ProfileAddressEntity>>> =
+    map { Failure(FailureType.RETRY) }
+
+private fun Flow<List<ProfileAddressEntity?>>.cancelledFallbackAddresses(): Flow<Resource<List<ProfileAddressEntity>>> =
+    map { Loading() }
+
+private fun Flow<List<ProfileAddressEntity?>>.exceptionFallbackAddresses(): Flow<Resource<List<ProfileAddressEntity>>> =
+    map { Failure(FailureType.FATAL) }

@@ -23,15 +23,15 @@ class AllStatesNetworkBoundFlow(private val repository: AdministrativeDivisionRe
         val responseState: Flow<Any> = try {
             fetchStates()
         } catch (networkException: IOException) {
-            NetworkErrorFlow(repository.adminDivisionDao.getStates())
+            RetryFailureFlow(repository.adminDivisionDao.getStates())
         } catch (cancellationException: CancellationException) {
-            // Cancellation during the fetch is caught here and becomes a CancellationFlow over the
+            // Cancellation during the fetch is caught here and becomes a LoadingFlow over the
             // stored states.
-            CancellationFlow(repository.adminDivisionDao.getStates())
+            LoadingFlow(repository.adminDivisionDao.getStates())
         } catch (exception: Exception) {
             // Any other failure while fetching, mapping or storing the states
             Timber.e(MappingException(exception.message))
-            MappingErrorFlow(repository.adminDivisionDao.getStates())
+            FatalFailureFlow(repository.adminDivisionDao.getStates())
         }
 
         collector.emitAll(responseState)
@@ -43,7 +43,7 @@ class AllStatesNetworkBoundFlow(private val repository: AdministrativeDivisionRe
         return when (response.code()) {
             200 -> {
                 // A 200 with a null body throws here and ends up in the generic branch as a
-                // MappingErrorFlow.
+                // FatalFailureFlow.
                 val stateList = response.body()!!
                 val mappedStatesList = AdminDivisionStateResponseMapper.map(stateList)
 
@@ -57,12 +57,12 @@ class AllStatesNetworkBoundFlow(private val repository: AdministrativeDivisionRe
             401,
             403 -> {
                 Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
-                ForbiddenFlow(repository.adminDivisionDao.getStates())
+                ForbiddenFailureFlow(repository.adminDivisionDao.getStates())
             }
             else -> {
                 Timber.w("Error with status code ${response.code()}.")
                 // Every other code, including non-200 success codes, is treated as fatal.
-                FatalFlow(repository.adminDivisionDao.getStates())
+                FatalFailureFlow(repository.adminDivisionDao.getStates())
             }
         }
     }

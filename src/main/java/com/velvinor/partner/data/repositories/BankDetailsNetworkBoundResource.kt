@@ -1,7 +1,7 @@
 package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.database.entity.VirtualAccountWithReceiver
-import com.velvinor.partner.data.repositories.mapper.VirtualAccountResponseMapper
+import com.velvinor.partner.data.repositories.mapper.map
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -21,12 +21,12 @@ internal class BankDetailsNetworkBoundResource(private val impl: PaymentReposito
 
 
     // Emits loading, refreshes the cached virtual accounts from the API and then streams the cache.
-    suspend operator fun invoke(collector: FlowCollector<Resource<VirtualAccountWithReceiver>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<VirtualAccountWithReceiver?>>) {
 
         // Emitted before the request so collectors see loading while the network call runs.
         collector.emit(Loading(null))
 
-        val newFlow: Flow<Resource<VirtualAccountWithReceiver>> = try {
+        val newFlow: Flow<Resource<VirtualAccountWithReceiver?>> = try {
 
             val response = impl.partnerApiService.getVirtualAccount(impl.getBusinessId().toInt())
 
@@ -34,7 +34,7 @@ internal class BankDetailsNetworkBoundResource(private val impl: PaymentReposito
                 HttpURLConnection.HTTP_OK -> {
 
                     // A null body throws here and ends up in the generic catch as FATAL.
-                    val virtualAccounts = VirtualAccountResponseMapper.map(response.body()!!)
+                    val virtualAccounts = response.body()!!.map()
 
                     // Written before the cache is read, so the first cache emission already holds
                     // the fresh data.
@@ -48,23 +48,23 @@ internal class BankDetailsNetworkBoundResource(private val impl: PaymentReposito
                 in intArrayOf(HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN) -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
 
-                    // Cached data is ignored, and each cache emission repeats the UNAUTHORIZED
+                    // Cached data is ignored, and each cache emission repeats the FORBIDDEN
                     // failure.
                     impl.paymentDao.getVirtualAccounts()
-                            .map { Failure(FailureType.UNAUTHORIZED) }
+                            .map { Failure(FailureType.FORBIDDEN) }
                 }
                 else -> {
                     Timber.w("Error with status code ${response.code()}.")
 
                     impl.paymentDao.getVirtualAccounts()
-                            .map { Failure(FailureType.ERROR) }
+                            .map { Failure(FailureType.FATAL) }
                 }
             }
         }
         catch (e: IOException) {
             // IOException and CancellationException are caught ahead of Exception so they do not
             // become FATAL.
-            MappedFailureFlow(impl.paymentDao.getVirtualAccounts())
+            RetryFailureFlow(impl.paymentDao.getVirtualAccounts())
         }
         catch (e: CancellationException) {
             LoadingFlow(impl.paymentDao.getVirtualAccounts())

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every wrapped element becomes a FORBIDDEN failure; an empty upstream emits nothing.
  */
 class BusinessPolicyForbiddenFlow(
-    private val flow: Flow<Failure>
+    private val flow: Flow<*>
 ) : Flow<Failure> {
 
     override suspend fun collect(collector: FlowCollector<Failure>) {

@@ -49,7 +49,7 @@ private suspend fun LegalRepositoryImpl.businessPolicyFlow(
 
     if (useStoredData) {
         return SuccessFlow(
-            source = legalDao.getDocument(localDocumentType.key)
+            legalDao.getDocument(localDocumentType.key)
                 .distinctUntilChanged()
         )
     } else {
@@ -62,8 +62,8 @@ private suspend fun LegalRepositoryImpl.businessPolicyFlow(
                 HTTP_FORBIDDEN, HTTP_UNAUTHORIZED -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
 
-                    UnauthorizedFlow(
-                        source = legalDao.getDocument(localDocumentType.key)
+                    BusinessPolicyForbiddenFlow(
+                        legalDao.getDocument(localDocumentType.key)
                     )
                 }
 
@@ -77,32 +77,32 @@ private suspend fun LegalRepositoryImpl.businessPolicyFlow(
                     // the fetched document.
                     legalDao.insertDocument(document)
 
-                    DistinctDocumentFlow(
-                        source = legalDao.getDocument(localDocumentType.key)
+                    BusinessPolicySuccessFlow(
+                        legalDao.getDocument(localDocumentType.key)
                             .distinctUntilChanged()
                     )
                 }
 
                 else -> {
                     Timber.w("Error with status code ${response.code()}.")
-                    HttpErrorFlow(
-                        source = legalDao.getDocument(localDocumentType.key)
+                    BusinessPolicyFatalFlow(
+                        legalDao.getDocument(localDocumentType.key)
                     )
                 }
             }
         } catch (e: IOException) {
-            NetworkErrorFlow(
-                source = legalDao.getDocument(localDocumentType.key)
+            BusinessPolicyRetryFlow(
+                legalDao.getDocument(localDocumentType.key)
             )
         } catch (e: CancellationException) {
             LoadingFlow(
-                source = legalDao.getDocument(localDocumentType.key)
+                legalDao.getDocument(localDocumentType.key)
             )
         } catch (e: Exception) {
             // Any other exception, including a mapping failure, is logged and reported as fatal.
             Timber.e(MappingException(e.message))
             FatalFailureFlow(
-                source = legalDao.getDocument(localDocumentType.key)
+                legalDao.getDocument(localDocumentType.key)
             )
         }
     }

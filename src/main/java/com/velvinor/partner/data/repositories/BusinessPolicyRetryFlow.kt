@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every wrapped element becomes a RETRY failure; an empty upstream emits nothing.
  */
-class BusinessPolicyRetryFlow(private val flow: Flow<Failure>) : Flow<Failure> {
+class BusinessPolicyRetryFlow(private val flow: Flow<*>) : Flow<Failure> {
 
     override suspend fun collect(collector: FlowCollector<Failure>) {
         flow.collect(BusinessPolicyRetryCollector(collector))

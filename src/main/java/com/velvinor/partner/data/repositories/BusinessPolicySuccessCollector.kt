@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each entity as Success(value), one for one, dropping none.
  */
 class BusinessPolicySuccessCollector(
-    private val collector: FlowCollector<Success<LegalInformationEntity>>
-) : FlowCollector<LegalInformationEntity> {
+    private val collector: FlowCollector<Success<LegalInformationEntity?>>
+) : FlowCollector<LegalInformationEntity?> {
 
-    override suspend fun emit(value: LegalInformationEntity) = collector.emit(Success(value))
+    override suspend fun emit(value: LegalInformationEntity?) = collector.emit(Success(value))
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect subscribes to the wrapped flow anew and wraps every entity it emits in Success.
  */
 class BusinessPolicySuccessFlow(
-    private val flow: Flow<LegalInformationEntity>
-) : Flow<Success<LegalInformationEntity>> {
+    private val flow: Flow<LegalInformationEntity?>
+) : Flow<Success<LegalInformationEntity?>> {
 
-    override suspend fun collect(collector: FlowCollector<Success<LegalInformationEntity>>) {
+    override suspend fun collect(collector: FlowCollector<Success<LegalInformationEntity?>>) {
         flow.collect(BusinessPolicySuccessCollector(collector))
     }
 }

@@ -1,7 +1,7 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.ServerSettings
 import android.content.Context
-import com.velvinor.partner.checkout_ui.scheduleWorkerOneTime
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.database.dao.CartDao
 import com.velvinor.partner.data.database.entity.CartPackageDataImpl
@@ -18,6 +18,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.OrderSummary
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -39,7 +40,7 @@ class CartRepositoryImpl(
 ) : CartRepository {
 
     // The build type is fixed at compile time; each one has its own resource host.
-    private val resBaseUrl: String = when ("production") {
+    private val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when ("production") {
         "production" -> "https://resources.prod.shop.example"
         "internal" -> "https://resources.test.shop.example"
         "dev" -> "https://resources.develop.shop.example"
@@ -81,7 +82,7 @@ class CartRepositoryImpl(
      * result, or nothing more if cancelled. createCart, updateCart, updateCartItem, getCartCount
      * and getCartForOrderSummary all follow this same pattern.
      */
-    override fun createCart(cartProductPackages: Collection<CartProductPackage>): Flow<Resource<Int>> {
+    override fun createCart(cartProductPackages: Collection<CartProductPackage>): Flow<Resource<Int?>> {
         return flow {
             emit(Loading())
             // The CancellationException catch comes before the generic Exception catch, so
@@ -91,7 +92,7 @@ class CartRepositoryImpl(
                 // first() takes the current business id once and suspends until the settings flow
                 // supplies a value.
                 val response = partnerAPIService.postCreateAndSaveCart(
-                    appSettings.getBusinessId().first(),
+                    appSettings.businessId.first(),
                     request
                 )
                 // Only 200 counts as success. Other 2xx codes such as 201 or 204 fall into the
@@ -135,13 +136,13 @@ class CartRepositoryImpl(
     override fun updateCart(
         productId: Int,
         cartProductPackages: Collection<CartProductPackage>
-    ): Flow<Resource<Int>> {
+    ): Flow<Resource<Int?>> {
         return flow {
             emit(Loading())
             try {
                 val request = CartRequestCreator.updateCartRequest(productId, cartProductPackages)
                 val response = partnerAPIService.putUpdateCart(
-                    appSettings.getBusinessId().first(),
+                    appSettings.businessId.first(),
                     request
                 )
                 when (response.code()) {
@@ -181,7 +182,7 @@ class CartRepositoryImpl(
             try {
                 val request = CartRequestCreator.updateCartItem(itemCount, cartStatus)
                 val response = partnerAPIService.putUpdateCartItem(
-                    appSettings.getBusinessId().first(),
+                    appSettings.businessId.first(),
                     cartItemId,
                     request
                 )
@@ -216,7 +217,7 @@ class CartRepositoryImpl(
         return flow {
             emit(Loading())
             try {
-                val businessId = appSettings.getBusinessId().first()
+                val businessId = appSettings.businessId.first()
                 val response = partnerAPIService.getCartCount(
                     businessId,
                 )
@@ -254,7 +255,7 @@ class CartRepositoryImpl(
             emit(Loading())
             try {
                 val response = partnerAPIService.getOrderSummaryItems(
-                    appSettings.getBusinessId().first(),
+                    appSettings.businessId.first(),
                     true
                 )
                 when (response.code()) {

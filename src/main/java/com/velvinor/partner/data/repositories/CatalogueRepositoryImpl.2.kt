@@ -1,10 +1,12 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.ServerSettings
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.database.dao.CategoryDao
 import com.velvinor.partner.data.database.dao.PackageDao
 import com.velvinor.partner.data.database.dao.ProductDao
 import com.velvinor.partner.data.database.entity.ProductSearchQueryEntity
+import com.velvinor.partner.data.repositories.mapper.CategoryPathResponseMapper
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.CatalogueRepository
 import com.velvinor.partner.domain.Failure
@@ -19,29 +21,34 @@ import com.velvinor.partner.domain.ProductSearchResult
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
+import com.velvinor.partner.domain.businessId
+import java.io.IOException
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Each list or detail goes through networkBoundResource with a local read, a remote fetch and a
  * store, all keyed by the same id.
  */
 internal class CatalogueRepositoryImpl(
-    private val productDao: ProductDao,
-    private val categoryDao: CategoryDao,
-    private val packageDao: PackageDao,
-    private val partnerApiService: PartnerAPIService,
-    private val appSettings: AppSettings
+    internal val productDao: ProductDao,
+    internal val categoryDao: CategoryDao,
+    internal val packageDao: PackageDao,
+    internal val partnerApiService: PartnerAPIService,
+    internal val appSettings: AppSettings
 ) : CatalogueRepository {
     // Resource host of the environment the app is built for
-    private val resBaseUrl: String = when ("production") {
+    internal val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when ("production") {
         "production" -> "https://resources.prod.backend.example"
         "internal" -> "https://resources.test.backend.example"
         "dev" -> "https://resources.develop.backend.example"
@@ -52,65 +59,60 @@ internal class CatalogueRepositoryImpl(
      * Suspends until businessId emits, then reads it once per request. A later change only affects
      * requests made after it.
      */
-    private suspend fun getBusinessId() = appSettings.businessId.first()
+    internal suspend fun getBusinessId() = appSettings.businessId.first()
 
     override fun getCategories(): Flow<Resource<List<ProductCategory>>> {
         // -1 is the parent id of the top-level categories here. The same id keys both the cache
         // and the request, so getSubCategories(-1) reads the same rows.
         val parentId = -1
-        return networkBoundResource(
-            { categoryDao.getSubCategories(parentId) },
-            { partnerApiService.getCategories(getBusinessId(), parentId) },
-            { categoryDao.insertCategories(parentId, it) }
-        )
+        return getCategoriesNetworkBound(parentId, parentId, parentId)
     }
 
     /**
-     * Resolves a category in two stages: the DAO yields its id path, then the subcategories of the
-     * path's last id are loaded and searched for categoryId. flatMapLatest cancels the earlier
-     * subcategory lookup whenever the path changes.
+     * A stored category is delivered at once. Otherwise the category is resolved in two stages:
+     * the API yields its id path, then the subcategories of the path's last id are loaded and
+     * searched for categoryId. transformLatest cancels the earlier lookup whenever the stored row
+     * changes.
      */
     override fun getCategory(categoryId: Int): Flow<Resource<ProductCategory>> {
         return categoryDao.getCategory(categoryId)
             .distinctUntilChanged()
-            .flatMapLatest { categoryPath ->
+            .transformLatest { emitCategoryFlatMapLatest(this@CatalogueRepositoryImpl, categoryId, it) }
+            .distinctUntilChanged()
+    }
+
+    internal fun categoryTransform(
+        categoryId: Int
+    ): suspend FlowCollector<Resource<ProductCategory>>.(Resource<List<Int>>) -> Unit = { categoryPath ->
                 // The category is looked up among the subcategories of the last id in its path
                 when (categoryPath) {
-                    is Loading -> flowOf(Loading<ProductCategory>(null))
-                    is Failure -> flowOf(Failure(categoryPath.failureType))
+                    is Loading -> emit(Loading<ProductCategory>(null))
+                    is Failure -> emit(Failure(categoryPath.failureType))
                     is Success -> if (categoryPath.data.isNotEmpty()) {
-                        getCategoryByItsParent(categoryPath.data.last(), categoryId)
+                        emitAll(getCategoryByItsParent(categoryPath.data.last(), categoryId))
                     } else {
                         // An empty path leaves no parent to search under, so this ends as a fatal
                         // failure instead of staying in Loading.
-                        flowOf(Failure(FailureType.FATAL))
+                        emit(Failure(FailureType.FATAL))
                     }
                 }
-            }.distinctUntilChanged()
     }
 
     override fun getProductDetails(productId: Int): Flow<Resource<ProductDetails>> {
-        return networkBoundResource(
-            { productDao.getProductDetails(productId) },
-            { partnerApiService.getProductDetails(getBusinessId(), productId) },
-            { productDao.insertProductDetails(productId, it) }
-        )
+        return flow {
+            ProductDetailsNetworkBoundResource(this@CatalogueRepositoryImpl, productId, productId, productId)
+                .emitResults(this)
+        }
     }
 
     override fun getProductPackages(productId: Int): Flow<Resource<List<ProductPackage>>> {
-        return networkBoundResource(
-            { packageDao.getProductPackages(productId) },
-            { partnerApiService.getProductPackages(getBusinessId(), productId) },
-            { packageDao.insertProductPackages(productId, it) }
-        )
+        return flow { emitProductPackages(this@CatalogueRepositoryImpl, { getBusinessId() }, productId) }
     }
 
     override fun getProductsOfCategory(categoryId: Int): Flow<Resource<List<ProductOfCategory>>> {
-        return networkBoundResource(
-            { productDao.getProductsOfCategory(categoryId) },
-            { partnerApiService.getProductsOfCategory(getBusinessId(), categoryId) },
-            { productDao.insertProductsOfCategory(categoryId, it) }
-        )
+        return flow {
+            emitProductsOfCategory(this@CatalogueRepositoryImpl, categoryId, categoryId, categoryId, categoryId)
+        }
     }
 
     /**
@@ -121,29 +123,21 @@ internal class CatalogueRepositoryImpl(
     }
 
     override fun getSubCategories(categoryId: Int): Flow<Resource<List<ProductCategory>>> {
-        return networkBoundResource(
-            { categoryDao.getSubCategories(categoryId) },
-            { partnerApiService.getSubCategories(getBusinessId(), categoryId) },
-            { categoryDao.insertCategories(categoryId, it) }
-        )
+        return subCategoriesFlow(categoryId, categoryId, categoryId, categoryId)
     }
 
     /**
      * Network only, and the answer is not cached.
      */
     override fun isProductAlreadyRequested(productId: Int): Flow<Resource<Boolean>> {
-        return networkBoundRequest {
-            partnerApiService.isProductAlreadyRequested(getBusinessId(), productId)
-        }
+        return isProductAlreadyRequestedFlow(productId)
     }
 
     override fun requestProduct(
         productId: Int?,
         packageList: List<PackagesTemplate>
     ): Flow<Resource<Int>> {
-        return networkBoundRequest {
-            partnerApiService.requestProduct(getBusinessId(), null, packageList)
-        }
+        return requestProductFlow(productId, packageList)
     }
 
     override fun searchProducts(query: String): Flow<Resource<List<ProductSearchResult>>> {
@@ -151,35 +145,61 @@ internal class CatalogueRepositoryImpl(
         // wait for the returned flow, and it happens even if that flow is never collected.
         CoroutineScope(Dispatchers.IO).launch {
             productDao.insertProductSearchQuery(
-                ProductSearchQueryEntity(queryString = query)
+                ProductSearchQueryEntity(query = query)
             )
         }
-        return networkBoundResource(
-            { productDao.searchProducts(query) },
-            { partnerApiService.searchProducts(getBusinessId(), query) },
-            { productDao.insertProductSearchResults(query, it) }
-        )
+        return networkBoundResourceSearchProducts(query, query, query, query)
     }
 
     /**
      * Unlike searchProducts, this neither records the query nor caches the results.
      */
     override fun searchProductsFromAPI(query: String): Flow<Resource<List<ProductSearchResult>>> {
-        return networkBoundRequest {
-            partnerApiService.searchProducts(getBusinessId(), query)
-        }
+        return networkBoundRequestSearchProductsFromAPI(query, query)
     }
 
     private fun getCategoryByItsParent(parentId: Int, categoryId: Int): Flow<Resource<ProductCategory>> {
         // A successful list that lacks categoryId is reported as FATAL. Loading and Failure pass
         // through, narrowed to a single category.
-        return getSubCategories(parentId).map { subCategories ->
-            when (subCategories) {
-                is Loading -> Loading<ProductCategory>(null)
-                is Failure -> Failure(subCategories.failureType)
-                is Success -> subCategories.data.firstOrNull { it.id == categoryId }
-                    ?.let { Success(it) } ?: Failure(FailureType.FATAL)
-            }
+        return CatalogueRepositoryImplGetCategoryByItsParentMap(getSubCategories(parentId), categoryId)
+    }
+
+    /**
+     * Emits Loading first, then exactly one Success or Failure each time the flow is collected,
+     * and each collection repeats the request.
+     */
+    fun getParentCategoryIds(categoryId: Int): Flow<Resource<List<Int>>> = flow {
+        emit(Loading())
+        try {
+            val response = partnerApiService.getCategoryPath(categoryId)
+            emit(
+                when (response.code()) {
+                    200 -> {
+                        // The mapper switches to Dispatchers.Default itself.
+                        val result = CategoryPathResponseMapper().map(response.body()!!)
+                        Success(result)
+                    }
+                    // Both 401 and 403 map to FORBIDDEN; every other code except 200, including
+                    // other 2xx codes, is FATAL.
+                    401, 403 -> {
+                        Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
+                        Failure(FailureType.FORBIDDEN)
+                    }
+                    else -> {
+                        Timber.w("Error with status code ${response.code()}.")
+                        Failure(FailureType.FATAL)
+                    }
+                }
+            )
+        } catch (e: IOException) {
+            // I/O errors become RETRY; this catch must stay above the generic one or they would be
+            // reported as FATAL.
+            emit(Failure(FailureType.RETRY))
+        } catch (e: CancellationException) {
+            // Cancellation ends the flow without emitting anything further.
+        } catch (e: Exception) {
+            Timber.e(MappingException(e.message))
+            emit(Failure(FailureType.FATAL))
         }
     }
 }

@@ -5,6 +5,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.ProductCategory
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -28,14 +29,14 @@ internal fun CatalogueRepositoryImpl.getCategoriesNetworkBound(
             try {
                 // Reads the business id once per collection; later changes to the setting do not
                 // restart this request.
-                val businessId = appSettings.getBusinessId().first()
+                val businessId = appSettings.businessId.first()
                 val categoriesResponse = partnerApiService.getCategories(businessId = businessId)
-                if (categoriesResponse.rawResponse.code == 200) {
+                if (categoriesResponse.raw().code == 200) {
                     // A null body on a 200 throws here and lands in the generic catch branch as a
                     // mapping error.
                     val categories = CategoryResponseMapper.map(
                         parentIdForMapping,
-                        categoriesResponse.body!!,
+                        categoriesResponse.body()!!,
                         resBaseUrl
                     )
                     // The insert must finish before the query below is observed, so its first
@@ -50,12 +51,12 @@ internal fun CatalogueRepositoryImpl.getCategoriesNetworkBound(
                 } else {
                     // 401 and 403 are treated alike; every other non-200 code falls to the generic
                     // error.
-                    if (categoriesResponse.rawResponse.code == 401 || categoriesResponse.rawResponse.code == 403) {
-                        Timber.d("Access unauthorized or forbidden with status code ${categoriesResponse.rawResponse.code}.")
-                        categoryDao.getCategories(parentIdForQuery).distinctUntilChanged().accessDenied()
+                    if (categoriesResponse.raw().code == 401 || categoriesResponse.raw().code == 403) {
+                        Timber.d("Access unauthorized or forbidden with status code ${categoriesResponse.raw().code}.")
+                        CatalogueRepositoryImplGetCategoriesFlow3(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
                     } else {
-                        Timber.d("Error with status code ${categoriesResponse.rawResponse.code}.")
-                        categoryDao.getCategories(parentIdForQuery).distinctUntilChanged().genericError()
+                        Timber.d("Error with status code ${categoriesResponse.raw().code}.")
+                        CatalogueRepositoryImplGetCategoriesFlow6(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
                     }
 
                 }
@@ -63,17 +64,17 @@ internal fun CatalogueRepositoryImpl.getCategoriesNetworkBound(
                 // IOException covers connectivity failures. Any other exception, including mapping
                 // failures, is logged and reported as a mapping error.
                 when (throwable) {
-                    is IOException -> categoryDao.getCategories(
+                    is IOException -> CatalogueRepositoryImplGetCategoriesFlow4(categoryDao.getCategories(
                         parentIdForQuery
-                    ).distinctUntilChanged().networkError()
+                    ).distinctUntilChanged())
 
-                    is CancellationException -> categoryDao.getCategories(
+                    is CancellationException -> CatalogueRepositoryImplGetCategoriesFlow5(categoryDao.getCategories(
                         parentIdForQuery
-                    ).distinctUntilChanged().cancellationError()
+                    ).distinctUntilChanged())
 
                     else -> {
                         Timber.e(MappingException(throwable.message))
-                        categoryDao.getCategories(parentIdForQuery).distinctUntilChanged().mappingError()
+                        CatalogueRepositoryImplGetCategoriesFlow6(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
                     }
                 }
             }

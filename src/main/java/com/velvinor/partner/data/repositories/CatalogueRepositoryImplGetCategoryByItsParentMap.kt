@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class CatalogueRepositoryImplGetCategoryByItsParentMap(private val upstream: Flow<Resource<List<ProductCategory>>>,
     private val categoryId: Int
-) : Flow<Resource<out ProductCategory>> {
+) : Flow<Resource<ProductCategory>> {
     /**
      * Each collect starts a fresh collection of upstream, because this flow holds no cached state
      * of its own.
      */
-    override suspend fun collect(collector: FlowCollector<Resource<out ProductCategory>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<ProductCategory>>) {
         upstream.collect(
           CatalogueRepositoryImplGetCategoryByItsParentMap2<Resource<List<ProductCategory>>>(
             collector,

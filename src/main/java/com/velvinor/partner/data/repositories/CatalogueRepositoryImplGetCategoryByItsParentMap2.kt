@@ -9,7 +9,7 @@ import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CatalogueRepositoryImplGetCategoryByItsParentMap2<T>(
-    private val collector: FlowCollector<Resource<out ProductCategory>>,
+    private val collector: FlowCollector<Resource<ProductCategory>>,
     private val categoryId: Int
 ) : FlowCollector<Resource<List<ProductCategory>>> {
     /**

@@ -1,6 +1,7 @@
 package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.database.entity.CategoryEntity
+import com.velvinor.partner.domain.ProductCategory
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.transformLatest
  * A known entity is emitted once and the flow completes. Otherwise transformLatest cancels the
  * lookup for a previous parent id as soon as a newer one arrives.
  */
-internal suspend fun FlowCollector<Resource<CategoryEntity>>.emitCategoryFlatMapLatest(
+internal suspend fun FlowCollector<Resource<ProductCategory>>.emitCategoryFlatMapLatest(
     repository: CatalogueRepositoryImpl,
     categoryId: Int,
     entity: CategoryEntity?

@@ -4,6 +4,7 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -19,7 +20,7 @@ import timber.log.Timber
 internal fun CatalogueRepositoryImpl.isProductAlreadyRequestedFlow(productId: Int) = flow {
     emit(Loading())
     try {
-        val businessId = appSettings.getBusinessId().first()
+        val businessId = appSettings.businessId.first()
         val apiResponse =
             partnerApiService.getIsProductAlreadyRequested(businessId, productId)
         emit(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 // Searches products directly at the API without storing the results.
-fun CatalogueRepositoryImpl.networkBoundRequestSearchProductsFromAPI(
+internal fun CatalogueRepositoryImpl.networkBoundRequestSearchProductsFromAPI(
     searchQuery: String,
     mapQuery: String
 ) = flow<Resource<List<ProductSearchEntity>>> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 // Refreshes the stored search results from the API, then emits the stored results for the query.
-fun CatalogueRepositoryImpl.networkBoundResourceSearchProducts(
+internal fun CatalogueRepositoryImpl.networkBoundResourceSearchProducts(
     searchQuery: String,
     insertQuery: String,
     mapQuery: String,
@@ -37,7 +37,7 @@ fun CatalogueRepositoryImpl.networkBoundResourceSearchProducts(
                             // refreshed rows.
                             productDao.getProductSearchResults(daoQuery)
                                 .distinctUntilChanged()
-                                .asRefreshedResults()
+                                .toSearchProductsSuccess()
                         }
                 }
                 // Every outcome other than 200 still emits the stored results, tagged with the
@@ -45,26 +45,23 @@ fun CatalogueRepositoryImpl.networkBoundResourceSearchProducts(
                 HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
                     Timber.d("Access unauthorized or forbidden with status code ${response.code()}.")
                     productDao.getProductSearchResults(daoQuery)
-                        .asForbiddenResults()
+                        .toSearchProductsForbidden()
                 }
                 else -> {
                     Timber.d("Error with status code ${response.code()}.")
                     productDao.getProductSearchResults(daoQuery)
-                        .asErrorResults()
+                        .toSearchProductsFatal()
                 }
             }
         }
     } catch (t: IOException) {
-        productDao.getProductSearchResults(daoQuery)
-            .asNetworkErrorResults()
+        SearchProductsRetryFlow(productDao.getProductSearchResults(daoQuery))
     } catch (t: CancellationException) {
         // Caught before the generic Exception so a cancellation is not logged as a mapping error.
-        productDao.getProductSearchResults(daoQuery)
-            .asCancelledResults()
+        SearchProductsLoadingFlow(productDao.getProductSearchResults(daoQuery))
     } catch (t: Exception) {
         // Any other failure is logged as a mapping error and falls back to the stored results.
         Timber.e(MappingException(t.message))
-        productDao.getProductSearchResults(daoQuery)
-            .asMappingErrorResults()
+        SearchProductsFatalFlow(productDao.getProductSearchResults(daoQuery))
     })
 }

@@ -1,8 +1,10 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.database.entity.CategoryEntity
 import com.velvinor.partner.data.repositories.mapper.CategoryResponseMapper
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.businessId
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -20,13 +22,13 @@ internal fun CatalogueRepositoryImpl.subCategoriesFlow(
     insertParentId: Int,
     mapParentId: Int,
     categoriesParentId: Int
-): Flow<Resource<List<Category>>> {
+): Flow<Resource<List<CategoryEntity>>> {
     return flow {
         // Loading is emitted before any network call, so collectors show progress even when the
         // request later fails.
         emit(Loading(null))
         val resultFlow = try {
-            val businessId = appSettings.getBusinessId().first()
+            val businessId = appSettings.businessId.first()
             val apiResponse = partnerApiService.getSubcategories(businessId, subcategoryParentId)
             // Every outcome ends in the local category stream, so cached rows reach the collector
             // along with the status.
@@ -39,29 +41,29 @@ internal fun CatalogueRepositoryImpl.subCategoriesFlow(
                     // categoriesParentId, so new rows appear only when the caller's ids match.
                     categoryDao.insertCategoryData(insertParentId, newItems)
                     val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-                    successFlow(dbItemsFlow.distinctUntilChanged())
+                    SuccessCategoriesFlow(dbItemsFlow.distinctUntilChanged())
                 }
                 401, 403 -> {
                     Timber.d("Access unauthorized or forbidden with status code " + apiResponse.code() + ".")
                     val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-                    forbiddenFlow(dbItemsFlow)
+                    CatalogueRepositoryImplGetCategoriesFlow3(dbItemsFlow)
                 }
                 else -> {
                     Timber.d("Error with status code " + apiResponse.code() + ".")
                     val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-                    errorFlow(dbItemsFlow)
+                    CatalogueRepositoryImplGetCategoriesFlow6(dbItemsFlow)
                 }
             }
         } catch (e: IOException) {
             val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-            ioErrorFlow(dbItemsFlow)
+            CatalogueRepositoryImplGetCategoriesFlow4(dbItemsFlow)
         } catch (e: CancellationException) {
             val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-            cancelledFlow(dbItemsFlow)
+            LoadingCategoriesFlow(dbItemsFlow)
         } catch (e: Exception) {
             Timber.e(MappingException(e.message))
             val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-            mappingErrorFlow(dbItemsFlow)
+            CatalogueRepositoryImplGetCategoriesFlow6(dbItemsFlow)
         }
         // This is collected outside the try, so failures from the local stream are not caught
         // above.

@@ -2,11 +2,13 @@ package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.api.model.ClosingBalanceResponse
 import com.velvinor.partner.data.repositories.mapper.ClosingBalanceResponseMapper
+import com.velvinor.partner.domain.ClosingBalance
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -19,7 +21,7 @@ import timber.log.Timber
 /**
  * Emits Loading first, then one Success or Failure; cancellation ends it with no final value.
  */
-internal suspend fun OrderRepositoryImpl.emitClosingBalance(collector: FlowCollector<Resource<ParcelableLong?>>) {
+internal suspend fun OrderRepositoryImpl.emitClosingBalance(collector: FlowCollector<Resource<ClosingBalance?>>) {
     collector.emit(Loading())
     try {
         val businessId = appSettings.businessId.first()

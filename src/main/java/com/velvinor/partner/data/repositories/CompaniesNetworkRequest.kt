@@ -5,9 +5,12 @@ import com.velvinor.partner.data.repositories.mapper.DukaanProductCompanyRespons
 import com.velvinor.partner.data.repositories.mapper.PaginationHeaderMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.PageResult
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.dukaan.DukaanProductCompany
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.dukaan.DukaanProductCategory
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
 import timber.log.Timber
@@ -28,7 +31,7 @@ internal suspend fun PartnerDukanRepositoryImpl.requestCompanies(
     fetchedResponse: Ref.ObjectRef<Response<List<DukaanProductCompanyResponse>>?>,
     headersResponse: Ref.ObjectRef<Response<List<DukaanProductCompanyResponse>>?>,
     mappingCategory: DukaanProductCategory
-): Any {
+): Resource<PageResult<List<DukaanProductCompany>>> {
     try {
         val response = partnerAPIService.getDukaanProductCompanies(
             langIso,
@@ -97,7 +100,7 @@ internal suspend fun PartnerDukanRepositoryImpl.requestCompanies(
         exception.message
         return Failure(FailureType.RETRY)
     } catch (exception: Exception) {
-        val error = MappingException(exception)
+        val error = MappingException(exception.message)
         Timber.e(error)
         return Failure(FailureType.FATAL)
     }

@@ -1,5 +1,7 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.ServerSettings
+import com.velvinor.partner.BuildConfig
 import android.content.Context
 
 import androidx.work.workDataOf
@@ -9,6 +11,7 @@ import com.velvinor.partner.data.database.dao.DashboardDao
 import com.velvinor.partner.data.database.dao.ProductDao
 import com.velvinor.partner.data.database.entity.DashboardConfigEntity
 import com.velvinor.partner.data.database.entity.PromotionBannerItemEntity
+import com.velvinor.partner.data.repositories.mapper.ProductResponseMapper
 import com.velvinor.partner.data.repositories.worker.DashboardBannerGenerateLeadWorker
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.ContactUsConfig
@@ -37,25 +40,35 @@ import com.velvinor.partner.domain.RecommendedProductsConfig
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
+import com.velvinor.partner.data.database.entity.RecommendedProductsEntity
+import com.velvinor.partner.domain.businessId
+import java.io.IOException
 import java.util.Locale
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class DashboardRepositoryImpl(
     private val appContext: Context,
-    private val partnerApiService: PartnerAPIService,
-    private val appSettings: AppSettings,
-    private val dashboardDao: DashboardDao,
-    private val productDao: ProductDao,
+    internal val partnerApiService: PartnerAPIService,
+    internal val appSettings: AppSettings,
+    internal val dashboardDao: DashboardDao,
+    internal val productDao: ProductDao,
 ) : DashboardRepository {
 
     /**
      * Any build type other than production, internal or dev throws here, during construction, so
      * the repository can't be created for such a build.
      */
-    private val resBaseUrl = if (BuildConfig.BUILD_TYPE == "production") {
+    internal val resBaseUrl = ServerSettings.resourceBaseUrl ?: if (BuildConfig.BUILD_TYPE == "production") {
         "https://resources.prod.backend.example"
     } else if (BuildConfig.BUILD_TYPE == "internal") {
         "https://resources.test.backend.example"
@@ -65,9 +78,9 @@ class DashboardRepositoryImpl(
         throw Exception("Invalid Build type")
     }
 
-    private fun mapPromotionBannerItem(entity: PromotionBannerItemEntity): PromotionBannerItem {
-        // Banner image paths are prefixed with the resource base URL chosen by build type.
-        return entity.getPublicModel(imagePrefix = resBaseUrl)
+    internal fun mapPromotionBannerItem(entity: PromotionBannerItemEntity): PromotionBannerItem {
+        // Banner image paths were prefixed with the resource base URL when they were stored.
+        return PromotionBannerItemImpl(entity)
     }
 
     /**
@@ -161,10 +174,7 @@ class DashboardRepositoryImpl(
     override fun getDashboardConfiguration(): Flow<Resource<List<DashboardWidgetConfig>>> {
         // Each call builds a new resource object and a new flow; nothing is shared between
         // callers.
-        return object : DashboardConfigurationNetworkBoundResource(this@DashboardRepositoryImpl) {
-
-
-        }.asFlow().map {
+        return getDashboardConfigurationFlow().map {
             // Failure carries only the failure type, so any cached configuration is not passed on
             // with it.
             when (it) {
@@ -173,7 +183,7 @@ class DashboardRepositoryImpl(
                 )
 
                 is Loading -> Loading(
-                    cachedData = mapWidgetConfig(it.cachedData)
+                    data = mapWidgetConfig(it.data)
                 )
 
                 is Failure -> Failure(
@@ -184,9 +194,7 @@ class DashboardRepositoryImpl(
     }
 
     override fun getFlashSaleBannerItem(): Flow<Resource<Unit>> {
-        return object : FlashSaleBannerItemNetworkBoundRequest(this@DashboardRepositoryImpl) {
-
-        }.asFlow()
+        return flow { FlashSaleBannerNetworkRequest(this@DashboardRepositoryImpl).collect(this) }
     }
 
     override fun getFlashSaleProductItem(): Flow<List<FlashSaleBannerProduct>> {
@@ -200,84 +208,96 @@ class DashboardRepositoryImpl(
     }
 
     override fun getNearByRetailerProducts(count: Int): Flow<Resource<List<NearByRetailerProduct>>> {
-        return object : NearByRetailerProductsNetworkBoundResource(this) {
-
-        }.asFlow()
+        return nearByRetailerProductsNetworkBoundResource()
     }
 
     override fun getPopularChemicals(count: Int): Flow<Resource<List<PopularChemical>>> {
-        return object : PopularChemicalsNetworkBoundResource(this, count) {
-
-        }.asFlow()
+        return flow { PopularChemicalsNetworkFlow(this@DashboardRepositoryImpl, count, count).collectInto(this) }
     }
 
     override fun getPopularProducts(count: Int?): Flow<Resource<List<ProductRecommendation>>> {
-        return object : PopularProductsNetworkBoundResource(this, count) {
-
-        }.asFlow()
+        return flow { popularProductsNetworkBoundResource(this@DashboardRepositoryImpl, count, count) }
     }
 
     override fun getPromotedCategoryProducts(
         categoryId: Int,
         count: Int
     ): Flow<Resource<List<PromotedCategoryProduct>>> {
-        return object : PromotedCategoryProductsNetworkBoundResource(
-            dashboardRepository = this,
-            count = count,
-            categoryId = categoryId
-        ) {
-
-        }.asFlow()
+        return getPromotedCategoryProductsResource(
+            promotionCategoryId = categoryId,
+            promotionCategoryLimit = count,
+            productCategoryId = categoryId,
+            popularCategoryId = categoryId,
+            popularLimit = count
+        )
     }
 
     override fun getPromotionBannerItem(bannerId: Int): Flow<PromotionBannerItem?> {
         // Emits null while no banner with this id is stored.
-        return dashboardDao.getPromotionBanner(bannerId).map {
-            it?.let { entity -> mapPromotionBannerItem(entity) }
-        }
+        return PromotionBannerItemFlow(dashboardDao.getPromotionBanner(bannerId), this)
     }
 
     override fun getPromotionBannerItems(): Flow<Resource<List<PromotionBannerItem>>> {
-        return object : PromotionBannerItemsNetworkBoundResource(dashboardRepository = this) {
-
-        }.asFlow().map {
-            when (it) {
-                is Success -> {
-                    Success(data = it.data.map { entity ->
-                        mapPromotionBannerItem(entity)
-                    })
-                }
-
-                is Loading -> {
-                    // A missing cache becomes an empty list, so Loading always holds a non-null
-                    // list.
-                    Loading(
-                        cachedData = it.cachedData?.map { entity ->
-                            mapPromotionBannerItem(entity)
-                        } ?: listOf()
-                    )
-                }
-
-                is Failure -> {
-                    Failure(failureType = it.failureType)
-                }
-            }
-        }
+        return PromotionBannerItemsFlow(promotionBannerItemsFlow(), this)
     }
 
     override fun getRecentlyBoughtProducts(count: Int?): Flow<Resource<List<ProductRecentlyBought>>> {
-        return object : RecentlyBoughtProductsNetworkBoundResource(
-            dashboardRepository = this,
-            count = count
-        ) {
-
-        }.asFlow()
+        return flow { RecentlyBoughtProductsNetworkBoundResource(this@DashboardRepositoryImpl, count, count)(this) }
     }
 
     override fun getRecommendedProducts(count: Int): Flow<Resource<List<ProductRecommendation>>> {
-        return object : RecommendedProductsNetworkBoundResource(this@DashboardRepositoryImpl) {
+        return getRecommendedProducts()
+    }
 
-        }.asFlow()
+    /**
+     * Always emits Loading first and then ends on the local table, so every path below returns a
+     * Flow over cached rows and the network only refreshes that cache.
+     */
+    fun getRecommendedProducts(): Flow<Resource<List<RecommendedProductsEntity>>> = flow {
+        emit(Loading(null))
+        val recommendedProducts = try {
+            // Reads the business id once, so later changes to it don't trigger a new request.
+            val businessId = appSettings.businessId.first()
+            val response = partnerApiService.getRecommendedProducts(businessId)
+
+            when (response.code()) {
+                200 -> {
+                    // A null body throws NullPointerException here and falls into the generic
+                    // catch below.
+                    val entities = response.body()!!.recommendedProducts.map { product ->
+                        withContext(Dispatchers.Default) {
+                            ProductResponseMapper.mapRecommendedProducts(product, resBaseUrl)
+                        }
+                    }
+                    // Inserting before observing the table makes the first Success already hold
+                    // the fresh rows.
+                    productDao.insertRecommendedProducts(entities)
+                    // Only this path drops repeated identical lists; the fallback paths emit
+                    // whatever the table emits.
+                    RecommendedProductsSuccessFlow(productDao.getRecommendedProducts().distinctUntilChanged())
+                }
+
+                403, 401 -> {
+                    Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
+                    RecommendedProductsForbiddenFlow(productDao.getRecommendedProducts())
+                }
+
+                else -> {
+                    Timber.w("Error with status code ${response.code()}.")
+                    RecommendedProductsNetworkBoundResource3(productDao.getRecommendedProducts())
+                }
+            }
+        } catch (e: IOException) {
+            RecommendedProductsNetworkBoundResource4(productDao.getRecommendedProducts())
+        } catch (e: CancellationException) {
+            RecommendedProductsNetworkBoundResource5(productDao.getRecommendedProducts())
+        } catch (e: Exception) {
+            // Mapping failures and a missing body land here; they are logged, and the cached rows
+            // still pace the failures.
+            Timber.e(MappingException(e.message))
+            RecommendedProductsNetworkBoundResource6(productDao.getRecommendedProducts())
+        }
+        emitAll(recommendedProducts)
     }
 
     override fun sendPromotionBannerLead(schemeId: Int, schemeIndex: String) {

@@ -2,9 +2,10 @@ package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.api.validator.DashboardValidator
 import com.velvinor.partner.data.repositories.mapper.DashboardConfigResponseMapper
-import com.velvinor.partner.domain.Loadable
+import com.velvinor.partner.data.database.entity.DashboardConfigEntity
 import com.velvinor.partner.domain.Loading
-import com.velvinor.partner.domain.model.DashboardWidgetModel
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Success
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -12,9 +13,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
-fun DashboardRepositoryImpl.getDashboardConfiguration(): Flow<Loadable<List<DashboardWidgetModel>>> = flow {
+internal fun DashboardRepositoryImpl.getDashboardConfigurationFlow(): Flow<Resource<List<DashboardConfigEntity>>> = flow {
     // Emitted before the request, so collectors get a loading state while it runs.
     emit(Loading(null))
 
@@ -34,28 +36,28 @@ fun DashboardRepositoryImpl.getDashboardConfiguration(): Flow<Loadable<List<Dash
                 // Inserting first means the returned cache flow starts from the freshly validated
                 // widgets.
                 dashboardDao.insertDashBoardConfig(widgetsEntities)
-                successConfigurationFlow(dashboardDao.getConfiguration().distinctUntilChanged())
+                dashboardDao.getConfiguration().distinctUntilChanged().map { Success(it) }
             }
             401, 403 -> {
                 val message = "Access unauthorized or forbidden with status code ${response.raw().code}."
                 Timber.w(message)
-                unauthorizedConfigurationFlow(dashboardDao.getConfiguration())
+                DashboardConfigurationForbiddenFlow(dashboardDao.getConfiguration())
             }
             else -> {
                 val message = "Error with status code ${response.raw().code}."
                 Timber.w(message)
-                errorConfigurationFlow(dashboardDao.getConfiguration())
+                DashboardConfigurationFatalFlow(dashboardDao.getConfiguration())
             }
         }
     } catch (exception: IOException) {
-        offlineConfigurationFlow(dashboardDao.getConfiguration())
+        DashboardConfigurationRetryFlow(dashboardDao.getConfiguration())
     } catch (exception: CancellationException) {
-        cancelledConfigurationFlow(dashboardDao.getConfiguration())
+        DashboardConfigurationLoadingFlow(dashboardDao.getConfiguration())
     } catch (exception: Exception) {
         val message = exception.message
         val mappingException = MappingException(message)
         Timber.e(mappingException)
-        mappingErrorConfigurationFlow(dashboardDao.getConfiguration())
+        DashboardConfigurationFatalAfterLoadingFlow(dashboardDao.getConfiguration())
     }
 
     emitAll(configurationFlow)

@@ -5,14 +5,14 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.dukaan.InventoryProductVariantMinimal
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
 import timber.log.Timber
 
-suspend fun PartnerDukanRepositoryImpl.deleteInventoryVariantRequest(
+internal suspend fun PartnerDukanRepositoryImpl.deleteInventoryVariantRequest(
     validResponseCodes: List<Int>,
     onApiFailure: (Int) -> Unit,
     variant: InventoryProductVariantMinimal,
@@ -26,7 +26,7 @@ suspend fun PartnerDukanRepositoryImpl.deleteInventoryVariantRequest(
             langIso,
             retailerProductVariantId
         )
-        val code = response.rawResponse.code
+        val code = response.raw().code
         // The caller decides which codes count as success; the local row is removed only after one
         // of them.
         if (code in validResponseCodes) {
@@ -54,7 +54,7 @@ suspend fun PartnerDukanRepositoryImpl.deleteInventoryVariantRequest(
         // Cancellation is returned as RETRY rather than propagated.
         return Failure(FailureType.RETRY)
     } catch (e: Exception) {
-        Timber.e(MappingException(e))
+        Timber.e(MappingException(e.message))
         return Failure(FailureType.FATAL)
     }
 }

@@ -14,6 +14,6 @@ class DeviceRepositoryImpl(
      */
     override fun sendDeviceDetailsToServer(fcmToken: String) {
         val data = Data.Builder().putString("fcmToken", fcmToken).build()
-        scheduleWorkerOneTime(appContext, SendDeviceTokenWorker::class.java, data)
+        appContext.scheduleWorkerOneTime(SendDeviceTokenWorker::class.java, data)
     }
 }

@@ -28,19 +28,19 @@ internal suspend fun networkBoundRequest(
             OrderPackageDiscardRequestCreator.create(orderPackage, packageOrderId)
         val apiResponse = orderRepositoryImpl.partnerApiService.discardOrderPackage(
             businessId = orderRepositoryImpl.getBusinessId(),
-            orderId = orderId,
-            orderPackageRequest = orderPackageDiscardRequest
+            purchaseId = orderId,
+            request = orderPackageDiscardRequest
         )
         // Only 200 is success; other 2xx codes fall to FATAL like any unlisted status.
         val result: Resource<Unit> = when (apiResponse.code()) {
             // A null body throws here and ends up as FATAL in the generic catch.
             200 -> Success(apiResponse.body()!!)
-            401, 403 -> Failure<Unit>(
+            401, 403 -> Failure(
                 FailureType.FORBIDDEN
             ).also {
                 Timber.w("Access unauthorized or forbidden with status code ${apiResponse.code()}.")
             }
-            else -> Failure<Unit>(FailureType.FATAL).also {
+            else -> Failure(FailureType.FATAL).also {
                 Timber.w("Error with status code ${apiResponse.code()}.")
             }
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-private suspend fun FlowCollector<Resource<Unit>>.editShippingAddressNetworkBoundRequest(
+internal suspend fun FlowCollector<Resource<Unit>>.editShippingAddressNetworkBoundRequest(
     impl: ProfileRepositoryImpl,
     addressUpdate: ShippingAddressUpdate,
     requestUpdate: ShippingAddressUpdate,
@@ -28,16 +28,16 @@ private suspend fun FlowCollector<Resource<Unit>>.editShippingAddressNetworkBoun
         val response = impl.partnerApiService.putEditProfileShippingAddress(
             userId = impl.getUserId(),
             addressId = addressUpdate.id,
-            editProfileAddressRequest = request
+            request = request
         )
         // Only 200 counts as success; other 2xx codes fall to the FATAL branch.
-        val resource = when (response.rawResponse.code) {
+        val resource = when (response.raw().code) {
             200 -> {
                 // A 200 with a null body throws here; the generic catch below logs it and emits a
                 // FATAL failure.
-                val responseBody = response.body!!
+                val responseBody = response.body()!!
                 val addressEntityForUpdate = impl.profileDao
-                    .getShippingAddressForUpdate(mapUpdate.id)
+                    .getShippingAddressForUpdate(mapUpdate.id)!!
 
                 // Maps the stored entity with the update on Dispatchers.Default
                 val shippingAddressForUpdate = EditProfileAddressUpdateMapper.map(
@@ -51,12 +51,12 @@ private suspend fun FlowCollector<Resource<Unit>>.editShippingAddressNetworkBoun
             }
 
             401, 403 -> {
-                Timber.w("Access unauthorized or forbidden with status code ${response.rawResponse.code}.")
+                Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
                 Failure(FailureType.FORBIDDEN)
             }
 
             else -> {
-                Timber.w("Error with status code ${response.rawResponse.code}.")
+                Timber.w("Error with status code ${response.raw().code}.")
                 Failure(failureType)
             }
         }

@@ -7,9 +7,11 @@ import com.velvinor.partner.domain.Loading
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 internal suspend fun FlowCollector<Any?>.emitTermsAndConditions(
@@ -24,8 +26,8 @@ internal suspend fun FlowCollector<Any?>.emitTermsAndConditions(
     // The cached copy is served unless a fetch is forced or nothing is stored yet.
     val hasCachedDocument =
         !forceFetch && repository.legalDao.getDocumentCount(documentType.key) > 0
-    val primaryFlow = if (hasCachedDocument) {
-        cachedDocumentFlow(repository.legalDao
+    val primaryFlow: Flow<Any?> = if (hasCachedDocument) {
+        TermsAndConditionsSuccessFlow(repository.legalDao
             .getDocument(queryDocument.key)
             .distinctUntilChanged()
         )
@@ -43,7 +45,7 @@ internal suspend fun FlowCollector<Any?>.emitTermsAndConditions(
                     // Stored before the query is observed, so the first value read back is the
                     // fresh copy.
                     repository.legalDao.insertDocument(documentEntity)
-                    refreshedDocumentFlow(repository.legalDao
+                    TermsAndConditionsTransform7(repository.legalDao
                         .getDocument(queryDocument.key)
                         .distinctUntilChanged()
                     )
@@ -52,23 +54,24 @@ internal suspend fun FlowCollector<Any?>.emitTermsAndConditions(
                 // On 401 or 403 the stored copy, if any, is still served.
                 HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
-                    unauthorizedDocumentFlow(repository.legalDao.getDocument(queryDocument.key))
+                    val stored = repository.legalDao.getDocument(queryDocument.key)
+                    flow { stored.collect(TermsAndConditionsForbiddenCollector(this)) }
                 }
 
                 else -> {
                     Timber.w("Error with status code ${response.code()}.")
                     // Every failed fetch falls back to whatever document is already stored.
-                    errorStatusFlow(repository.legalDao.getDocument(queryDocument.key))
+                    TermsAndConditionsTransform2(repository.legalDao.getDocument(queryDocument.key))
                 }
             }
         } catch (io: IOException) {
-            ioErrorFlow(repository.legalDao.getDocument(queryDocument.key))
+            TermsAndConditionsTransform4(repository.legalDao.getDocument(queryDocument.key))
         } catch (cancellation: CancellationException) {
-            cancellationFlow(repository.legalDao.getDocument(queryDocument.key))
+            TermsAndConditionsTransform5(repository.legalDao.getDocument(queryDocument.key))
         } catch (throwable: Exception) {
             // Any other failure, including one from the mapper, is logged as a MappingException.
             Timber.e(MappingException(throwable.message))
-            mappingErrorFlow(repository.legalDao.getDocument(queryDocument.key))
+            TermsAndConditionsTransform3(repository.legalDao.getDocument(queryDocument.key))
         }
     }
     // Suspends until primaryFlow completes.

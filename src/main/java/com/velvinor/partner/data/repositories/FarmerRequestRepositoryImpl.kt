@@ -16,6 +16,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.RequestStatusFilter
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 
 import java.io.IOException
 import java.net.HttpURLConnection

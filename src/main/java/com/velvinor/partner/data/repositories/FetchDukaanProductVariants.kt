@@ -3,8 +3,10 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.data.repositories.mapper.DukaanProductResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.dukaan.DukaanProductVariant
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -14,7 +16,7 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchDukaanProductVariants(
     onApiFailure: (Int) -> Unit,
     productId: String,
     langIso: String
-) = try {
+): Resource<List<DukaanProductVariant>> = try {
 
     val cached = inventoryDao.getProductVariants(productId)
 
@@ -26,12 +28,12 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchDukaanProductVariants(
             Success(cached)
 
         else -> {
-            val res = partnerAPIService.getDukaanProduct(langIso, productId)
-            val responseCode = res.rawResponse.code
+            val res = partnerAPIService.getDukaanProduct(langIso, productId, "true")
+            val responseCode = res.raw().code
 
             if (responseCode in validResponseCodes) {
                 val nowMs = System.currentTimeMillis()
-                val mapped = DukaanProductResponseMapper.map(res.body!!, langIso, nowMs)
+                val mapped = DukaanProductResponseMapper.map(res.body()!!, langIso, nowMs)
                 // Rows synced before now minus PRODUCT_SYNC_AGE are pruned; the rows just mapped
                 // carry nowMs, so they stay.
                 inventoryDao.insertAndPruneProducts(
@@ -63,6 +65,6 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchDukaanProductVariants(
     Failure(FailureType.RETRY)
 } catch (e: Exception) {
     // A null body or a mapping error ends up here.
-    Timber.e(MappingException(e))
+    Timber.e(MappingException(e.message))
     Failure(FailureType.FATAL)
 }

@@ -5,6 +5,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import com.velvinor.partner.data.repositories.mapper.FlashSaleBannerMapper
 
 import java.io.IOException

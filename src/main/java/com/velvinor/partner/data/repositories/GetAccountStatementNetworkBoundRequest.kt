@@ -5,6 +5,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,12 +34,12 @@ internal suspend fun networkBoundRequest(
             // A missing htmlString yields an empty statement, but a null body throws and is
             // reported as FATAL.
             200 -> Success(apiResponse.body()!!.data.htmlString ?: "")
-            401, 403 -> Failure<String>(
+            401, 403 -> Failure(
                 FailureType.FORBIDDEN
             ).also {
                 Timber.w("Access unauthorized or forbidden with status code ${apiResponse.code()}.")
             }
-            else -> Failure<String>(FailureType.FATAL).also {
+            else -> Failure(FailureType.FATAL).also {
                 Timber.w("Error with status code ${apiResponse.code()}.")
             }
         }

@@ -1,11 +1,13 @@
 package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.repositories.mapper.ClosingBalanceResponseMapper
+import com.velvinor.partner.domain.ClosingBalance
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -16,7 +18,7 @@ import timber.log.Timber
 /**
  *   Flow implementation for getting closing balance amount
  */
-suspend fun PaymentRepositoryImpl.getClosingBalanceFlow(collector: FlowCollector<Resource<Any>>) = with(collector) {
+suspend fun PaymentRepositoryImpl.getClosingBalanceFlow(collector: FlowCollector<Resource<ClosingBalance>>) = with(collector) {
     // Loading is emitted before the request, so every collection starts with Loading followed by
     // at most one outcome.
     emit(Loading())

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
  * Emits Loading, then hands over to one stored-districts flow picked by the fetch outcome; emitAll
  * keeps this suspended while that flow runs.
  */
-private suspend inline fun FlowCollector<Any?>.getDistrictsNetworkBoundResource(
+internal suspend fun FlowCollector<Any?>.getDistrictsNetworkBoundResource(
     repository: AdministrativeDivisionRepositoryImpl,
     stateId: String,
     mapperStateId: String,
@@ -26,27 +26,25 @@ private suspend inline fun FlowCollector<Any?>.getDistrictsNetworkBoundResource(
     emit(Loading<List<String>>(null))
     val districtsFlow: Flow<Any?> = try {
         val districtsResponse = repository.partnerApiService.getDistricts(stateId)
-        when (districtsResponse.rawResponse.code) {
+        when (districtsResponse.raw().code) {
             200 -> {
-                // Only the List type is checked at runtime; a body that is not a list throws and
-                // ends as FATAL below.
-                @Suppress("UNCHECKED_CAST")
-                val response = districtsResponse.body as List<String>
+                // A 200 with a null body throws here and ends as FATAL below.
+                val response = districtsResponse.body()!!
                 val districtundEntities = AdminDivisionDistrictResponseMapper.map(mapperStateId, response)
                 // Stored before observing, so the first value read already includes the fetched
                 // districts.
                 repository.adminDivisionDao.insertDistricts(districtundEntities)
-                DistinctDistrictsFlow(
+                DistrictsSuccessFlow(
                     repository.adminDivisionDao.getDistricts(stateEntityId).distinctUntilChanged()
                 )
             }
             401, 403 -> {
-                Timber.w("Access unauthorized or forbidden with status code ${districtsResponse.rawResponse.code}.")
-                UnauthorizedDistrictsFlow(repository.adminDivisionDao.getDistricts(stateEntityId))
+                Timber.w("Access unauthorized or forbidden with status code ${districtsResponse.raw().code}.")
+                DistrictsForbiddenFlow(repository.adminDivisionDao.getDistricts(stateEntityId))
             }
             else -> {
-                Timber.w("Error with status code ${districtsResponse.rawResponse.code}.")
-                ServerErrorDistrictsFlow(repository.adminDivisionDao.getDistricts(stateEntityId))
+                Timber.w("Error with status code ${districtsResponse.raw().code}.")
+                DistrictsFatalFlow(repository.adminDivisionDao.getDistricts(stateEntityId))
             }
         }
     } catch (e: IOException) {

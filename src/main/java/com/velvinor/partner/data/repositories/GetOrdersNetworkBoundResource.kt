@@ -1,11 +1,11 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.database.entity.OrderDetailsWithPackagesData
 import com.velvinor.partner.data.repositories.creator.OrderRequestFilterQueryCreator
 import com.velvinor.partner.data.repositories.mapper.OrderDetailsResponseMapper
-import com.velvinor.partner.domain.Failure
-import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.OrderFilterOptions
+import com.velvinor.partner.domain.Resource
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -24,11 +24,11 @@ class GetOrdersNetworkBoundResource(
     private val orderRepositoryImp: OrderRepositoryImpl,
 ) {
 
-    suspend fun collect(collector: FlowCollector<Any?>) {
+    suspend fun collect(collector: FlowCollector<Resource<List<OrderDetailsWithPackagesData>>>) {
         // Loading goes out before the network call, so collectors see a state even while the fetch
         // blocks.
         collector.emit(Loading(null))
-        val result: Flow<Any?> = try {
+        val result: Flow<Resource<List<OrderDetailsWithPackagesData>>> = try {
             val orderApiResult = OrderRequestFilterQueryCreator.fetch(
                 orderRequestFilterOptions,
                 orderRepositoryImp.getBusinessId(),
@@ -41,37 +41,19 @@ class GetOrdersNetworkBoundResource(
                     // The insert finishes before the table flow is returned, so its first emission
                     // already holds the fetched orders.
                     orderRepositoryImp.orderDao.insertOrdersData(orderDetailsWithPackages)
-                    object : Flow<Any?> {
-                        override suspend fun collect(collector: FlowCollector<Any?>) {
-                            // Identical consecutive order lists from the table are dropped.
-                            orderRepositoryImp.orderDao.getAllOrders().distinctUntilChanged().collect(collector)
-                        }
-                    }
+                    // Identical consecutive order lists from the table are dropped.
+                    OrdersSuccessFlow(orderRepositoryImp.orderDao.getAllOrders().distinctUntilChanged())
                 }
                 HttpURLConnection.HTTP_UNAUTHORIZED,
                 HttpURLConnection.HTTP_FORBIDDEN -> {
                     Timber.w("Access unauthorized or forbidden with status code ${orderApiResult.code()}.")
-
-                    object : Flow<Any?> {
-                        override suspend fun collect(collector: FlowCollector<Any?>) {
-                            // Each table emission, even an empty list, becomes the same failure,
-                            // and the cached orders are not passed on.
-                            orderRepositoryImp.orderDao.getAllOrders().collect {
-                                collector.emit(Failure(type = FailureType.UNAUTHORIZED))
-                            }
-                        }
-                    }
+                    // Each table emission, even an empty list, becomes the same failure, and the
+                    // cached orders are not passed on.
+                    ForbiddenFailureFlow(orderRepositoryImp.orderDao.getAllOrders())
                 }
                 else -> {
                     Timber.w("Error with status code ${orderApiResult.code()}.")
-
-                    object : Flow<Any?> {
-                        override suspend fun collect(collector: FlowCollector<Any?>) {
-                            orderRepositoryImp.orderDao.getAllOrders().collect {
-                                collector.emit(Failure(type = FailureType.SERVER_ERROR))
-                            }
-                        }
-                    }
+                    FatalFailureFlow(orderRepositoryImp.orderDao.getAllOrders())
                 }
             }
         } catch (ioException: IOException) {

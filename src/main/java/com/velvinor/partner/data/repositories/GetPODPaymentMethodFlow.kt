@@ -4,6 +4,7 @@ import com.velvinor.partner.data.repositories.mapper.PODMethodResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PODPaymentMethod
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import java.io.IOException
@@ -15,7 +16,7 @@ import timber.log.Timber
 /**
  *   Flow implementation for getting POD payment method
  */
-suspend fun PaymentRepositoryImpl.getPODPaymentMethodFlow(orderId: String, collector: FlowCollector<Resource<Any>>) = with(collector) {
+suspend fun PaymentRepositoryImpl.getPODPaymentMethodFlow(orderId: String, collector: FlowCollector<Resource<PODPaymentMethod>>) = with(collector) {
     // Loading always comes first, followed by at most one outcome.
     emit(Loading())
 

@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
@@ -74,7 +75,7 @@ private suspend fun ProfileRepositoryImpl.loadProfileSource(fetch: Boolean): Flo
 }
 
 private fun ProfileRepositoryImpl.localProfileSource(distinct: Boolean = false): Flow<Resource<DealerProfileEntity>> {
-    val profiles = profileDao.getDealerProfile()
+    val profiles = profileDao.getDealerProfile().filterNotNull()
     // Drops consecutive equal profiles so repeated emissions of one profile don't re-emit; error
     // fallbacks pass every emission.
     val source = if (distinct) profiles.distinctUntilChanged() else profiles

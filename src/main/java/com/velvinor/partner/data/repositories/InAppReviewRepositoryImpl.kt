@@ -10,6 +10,7 @@ import com.velvinor.partner.domain.InAppReviewRepository
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -36,12 +37,12 @@ class InAppReviewRepositoryImpl(
         return flow<Resource<Int>> {
             emit(Loading())
             try {
-                val data = InAppReviewRatingRequest(rating = inAppRating, text = null)
+                val data = InAppReviewRatingRequest(rating = inAppRating, feedback = null)
                 // first() suspends until the settings flow yields a business id, so each request
                 // uses the current value.
                 val response = partnerApiService.addInAppReviewRating(
-                    businessId = appSettings.getBusinessId().first(),
-                    request = data
+                    businessId = appSettings.businessId.first(),
+                    body = data
                 )
                 val resource: Resource<Int>
                 when (response.code()) {
@@ -90,11 +91,11 @@ class InAppReviewRepositoryImpl(
             try {
                 // Feedback sends only text against an existing rating id, the reverse of
                 // addInAppRating.
-                val data = InAppReviewRatingRequest(rating = null, text = description)
+                val data = InAppReviewRatingRequest(rating = null, feedback = description)
                 val response = partnerApiService.addInAppReviewRatingDesc(
-                    businessId = appSettings.getBusinessId().first(),
+                    businessId = appSettings.businessId.first(),
                     appRatingId = appRatingId,
-                    request = data
+                    body = data
                 )
                 val resource: Resource<Int>
                 when (response.code()) {

@@ -4,26 +4,30 @@ import com.velvinor.partner.data.repositories.mapper.InventoryProductVariantResp
 import com.velvinor.partner.data.repositories.mapper.PaginationHeaderMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.PageResult
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.dukaan.InventoryProductVariantMinimal
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
 import timber.log.Timber
 
-suspend fun PartnerDukanRepositoryImpl.fetchInventoryPage(
+internal suspend fun PartnerDukanRepositoryImpl.fetchInventoryPage(
     langIso: String,
     page: Int,
     pageSize: Int,
     validResponseCodes: List<Int>,
     fetchedResponse: Ref.ObjectRef<Response<*>>,
     headerResponse: Ref.ObjectRef<Response<*>>,
-) = try {
+): Resource<PageResult<List<InventoryProductVariantMinimal>>> = try {
     val response = partnerAPIService.getInventoryProductVariants(
-        langIso = langIso,
+        lang = langIso,
+        withOutOfStockProduct = true,
         page = page,
-        size = pageSize
+        perPage = pageSize
     )
     // Stored before the status check, so the caller gets the raw response on failure as well as on
     // success.
@@ -75,6 +79,6 @@ suspend fun PartnerDukanRepositoryImpl.fetchInventoryPage(
     Failure(FailureType.RETRY)
 } catch (e: Exception) {
     // Any other error, including the null checks above, is logged as a mapping failure.
-    Timber.e(MappingException(e))
+    Timber.e(MappingException(e.message))
     Failure(FailureType.FATAL)
 }

@@ -9,4 +9,4 @@ import com.velvinor.partner.domain.PageResult
 class InventoryPageResult(
     override val data: List<InventoryProductVariantEntity>,
     override val pageInfo: PageResult.PageInfo
-) : PageResult
+) : PageResult<List<InventoryProductVariantEntity>>

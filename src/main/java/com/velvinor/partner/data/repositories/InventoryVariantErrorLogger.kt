@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Matches the onApiFailure parameter and logs each reported response code as ApiException.
  */
-private object InventoryVariantErrorLogger : (Int) -> Unit {
+internal object InventoryVariantErrorLogger : (Int) -> Unit {
     override fun invoke(code: Int) {
         Timber.e(ApiException(code))
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each list from the stored source is handed to IoErrorSubDistrictsCollector, so the collector
+ * Each list from the stored source is handed to SubDistrictsRetryCollector, so the collector
  * receives Failure values.
  */
 class IoErrorSubDistrictsFlow(
@@ -14,5 +14,5 @@ class IoErrorSubDistrictsFlow(
 
   override suspend fun collect(
     collector: FlowCollector<Failure>
-  ) = source.collect(IoErrorSubDistrictsCollector(collector))
+  ) = source.collect(SubDistrictsRetryCollector(collector))
 }

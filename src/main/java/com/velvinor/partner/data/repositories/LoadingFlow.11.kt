@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits a loading state without data for every value of the upstream flow.
 class LoadingFlow<T>(
-    private val flow: Flow<*>
+    private val source: Flow<T>
 ) : Flow<Loading<T>> {
 
     override suspend fun collect(
         collector: FlowCollector<Loading<T>>
     ) {
-        // Upstream values need not match T; three values give three empty Loading states.
-        flow.collect(
+        // Three values give three empty Loading states.
+        source.collect(
             collector = LoadingFlowCollector(
                 collector = collector
             )

@@ -5,6 +5,7 @@ import com.velvinor.partner.data.repositories.mapper.LocalityResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Locality
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import java.io.IOException
@@ -18,7 +19,7 @@ import timber.log.Timber
  * Emits [Loading], then requests the locality for [pinCode] and emits the mapped [Success]
  * or a [Failure] matching the status code or the thrown exception.
  */
-internal suspend fun FlowCollector<Resource<List<String>>>.emitLocality(
+internal suspend fun FlowCollector<Resource<Locality>>.emitLocality(
     partnerApiService: PartnerAPIService,
     pinCode: Int,
     mappingPinCode: Int

@@ -1,27 +1,29 @@
 package com.velvinor.partner.data.repositories
 
-import com.velvinor.partner.data.repositories.mapper.mapNearbyRetailerProducts
+import com.velvinor.partner.data.repositories.mapper.ProductResponseMapper
+import com.velvinor.partner.data.database.entity.NearByRetailerProductsEntity
 import com.velvinor.partner.domain.Loading
-import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 /**
  * Emits Loading first; every outcome then keeps observing the local table, so later changes to
  * stored products keep flowing.
  */
-internal fun DashboardRepositoryImpl.nearByRetailerProductsNetworkBoundResource() = flow {
+internal fun DashboardRepositoryImpl.nearByRetailerProductsNetworkBoundResource(): Flow<Resource<List<NearByRetailerProductsEntity>>> = flow {
     emit(Loading(null))
     // Only the source flow is chosen inside the try; it is emitted afterwards.
     val resultFlow = try {
-        val businessId = appSettings.getBusinessId().first()
+        val businessId = appSettings.businessId.first()
         val response = partnerApiService.getNearByRetailerProducts(businessId)
 
         when (response.code()) {
@@ -29,42 +31,35 @@ internal fun DashboardRepositoryImpl.nearByRetailerProductsNetworkBoundResource(
                 // An empty body throws here and ends up in the generic catch as a mapping error.
                 val nearbyRetailerProducts = response.body()!!.data.products
                     .map { data ->
-                        mapNearbyRetailerProducts(data, resBaseUrl)
+                        ProductResponseMapper.mapNearbyRetailerProducts(data, resBaseUrl)
                     }
                 // Stored before the table is observed, so the first Success already includes these
                 // rows.
                 productDao.insertNearbyRetailerProducts(nearbyRetailerProducts)
 
-                productDao.getNearbyRetailerProducts()
-                    .distinctUntilChanged()
-                    .map { Success(it) }
+                NearByRetailerProductsSuccessFlow(productDao.getNearbyRetailerProducts().distinctUntilChanged())
             }
 
             HttpURLConnection.HTTP_UNAUTHORIZED,
             HttpURLConnection.HTTP_FORBIDDEN -> {
                 Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
-                productDao.getNearbyRetailerProducts()
-                    .asForbiddenFailureFlow()
+                NearByRetailerProductsForbiddenFlow(productDao.getNearbyRetailerProducts())
             }
 
             else -> {
                 Timber.w("Error with status code ${response.code()}.")
-                productDao.getNearbyRetailerProducts()
-                    .failureFlow()
+                NearByRetailerProductsFatalFlow(productDao.getNearbyRetailerProducts())
             }
         }
     } catch (ioException: IOException) {
-        productDao.getNearbyRetailerProducts()
-            .networkErrorFlow()
+        NearByRetailerFailureRetryFlow(productDao.getNearbyRetailerProducts())
     } catch (cancellationException: CancellationException) {
-        productDao.getNearbyRetailerProducts()
-            .cancelledFlow()
+        NearByRetailerLoadingFlow(productDao.getNearbyRetailerProducts())
     } catch (exception: Exception) {
         val mappingException = MappingException(exception.message)
         Timber.e(mappingException)
 
-        productDao.getNearbyRetailerProducts()
-            .mappingErrorFlow()
+        NearByRetailerFatalFailureFlow(productDao.getNearbyRetailerProducts())
     }
     // Collected outside the try, so errors from the database flow reach the collector instead of
     // these handlers.

@@ -1,10 +1,12 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.database.entity.ChallanWithPackagesData
 import com.velvinor.partner.data.repositories.creator.ChallanRequestQueryCreator
 import com.velvinor.partner.data.repositories.mapper.OrderChallansResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -26,11 +28,11 @@ class OrderChallansNetworkBoundBlock(
     private val challanOrderId: Int
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Any>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<ChallanWithPackagesData>>>) {
         // Loading is emitted before the business id lookup and fetch, so collectors get a state
         // while those suspend.
         collector.emit(Loading(null))
-        val flow: Flow<Any> = try {
+        val flow: Flow<Resource<List<ChallanWithPackagesData>>> = try {
             val businessId = orderRepository.getBusinessId()
             val response = ChallanRequestQueryCreator.fetch(
                 businessId,

@@ -7,6 +7,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -31,12 +32,12 @@ class OrderDetailsNetworkBoundResource(
 ) {
 
     suspend fun collectOrderDetails(
-        collector: FlowCollector<Resource<OrderDetailsWithPackagesData>>
+        collector: FlowCollector<Resource<OrderDetailsWithPackagesData?>>
     ) = collector.run {
         // Loading goes out before any database or network work, so observers see it first.
         emit(Loading(null))
         // Without a fetch, only cached rows are streamed and the network is never touched.
-        val flow: Flow<Resource<OrderDetailsWithPackagesData>> = if (shouldFetch.not()) {
+        val flow: Flow<Resource<OrderDetailsWithPackagesData?>> = if (shouldFetch.not()) {
             orderRepository.orderDao.getOrderDetails(localOrderId)
                 .distinctUntilChanged()
                 .map { Success(it) }
@@ -46,7 +47,7 @@ class OrderDetailsNetworkBoundResource(
                 // below.
                 val response =
                     orderRepository.partnerApiService.getOrderDetails(
-                        orderId = orderId,
+                        purchaseId = orderId,
                         businessId = orderRepository.appSettings.businessId.first()
                     )
                 when (response.code()) {

@@ -5,6 +5,7 @@ import com.velvinor.partner.data.repositories.mapper.OrderIdResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.OrderIdScheme
 import com.velvinor.partner.domain.PaymentMethod
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
@@ -24,7 +25,7 @@ class OrderPaymentIdNetworkBoundRequest internal constructor(
     /**
      * Emits Loading first, then exactly one Success or Failure, except when cancelled.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<OrderIdScheme>>) {
         val failureType = FailureType.FATAL
         collector.emit(Loading())
 
@@ -43,7 +44,7 @@ class OrderPaymentIdNetworkBoundRequest internal constructor(
 
             // Only status 200 counts as success; any other 2xx code falls through to the FATAL
             // branch.
-            val resource: Resource<Any> = if (response.raw().code == 200) {
+            val resource: Resource<OrderIdScheme> = if (response.raw().code == 200) {
                 // A null body throws here and is reported as FATAL by the generic catch below.
                 val orderPayment = OrderIdResponseMapper.map(response.body()!!)
                 Success(orderPayment)

@@ -12,6 +12,6 @@ class OrderProductModificationsFlow3(
      * collector.
      */
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        flow.collect(OrderProductModificationsFlow3Collector(collector))
+        flow.collect(OrderProductModificationsFatalCollector<Any?>(collector))
     }
 }

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow of the loading state.
  */
 class OrderProductModificationsLoadingFlow(
-    val flow: Flow<*>
-) : Flow<Loading<List<OrderUpdateProductWithSkusData>?>> {
+    val flow: Flow<List<OrderUpdateProductWithSkusData>>
+) : Flow<Loading<List<OrderUpdateProductWithSkusData>>> {
     /**
      * Emits exactly as many Loading states as upstream values; an empty upstream completes without
      * emitting any Loading.
      */
     override suspend fun collect(
-        collector: FlowCollector<Loading<List<OrderUpdateProductWithSkusData>?>>
+        collector: FlowCollector<Loading<List<OrderUpdateProductWithSkusData>>>
     ) {
-        flow.collect(LoadingCollector<Any?>(collector))
+        flow.collect(LoadingCollector(collector))
     }
 }

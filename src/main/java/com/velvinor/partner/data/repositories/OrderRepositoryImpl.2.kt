@@ -1,9 +1,13 @@
 package com.velvinor.partner.data.repositories
 
 import android.content.Context
+import com.velvinor.partner.BuildConfig
+import com.velvinor.partner.data.ServerSettings
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.database.dao.CartDao
 import com.velvinor.partner.data.database.dao.OrderDao
+import com.velvinor.partner.data.repositories.creator.PlaceNewOrderRequestCreator
+import com.velvinor.partner.data.repositories.mapper.OrderResultResponseMapper
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.BookedOrderDetails
 import com.velvinor.partner.domain.Challan
@@ -24,6 +28,7 @@ import com.velvinor.partner.domain.ProductRequest
 import com.velvinor.partner.domain.ProductRequestDetail
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -36,15 +41,15 @@ import java.util.concurrent.CancellationException
  * Implements OrderRepository by handing each call to a flow builder; abandonCart is the only one
  * built inline here.
  */
-internal class OrderRepositoryImpl(
+class OrderRepositoryImpl(
     appContext: Context,
-    private val partnerApiService: PartnerAPIService,
-    private val orderDao: OrderDao,
-    private val cartDao: CartDao,
-    private val appSettings: AppSettings
+    internal val partnerApiService: PartnerAPIService,
+    internal val orderDao: OrderDao,
+    internal val cartDao: CartDao,
+    internal val appSettings: AppSettings
 ) : OrderRepository {
     // Resource host depends on the build; unknown builds are rejected.
-    private val resBaseUrl =
+    internal val resBaseUrl = ServerSettings.resourceBaseUrl ?:
         when (BuildConfig.FLAVOR) {
             "production" -> "https://resources.prod.backend.example"
             "internal" -> "https://resources.test.backend.example"
@@ -55,20 +60,20 @@ internal class OrderRepositoryImpl(
     /**
      * Suspends until appSettings.businessId emits, then takes its first value.
      */
-    private suspend fun getBusinessId(): Int = appSettings.businessId.first()
+    internal suspend fun getBusinessId(): Int = appSettings.businessId.first()
 
     override fun requestProduct(
         productId: Int
     ): Flow<Resource<Int>> =
-        requestProductFlow(productId)
+        flow { RequestProductFlow(this@OrderRepositoryImpl, productId).collect(this) }
 
     override fun getProductRequest(
         requestId: Int
     ): Flow<Resource<ProductRequestDetail?>> =
-        getProductRequestFlow(requestId)
+        flow { emitProductRequest(this@OrderRepositoryImpl, requestId) }
 
     override fun getAllProductRequests(): Flow<Resource<List<ProductRequest>>> =
-        getAllProductRequestsFlow()
+        flow { emitAllProductRequests(this) }
 
     override fun updateProductRequest(
         approved: Boolean?,
@@ -82,7 +87,7 @@ internal class OrderRepositoryImpl(
         quantity: Int,
         amountPaid: Float
     ): Flow<Resource<OrderResult>> =
-        placeNewOrderFlow(quantity, amountPaid)
+        flow { PlaceNewOrderNetworkBoundRequest(this@OrderRepositoryImpl, quantity, amountPaid)(this) }
 
     override fun getOrderPaymentId(
         paymentMethod: String,
@@ -90,16 +95,18 @@ internal class OrderRepositoryImpl(
         currency: String?,
         paymentMethodName: PaymentMethod
     ): Flow<Resource<OrderIdScheme?>> =
-        getOrderPaymentIdFlow(paymentMethod, amount, currency, paymentMethodName)
+        flow {
+            OrderPaymentIdNetworkBoundRequest(this@OrderRepositoryImpl, paymentMethod, amount, currency!!, paymentMethodName)(this)
+        }
 
     override fun getOrders(options: OrderFilterOptions): Flow<Resource<List<OrderDetails>>> =
-        getOrdersFlow(options)
+        flow { GetOrdersNetworkBoundResource(options, this@OrderRepositoryImpl).collect(this) }
 
     override fun getNotificationCountItem(): Flow<Resource<Int>> =
-        getNotificationCountItemFlow()
+        flow { emitNotificationCountItem(this) }
 
     override fun getOrderProductModifications(): Flow<Resource<List<OrderProductModificationNotification>>> =
-        getOrderProductModificationsFlow()
+        orderProductModificationsFlow()
 
     override fun respondToOrderModification(
         id: Int,
@@ -109,19 +116,19 @@ internal class OrderRepositoryImpl(
         respondToOrderModificationFlow(id, productId, approve)
 
     override fun getOrderDetails(id: Int, isLocalCall: Boolean): Flow<Resource<OrderDetails?>> {
-        return getOrderDetailsFlow(id, isLocalCall)
+        return flow { OrderDetailsNetworkBoundResource(this@OrderRepositoryImpl, isLocalCall, id, id).collectOrderDetails(this) }
     }
 
     override fun getOrderChallans(id: Int): Flow<Resource<List<Challan>>> {
-        return getOrderChallansFlow(id)
+        return flow { OrderChallansNetworkBoundBlock(this@OrderRepositoryImpl, id, id)(this) }
     }
 
     override fun getOrderFeedbackVisibility(): Flow<Resource<OrderFeedbackVisibility>> {
-        return getOrderFeedbackVisibilityFlow()
+        return flow { OrderFeedbackVisibilityNetworkBoundRequest(this@OrderRepositoryImpl).collectFeedbackVisibility(this) }
     }
 
     override fun getClosingBalance(): Flow<Resource<ClosingBalance?>> {
-        return getClosingBalanceFlow()
+        return flow { emitClosingBalance(this) }
     }
 
     override fun getAccountStatement(
@@ -129,11 +136,11 @@ internal class OrderRepositoryImpl(
         toDate: String,
         type: String
     ): Flow<Resource<String?>> {
-        return getAccountStatementFlow(fromDate, toDate, type)
+        return flow { networkBoundRequest(this@OrderRepositoryImpl, fromDate, toDate, type, this) }
     }
 
     override fun getBookedOrderDetails(orderId: Int): Flow<Resource<BookedOrderDetails?>> {
-        return getBookedOrderDetailsFlow(orderId)
+        return flow { emitBookedOrderDetails(this, orderId) }
     }
 
     override fun addOrderFeedback(
@@ -163,7 +170,7 @@ internal class OrderRepositoryImpl(
                 // Suspends until the first business id is available, then sends that id to the
                 // server.
                 val businessId: Int = appSettings.businessId.first()
-                val response = partnerApiService.abandonCart(businessId)
+                val response = partnerApiService.abandonCart(businessId, emptyList())
                 // Only exactly 200 counts as success; any other 2xx code falls through to the
                 // FATAL branch.
                 if (response.code() == 200) {
@@ -201,21 +208,55 @@ internal class OrderRepositoryImpl(
     }
 
     override suspend fun placeOrderFromRequest(
-        productRequestId: Int,
-        businessId: Int,
-        amountPaid: Int,
-        quantity: Int
-    ): Flow<Resource<OrderResult>> {
-        return placeOrderFromRequestFlow(productRequestId, businessId, amountPaid, quantity)
+        addressId: Int,
+        packageId: Int,
+        quantity: Int,
+        requestId: Int
+    ): Flow<Resource<OrderResult>> = flow {
+        // Collectors always see Loading before any request work starts.
+        emit(Loading())
+        try {
+            val request = PlaceNewOrderRequestCreator.createOrderFromRequest(quantity, packageId, addressId, requestId)
+            // Only the first business id the settings flow provides is used, and the call suspends
+            // until one exists.
+            val response = partnerApiService.placeNewOrder(appSettings.businessId.first(), request)
+            when (response.code()) {
+                // A 200 with a null body throws here, and the generic catch below reports it as
+                // FATAL.
+                200 -> emit(Success(OrderResultResponseMapper.map(response.body()!!)))
+                // 401 and 403 both map to FORBIDDEN.
+                401, 403 -> {
+                    Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
+                    emit(Failure(FailureType.FORBIDDEN))
+                }
+                else -> {
+                    Timber.w("Error with status code ${response.code()}.")
+                    emit(Failure(FailureType.FATAL))
+                }
+            }
+        } catch (exception: IOException) {
+            // Transport failures map to RETRY, unlike HTTP errors, which are FATAL.
+            emit(Failure(FailureType.RETRY))
+        } catch (exception: CancellationException) {
+            // A cancelled request emits nothing further.
+        } catch (exception: Exception) {
+            Timber.e(MappingException(exception.message))
+            emit(Failure(FailureType.FATAL))
+        }
     }
 
+    /**
+     * A package discarded on the server is followed by the order's details, fetched again; a
+     * Loading or Failure of the discard is passed on as it is.
+     */
+    @Suppress("UNCHECKED_CAST")
     override fun discardPackageOfOrder(
         orderId: Int,
         orderPackage: OrderPackage
     ): Flow<Resource<OrderDetails>> {
-        return discardPackageOfOrderFlow(orderId, orderPackage)
+        return flow { networkBoundRequest(this@OrderRepositoryImpl, orderId, orderId, orderPackage, this) }
             .flatMapLatest {
-                getDiscardPackageOfOrderFlatMapFlow(orderId)
-            }
+                flow<Resource<*>> { emitDiscardPackageOfOrder(this, it, orderId) }
+            } as Flow<Resource<OrderDetails>>
     }
 }

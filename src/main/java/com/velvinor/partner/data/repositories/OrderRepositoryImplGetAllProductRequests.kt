@@ -7,6 +7,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -26,7 +27,7 @@ internal suspend fun OrderRepositoryImpl.emitAllProductRequests(collector: FlowC
     collector.emitAll(
         try {
             val response = partnerApiService.getAllProductRequests(
-                appSettings.getBusinessId().first(),
+                appSettings.businessId.first(),
                 "(status,review,rejected_by_admin,rejected_by_user,expired)"
             )
             when (response.code()) {

@@ -30,8 +30,8 @@ internal suspend fun OrderRepositoryImpl.emitBookedOrderDetails(
                     OrderDetailsResponseMapper
                         .mapToOrderBookingDetails(
                             orderResponse,
-                            appSettings.getSavedAmount().first().toFloat(),
-                            appSettings.getIsRequestPlaced().first()
+                            appSettings.getSavedAmount().first() ?: 0f,
+                            appSettings.getIsRequestPlaced().first() == true
                         )
                 )
             }

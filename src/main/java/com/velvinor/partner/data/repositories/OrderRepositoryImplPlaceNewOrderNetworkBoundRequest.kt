@@ -5,8 +5,10 @@ import com.velvinor.partner.data.repositories.mapper.OrderResultResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.OrderResult
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +21,7 @@ internal class PlaceNewOrderNetworkBoundRequest(
     private val savedAmount: Float
 ) {
 
-    suspend operator fun invoke(flow: FlowCollector<Resource<Any?>>) {
+    suspend operator fun invoke(flow: FlowCollector<Resource<OrderResult>>) {
         val failureType = FailureType.FATAL
 
         flow.emit(Loading())
@@ -27,12 +29,12 @@ internal class PlaceNewOrderNetworkBoundRequest(
             // first() takes one snapshot of the available cart items.
             val newOrderRequest = PlaceNewOrderRequestCreator.createOrderRequestForAvailableItems(
                 addressId = addressId,
-                cachedItemList = repository.cartDao.getAvailableItems().first(),
+                availableItems = repository.cartDao.getAvailableItems().first(),
             )
             val businessId = repository.appSettings.businessId.first()
             val response = repository.partnerApiService.placeNewOrder(
                 businessId = businessId,
-                newOrderRequest = newOrderRequest
+                body = newOrderRequest
             )
             // Only exactly 200 counts as success; any other status, including other 2xx codes,
             // becomes a Failure.
@@ -48,23 +50,23 @@ internal class PlaceNewOrderNetworkBoundRequest(
                 }
                 401, 403 -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
-                    Failure(type = FailureType.FORBIDDEN)
+                    Failure(FailureType.FORBIDDEN)
                 }
                 else -> {
                     Timber.w("Error with status code ${response.raw().code}.")
-                    Failure(type = failureType)
+                    Failure(failureType)
                 }
             }
             flow.emit(resource)
         } catch (e: IOException) {
             // IOException is caught before the general Exception so network failures map to RETRY
             // instead of FATAL.
-            flow.emit(Failure(type = FailureType.RETRY))
+            flow.emit(Failure(FailureType.RETRY))
         } catch (exception: CancellationException) {
             // Cancellation ends the request without emitting a result
         } catch (exception: Exception) {
             Timber.e(MappingException(exception.message))
-            flow.emit(Failure(type = failureType))
+            flow.emit(Failure(failureType))
         }
     }
 }

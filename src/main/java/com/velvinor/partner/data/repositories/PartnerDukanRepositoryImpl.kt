@@ -3,6 +3,7 @@ package com.velvinor.partner.data.repositories
 import android.content.Context
 import androidx.work.Data
 import com.velvinor.partner.data.api.PartnerAPIService
+import com.velvinor.partner.data.api.model.DukaanProductCompanyResponse
 import com.velvinor.partner.data.api.model.PartnerDukanShopStatus
 import com.velvinor.partner.data.database.dao.DukaanInventoryDao
 import com.velvinor.partner.data.database.dao.ShopDao
@@ -17,6 +18,7 @@ import com.velvinor.partner.domain.PageResult
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.UserType
+import com.velvinor.partner.domain.businessId
 import com.velvinor.partner.domain.dukaan.DukaanProductCategory
 import com.velvinor.partner.domain.dukaan.DukaanProductCompany
 import com.velvinor.partner.domain.dukaan.DukaanProductVariant
@@ -31,24 +33,27 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import retrofit2.Response
 
 class PartnerDukanRepositoryImpl(
-    private val appContext: Context,
-    private val partnerAPIService: PartnerAPIService,
-    private val appSettings: AppSettings,
-    private val shopDao: ShopDao,
-    private val inventoryDao: DukaanInventoryDao
+    internal val appContext: Context,
+    internal val partnerAPIService: PartnerAPIService,
+    internal val appSettings: AppSettings,
+    internal val shopDao: ShopDao,
+    internal val inventoryDao: DukaanInventoryDao
 ) : PartnerDukanRepository {
 
-    private suspend fun getBusinessId() = appSettings.getBusinessId().first()
+    internal suspend fun getBusinessId() = appSettings.businessId.first()
 
     /**
      * Ordinal 3 is matched by position, so reordering or inserting constants in
      * PartnerDukanStatusType changes which status counts as new. valueOf throws
      * IllegalArgumentException when webShopStatus names no constant.
      */
-    private fun getUserType(status: PartnerDukanShopStatus): UserType {
+    internal fun getUserType(status: PartnerDukanShopStatus): UserType {
         // Only the status type with ordinal 3 marks a new user.
         return when (PartnerDukanStatusType.valueOf(status.webShopStatus).ordinal) {
             3 -> IsNewUser
@@ -65,112 +70,92 @@ class PartnerDukanRepositoryImpl(
         // request.
         val language = appSettings.getLanguage("en").first()
         return withContext(Dispatchers.IO) {
-            // Categories are sent by key, and only the default field set is requested for each
-            // page.
-            partnerAPIService.getDukaanProductVariants(
-                expectedCodes = listOf(HttpURLConnection.HTTP_OK),
-                append = null,
-                page = page,
-                pageSize = pageSize,
-                cropIds = null,
-                shopId = null,
-                categories = categories.map { it.key },
-                language = language,
-                requestAllFields = false
+            // Categories are sent by key, one page at a time.
+            fetchDukaanProductVariantsPage(
+                listOf(HttpURLConnection.HTTP_OK),
+                VariantsApiFailureLogger,
+                language,
+                categories,
+                page,
+                pageSize,
+                Ref.ObjectRef()
             )
         }
     }
 
     override suspend fun getDukaanProductVariants(
-        categoryId: String
+        productId: String
     ): Resource<List<DukaanProductVariant>> {
         val language = appSettings.getLanguage("en").first()
         return withContext(Dispatchers.IO) {
-            // The category id goes through append, with no paging and every field requested,
-            // unlike the paged overload that filters by category keys.
-            partnerAPIService.getDukaanProductVariants(
-                expectedCodes = listOf(HttpURLConnection.HTTP_OK),
-                append = categoryId,
-                page = null,
-                pageSize = null,
-                cropIds = null,
-                shopId = null,
-                categories = null,
-                language = language,
-                requestAllFields = true
+            // The variants of one product, served from the cache while it is fresh.
+            fetchDukaanProductVariants(
+                listOf(HttpURLConnection.HTTP_OK),
+                VariantsSecondApiFailureLogger,
+                productId,
+                language
             )
         }
     }
 
     override fun getPartnerDukanRetailerData(): Flow<Resource<PartnerDukanRetailerData>> {
-        // shouldFetch is always true, so every collection of this flow hits the network.
-        return networkBoundResource(
-            shouldFetch = { true },
-            setupCall = { partnerAPIService.getRetailerProfile() }
-        )
+        // Every collection of this flow hits the network, then follows the stored retailer.
+        return getPartnerDukanRetailerDataFlow()
     }
 
     override suspend fun getPartnerDukanRetailerDataSuspend(
-        requestAllFields: Boolean
+        forceFetch: Boolean
     ): Resource<PartnerDukanRetailerData> {
         return withContext(Dispatchers.IO) {
-            partnerAPIService.getRetailerProfileSuspend(
-                expectedCodes = listOf(HttpURLConnection.HTTP_OK),
-                requestAllFields = requestAllFields
+            getPartnerDukanRetailerDataSuspend(
+                listOf(HttpURLConnection.HTTP_OK),
+                InventoryVariantErrorLogger,
+                forceFetch
             )
         }
     }
 
     override fun getPartnerDukanStatus(): Flow<Resource<UserType>> {
-        return networkBoundRequest(
-            setupCall = { partnerAPIService.getPartnerDukanShopStatus(getBusinessId()) },
-            processResponse = { status -> getUserType(status) }
-        )
+        return partnerDukanStatusFlow()
     }
 
     override fun createPartnerDukan(
         partnerDukanRequest: PartnerDukanRequest
     ): Flow<Resource<Int>> {
-        return networkBoundRequest(
-            setupCall = { partnerAPIService.registration(partnerDukanRequest) }
-        )
+        @Suppress("UNCHECKED_CAST")
+        return createPartnerDukanFlow(partnerDukanRequest) as Flow<Resource<Int>>
     }
 
     override fun addShopImage(
         partnerDukanRequest: PartnerDukanImageRequest
     ): Flow<Resource<Int>> {
-        return networkBoundRequest(
-            setupCall = { partnerAPIService.addShopImage(partnerDukanRequest) }
-        )
+        return flow { AddShopImageNetworkBoundRequest(this@PartnerDukanRepositoryImpl, partnerDukanRequest).collectInto(this) }
     }
 
     override fun updatePartnerDukanRetailerData(
         partnerDukanRequest: PartnerDukanRequest
     ): Flow<Resource<Int>> {
-        return networkBoundRequest(
-            setupCall = { partnerAPIService.updateRetailerProfile(partnerDukanRequest) }
-        )
+        return flow { updatePartnerDukanRetailerDataFlow(this, partnerDukanRequest) }
     }
 
     override fun updateShopImage(
         partnerDukanRequest: PartnerDukanImageRequest,
         imageId: String
     ): Flow<Resource<Int>> {
-        return networkBoundRequest(
-            setupCall = { partnerAPIService.updateShopImage(imageId, partnerDukanRequest) }
-        )
+        return flow { updateShopImageFlow(this, imageId, partnerDukanRequest) }
     }
 
     override suspend fun deleteInventoryVariant(
-        minimal: InventoryProductVariantMinimal
+        inventoryVariant: InventoryProductVariantMinimal
     ): Resource<Unit> {
         val language = appSettings.getLanguage("en").first()
         return withContext(Dispatchers.IO) {
             // Only 204 No Content is accepted as success for the delete.
-            partnerAPIService.deleteInventoryProductVariant(
-                expectedCodes = listOf(HttpURLConnection.HTTP_NO_CONTENT),
-                variantId = minimal.variantId,
-                language = language
+            deleteInventoryVariantRequest(
+                listOf(HttpURLConnection.HTTP_NO_CONTENT),
+                InventoryVariantErrorLogger,
+                inventoryVariant,
+                language
             )
         }
     }
@@ -178,25 +163,31 @@ class PartnerDukanRepositoryImpl(
     /**
      * Removes only the local row; the server inventory is untouched.
      */
-    override suspend fun deleteInventoryVariantDraft(minimal: InventoryProductVariantMinimal) {
-        inventoryDao.deleteInventoryVariant(minimal.variantId)
+    override suspend fun deleteInventoryVariantDraft(inventoryVariant: InventoryProductVariantMinimal) {
+        inventoryDao.deleteInventoryVariant(inventoryVariant.variantId)
     }
 
     override suspend fun addInventoryVariant(
-        variant: DukaanProductVariant,
+        vendorVariant: DukaanProductVariant,
         price: Double,
-        isAvailable: Boolean
+        inStock: Boolean,
+        shouldUpdateRelatedItems: Boolean
     ): Resource<Unit> {
         val language = appSettings.getLanguage("en").first()
         val res = withContext(Dispatchers.IO) {
             // Only 201 Created is accepted as success for this call.
-            partnerAPIService.addInventoryProductVariant(
-                expectedCodes = listOf(HttpURLConnection.HTTP_CREATED),
-                variantId = variant.variantId,
-                price = price,
-                isAvailable = isAvailable,
-                language = language
-            )
+            AddInventoryVariantPostRequest(
+                listOf(HttpURLConnection.HTTP_CREATED),
+                InventoryVariantErrorLogger,
+                this@PartnerDukanRepositoryImpl,
+                language,
+                vendorVariant,
+                price,
+                inStock,
+                vendorVariant,
+                price,
+                inStock
+            ).execute()
         }
         // The created response body is dropped; callers only learn whether the add succeeded or
         // failed.
@@ -208,44 +199,47 @@ class PartnerDukanRepositoryImpl(
     }
 
     override suspend fun addInventoryVariantDraft(
-        variant: DukaanProductVariant,
+        vendorVariant: DukaanProductVariant,
         price: Double,
-        isAvailable: Boolean
+        inStock: Boolean,
+        shouldUpdateRelatedItems: Boolean
     ) {
         // A draft has no retailerProductVariantId yet, and syncedAt 0 marks it as unsynced.
-        upsertInventorVariant(variant.variantId, variant.productId, price, isAvailable, null, 0)
+        upsertInventorVariant(vendorVariant.variantId, vendorVariant.productId, price, inStock, null, 0)
     }
 
     override suspend fun updateInventoryVariant(
-        minimal: InventoryProductVariantMinimal,
+        inventoryVariant: InventoryProductVariantMinimal,
         price: Double,
-        isAvailable: Boolean
+        inStock: Boolean
     ): Resource<Unit> {
         val language = appSettings.getLanguage("en").first()
         // A variant without a server-side id throws IllegalArgumentException here, before any
         // network call is made.
-        val retailerProductVariantId = requireNotNull(minimal.retailerProductVariantId) {
+        val retailerProductVariantId = requireNotNull(inventoryVariant.retailerProductVariantId) {
             "Can not update inventory variant, without retailerProductVariantId."
         }
         return withContext(Dispatchers.IO) {
-            partnerAPIService.updateInventoryProductVariant(
-                expectedCodes = listOf(HttpURLConnection.HTTP_OK),
-                id = retailerProductVariantId,
-                price = price,
-                isAvailable = isAvailable,
-                language = language
+            patchInventoryVariantResource(
+                listOf(HttpURLConnection.HTTP_OK),
+                InventoryVariantErrorLogger,
+                language,
+                retailerProductVariantId,
+                price,
+                inStock,
+                inventoryVariant
             )
         }
     }
 
     override suspend fun updateInventoryVariantDraft(
-        minimal: InventoryProductVariantMinimal,
+        inventoryVariant: InventoryProductVariantMinimal,
         price: Double,
-        isAvailable: Boolean
+        inStock: Boolean
     ) {
-        // This resets retailerProductVariantId to null even if the minimal carried one, because
+        // This resets retailerProductVariantId to null even if the variant carried one, because
         // the draft stays unsynced.
-        upsertInventorVariant(minimal.variantId, minimal.productId, price, isAvailable, null, 0)
+        upsertInventorVariant(inventoryVariant.variantId, inventoryVariant.productId, price, inStock, null, 0)
     }
 
     /**
@@ -302,12 +296,9 @@ class PartnerDukanRepositoryImpl(
     ): Resource<PageResult<List<InventoryProductVariantMinimal>>> {
         val language = appSettings.getLanguage("en").first()
         return withContext(Dispatchers.IO) {
-            partnerAPIService.getInventoryProductVariants(
-                expectedCodes = listOf(HttpURLConnection.HTTP_OK),
-                page = page,
-                pageSize = pageSize,
-                language = language
-            )
+            // The page's own response carries the Link header that the pagination is read from.
+            val response = Ref.ObjectRef<Response<*>>()
+            fetchInventoryPage(language, page, pageSize, listOf(HttpURLConnection.HTTP_OK), response, response)
         }
     }
 
@@ -326,12 +317,18 @@ class PartnerDukanRepositoryImpl(
     ): Resource<PageResult<List<DukaanProductCompany>>> {
         val language = appSettings.getLanguage("en").first()
         return withContext(Dispatchers.IO) {
-            partnerAPIService.getCompanies(
-                expectedCodes = listOf(HttpURLConnection.HTTP_OK),
-                category = category,
-                page = page,
-                pageSize = pageSize,
-                language = language
+            // The page's own response carries the Link header that the pagination is read from.
+            val response = Ref.ObjectRef<Response<List<DukaanProductCompanyResponse>>?>()
+            requestCompanies(
+                listOf(HttpURLConnection.HTTP_OK),
+                CompaniesApiFailureLogger,
+                language,
+                category,
+                page,
+                pageSize,
+                response,
+                response,
+                category
             )
         }
     }
@@ -344,8 +341,8 @@ class PartnerDukanRepositoryImpl(
     }
 
     companion object {
-        private val PRODUCT_SYNC_AGE = TimeUnit.DAYS.toMillis(2)
-        private val COMPANY_SYNC_AGE = TimeUnit.DAYS.toMillis(7)
-        private val INVENTORY_SYNC_AGE = TimeUnit.MINUTES.toMillis(5)
+        internal val PRODUCT_SYNC_AGE = TimeUnit.DAYS.toMillis(2)
+        internal val COMPANY_SYNC_AGE = TimeUnit.DAYS.toMillis(7)
+        internal val INVENTORY_SYNC_AGE = TimeUnit.MINUTES.toMillis(5)
     }
 }

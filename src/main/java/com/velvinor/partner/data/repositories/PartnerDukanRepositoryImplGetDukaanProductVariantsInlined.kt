@@ -6,9 +6,12 @@ import com.velvinor.partner.data.repositories.mapper.DukaanProductResponseMapper
 import com.velvinor.partner.data.repositories.mapper.PaginationHeaderMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.PageResult
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.dukaan.DukaanProductVariant
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.dukaan.DukaanProductCategory
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -27,14 +30,15 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchDukaanProductVariantsPage(
     page: Int,
     pageSize: Int,
     fetchedResponse: Ref.ObjectRef<Response<List<DukaanProductResponse>>?>
-): Any {
+): Resource<PageResult<List<DukaanProductVariant>>> {
     return try {
         val retrofitResponse: Response<List<DukaanProductResponse>> =
             partnerAPIService.getDukaanProductVariants(
                 langIso,
+                withProductVariants = "true",
                 categories = categories.map { category -> category.key },
                 page = page,
-                size = pageSize
+                perPage = pageSize
             )
         // Stored before the code check, so fetchedResponse is set even when a Failure is returned.
         fetchedResponse.element = retrofitResponse
@@ -89,7 +93,7 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchDukaanProductVariantsPage(
         e.message
         Failure(FailureType.RETRY)
     } catch (e: Exception) {
-        val exception = MappingException(e)
+        val exception = MappingException(e.message)
         Timber.e(exception)
         Failure(FailureType.FATAL)
     }

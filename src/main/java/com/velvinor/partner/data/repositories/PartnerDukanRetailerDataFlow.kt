@@ -1,12 +1,15 @@
 package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.repositories.mapper.PartnerDukanMapper
+import com.velvinor.partner.data.database.entity.PartnerDukanRetailerEntity
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
@@ -14,7 +17,7 @@ import timber.log.Timber
  * Emits Loading first, then keeps streaming the locally stored retailer whatever the network
  * outcome. Only the status mapping differs between branches.
  */
-suspend fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerData(): Flow<PartnerDukanResponse<RetailerData, PartnerApiFailureType>> =
+internal fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerDataFlow(): Flow<Resource<PartnerDukanRetailerEntity>> =
     flow {
         emit(Loading(null))
 
@@ -33,38 +36,35 @@ suspend fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerData(): Flow<Partn
                         // Stored before observing, so the first value collected already holds the
                         // fresh retailer.
                         shopDao.insertPartnerDukanRetailerData(retailerData)
-                        shopDao.getRetailerData().distinctUntilChanged()
-                            .distinctUntilChanged()
-                            .mapRetailerFlowAfterSuccessfulSync()
+                        RetailerSuccessFlow(
+                            shopDao.getRetailerData().distinctUntilChanged()
+                                .distinctUntilChanged()
+                                .filterNotNull()
+                        )
                     }
                     401, 403 -> {
                         Timber.d(
                             "Access unauthorized or forbidden with status code " +
                                 "${apiResponse.code()}."
                         )
-                        shopDao.getRetailerData().distinctUntilChanged()
-                            .mapRetailerFlowAfterFailedAuthentication()
+                        RetailerFailureFlow(shopDao.getRetailerData().distinctUntilChanged())
                     }
                     else -> {
                         Timber.d(
                             "Error with status code ${apiResponse.code()}."
                         )
-                        shopDao.getRetailerData().distinctUntilChanged()
-                            .mapRetailerFlowAfterFailedSync()
+                        FatalFailureFlow(shopDao.getRetailerData().distinctUntilChanged())
                     }
                 }
             } catch (e: IOException) {
-                shopDao.getRetailerData().distinctUntilChanged()
-                    .mapRetailerFlowAfterConnectionError()
+                RetryFailureFlow(shopDao.getRetailerData().distinctUntilChanged())
             } catch (e: CancellationException) {
-                shopDao.getRetailerData().distinctUntilChanged()
-                    .mapRetailerFlowAfterFailedSync()
+                FatalFailureFlow(shopDao.getRetailerData().distinctUntilChanged())
             } catch (e: Exception) {
                 Timber.e(
                     MappingException(e.message)
                 )
-                shopDao.getRetailerData().distinctUntilChanged()
-                    .mapRetailerFlowAfterMappingFailure()
+                FatalFailureFlow(shopDao.getRetailerData().distinctUntilChanged())
             }
         )
     }

@@ -3,17 +3,19 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.data.repositories.mapper.PartnerDukanMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.dukaan.PartnerDukanRetailerData
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
-suspend fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerDataSuspend(
+internal suspend fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerDataSuspend(
     validResponseCodes: List<Int>,
     onApiFailure: (statusCode: Int) -> Unit,
     forceFetch: Boolean
-): PartnerDukanApiResponse<RetailerData, PartnerApiFailureType> {
+): Resource<PartnerDukanRetailerData> {
     return try {
         val localRetailerData = shopDao.getRetailerDataSuspend()
         // Stored data is returned without a network call unless forceFetch is set.
@@ -50,7 +52,7 @@ suspend fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerDataSuspend(
     } catch (e: CancellationException) {
         Failure(FailureType.RETRY)
     } catch (e: Exception) {
-        Timber.e(MappingException(e))
+        Timber.e(MappingException(e.message))
         Failure(FailureType.FATAL)
     }
 }

@@ -6,6 +6,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.UserType
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -16,19 +17,19 @@ import timber.log.Timber
 /**
  * Loading always comes first; one result follows unless the flow is cancelled.
  */
-private fun PartnerDukanRepositoryImpl.partnerDukanStatusFlow(): Flow<Resource<UserType>> = flow {
+internal fun PartnerDukanRepositoryImpl.partnerDukanStatusFlow(): Flow<Resource<UserType>> = flow {
     emit(Loading())
 
     try {
         // A non-numeric business id throws here and is reported as FATAL.
-        val businessId = appSettings.getBusinessId().first().toInt()
+        val businessId = appSettings.businessId.first()
         val response = partnerAPIService.getPartnerDukanStatus(businessId)
 
         emit(
-            when (response.rawResponse.code) {
+            when (response.raw().code) {
                 200 -> {
                     // A 200 without a body also ends as FATAL.
-                    val body = response.body!!
+                    val body = response.body()!!
                     // Stored before Success is emitted; only the exact status "CLAIMED" counts as
                     // claimed.
                     appSettings.setIsShopClaimed(
@@ -38,12 +39,12 @@ private fun PartnerDukanRepositoryImpl.partnerDukanStatusFlow(): Flow<Resource<U
                 }
 
                 401, 403 -> {
-                    Timber.w("Access unauthorized or forbidden with status code ${response.rawResponse.code}.")
+                    Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
                     Failure(FailureType.FORBIDDEN)
                 }
 
                 else -> {
-                    Timber.w("Error with status code ${response.rawResponse.code}.")
+                    Timber.w("Error with status code ${response.raw().code}.")
                     Failure(FailureType.FATAL)
                 }
             }

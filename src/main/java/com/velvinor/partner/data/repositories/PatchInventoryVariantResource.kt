@@ -6,12 +6,12 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.dukaan.InventoryProductVariantMinimal
-import com.velvinor.partner.network.MappingException
+import com.velvinor.partner.data.repositories.MappingException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
-private suspend fun PartnerDukanRepositoryImpl.patchInventoryVariantResource(
+internal suspend fun PartnerDukanRepositoryImpl.patchInventoryVariantResource(
     validResponseCodes: List<Int>,
     onApiFailure: (Int) -> Unit,
     langIso: String,
@@ -27,10 +27,10 @@ private suspend fun PartnerDukanRepositoryImpl.patchInventoryVariantResource(
     val response = partnerAPIService.patchInventoryProductVariant(langIso, id, requestBody)
     // Success codes come from the caller and are checked before 401, 403, 502 and 504, so listing
     // one of those makes it succeed.
-    when (val responseCode = response.rawResponse.code) {
+    when (val responseCode = response.raw().code) {
         in validResponseCodes -> {
             // Throws on a null body, so the local upsert runs only for a success code with a body.
-            response.body!!
+            response.body()!!
             // Mirror the patched values in the local inventory
             upsertInventorVariant(variant.variantId, variant.productId, price, inStock, id)
             Success(Unit)
@@ -58,6 +58,6 @@ private suspend fun PartnerDukanRepositoryImpl.patchInventoryVariantResource(
     // Cancellation is returned as a retryable failure instead of propagating.
     Failure(retryFailureType)
 } catch (exception: Exception) {
-    Timber.e(MappingException(exception))
+    Timber.e(MappingException(exception.message))
     Failure(fatalFailureType)
 }

@@ -6,6 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.database.dao.PaymentDao
+import com.velvinor.partner.data.database.entity.VirtualAccountWithReceiver
 import com.velvinor.partner.data.repositories.worker.SendPaymentStatusWorker
 import com.velvinor.partner.data.repositories.worker.StorePaymentIdWorker
 import com.velvinor.partner.domain.AppSettings
@@ -16,8 +17,10 @@ import com.velvinor.partner.domain.PaymentFilterAndSortOptions
 import com.velvinor.partner.domain.PaymentRepository
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.VirtualAccount
+import com.velvinor.partner.domain.businessId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
 /**
@@ -26,36 +29,37 @@ import org.json.JSONObject
  */
 class PaymentRepositoryImpl constructor(
     private val appContext: Context,
-    private val partnerApiService: PartnerAPIService,
-    private val paymentDao: PaymentDao,
-    private val appSettings: AppSettings
+    internal val partnerApiService: PartnerAPIService,
+    internal val paymentDao: PaymentDao,
+    internal val appSettings: AppSettings
 ) : PaymentRepository {
 
     // Current business id, read once from the settings flow.
-    private suspend fun getBusinessId() = appSettings.businessId.first()
+    internal suspend fun getBusinessId() = appSettings.businessId.first()
 
+    /**
+     * The business id is read when a flow runs, not when its method is called.
+     */
+    @Suppress("UNCHECKED_CAST")
     override fun getBankDetails(): Flow<Resource<VirtualAccount>> {
-        // The business id is passed as a suspend lambda, so it is read when the flow runs, not
-        // when this method is called.
-        return bankDetailsFlow(partnerApiService, paymentDao) { getBusinessId() }.asFlowResponse()
+        // A fetched account is stored before the cache is read, so a Success carries no null.
+        return flow<Resource<VirtualAccountWithReceiver?>> {
+            BankDetailsNetworkBoundResource(this@PaymentRepositoryImpl)(this)
+        } as Flow<Resource<VirtualAccount>>
     }
 
     override fun getClosingBalance(): Flow<Resource<ClosingBalance>> {
-        return closingBalanceFlow(partnerApiService) { getBusinessId() }.asFlowResponse()
+        return flow { getClosingBalanceFlow(this) }
     }
 
     override fun getPODPaymentMethod(orderId: String): Flow<Resource<PODPaymentMethod>> {
-        return podPaymentMethodFlow(partnerApiService, orderId) { getBusinessId() }.asFlowResponse()
+        return flow { getPODPaymentMethodFlow(orderId, this) }
     }
 
     override fun getPayments(
         options: PaymentFilterAndSortOptions
     ): Flow<Resource<List<Payment>>> {
-        return paymentsFlow(
-            options,
-            paymentDao,
-            partnerApiService
-        ) { getBusinessId() }.asFlowResponse()
+        return getPaymentsNetworkBoundFlow(options)
     }
 
     override fun preparePaymentData(

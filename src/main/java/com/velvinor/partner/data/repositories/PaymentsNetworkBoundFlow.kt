@@ -6,9 +6,11 @@ import com.velvinor.partner.data.repositories.mapper.PaymentResponseMapper
 import com.velvinor.partner.data.repositories.mapper.state_mapping.PaymentStatusMapping
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.PaymentFilterAndSortOptions
+import com.velvinor.partner.domain.Resource
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -22,14 +24,14 @@ import timber.log.Timber
  * @return flow of the locally stored payments.
  */
 internal fun PaymentRepositoryImpl.getPaymentsNetworkBoundFlow(param: PaymentFilterAndSortOptions) =
-    flow<Resource<List<PaymentEntity>?>> {
+    flow<Resource<List<PaymentEntity>>> {
         // Emitted before the request so collectors see a loading state while the network call is
         // pending.
         emit(Loading(null))
 
         // Only building the result flow is guarded; errors raised later while collecting it in
         // emitAll are not caught here.
-        val resultFlow = try {
+        val resultFlow: Flow<Resource<List<PaymentEntity>>> = try {
             // Fetch latest payments from remote
             val response = PaymentRequestFilterQueryCreator.fetch(
                 param,
@@ -63,7 +65,7 @@ internal fun PaymentRepositoryImpl.getPaymentsNetworkBoundFlow(param: PaymentFil
                         }
                         .map { response ->
                             withContext(Dispatchers.Default) {
-                                PaymentResponseMapper.mapPaymentResponse(response)
+                                PaymentResponseMapper.map(response)
                             }
                         }.also { response ->
                             // Update database
@@ -73,30 +75,30 @@ internal fun PaymentRepositoryImpl.getPaymentsNetworkBoundFlow(param: PaymentFil
                             val flow = paymentDao.getPayments().distinctUntilChanged()
                             // The insert runs before this query, so the first database emission
                             // already holds the fetched payments.
-                            distinctPaymentsFlow(flow)
+                            PaymentsSuccessFlow(flow)
                         }
                 }
                 // Every non-200 path still serves the stored payments, wrapped in a
                 // status-specific flow.
                 401, 403 -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
-                    unauthorizedPaymentsFlow(paymentDao.getPayments())
+                    ForbiddenFailureFlow(paymentDao.getPayments())
                 }
                 else -> {
                     Timber.w("Error with status code ${response.raw().code}.")
-                    errorPaymentsFlow(paymentDao.getPayments())
+                    FatalFailureFlow(paymentDao.getPayments())
                 }
             }
         } catch (e: IOException) {
             // networkBoundResource Flow also catches IOException
-            ioErrorPaymentsFlow(paymentDao.getPayments())
+            RetryFailureFlow(paymentDao.getPayments())
         } catch (e: CancellationException) {
             // networkBoundResource Flow also catches CancellationException
-            cancelledPaymentsFlow(paymentDao.getPayments())
+            LoadingFlow(paymentDao.getPayments())
         } catch (e: Exception) {
             // catch other errors like Mapping exceptions
             Timber.e(MappingException(e.message))
-            mappingErrorPaymentsFlow(paymentDao.getPayments())
+            FatalFailureFlow(paymentDao.getPayments())
         }
 
         emitAll(resultFlow)

@@ -4,6 +4,8 @@ import com.velvinor.partner.data.repositories.mapper.PelravexBannerMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PelravexBannerStatus
+import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -11,7 +13,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
-internal fun ProfileRepositoryImpl.pelraVexBannerStatusFlow() = flow {
+internal fun ProfileRepositoryImpl.pelraVexBannerStatusFlow() = flow<Resource<PelravexBannerStatus>> {
     emit(Loading())
     try {
         val response = partnerApiService.getPelravexBannerStatus(

@@ -4,6 +4,7 @@ import com.velvinor.partner.data.repositories.mapper.PelraVexTokenResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PelraVexDetails
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import java.io.IOException
@@ -19,7 +20,7 @@ internal class PelravexTokenNetworkBoundRequest(
      * Emits Loading first, then exactly one Success or Failure. After cancellation, nothing
      * further is emitted.
      */
-    suspend operator fun FlowCollector<Resource<Any>>.invoke() {
+    suspend operator fun FlowCollector<Resource<PelraVexDetails>>.invoke() {
         emit(Loading())
         // Catch order matters: cancellation is swallowed before the generic handler could report
         // it as FATAL, and IOException maps to RETRY.

@@ -2,6 +2,8 @@ package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.database.entity.PopularChemicalEntity
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.userId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,7 @@ internal class PopularChemicalsNetworkFlow(
     private val cacheLimit: Int
 ) {
 
-    suspend fun collectInto(collector: FlowCollector<Any>) {
+    suspend fun collectInto(collector: FlowCollector<Resource<List<PopularChemicalEntity>>>) {
         // Emitted before the network call, so collectors see a loading state while the request and
         // cache write run.
         collector.emit(Loading(null))
@@ -25,10 +27,10 @@ internal class PopularChemicalsNetworkFlow(
     }
 
     // Refreshes the cache from the network, then falls back to the cached list on any failure.
-    private suspend fun loadFlow(): Flow<Any> {
+    private suspend fun loadFlow(): Flow<Resource<List<PopularChemicalEntity>>> {
         return try {
             val networkData = repository.partnerApiService.getPopularChemicals(
-                repository.appSettings.getUserId().first(),
+                repository.appSettings.userId.first(),
                 limit
             )
             when (networkData.code()) {
@@ -39,32 +41,30 @@ internal class PopularChemicalsNetworkFlow(
                     repository.productDao.insertPopularChemicals(
                         networkData.body()!!.map { PopularChemicalEntity(it) }
                     )
-                    PopularChemicalsSuccessFlow(
-                        repository.productDao.getPopularChemicals(cacheLimit).distinctUntilChanged()
-                    )
+                    repository.productDao.getPopularChemicals(cacheLimit).distinctUntilChanged().asSuccessFlow()
                 }
                 401, 403 -> {
                     val loggedOutCode = networkData.code()
                     Timber.w("Access unauthorized or forbidden with status code ${loggedOutCode}.")
                     val logoutFlow = cachedPopularChemicalsFlow()
-                    PopularChemicalsForbiddenFlow(logoutFlow)
+                    logoutFlow.asForbiddenFailureFlow()
                 }
                 else -> {
                     val statusCode = networkData.code()
                     Timber.w("Error with status code ${statusCode}.")
                     val genericFailureFlow = cachedPopularChemicalsFlow()
-                    PopularChemicalsFatalFlow(genericFailureFlow)
+                    FatalFailureFlow(genericFailureFlow)
                 }
             }
 
         } catch (ioException: IOException) {
-            PopularChemicalsNetworkFailureFlow(cachedPopularChemicalsFlow())
+            RetryFailureFlow(cachedPopularChemicalsFlow())
         } catch (cancellationError: CancellationException) {
-            PopularChemicalsCancelledFlow(cachedPopularChemicalsFlow())
+            LoadingFlow(cachedPopularChemicalsFlow())
         } catch (exception: Exception) {
             Timber.e(MappingException(exception.message))
             val mappingFailureFlow = cachedPopularChemicalsFlow()
-            PopularChemicalsMappingFailureFlow(mappingFailureFlow)
+            FatalFailureFlow(mappingFailureFlow)
         }
     }
 

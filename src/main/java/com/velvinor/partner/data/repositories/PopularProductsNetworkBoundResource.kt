@@ -3,6 +3,8 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.data.database.entity.PopularProductsEntity
 import com.velvinor.partner.data.repositories.mapper.ProductResponseMapper
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +20,7 @@ import timber.log.Timber
  */
 private val cacheDefaultLimit = 1_000
 
-internal suspend fun FlowCollector<Any?>.popularProductsNetworkBoundResource(
+internal suspend fun FlowCollector<Resource<List<PopularProductsEntity>>>.popularProductsNetworkBoundResource(
     repository: DashboardRepositoryImpl,
     apiLimit: Int?,
     cacheLimit: Int?,
@@ -28,7 +30,7 @@ internal suspend fun FlowCollector<Any?>.popularProductsNetworkBoundResource(
     // Any failure falls back to the cached products from the database
     val returnFlow = try {
         val response = partnerApiService.getPopularProducts(
-            appSettings.businessId.first().toInt(),
+            appSettings.businessId.first(),
             apiLimit
         )
         when (response.code()) {
@@ -43,30 +45,30 @@ internal suspend fun FlowCollector<Any?>.popularProductsNetworkBoundResource(
                 // Written before reading back, so the returned flow already includes the fresh
                 // rows.
                 productDao.insertPopularProducts(popularProductsEntity)
-                CachedPopularProducts(
+                PopularProductsSuccessFlow(
                     productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit)
                         .distinctUntilChanged()
                 )
             }
             401, 403 -> {
                 Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
-                CachedPopularProductsUnauthorized(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
+                PopularProductsForbiddenFlow(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
             }
             else -> {
                 Timber.w("Error with status code ${response.code()}.")
-                CachedPopularProductsOnHttpError(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
+                PopularProductsFatalFlow(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
             }
         }
     } catch (exception: IOException) {
         // Caught ahead of the generic Exception branch, so I/O failures are not logged as mapping
         // errors.
-        CachedPopularProductsOnIoError(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
+        RetryFailureFlow(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
     } catch (exception: CancellationException) {
-        CachedPopularProductsOnCancel(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
+        LoadingFlow(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
     } catch (exception: Exception) {
         val error = MappingException(exception.message)
         Timber.e(error)
-        CachedPopularProductsOnMappingError(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
+        FatalFailureFlow(productDao.getPopularProducts(cacheLimit ?: cacheDefaultLimit))
     }
     // Every outcome ends here, and the wrapper type records which path supplied the cached rows.
     emitAll(returnFlow)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emissions map one-to-one, so an upstream emitting twice reports FATAL twice.
  */
-class PrivacyPolicyFatalCollector<T : Any>(
+class PrivacyPolicyFatalCollector<T>(
     private val downstream: FlowCollector<Failure>
 ) : FlowCollector<T> {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Behaves like PrivacyPolicyFatalCollector: one FATAL failure per upstream value, none for empty
  * upstream.
  */
-class PrivacyPolicyFatalCollectorAlt<T : Any>(
+class PrivacyPolicyFatalCollectorAlt<T>(
     private val downstream: FlowCollector<Failure>
 ) : FlowCollector<T> {
 

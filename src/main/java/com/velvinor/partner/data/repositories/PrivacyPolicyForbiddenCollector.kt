@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * An empty upstream yields no failure at all; emissions map one-to-one.
  */
-class PrivacyPolicyForbiddenCollector<T : Any>(
+class PrivacyPolicyForbiddenCollector<T>(
     private val downstream: FlowCollector<Failure>
 ) : FlowCollector<T> {
 

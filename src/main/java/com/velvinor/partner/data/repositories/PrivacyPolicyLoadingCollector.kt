@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The emitted Loading is typed to LegalInformationEntity regardless of T, so any source fits.
  */
-class PrivacyPolicyLoadingCollector<T : Any>(
+class PrivacyPolicyLoadingCollector<T>(
     private val downstream: FlowCollector<Loading<LegalInformationEntity>>
 ) : FlowCollector<T> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PrivacyPolicyLoadingFlow(
-    private val source: Flow<LegalInformationEntity>
+    private val source: Flow<*>
 ) : Flow<Loading<LegalInformationEntity>> {
 
     override suspend fun collect(collector: FlowCollector<Loading<LegalInformationEntity>>) {

@@ -54,30 +54,30 @@ internal class PrivacyPolicyNetworkBoundResource(
                     // Stored before the query is built, so the returned flow reads the new
                     // document.
                     legalRepository.legalDao.insertDocument(newEntity)
-                    return PrivacyPolicyStoredFlow(
+                    return PrivacyPolicySuccessFlow(
                         legalRepository.legalDao.getDocument(queryDocumentType.key)
                             .distinctUntilChanged()
                     )
                 }
                 HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
-                    return PrivacyPolicyUnauthorizedFlow(
+                    return PrivacyPolicyForbiddenFlow(
                         legalRepository.legalDao.getDocument(queryDocumentType.key)
                     )
                 }
                 else -> {
                     Timber.w("Error with status code ${response.raw().code}.")
-                    return PrivacyPolicyErrorFlow(
+                    return PrivacyPolicyFatalFlow(
                         legalRepository.legalDao.getDocument(queryDocumentType.key)
                     )
                 }
             }
         } catch (ex: IOException) {
-            return PrivacyPolicyIOErrorFlow(
+            return PrivacyPolicyRetryFlow(
                 legalRepository.legalDao.getDocument(queryDocumentType.key)
             )
         } catch (ex: CancellationException) {
-            return PrivacyPolicyCancelledFlow(
+            return PrivacyPolicyLoadingFlow(
                 legalRepository.legalDao.getDocument(queryDocumentType.key)
             )
         } catch (ex: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emissions map one-to-one, so repeated upstream values produce repeated RETRY failures.
  */
-class PrivacyPolicyRetryCollector<T : Any>(
+class PrivacyPolicyRetryCollector<T>(
     private val downstream: FlowCollector<Failure>
 ) : FlowCollector<T> {
 

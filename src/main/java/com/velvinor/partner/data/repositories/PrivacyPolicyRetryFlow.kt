@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PrivacyPolicyRetryFlow(
-    private val source: Flow<Unit>
+    private val source: Flow<*>
 ) : Flow<Failure> {
 
     override suspend fun collect(collector: FlowCollector<Failure>) {

@@ -1,7 +1,9 @@
 package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.repositories.mapper.ProductDetailsResponseMapper
+import com.velvinor.partner.data.database.entity.ProductDetailsEntity
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import timber.log.Timber
 
-class ProductDetailsNetworkBoundResource(
+internal class ProductDetailsNetworkBoundResource(
     private val repository: CatalogueRepositoryImpl,
     private val productId: Int,
     private val mappingProductId: Int,
@@ -18,7 +20,7 @@ class ProductDetailsNetworkBoundResource(
 ) {
     // Emits a loading state, refreshes the cached product details from the API
     // and then emits the cached product details wrapped by the outcome of the refresh.
-    suspend fun emitResults(collector: FlowCollector<Any>) {
+    suspend fun emitResults(collector: FlowCollector<Resource<ProductDetailsEntity>>) {
         // Emitted before the request so collectors see a loading state while the network call
         // runs.
         collector.emit(Loading(null))
@@ -44,21 +46,19 @@ class ProductDetailsNetworkBoundResource(
                     // refreshed data.
                     repository.productDao.insertProductDetails(newData)
 
-                    repository.productDao.getProductDetails(daoProductId)
-                        .distinctUntilChanged()
-                        .toProductDetailsDistinctFlow()
+                    ProductDetailsSuccessFlow(
+                        repository.productDao.getProductDetails(daoProductId).distinctUntilChanged()
+                    )
                 }
                 HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
                     Timber.d("Access unauthorized or forbidden with status code ${response.code()}.")
 
-                    repository.productDao.getProductDetails(daoProductId)
-                        .toProductDetailsNetworkExceptionFlow()
+                    ForbiddenFailureFlow(repository.productDao.getProductDetails(daoProductId))
                 }
                 else -> {
                     Timber.d("Error with status code ${response.code()}.")
 
-                    repository.productDao.getProductDetails(daoProductId)
-                        .toProductDetailsServerErrorFlow()
+                    FatalFailureFlow(repository.productDao.getProductDetails(daoProductId))
                 }
             }
         } catch (e: IOException) {

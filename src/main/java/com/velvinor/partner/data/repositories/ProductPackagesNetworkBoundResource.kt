@@ -55,10 +55,10 @@ internal suspend fun FlowCollector<Resource<List<ProductPackageEntity>>>.emitPro
         }
     } catch (e: IOException) {
         repository.packageDao.getPackages(productId)
-            .map { Failure(FailureType.NO_NETWORK) }
+            .map { Failure(FailureType.RETRY) }
     } catch (e: CancellationException) {
         repository.packageDao.getPackages(productId)
-            .map { Failure(FailureType.NO_NETWORK) }
+            .map { Failure(FailureType.RETRY) }
     } catch (e: Exception) {
         // Any other exception is logged as a mapping error, whatever its cause.
         Timber.e(MappingException(e.message))

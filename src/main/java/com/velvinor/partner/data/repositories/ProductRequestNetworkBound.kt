@@ -4,8 +4,10 @@ import com.velvinor.partner.data.repositories.mapper.ProductRequestResponseMappe
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.ProductRequestDetail
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -13,11 +15,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-internal suspend fun FlowCollector<Resource<ProductRequest>>.emitProductRequest(
+internal suspend fun FlowCollector<Resource<ProductRequestDetail?>>.emitProductRequest(
     impl: OrderRepositoryImpl,
     requestId: Int,
 ) {
-    val defaultFetchFailure = Failure<ProductRequest>(FailureType.FATAL)
+    val defaultFetchFailure = Failure(FailureType.FATAL)
 
     // Loading is emitted before the settings read, so collectors see it even when that read fails.
     emit(Loading())
@@ -26,7 +28,7 @@ internal suspend fun FlowCollector<Resource<ProductRequest>>.emitProductRequest(
     try {
         val businessId = impl.appSettings.businessId.first()
         val apiResponse = impl.partnerApiService.getProductRequest(businessId, requestId)
-        val resource: Resource<ProductRequest> = when (apiResponse.code()) {
+        val resource: Resource<ProductRequestDetail?> = when (apiResponse.code()) {
             HttpURLConnection.HTTP_OK -> Success(ProductRequestResponseMapper.map(
                 apiResponse.body()!!.data.requestDetails, impl.resBaseUrl))
             // 401 and 403 both map to FORBIDDEN; every other non-200 code becomes FATAL.

@@ -3,6 +3,7 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.data.database.entity.ProductOfCategoryEntity
 import com.velvinor.partner.data.repositories.mapper.ProductOfCategoryResponseMapper
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -15,11 +16,11 @@ import timber.log.Timber
  * Emits a loading state, fetches the products of a category from the API and caches them,
  * then emits the cached products wrapped in a flow matching the outcome of the request.
  */
-internal suspend fun FlowCollector<Any>.emitProductsOfCategory(impl: CatalogueRepositoryImpl, requestCategoryId: Int, insertCategoryId: Int, mappingCategoryId: Int, cacheCategoryId: Int) {
+internal suspend fun FlowCollector<Resource<List<ProductOfCategoryEntity>>>.emitProductsOfCategory(impl: CatalogueRepositoryImpl, requestCategoryId: Int, insertCategoryId: Int, mappingCategoryId: Int, cacheCategoryId: Int) {
     // Loading is emitted first, before the request can suspend.
     emit(Loading<List<ProductOfCategoryEntity>>(null))
 
-    val producoryFlow: Flow<Any> = try {
+    val producoryFlow: Flow<Resource<List<ProductOfCategoryEntity>>> = try {
         val response = impl.partnerApiService.let { api ->
             api.getProductsOfCategory(impl.getBusinessId(), requestCategoryId)
         }
@@ -30,18 +31,18 @@ internal suspend fun FlowCollector<Any>.emitProductsOfCategory(impl: CatalogueRe
                 // The products are stored before the cached flow is built and collected.
                 impl.productDao.insertProductsOfCategory(insertCategoryId, products)
                 // Only the success path drops repeated identical lists.
-                CachedProductsOfCategoryFlow(
+                ProductsOfCategorySuccessFlow(
                     upstream = impl.productDao.getProductsForCategory(cacheCategoryId)
                         .distinctUntilChanged()
                 )
             }
             401, 403 -> {
                 Timber.d("Access unauthorized or forbidden with status code ${response.code()}.");
-                UnauthorizedProductsOfCategoryFlow(impl.productDao.getProductsForCategory(cacheCategoryId))
+                ForbiddenFailureFlow(impl.productDao.getProductsForCategory(cacheCategoryId))
             }
             else -> {
                 Timber.d("Error with status code ${response.code()}.");
-                ErrorProductsOfCategoryFlow(impl.productDao.getProductsForCategory(cacheCategoryId))
+                FatalFailureFlow(impl.productDao.getProductsForCategory(cacheCategoryId))
             }
         }
     } catch (ioException: IOException) {

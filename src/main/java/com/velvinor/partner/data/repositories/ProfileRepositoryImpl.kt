@@ -1,6 +1,8 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.ServerSettings
 import android.content.Context
+import android.os.Build
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.api.SessionManager
 import com.velvinor.partner.data.api.model.PelraVexDetailsImpl
@@ -9,15 +11,15 @@ import com.velvinor.partner.data.api.model.LoginResponse
 import com.velvinor.partner.data.database.AppDatabase
 import com.velvinor.partner.data.database.dao.FinanceDao
 import com.velvinor.partner.data.database.dao.ProfileDao
+import com.velvinor.partner.data.database.entity.DealerProfileEntity
+import com.velvinor.partner.data.database.entity.FinanceStateEntity
 import com.velvinor.partner.data.repositories.worker.BusinessPolicyBannerWorker
 import com.velvinor.partner.data.repositories.worker.SendAcceptPrivacyPolicyWorker
 import com.velvinor.partner.data.repositories.worker.UserActivityWorker
 import com.velvinor.partner.domain.AppSettings
-import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.DealerProfileUpdate
 import com.velvinor.partner.domain.PelraVexCreditDetails
 import com.velvinor.partner.domain.PelraVexDetails
-import com.velvinor.partner.domain.FinanceState
 import com.velvinor.partner.domain.PelravexBannerStatus
 import com.velvinor.partner.domain.GstinAddress
 import com.velvinor.partner.domain.Loading
@@ -29,25 +31,27 @@ import com.velvinor.partner.domain.ShippingAddressTemplate
 import com.velvinor.partner.domain.ShippingAddressUpdate
 import com.velvinor.partner.domain.SignUpUserInformation
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.userId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
 
 class ProfileRepositoryImpl(
-    private val appContext: Context,
-    private val partnerApiService: PartnerAPIService,
+    internal val appContext: Context,
+    internal val partnerApiService: PartnerAPIService,
     private val sessionManager: SessionManager,
-    private val appSettings: AppSettings,
+    internal val appSettings: AppSettings,
     private val database: AppDatabase,
-    private val profileDao: ProfileDao,
-    private val financeDao: FinanceDao
+    internal val profileDao: ProfileDao,
+    internal val financeDao: FinanceDao
 ) : ProfileRepository {
 
     // Resource server of the current build flavour
-    private val resBaseUrl: String = when ("production") {
+    internal val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when ("production") {
         "production" -> "https://resources.prod.backend.example"
         "internal" -> "https://resources.test.backend.example"
         "dev" -> "https://resources.develop.backend.example"
@@ -55,27 +59,19 @@ class ProfileRepositoryImpl(
     }
 
     /**
-     * The order is type check, then credential storage, then the privacy-policy worker, so the
-     * worker only starts once a dealer session exists. Every value the request emits is swapped
-     * for a forced profile load, and a newer value cancels the previous load.
+     * Credentials are stored by the request before its Success; every value the request emits is
+     * swapped for the profile flow, and a newer value cancels the previous one.
      */
-    override fun signUp(info: SignUpUserInformation): Flow<Resource<DealerProfile>> =
-        networkBoundRequest(
-            fetch = {
-                val response = partnerApiService.signUp(info)
-                checkLoginUserType(response)
-                storeAuthenticationData(response.authToken, response.userId, response.businessId, info.phoneNumber)
-                sendAcceptPrivacyPolicy(appContext)
-            }
-        ).flatMapLatest { getProfile(true) }
+    override fun signUp(info: SignUpUserInformation): Flow<Resource<DealerProfileEntity>> =
+        signUpNetworkBoundRequest(info, info).flatMapLatest { signUpResourceFlow(it) }
 
-    override fun logInWithOtp(phoneNumber: String, otp: String): Flow<Resource<DealerProfile>> =
+    override fun logInWithOtp(phoneNumber: String, otp: String): Flow<Resource<DealerProfileEntity>> =
         login(phoneNumber, null, otp)
 
     override fun logInWithPassword(
         phoneNumber: String,
         password: String
-    ): Flow<Resource<DealerProfile>> =
+    ): Flow<Resource<DealerProfileEntity>> =
         login(phoneNumber, password, null)
 
     /**
@@ -85,16 +81,10 @@ class ProfileRepositoryImpl(
         phoneNumber: String,
         password: String?,
         otp: String?
-    ): Flow<Resource<DealerProfile>> =
-        networkBoundRequest(
-            fetch = {
-                val response = partnerApiService.login(phoneNumber, password, otp)
-                checkLoginUserType(response)
-                storeAuthenticationData(response.authToken, response.userId, response.businessId, phoneNumber)
-            }
-        ).flatMapLatest { getProfile(true) }
+    ): Flow<Resource<DealerProfileEntity>> =
+        loginFlow(phoneNumber, password, otp).flatMapLatest { profileFlowFor(it) }
 
-    private fun checkLoginUserType(response: LoginResponse) {
+    internal fun checkLoginUserType(response: LoginResponse) {
         // This runs before storeAuthenticationData, so a non-dealer account throws here and none
         // of its credentials are saved.
         require(response.userType == "dealer") {
@@ -102,7 +92,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    private suspend fun storeAuthenticationData(
+    internal suspend fun storeAuthenticationData(
         authToken: String,
         userId: Int,
         businessId: Int,
@@ -122,21 +112,21 @@ class ProfileRepositoryImpl(
         appSettings.setUserLoggedIn(true)
     }
 
-    private fun sendAcceptPrivacyPolicy(appContext: Context) {
+    internal fun sendAcceptPrivacyPolicy(appContext: Context) {
         appContext.scheduleWorkerOneTime(SendAcceptPrivacyPolicyWorker::class.java)
     }
 
     /**
      * first() takes only the value current at call time, so a later change to the user id is not
-     * seen.
+     * seen; an id that is not stored reads as 0.
      */
-    private suspend fun getUserId() = appSettings.getUserId().first()
+    internal suspend fun getUserId() = appSettings.userId.first()
 
     /**
      * Both checks run before saving, so a blank key or token throws and the stored PelraVex details
      * stay as they were.
      */
-    private suspend fun savePelraVexDetails(data: PelraVexTokenData) {
+    internal suspend fun savePelraVexDetails(data: PelraVexTokenData) {
         require(!data.apiKey.isBlank()) { "PelraVex api key can not be blank" }
         require(!data.userToken.isBlank()) { "PelraVex User Token can not be blank" }
         appSettings.setPelraVexDetails(PelraVexDetailsImpl("", data.apiKey, data.userToken))
@@ -161,73 +151,45 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override fun changePassword(password: String): Flow<Resource<DealerProfile>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.changePassword(password) }
-        ).flatMapLatest { getProfile(true) }
+    override fun changePassword(password: String): Flow<Resource<DealerProfileEntity>> =
+        changePasswordFlow(password).transformLatest { emitChangePasswordState(this, it) }
 
     /**
-     * The API is called when forceRefresh is set or when no profile row is cached yet (null).
+     * The API is called when forceRefresh is set; otherwise, and when the call fails, the cached
+     * profile is served.
      */
-    override fun getProfile(forceRefresh: Boolean): Flow<Resource<DealerProfile>> =
-        networkBoundResource(
-            query = { profileDao.getDealerProfile() },
-            fetch = { partnerApiService.getProfile() },
-            saveFetchResult = { profileDao.insertDealerProfile(it) },
-            shouldFetch = { forceRefresh || it == null }
-        )
+    override fun getProfile(forceRefresh: Boolean): Flow<Resource<DealerProfileEntity>> =
+        getProfileResource(forceRefresh)
 
-    override fun editProfile(update: DealerProfileUpdate): Flow<Resource<DealerProfile>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.editProfile(update) }
-        ).flatMapLatest { getProfile(true) }
+    override fun editProfile(update: DealerProfileUpdate): Flow<Resource<DealerProfileEntity>> =
+        editProfileRequest(update).transformLatest { transformEditProfileResource(this, it) }
 
     /**
-     * shouldFetch is always true, so every collection calls the API, while any row already stored
-     * for businessId is still read through the query.
+     * Every collection calls the API; the state stored for the user is served afterwards.
      */
-    override fun getFinanceState(businessId: Int): Flow<Resource<FinanceState>> =
-        networkBoundResource(
-            query = { financeDao.getFinanceState(businessId) },
-            fetch = { partnerApiService.getFinanceState(businessId) },
-            saveFetchResult = { financeDao.insertFinanceState(it) },
-            shouldFetch = { true }
-        )
+    override fun getFinanceState(userId: Int): Flow<Resource<FinanceStateEntity?>> =
+        getFinanceState(userId, userId, userId, userId)
 
     /**
      * The returned object is built from the same values that were just saved to settings.
      */
-    override fun getPelravexToken(): Flow<Resource<PelraVexDetails?>> =
-        networkBoundRequest(
-            fetch = {
-                val tokenData = partnerApiService.getPelraVexToken()
-                savePelraVexDetails(tokenData)
-                PelraVexDetailsImpl("", tokenData.apiKey, tokenData.userToken)
-            }
-        )
+    override fun getPelravexToken(): Flow<Resource<PelraVexDetails>> =
+        flow { with(PelravexTokenNetworkBoundRequest(this@ProfileRepositoryImpl)) { invoke() } }
 
     /**
      * The user id is read when the request runs, not when the flow is created.
      */
-    override fun getPelravexCreditDetails(): Flow<Resource<PelraVexCreditDetails?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.getPelraVexCreditDetails(getUserId()) }
-        )
+    override fun getPelravexCreditDetails(): Flow<Resource<PelraVexCreditDetails>> =
+        pelravexCreditDetailsFlow()
 
-    override fun getPelraVexBannerStatus(): Flow<Resource<PelravexBannerStatus?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.getPelraVexBannerStatus() }
-        )
+    override fun getPelraVexBannerStatus(): Flow<Resource<PelravexBannerStatus>> =
+        pelraVexBannerStatusFlow()
 
-    override fun updatePelraVexBannerVisibility(status: PelravexBannerStatus): Flow<Resource<Unit?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.updatePelraVexBannerStatus(status) }
-        )
+    override fun updatePelraVexBannerVisibility(status: PelravexBannerStatus): Flow<Resource<Unit>> =
+        updatePelraVexBannerVisibilityFlow(status)
 
-    override fun requestIncreasedCreditLimit(businessId: Int, creditLimit: Int): Flow<Resource<Unit>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.requestIncreasedCreditLimit(businessId, creditLimit) }
-        )
+    override fun requestIncreasedCreditLimit(userId: Int, infoId: Int): Flow<Resource<Unit>> =
+        requestIncreasedCreditLimitFlow(userId, userId, infoId)
 
     /**
      * This reads the local table only and never calls the API. Loading comes first, then each
@@ -238,76 +200,46 @@ class ProfileRepositoryImpl(
         profileDao.getShippingAddress(addressId).collect { address -> emit(Success(address)) }
     }
 
-    /**
-     * An empty cached list counts as missing, so if the server returns no addresses, every call
-     * fetches again even without forceRefresh.
-     */
     override fun getAllShippingAddresses(forceRefresh: Boolean): Flow<Resource<List<ShippingAddress>>> =
-        networkBoundResource(
-            query = { profileDao.getAllShippingAddresses() },
-            fetch = { partnerApiService.getAllShippingAddresses() },
-            saveFetchResult = { profileDao.insertShippingAddresses(it) },
-            shouldFetch = { forceRefresh || it.isEmpty() }
-        )
+        allShippingAddressesFlow(forceRefresh)
 
     override fun addShippingAddress(addressTemplate: ShippingAddressTemplate): Flow<Resource<Int>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.addShippingAddress(addressTemplate) }
-        )
+        flow { addShippingAddressNetworkBound(this@ProfileRepositoryImpl, addressTemplate, addressTemplate) }
 
     override fun editShippingAddress(addressUpdate: ShippingAddressUpdate): Flow<Resource<Unit>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.editShippingAddress(addressUpdate) }
-        )
+        flow {
+            editShippingAddressNetworkBoundRequest(this@ProfileRepositoryImpl, addressUpdate, addressUpdate, addressUpdate)
+        }
 
     override fun removeShippingAddress(addressId: Int): Flow<Resource<Unit>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.removeShippingAddress(addressId) }
-        )
+        removeShippingAddressFlow(addressId)
 
-    override fun setDefaultShippingAddress(id: Int): Flow<Resource<Unit?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.setDefaultShippingAddress(id) }
-        )
+    override fun setDefaultShippingAddress(id: Int): Flow<Resource<Unit>> =
+        setDefaultShippingAddressFlow(id, id, id)
 
     override fun addAdditionalNumber(contactNumber: String): Flow<Resource<Int?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.addAdditionalNumber(contactNumber) }
-        )
+        flow { addAdditionalNumberNetworkBound(this@ProfileRepositoryImpl, contactNumber) }
 
-    override fun updateAdditionalNumber(businessPhoneId: Int): Flow<Resource<Unit?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.updateAdditionalNumber(businessPhoneId) }
-        )
+    override fun updateAdditionalNumber(businessPhoneId: Int): Flow<Resource<Unit>> =
+        updateAdditionalNumberNetworkBoundRequest(businessPhoneId)
 
-    override fun deleteAdditionalNumber(businessPhoneId: Int): Flow<Resource<Unit?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.deleteAdditionalNumber(businessPhoneId) }
-        )
+    override fun deleteAdditionalNumber(businessPhoneId: Int): Flow<Resource<Unit>> =
+        deleteAdditionalNumberFlow(businessPhoneId)
 
     override fun requestOneTimePasswordForBoarding(phoneNumber: String): Flow<Resource<OneTimePasswordInfo>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.requestOneTimePassword(phoneNumber, "native") }
-        )
+        requestOneTimePasswordForBoardingFlow(phoneNumber, "native")
 
-    override fun getAddressByGstin(
-        gstin: String,
-        state: String?,
-        city: String?,
-    ): Flow<Resource<GstinAddress?>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.getAddressByGstin(gstin, state, city) }
-        )
+    /**
+     * The request names the device as the device registration does: "android" and the SDK level.
+     */
+    override fun getAddressByGstin(gstin: String): Flow<Resource<GstinAddress>> =
+        addressByGstinNetworkBoundRequest(gstin, "android", Build.VERSION.SDK_INT.toString())
 
     override fun verifyPhoneNumber(phoneNumber: String, otp: String): Flow<Resource<Boolean>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.verifyPhoneNumber(phoneNumber, otp) }
-        )
+        verifyPhoneNumberFlow(phoneNumber, otp)
 
     override fun requestOneTimePasswordForPasswordChange(phoneNumber: String): Flow<Resource<Boolean>> =
-        networkBoundRequest(
-            fetch = { partnerApiService.requestOneTimePasswordForPasswordChange(phoneNumber) }
-        )
+        requestOneTimePasswordForPasswordChangeFlow(phoneNumber)
 
     /**
      * This only schedules the one-time worker and returns without waiting for it to run.

@@ -24,15 +24,15 @@ internal fun ProfileRepositoryImpl.changePasswordFlow(password: String): Flow<Re
         val changeProfilePasswordRequest = ChangeProfilePasswordRequestCreator.create(password)
         val response = partnerApiService.updateProfilePassword(getUserId(), changeProfilePasswordRequest)
 
-        when (response.rawResponse.code) {
+        when (response.raw().code) {
             // A null body throws here and ends up in the generic catch as FATAL.
-            200 -> emit(Success(response.body!!))
+            200 -> emit(Success(response.body()!!))
             401, 403 -> {
-                Timber.w("Access unauthorized or forbidden with status code ${response.rawResponse.code}.")
+                Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
                 emit(Failure(FailureType.FORBIDDEN))
             }
             else -> {
-                Timber.w("Error with status code ${response.rawResponse.code}.")
+                Timber.w("Error with status code ${response.raw().code}.")
                 emit(Failure(fatalFailureType))
             }
         }

@@ -7,9 +7,10 @@ import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import com.velvinor.partner.data.database.entity.DealerProfileEntity
 
 internal suspend fun ProfileRepositoryImpl.emitChangePasswordState(
-    flowCollector: FlowCollector<Resource<Profile>>,
+    flowCollector: FlowCollector<Resource<DealerProfileEntity>>,
     changePasswordResource: Resource<Unit>
 ) {
     // Maps a password-change state onto the profile stream. Loading and Failure pass through once,

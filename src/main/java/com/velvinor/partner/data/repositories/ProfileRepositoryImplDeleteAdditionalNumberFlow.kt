@@ -5,9 +5,11 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
@@ -20,17 +22,17 @@ internal fun ProfileRepositoryImpl.deleteAdditionalNumberFlow(contactId: Int): F
     emit(Loading())
 
     try {
-        val response = partnerApiService.deleteUserContact(getUserId(), contactId)
+        val response = partnerApiService.deleteUserContact(appSettings.businessId.first(), contactId)
 
-        when (response.rawResponse.code) {
+        when (response.raw().code) {
             // A null body throws and is reported as FATAL by the generic catch.
-            200 -> emit(Success(response.body!!))
+            200 -> emit(Success(response.body()!!))
             401, 403 -> {
-                Timber.w("Access unauthorized or forbidden with status code ${response.rawResponse.code}.")
+                Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
                 emit(Failure(FailureType.FORBIDDEN))
             }
             else -> {
-                Timber.w("Error with status code ${response.rawResponse.code}.")
+                Timber.w("Error with status code ${response.raw().code}.")
                 emit(Failure(fatalFailureType))
             }
         }

@@ -7,9 +7,10 @@ import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import com.velvinor.partner.data.database.entity.DealerProfileEntity
 
-private suspend fun ProfileRepositoryImpl.transformEditProfileResource(
-    collector: FlowCollector<Resource<*>>,
+internal suspend fun ProfileRepositoryImpl.transformEditProfileResource(
+    collector: FlowCollector<Resource<DealerProfileEntity>>,
     result: Resource<*>
 ) {
     // On success the edit's body is dropped and getProfile()'s emissions are forwarded, so

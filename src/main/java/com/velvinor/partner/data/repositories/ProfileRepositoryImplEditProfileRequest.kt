@@ -1,12 +1,13 @@
 package com.velvinor.partner.data.repositories
 
-import com.velvinor.partner.data.repositories.creator.createEditProfileRequest
+import com.velvinor.partner.data.repositories.creator.EditProfileRequestCreator
 import com.velvinor.partner.domain.DealerProfileUpdate
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.userId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -16,11 +17,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-private fun ProfileRepositoryImpl.editProfileRequest(update: DealerProfileUpdate): Flow<Resource<*>> = flow {
+internal fun ProfileRepositoryImpl.editProfileRequest(update: DealerProfileUpdate): Flow<Resource<Unit>> = flow {
     emit(Loading())
     try {
         val body = withContext(Dispatchers.Default) {
-            createEditProfileRequest(update = update, context = appContext)
+            EditProfileRequestCreator.create(update = update, appContext = appContext)
         }
         // first() reads the current user id once rather than following later changes.
         val uid = appSettings.userId.first()

@@ -4,6 +4,7 @@ import com.velvinor.partner.data.repositories.mapper.PelravexCreditDetailsMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PelraVexCreditDetails
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.flow
@@ -15,7 +16,7 @@ import java.util.concurrent.CancellationException
 /**
  * Emits Loading, then one result. After cancellation only Loading has been emitted.
  */
-internal fun ProfileRepositoryImpl.getPelravexCreditDetails() = flow<Resource<PelravexCreditDetail>> {
+internal fun ProfileRepositoryImpl.pelravexCreditDetailsFlow() = flow<Resource<PelraVexCreditDetails>> {
     emit(Loading())
     try {
         // Because the user id is fetched inside the try, its failures also end as a Failure.

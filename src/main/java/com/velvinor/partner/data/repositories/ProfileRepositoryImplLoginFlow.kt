@@ -19,8 +19,8 @@ import timber.log.Timber
  */
 internal fun ProfileRepositoryImpl.loginFlow(
     phoneNumber: String,
-    password: String,
-    otp: String
+    password: String?,
+    otp: String?
 ): Flow<Resource<Unit>> {
     return flow {
         emit(Loading())

@@ -15,7 +15,7 @@ import timber.log.Timber
 /**
  * Emits Loading first, then one Success or Failure, unless the collection is cancelled.
  */
-internal fun ProfileRepositoryImpl.verifyPhoneNumberFlow(phoneNumber: String, otp: String): Flow<Resource<Boolean?>> =
+internal fun ProfileRepositoryImpl.verifyPhoneNumberFlow(phoneNumber: String, otp: String): Flow<Resource<Boolean>> =
     flow {
         val failureType = FailureType.FATAL
         emit(Loading())

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Loading and Failure pass through, keeping the failure type; only Success starts getProfile().
  */
-private fun ProfileRepositoryImpl.profileFlowFor(resource: Resource<*>): Flow<Resource<DealerProfileEntity>> {
+internal fun ProfileRepositoryImpl.profileFlowFor(resource: Resource<*>): Flow<Resource<DealerProfileEntity>> {
     return when (resource) {
         is Loading -> {
             flowOf(Loading())

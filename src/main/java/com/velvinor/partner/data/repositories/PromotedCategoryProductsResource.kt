@@ -1,9 +1,10 @@
 package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.database.entity.PromotedCategoryProductEntity
-import com.velvinor.partner.data.repositories.mapper.PromotedCategoryProductsMapper
+import com.velvinor.partner.data.repositories.mapper.map
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.userId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ import timber.log.Timber
  * Emits a loading state, stores the promoted products fetched from the API and then
  * emits the cached popular products; on any failure the cached products are emitted instead.
  */
-fun DashboardRepositoryImpl.getPromotedCategoryProductsResource(
+internal fun DashboardRepositoryImpl.getPromotedCategoryProductsResource(
     promotionCategoryId: Int,
     promotionCategoryLimit: Int,
     productCategoryId: Int,
@@ -30,7 +31,7 @@ fun DashboardRepositoryImpl.getPromotedCategoryProductsResource(
     // the DAO flow, are not caught here.
     emitAll(
         try {
-            val userId = appSettings.getUserId().first()
+            val userId = appSettings.userId.first()
             val response = partnerApiService.getPromotedCategoryProducts(userId, promotionCategoryId, promotionCategoryLimit)
             when (response.code()) {
                 200 -> {
@@ -39,7 +40,7 @@ fun DashboardRepositoryImpl.getPromotedCategoryProductsResource(
                     val json = response.body()!!
                     json
                         .map { promotedProduct ->
-                            PromotedCategoryProductsMapper.map(promotedProduct, productCategoryId, resBaseUrl)
+                            promotedProduct.map(productCategoryId, resBaseUrl)
                         }
                         .also { productDao.insertPromotedCategoryProducts(it) }
                         .run {
@@ -47,34 +48,29 @@ fun DashboardRepositoryImpl.getPromotedCategoryProductsResource(
                             // discarded and popular products are read instead.
                             productDao.getPopularProducts(popularCategoryId, popularLimit)
                                 .distinctUntilChanged()
-                                .successFallback()
+                                .let { PromotedProductsSuccessFlow(it) }
                         }
                 }
 
                 401, 403 -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
-                    productDao.getPopularProducts(popularCategoryId, popularLimit)
-                        .unauthorizedFallback()
+                    PromotedProductsFailureFlow(productDao.getPopularProducts(popularCategoryId, popularLimit))
                 }
 
                 else -> {
                     Timber.w("Error with status code ${response.code()}.")
-                    productDao.getPopularProducts(popularCategoryId, popularLimit)
-                        .errorFallback()
+                    FatalFailureFlow(productDao.getPopularProducts(popularCategoryId, popularLimit))
                 }
             }
         } catch (ioException: IOException) {
-            productDao.getPopularProducts(popularCategoryId, popularLimit)
-                .networkErrorFallback()
+            RetryFailureFlow(productDao.getPopularProducts(popularCategoryId, popularLimit))
         } catch (ce: CancellationException) {
-            productDao.getPopularProducts(popularCategoryId, popularLimit)
-                .cancelledFallback()
+            LoadingFlow(productDao.getPopularProducts(popularCategoryId, popularLimit))
         } catch (expecting: Exception) {
             // Only the message is kept, so the original exception's type and stack are not passed
             // on.
             Timber.e(MappingException(expecting.message))
-            productDao.getPopularProducts(popularCategoryId, popularLimit)
-                .mappingErrorFallback()
+            FatalFailureFlow(productDao.getPopularProducts(popularCategoryId, popularLimit))
         }
     )
 }

@@ -20,14 +20,14 @@ class PromotionBannerItemImpl(
     override val id: Int = entity.id
     override val name: String = entity.name
     override val image: String = entity.image
-    override val description: String = entity.description
+    override val description: String? = entity.description
     override val index: Int = entity.index
     override val callToAction: PromotionBannerCallToAction =
         when (PromotionBannerTypeMapping.getDomainFromDatabase(entity.callToActionId) as PromotionBannerCallToActionType) {
-            PromotionBannerCallToActionType.OPEN_PRODUCT -> OpenProduct(entity.productId!!)
-            PromotionBannerCallToActionType.DIAL_PHONE_NUMBER -> DialPhoneNumber(entity.contactNumber!!)
+            PromotionBannerCallToActionType.PRODUCT -> OpenProduct(entity.productId!!)
+            PromotionBannerCallToActionType.PHONE -> DialPhoneNumber(entity.contactNumber!!)
             // The banner's own id identifies the landing page.
-            PromotionBannerCallToActionType.OPEN_LANDING_PAGE -> OpenLandingPage(entity.id)
-            PromotionBannerCallToActionType.OPEN_WHATSAPP -> OpenWhatsApp(entity.whatsAppLink!!)
+            PromotionBannerCallToActionType.LANDING_PAGE -> OpenLandingPage(entity.id)
+            PromotionBannerCallToActionType.WHATSAPP -> OpenWhatsApp(entity.whatsAppLink!!)
         }
 }

@@ -2,7 +2,10 @@ package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.api.model.PromotionBannerItemResponse
 import com.velvinor.partner.data.database.entity.PromotionBannerItemEntity
+import com.velvinor.partner.data.repositories.mapper.map
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.businessId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,7 +18,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
-internal fun DashboardRepositoryImpl.promotionBannerItemsFlow(): Flow<Any> = flow<Any> {
+internal fun DashboardRepositoryImpl.promotionBannerItemsFlow(): Flow<Resource<List<PromotionBannerItemEntity>>> = flow {
     // Loading is emitted before the request, so collectors get a state even while the network call
     // suspends.
     emit(Loading<List<PromotionBannerItemEntity>>(null))
@@ -34,19 +37,19 @@ internal fun DashboardRepositoryImpl.promotionBannerItemsFlow(): Flow<Any> = flo
             HttpURLConnection.HTTP_UNAUTHORIZED,
             HttpURLConnection.HTTP_FORBIDDEN -> {
                 Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
-                PromotionBannerUnauthorizedFlow(dashboardDao.getPromotionBanners())
+                ForbiddenFailureFlow(dashboardDao.getPromotionBanners())
             }
 
             else -> {
                 Timber.w("Error with status code ${response.code()}.")
-                PromotionBannerErrorFlow(dashboardDao.getPromotionBanners())
+                FatalFailureFlow(dashboardDao.getPromotionBanners())
             }
         }
     } catch (networkException: IOException) {
-        PromotionBannerNetworkErrorFlow(dashboardDao.getPromotionBanners())
+        RetryFailureFlow(dashboardDao.getPromotionBanners())
     } catch (cancellationException: CancellationException) {
         // Checked before Exception, which would otherwise also match it.
-        PromotionBannerCancelledFlow(dashboardDao.getPromotionBanners())
+        LoadingFlow(dashboardDao.getPromotionBanners())
     } catch (exception: Exception) {
         Timber.e(MappingException(exception.message))
         PromotionBannerMappingErrorFlow(dashboardDao.getPromotionBanners())
@@ -55,15 +58,15 @@ internal fun DashboardRepositoryImpl.promotionBannerItemsFlow(): Flow<Any> = flo
 
 private suspend fun DashboardRepositoryImpl.emitSuccesses(
     responseList: PromotionBannerItemResponse
-): Flow<Any> {
+): Flow<Resource<List<PromotionBannerItemEntity>>> {
     // Schemes the mapper turns into null are dropped rather than cached.
     val successResponse = responseList.data.schemes.mapNotNull {
         withContext(Dispatchers.Default) {
-            it.promotionBannerItemDtoMap(resBaseUrl)
+            it.map(resBaseUrl)
         }
     }
     // Insert first, so the DAO flow read next already holds the fresh banners;
     // distinctUntilChanged skips repeated equal lists.
     dashboardDao.insertPromotionBanners(successResponse)
-    return PromotionBannerCachedFlow(dashboardDao.getPromotionBanners().distinctUntilChanged())
+    return SuccessFlow(dashboardDao.getPromotionBanners().distinctUntilChanged())
 }

@@ -24,7 +24,7 @@ internal class PromotionBannerItemsMappingCollector(
             )
 
             is Loading -> Loading(
-                cachedData = value.cachedData?.map { promotionBannerItemEntity ->
+                data = value.data?.map { promotionBannerItemEntity ->
                     repository.mapPromotionBannerItem(promotionBannerItemEntity)
                 }
             )

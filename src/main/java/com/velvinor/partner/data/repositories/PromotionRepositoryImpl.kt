@@ -1,12 +1,14 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.ServerSettings
+import com.velvinor.partner.BuildConfig
 import android.content.Context
 
 import androidx.work.Data
 
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.database.dao.PromotionDao
-import com.velvinor.partner.data.repositories.mapper.PromotionResponseMapper
+import com.velvinor.partner.data.repositories.mapper.map
 import com.velvinor.partner.data.repositories.worker.PromotionFeedbackReactionWorker
 import com.velvinor.partner.data.repositories.worker.PromotionOpenedByUserWorker
 import com.velvinor.partner.domain.AppSettings
@@ -20,6 +22,7 @@ import com.velvinor.partner.domain.PromotionNotification
 import com.velvinor.partner.domain.PromotionRepository
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -44,7 +47,7 @@ class PromotionRepositoryImpl(
      * Resolved once, when the repository is built; a flavor not listed here makes construction
      * throw.
      */
-    private val resBaseUrl = when (BuildConfig.FLAVOR) {
+    private val resBaseUrl = ServerSettings.resourceBaseUrl ?: when (BuildConfig.FLAVOR) {
         "dev" -> "https://resources.develop.partner.example"
         "internal" -> "https://resources.test.partner.example"
         "production" -> "https://resources.prod.partner.example"
@@ -54,15 +57,15 @@ class PromotionRepositoryImpl(
     /**
      * Equal consecutive values from the DAO are dropped, so collectors react only to real changes.
      */
-    override fun getPromotionFeedback(promotionId: Int): Flow<PromotionFeedback> {
+    override fun getPromotionFeedback(promotionId: Int): Flow<PromotionFeedback?> {
         return promotionDao.getPromotionFeedback(promotionId).distinctUntilChanged()
     }
 
-    override fun getCategoryPromotion(productCategoryId: Int): Flow<CategoryPromotion> {
+    override fun getCategoryPromotion(productCategoryId: Int): Flow<CategoryPromotion?> {
         return promotionDao.getCategoryPromotion(productCategoryId).distinctUntilChanged()
     }
 
-    override fun getProductPromotion(productId: Int): Flow<ProductPromotion> {
+    override fun getProductPromotion(productId: Int): Flow<ProductPromotion?> {
         return promotionDao.getProductPromotion(productId).distinctUntilChanged()
     }
 
@@ -74,18 +77,18 @@ class PromotionRepositoryImpl(
             val resultFlow: Flow<Resource<List<PromotionNotification>>> = try {
                 // Only the current business id is used; a later change does not trigger a new
                 // request.
-                val businessId = appSettings.getBusinessId().first()
+                val businessId = appSettings.businessId.first()
                 val response = partnerApiService.getPromotions(businessId)
                 when (response.code()) {
                     200 -> {
                         // A 200 with a null body throws here and ends in the generic catch as
                         // FATAL.
                         val promotions = response.body()!!
-                        val promotionEntities = PromotionResponseMapper.map(promotions, resBaseUrl)
+                        val promotionEntities = promotions.map(resBaseUrl)
                         // Inserted before the DAO flow is built, so its first emission already
                         // holds the fresh data.
                         promotionDao.insertData(promotionEntities)
-                        promotionDao.getPromotions().distinctUntilChanged().map { Success(it) }
+                        promotionDao.getPromotions().distinctUntilChanged().map { Success(it.filterNotNull()) }
                     }
 
                     401, 403 -> {

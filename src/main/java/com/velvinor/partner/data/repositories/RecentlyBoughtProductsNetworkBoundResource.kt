@@ -5,6 +5,9 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.userId
+import com.velvinor.partner.data.database.entity.ProductRecentlyBoughtEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -25,14 +28,14 @@ internal class RecentlyBoughtProductsNetworkBoundResource(
     private val cacheLimit: Int?
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<ProductRecentlyBoughtEntity>>>) {
         // Loading is emitted first so collectors see progress before the user id lookup and the
         // request complete.
         collector.emit(Loading(null))
 
         collector.emitAll(
             try {
-                val customerId = repository.appSettings.getUserId().first()
+                val customerId = repository.appSettings.userId.first()
                 val response = repository.partnerApiService.getRecentlyBoughtProducts(
                     customerId,
                     limit

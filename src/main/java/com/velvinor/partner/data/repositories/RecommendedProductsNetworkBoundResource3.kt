@@ -14,7 +14,7 @@ internal class RecommendedProductsNetworkBoundResource3<T>(
     override suspend fun collect(collector: FlowCollector<Failure>) {
         // An empty source emits nothing; source exceptions reach the caller unchanged.
         source.collect(
-            RecommendedProductsNetworkBoundResource3Collector(
+            RecommendedProductsFatalCollector(
                 collector
             )
         )

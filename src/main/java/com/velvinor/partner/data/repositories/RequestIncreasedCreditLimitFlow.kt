@@ -24,9 +24,7 @@ internal fun ProfileRepositoryImpl.requestIncreasedCreditLimitFlow(
 ) = flow<Resource<Unit>> {
     emit(Loading())
     try {
-        val restResponse = partnerApiService.putRequestCreditIncrease(
-            creditUserId = creditUserId
-        )
+        val restResponse = partnerApiService.putRequestCreditIncrease(creditUserId)
         when(restResponse.code()) {
             200 -> {
                 // A 200 without a body throws here and ends as FATAL through the last catch.
@@ -37,11 +35,7 @@ internal fun ProfileRepositoryImpl.requestIncreasedCreditLimitFlow(
                 val financeState = FinanceStateStatusMapping.values
                     .getDatabaseFromDomain(FinanceState.Status.PENDING_INCREASE)
                     .toInt()
-                financeDao.updateFinanceState(
-                    userId = userId,
-                    financeInfoId = infoId,
-                    financeState = financeState
-                )
+                financeDao.updateFinanceState(userId, infoId, financeState)
                 emit(Success(body))
             }
 

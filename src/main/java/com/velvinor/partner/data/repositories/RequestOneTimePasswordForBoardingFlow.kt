@@ -5,7 +5,7 @@ import com.velvinor.partner.data.repositories.mapper.OneTimePasswordBoardingResp
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
-import com.velvinor.partner.domain.OneTimePasswordBoardingResponse
+import com.velvinor.partner.domain.OneTimePasswordInfo
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import java.io.IOException
@@ -20,7 +20,7 @@ import timber.log.Timber
 internal fun ProfileRepositoryImpl.requestOneTimePasswordForBoardingFlow(
     phoneNumber: String,
     origin: String
-): Flow<Resource<OneTimePasswordBoardingResponse>> = flow {
+): Flow<Resource<OneTimePasswordInfo>> = flow {
     emit(Loading())
     try {
         val oneTimePasswordRequest = OneTimePasswordRequestCreator.create(

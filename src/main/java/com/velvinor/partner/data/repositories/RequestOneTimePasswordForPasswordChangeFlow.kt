@@ -1,6 +1,6 @@
 package com.velvinor.partner.data.repositories
 
-import com.velvinor.partner.data.repositories.creator.createOneTimePasswordRequest
+import com.velvinor.partner.data.repositories.creator.OneTimePasswordRequestCreator
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -22,7 +22,7 @@ internal fun ProfileRepositoryImpl.requestOneTimePasswordForPasswordChangeFlow(p
     try {
         // Only building the request is moved onto the Default dispatcher; the API call stays in
         // the collector's context.
-        val callData = withContext(Dispatchers.Default) { createOneTimePasswordRequest(phoneNumber) }
+        val callData = withContext(Dispatchers.Default) { OneTimePasswordRequestCreator.create(phoneNumber, "native") }
         val response = partnerApiService.postRequestOTPToVerifyNumber(callData)
 
         val resource = when (response.code()) {

@@ -4,6 +4,7 @@ import com.velvinor.partner.data.repositories.creator.UnAvailableProductRequestC
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PackagesTemplate
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.Flow
@@ -13,9 +14,9 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
-internal fun CatalogueRepositoryImpl.requestProduct(
+internal fun CatalogueRepositoryImpl.requestProductFlow(
         cartId: Int?,
-        packageList: List<PackageListItem>?,
+        packageList: List<PackagesTemplate>,
 ): Flow<Resource<Int>> = flow {
     val defaultFailureType = FailureType.FATAL
     // Collectors always receive Loading first, before the request is built or sent.

@@ -6,6 +6,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -28,14 +29,14 @@ fun OrderRepositoryImpl.respondToOrderModificationFlow(
         val request = AcceptOrDenyOrderUpdateRequest(
             orderId = orderId,
             isAccepted = isAccepted,
-            changeIds = changeIds
+            orderDetailIds = changeIds
         )
 
         // businessId is the first value the settings flow emits, read for each request.
         val response = partnerApiService.acceptOrDenyOrderUpdate(
             businessId = appSettings.businessId.first(),
             orderId = orderId,
-            request = request
+            body = request
         )
         val result: Resource<Unit> = when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
@@ -45,7 +46,7 @@ fun OrderRepositoryImpl.respondToOrderModificationFlow(
                 // The local record changes only after the server has answered 200.
                 orderDao.setIsAcceptedToOrderModification(
                     orderId = orderId,
-                    productId = productId,
+                    modificationId = productId,
                     isAccepted = isAccepted
                 )
                 Success(Unit)

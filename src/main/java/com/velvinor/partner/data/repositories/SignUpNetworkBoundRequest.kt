@@ -26,11 +26,11 @@ fun ProfileRepositoryImpl.signUpNetworkBoundRequest(
         // Builds the request on Dispatchers.Default
         val request = SignUpRequestCreator.create(information)
         val response = partnerApiService.postSignUp(request)
-        val result = when (response.rawResponse.code) {
+        val result = when (response.raw().code) {
             200 -> {
                 // A 200 with a null body throws here and ends as a FATAL Failure through the last
                 // catch. Auth data is stored before Success is emitted.
-                response.body!!.also {
+                response.body()!!.also {
                     // The phone number comes from phoneInformation, not from the information sent
                     // in the request.
                     storeAuthenticationData(it.jwtToken, it.userId, it.businessId, phoneInformation.phoneNumber)
@@ -38,11 +38,11 @@ fun ProfileRepositoryImpl.signUpNetworkBoundRequest(
                 Success(Unit)
             }
             401, 403 -> {
-                Timber.w("Access unauthorized or forbidden with status code ${response.rawResponse.code}.")
+                Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
                 Failure(FailureType.FORBIDDEN)
             }
             else -> {
-                Timber.w("Error with status code ${response.rawResponse.code}.")
+                Timber.w("Error with status code ${response.raw().code}.")
                 Failure(type)
             }
         }

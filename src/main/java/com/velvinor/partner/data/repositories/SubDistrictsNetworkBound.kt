@@ -34,7 +34,7 @@ suspend fun FlowCollector<Any?>.emitSubDistricts(
             401, 403 -> {
                 Timber.w("Access unauthorized or forbidden with status code ${districtResponse.code()}.")
 
-                UnauthorizedSubDistrictsFlow(repository.adminDivisionDao.getSubDistricts(dbState, dbDistrict))
+                SubDistrictsForbiddenFlow(repository.adminDivisionDao.getSubDistricts(dbState, dbDistrict))
             }
             200 -> {
                 // An empty 200 body makes body()!! throw, which lands in the general Exception
@@ -50,7 +50,7 @@ suspend fun FlowCollector<Any?>.emitSubDistricts(
 
                 // Only this path drops consecutive equal lists. The other wrappers relabel every
                 // emission.
-                SuccessSubDistrictsFlow(
+                SubDistrictsSuccessFlow(
                     repository.adminDivisionDao.getSubDistricts(
                         dbState,
                         dbDistrict
@@ -60,7 +60,7 @@ suspend fun FlowCollector<Any?>.emitSubDistricts(
             else -> {
                 Timber.w("Error with status code ${districtResponse.code()}.")
 
-                ErrorStatusSubDistrictsFlow(repository.adminDivisionDao.getSubDistricts(dbState, dbDistrict))
+                SubDistrictsFatalFlow(repository.adminDivisionDao.getSubDistricts(dbState, dbDistrict))
             }
         }
     } catch (io: IOException) {

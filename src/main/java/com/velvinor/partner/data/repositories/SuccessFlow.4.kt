@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Wraps every value of the upstream flow in a success state.
 class SuccessFlow<T>(
-    private val flow: Flow<T>
+    private val source: Flow<T>
 ) : Flow<Success<T>> {
 
     override suspend fun collect(
@@ -15,7 +15,7 @@ class SuccessFlow<T>(
     ) {
         // Emissions keep upstream order and count; each upstream emit waits while downstream
         // handles it.
-        flow.collect(
+        source.collect(
             collector = SuccessFlowCollector(
                 collector = collector
             )

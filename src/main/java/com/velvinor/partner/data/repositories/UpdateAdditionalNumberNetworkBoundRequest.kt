@@ -6,13 +6,15 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Emits Loading, then one Success or Failure for patching contactId under the current user id;
+ * Emits Loading, then one Success or Failure for patching contactId under the current business id;
  * nothing further on cancellation.
  */
 fun ProfileRepositoryImpl.updateAdditionalNumberNetworkBoundRequest(contactId: Int) = flow<Resource<Unit>> {
@@ -21,20 +23,20 @@ fun ProfileRepositoryImpl.updateAdditionalNumberNetworkBoundRequest(contactId: I
     try {
         // Builds the request on Dispatchers.Default
         val request = AdditionalNumberRequestCreator.createUpdateRequest()
-        val userId = getUserId()
-        val response = partnerApiService.patchUserContact(userId, contactId, request)
-        val result = when (response.rawResponse.code) {
+        val businessId = appSettings.businessId.first()
+        val response = partnerApiService.patchUserContact(businessId, contactId, request)
+        val result = when (response.raw().code) {
             200 -> {
                 // A 200 with a null body throws here and is reported as a FATAL Failure by the
                 // last catch.
-                Success(response.body!!)
+                Success(response.body()!!)
             }
             401, 403 -> {
-                Timber.w("Access unauthorized or forbidden with status code ${response.rawResponse.code}.")
+                Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
                 Failure(FailureType.FORBIDDEN)
             }
             else -> {
-                Timber.w("Error with status code ${response.rawResponse.code}.")
+                Timber.w("Error with status code ${response.raw().code}.")
                 Failure(type)
             }
         }

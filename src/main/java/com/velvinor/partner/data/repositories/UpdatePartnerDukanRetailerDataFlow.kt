@@ -1,11 +1,12 @@
 package com.velvinor.partner.data.repositories
 
-import com.velvinor.partner.data.repositories.creator.createPartnerDukanRequest
+import com.velvinor.partner.data.repositories.creator.PartnerDukanRequestCreator
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import com.velvinor.partner.domain.dukaan.PartnerDukanRequest
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_FORBIDDEN
@@ -19,7 +20,7 @@ import timber.log.Timber
 /**
  * Emits Loading, then exactly one Success or Failure. When cancelled, nothing follows Loading.
  */
-suspend fun PartnerDukanRepositoryImpl.updatePartnerDukanRetailerDataFlow(
+internal suspend fun PartnerDukanRepositoryImpl.updatePartnerDukanRetailerDataFlow(
     collector: FlowCollector<Resource<Int>>,
     partnerDukanRequest: PartnerDukanRequest,
 ) {
@@ -30,7 +31,7 @@ suspend fun PartnerDukanRepositoryImpl.updatePartnerDukanRetailerDataFlow(
     try {
         // Built inside the try, so a mapping error becomes a FATAL Failure instead of escaping to
         // the collector.
-        val request = createPartnerDukanRequest(partnerDukanRequest)
+        val request = PartnerDukanRequestCreator.createPartnerDukanRequest(partnerDukanRequest)
 
         val businessId = appSettings.businessId.first()
         val response =

@@ -6,6 +6,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
@@ -30,8 +31,8 @@ fun OrderRepositoryImpl.updateProductRequestFlow(
         // businessId is the first value the settings flow emits, read for each request.
         val response = partnerApiService.updateProductRequest(
             businessId = appSettings.businessId.first(),
-            requestId = requestId,
-            request = request
+            orderRequestId = requestId,
+            body = request
         )
         val result: Resource<Int> = when (response.code()) {
             // Success carries the code field of the body, not the HTTP status; a 200 without a

@@ -1,11 +1,12 @@
 package com.velvinor.partner.data.repositories
 
-import com.velvinor.partner.data.repositories.creator.createPartnerDukanImageRequest
+import com.velvinor.partner.data.repositories.creator.PartnerDukanRequestCreator
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import com.velvinor.partner.domain.dukaan.PartnerDukanImageRequest
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_FORBIDDEN
@@ -20,7 +21,7 @@ import timber.log.Timber
  * Same result contract as the retailer update: Loading, then one Success or Failure, and none
  * after cancellation.
  */
-suspend fun PartnerDukanRepositoryImpl.updateShopImageFlow(
+internal suspend fun PartnerDukanRepositoryImpl.updateShopImageFlow(
     collector: FlowCollector<Resource<Int>>,
     imageId: String,
     partnerDukanRequest: PartnerDukanImageRequest
@@ -32,7 +33,7 @@ suspend fun PartnerDukanRepositoryImpl.updateShopImageFlow(
     try {
         // Needs appContext to build the image payload. Any exception it throws becomes a FATAL
         // Failure.
-        val data = createPartnerDukanImageRequest(appContext, partnerDukanRequest)
+        val data = PartnerDukanRequestCreator.createPartnerDukanImageRequest(appContext, partnerDukanRequest)
         // Takes the current business id and suspends until the setting has emitted one.
         val businessId = appSettings.businessId.first()
 

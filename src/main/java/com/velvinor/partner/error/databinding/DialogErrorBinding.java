@@ -1,5 +1,9 @@
 package com.velvinor.partner.error.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,7 +29,38 @@ public final class DialogErrorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogErrorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.error_layout;
+      View errorLayoutView = rootView.findViewById(id);
+      if (errorLayoutView == null) {
+        break missingId;
+      }
+      ErrorLayoutBinding errorLayoutBinding = ErrorLayoutBinding.bind(errorLayoutView);
+      return new DialogErrorBinding((ConstraintLayout) rootView, errorLayoutBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -44,7 +44,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ErrorLayout getRoot() {
     return rootView;
   }
 
@@ -77,19 +77,19 @@ public final class ErrorLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.razorpay.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.razorpay.R.id.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = com.razorpay.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -5,7 +5,7 @@ import com.velvinor.partner.language_about.delegate.LanguageAboutItemDelegateFac
 import com.velvinor.partner.language_about.model.LanguageAboutItem
 import java.util.Locale
 
-internal class LanguageAboutItemsAdapter(
+class LanguageAboutItemsAdapter(
 
     onLanguageClicked: (Locale) -> Unit,
     onPrivacyPolicyClicked: () -> Unit,

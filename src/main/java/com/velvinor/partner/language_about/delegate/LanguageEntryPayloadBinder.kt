@@ -17,8 +17,8 @@ class LanguageEntryPayloadBinder(
                 holder.binding.rootView.apply {
                     setChecked(holder.item.isSelected)
                     // Names each language in itself, e.g. a German locale shows "Deutsch".
-                    setName(holder.item.locale.getDisplayLanguage(Locale(holder.item.locale.language)))
-                    setHint(holder.context.getString(holder.item.displayName))
+                    name = holder.item.locale.getDisplayLanguage(Locale(holder.item.locale.language))
+                    hint = holder.context.getString(holder.item.displayName)
                     setOnClickListener { onLanguageClicked(holder.item.locale) }
                     // Must come after setOnClickListener, which makes the view clickable again;
                     // the selected entry stays unclickable.

@@ -2,7 +2,7 @@ package com.velvinor.partner.language_about.model
 
 import androidx.annotation.StringRes
 
-internal data class LanguageAboutHeadItem(
+data class LanguageAboutHeadItem(
     @StringRes val titleRes: Int
 ) : LanguageAboutItem {
 

@@ -6,6 +6,6 @@ import com.velvinor.lib_ui.recycler_view.SimpleDiffCallback
 /**
  * Sealed, so the list holds only these row types; each defines its own diff and payload rules.
  */
-internal sealed interface LanguageAboutItem :
+sealed interface LanguageAboutItem :
     SimpleDiffCallback.DiffComparable<LanguageAboutItem>,
     PayloadDiffCallback.PayloadGenerator<LanguageAboutItem, Any>

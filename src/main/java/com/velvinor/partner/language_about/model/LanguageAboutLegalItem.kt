@@ -4,7 +4,7 @@ package com.velvinor.partner.language_about.model
  * A single object, so there is one legal row, and any two legal items match as both row and
  * content.
  */
-internal object LanguageAboutLegalItem : LanguageAboutItem {
+object LanguageAboutLegalItem : LanguageAboutItem {
 
     override fun isSameContent(otherItem: LanguageAboutItem): Boolean {
         return otherItem is LanguageAboutLegalItem

@@ -2,7 +2,7 @@ package com.velvinor.partner.language_about.model
 
 import java.util.Locale
 
-internal data class LanguageAboutSaveButtonItem(
+data class LanguageAboutSaveButtonItem(
     val initialLocale: Locale,
     val locale: Locale,
 ) : LanguageAboutItem {

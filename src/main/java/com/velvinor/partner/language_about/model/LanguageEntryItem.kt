@@ -2,7 +2,7 @@ package com.velvinor.partner.language_about.model
 
 import java.util.Locale
 
-internal data class LanguageEntryItem(
+data class LanguageEntryItem(
     val locale: Locale,
     val displayName: Int,
     val isDefault: Boolean,

@@ -1,5 +1,8 @@
 package com.velvinor.partner.language_ui.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +36,7 @@ public final class LanguageItemViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LanguageItemView getRoot() {
     return rootView;
   }
 
@@ -69,5 +72,20 @@ public final class LanguageItemViewBinding implements ViewBinding {
     // readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LanguageItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LanguageItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.language_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

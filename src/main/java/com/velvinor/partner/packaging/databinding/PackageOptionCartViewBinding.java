@@ -1,5 +1,9 @@
 package com.velvinor.partner.packaging.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,5 +75,66 @@ public final class PackageOptionCartViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static PackageOptionCartViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.package_option_cart_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static PackageOptionCartViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barrier_start;
+      Barrier barrier = rootView.findViewById(id);
+      if (barrier == null) {
+        break missingId;
+      }
+      id = R.id.company_name;
+      TextView companyName = rootView.findViewById(id);
+      if (companyName == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedCornerImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.option_counter;
+      PackageCounterView optionCounter = rootView.findViewById(id);
+      if (optionCounter == null) {
+        break missingId;
+      }
+      id = R.id.option_price;
+      TextView optionPrice = rootView.findViewById(id);
+      if (optionPrice == null) {
+        break missingId;
+      }
+      id = R.id.price_with_gst_label;
+      TextView priceWithGstLabel = rootView.findViewById(id);
+      if (priceWithGstLabel == null) {
+        break missingId;
+      }
+      id = R.id.product_name;
+      TextView productName = rootView.findViewById(id);
+      if (productName == null) {
+        break missingId;
+      }
+      id = R.id.remove;
+      AppCompatButton remove = rootView.findViewById(id);
+      if (remove == null) {
+        break missingId;
+      }
+      id = R.id.root_view;
+      MaterialCardView rootView0 = rootView.findViewById(id);
+      if (rootView0 == null) {
+        break missingId;
+      }
+      return new PackageOptionCartViewBinding((ConstraintLayout) rootView, barrier, companyName, image, optionCounter, optionPrice, priceWithGstLabel, productName, remove, rootView0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

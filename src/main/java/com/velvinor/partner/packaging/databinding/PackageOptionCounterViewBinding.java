@@ -1,5 +1,10 @@
 package com.velvinor.partner.packaging.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,5 +45,36 @@ public final class PackageOptionCounterViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PackageOptionCounterViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.package_option_counter_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static PackageOptionCounterViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add;
+      AppCompatImageView add = rootView.findViewById(id);
+      if (add == null) {
+        break missingId;
+      }
+      id = R.id.counter;
+      TextInputEditText counter = rootView.findViewById(id);
+      if (counter == null) {
+        break missingId;
+      }
+      id = R.id.remove;
+      AppCompatImageView remove = rootView.findViewById(id);
+      if (remove == null) {
+        break missingId;
+      }
+      return new PackageOptionCounterViewBinding((View) rootView, add, counter, remove);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.packaging.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +62,56 @@ public final class PackageOptionViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PackageOptionViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.package_option_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static PackageOptionViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barrier;
+      Barrier barrier = rootView.findViewById(id);
+      if (barrier == null) {
+        break missingId;
+      }
+      id = R.id.gst_label;
+      TextView gstLabel = rootView.findViewById(id);
+      if (gstLabel == null) {
+        break missingId;
+      }
+      id = R.id.option_checkbox;
+      MaterialCheckBox optionCheckbox = rootView.findViewById(id);
+      if (optionCheckbox == null) {
+        break missingId;
+      }
+      id = R.id.option_counter;
+      PackageCounterView optionCounter = rootView.findViewById(id);
+      if (optionCounter == null) {
+        break missingId;
+      }
+      id = R.id.option_delete;
+      AppCompatImageView optionDelete = rootView.findViewById(id);
+      if (optionDelete == null) {
+        break missingId;
+      }
+      id = R.id.option_head;
+      TextView optionHead = rootView.findViewById(id);
+      if (optionHead == null) {
+        break missingId;
+      }
+      id = R.id.option_price;
+      TextView optionPrice = rootView.findViewById(id);
+      if (optionPrice == null) {
+        break missingId;
+      }
+      return new PackageOptionViewBinding((View) rootView, barrier, gstLabel, optionCheckbox, optionCounter, optionDelete, optionHead, optionPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

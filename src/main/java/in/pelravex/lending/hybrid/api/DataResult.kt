@@ -3,7 +3,7 @@ package `in`.pelravex.lending.hybrid.api
 import androidx.annotation.Keep
 
 @Keep
-sealed class DataResult<T> {
+sealed class DataResult<out T> {
 
     data class Progress<T>(val loading: Boolean) : DataResult<T>()
 

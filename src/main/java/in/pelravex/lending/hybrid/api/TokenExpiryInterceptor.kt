@@ -42,8 +42,8 @@ internal class TokenExpiryInterceptor(
      * clean up all the runtime variables from preferences
      */
     private fun cleanupLoginStates() {
-        pref.isUserLoggedIn = false
-        pref.userToken = null
+        pref.setUserLoggedIn(false)
+        pref.setUserToken(null)
     }
 
 }

@@ -28,8 +28,8 @@ internal class TokenInterceptor(
 
         // Read from preferences on every request, so a stored token change applies to the next
         // call.
-        val token = pref.userToken
-        val apiKey = pref.apiKey
+        val token = pref.getUserToken()
+        val apiKey = pref.getApiKey()
 
         var request = originalRequest
 

@@ -55,7 +55,7 @@ internal class HybridRepository(
         // The loan id is whatever is stored in preferences at the moment of this call.
         val eSignLoanRequest = remote.eSignLoan(
             ESignLoanRequest(
-                pref.activeLoanId, location?.latitude.toString(), location?.longitude.toString(),
+                pref.getActiveLoanId(), location?.latitude.toString(), location?.longitude.toString(),
                 location?.altitude.toString(), location?.accuracy.toString()
             )
         )

@@ -24,5 +24,11 @@ data class ClientSessionRequest(
   @SerializedName("hideback")
   val hideBack: Boolean,
   @SerializedName("hideNav")
-  val hideNav: Boolean
+  val hideNav: Boolean,
+  @SerializedName("skipConsentPage")
+  val skipConsentPage: Boolean = false,
+  @SerializedName("documentRedirect")
+  val documentRedirect: Boolean = false,
+  @SerializedName("locationRedirect")
+  val locationRedirect: Boolean = false
 )

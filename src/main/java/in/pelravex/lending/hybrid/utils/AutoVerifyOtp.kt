@@ -31,7 +31,7 @@ internal class AutoVerifyOtp(private val context: Context, private val pref: Len
         try {
             // Signatures are read with PackageManager.GET_SIGNATURES on every API level
             val packageInfo = context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-            val signatures = packageInfo.signatures
+            val signatures = packageInfo.signatures.orEmpty()
             for (signature in signatures) {
 
                 // Concatenate your package name along with your app's signing key
@@ -49,7 +49,7 @@ internal class AutoVerifyOtp(private val context: Context, private val pref: Len
         // Only the first signature's hash is kept. It is written to pref even when null, replacing
         // any earlier value.
         val hash = appSignatures.getOrNull(0)
-        pref.autoVerifyHash = hash
+        pref.setAutoVerifyHash(hash)
         return hash
     }
 

@@ -22,9 +22,9 @@ class CommonFooter @JvmOverloads constructor(
         inflate(context, R.layout.pelravex_powered_by_footer, this)
 
         // A footerIcon of 0 means no client logo, and the group keeps its layout visibility.
-        LendingCorePref(context).footerIcon.takeIf { it != 0 }?.let { drawable ->
-            setVisibilities(View.VISIBLE, findViewById<Group>(R.id.brandingClietLogoGroup))
-            findViewById<ImageView>(R.id.ivClientLogo).setImageResource(drawable)
+        LendingCorePref(context).getFooterIcon().takeIf { it != 0 }?.let { drawable ->
+            setVisibilities(View.VISIBLE, findViewById<Group>(R.id.brandingClietLogoGroup)!!)
+            findViewById<ImageView>(R.id.ivClientLogo)!!.setImageResource(drawable)
         }
     }
 }

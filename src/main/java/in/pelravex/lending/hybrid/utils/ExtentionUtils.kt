@@ -160,7 +160,7 @@ suspend fun <T> Call<BaseResponse<T>>.getResult(): DataResult<T> =
                 // branches resumes.
                 response?.body()?.let { continuation.resume(it.mapToResult()) }
                 response?.errorBody()?.let {
-                    val code: Int = response.raw().code()
+                    val code: Int = response.raw().code
                     // 502 and 404 skip parsing the error body and always give the same generic
                     // message.
                     if (code == 502 || code == 404) {
@@ -232,6 +232,7 @@ fun <T> Fragment.observeNetworkCalls(
                         }
                     failure.invoke(it.error)
                 }
+                is DataResult.Progress -> Unit
             }
         })
 }

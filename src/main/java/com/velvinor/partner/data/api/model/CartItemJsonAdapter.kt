@@ -16,19 +16,19 @@ class CartItemJsonAdapter(moshi: Moshi) : JsonAdapter<CartItem>() {
      * The last argument only labels errors from adapter lookup. Each adapter is shared by every
      * field of its type, whatever name is passed.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, setOf(), "cartItemId")
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "status")
-    private val floatAdapter = moshi.adapter(Float::class.java, setOf(), "packagePrice")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, setOf(), "isChanged")
-    private val nullableChangedValuesAdapter =
-        moshi.adapter(ChangedValues::class.java, setOf(), "changedValues")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, setOf(), "imagePath")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "cartItemId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(), "packagePrice")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isChanged")
+    private val nullableChangedValuesAdapter: JsonAdapter<ChangedValues?> =
+        moshi.adapter(ChangedValues::class.java, emptySet(), "changedValues")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "imagePath")
     /**
      * The boxed Java types (javaObjectType) give adapters that accept JSON null, so is_request and
      * warehouse_available_for_sale_stock can read as null instead of failing.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, setOf(), "isRequest")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, setOf(), "wareHouseStock")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isRequest")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "wareHouseStock")
 
     /**
      * selectName returns a position in this list, and the when branches in fromJson match on that

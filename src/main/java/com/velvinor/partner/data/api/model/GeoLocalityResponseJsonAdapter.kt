@@ -86,8 +86,8 @@ public class GeoLocalityResponseJsonAdapter(
       val localConstructor: Constructor<GeoLocalityResponse> = this.constructorRef ?:
           GeoLocalityResponse::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
           address,
           pinCode,

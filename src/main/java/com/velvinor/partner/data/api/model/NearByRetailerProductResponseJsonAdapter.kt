@@ -64,7 +64,7 @@ class NearByRetailerProductResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: NearByRetailerProductResponse?) {
         // A null value is rejected. Callers that need null must wrap this adapter with nullSafe().
-        val nearByRetailerProductResponse = Objects.requireNonNull(
+        val nearByRetailerProductResponse = Objects.requireNonNull<NearByRetailerProductResponse>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

@@ -48,7 +48,7 @@ class NotificationCountItemResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: NotificationCountItemResponse?) {
         // Null input throws. Wrap with nullSafe() to write nullable values.
-        val notificationCountItemResponse = Objects.requireNonNull(
+        val notificationCountItemResponse = Objects.requireNonNull<NotificationCountItemResponse>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

@@ -55,7 +55,7 @@ class NotificationRequestDataJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: NotificationRequestData?) {
         // Null is rejected. Use nullSafe() when the value may be absent.
-        val notificationRequestData = Objects.requireNonNull(
+        val notificationRequestData = Objects.requireNonNull<NotificationRequestData>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

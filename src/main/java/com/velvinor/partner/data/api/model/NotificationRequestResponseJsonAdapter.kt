@@ -61,7 +61,7 @@ class NotificationRequestResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: NotificationRequestResponse?) {
         // Writing null throws. Wrapping with nullSafe() allows it.
-        val notificationRequestResponse = Objects.requireNonNull(
+        val notificationRequestResponse = Objects.requireNonNull<NotificationRequestResponse>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

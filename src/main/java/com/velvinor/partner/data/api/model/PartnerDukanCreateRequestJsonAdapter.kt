@@ -24,14 +24,14 @@ class PartnerDukanCreateRequestJsonAdapter(
         "sub_district", "town", "area_pincode", "street_address", "landmark", "longitude",
         "latitude", "language"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "origin")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "callingEnabled")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "origin")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "callingEnabled")
     /**
      * Obtained the same way as stringAdapter, and both return null for JSON null. Only the call
      * sites below decide whether null is rejected.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "state")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "longitude")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "state")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "longitude")
 
     override fun fromJson(reader: JsonReader): PartnerDukanCreateRequest {
         // Every field starts null so a key never seen can be told apart from one that was read. If

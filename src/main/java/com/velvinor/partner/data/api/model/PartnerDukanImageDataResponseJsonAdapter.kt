@@ -11,7 +11,7 @@ class PartnerDukanImageDataResponseJsonAdapter(
 ) : JsonAdapter<PartnerDukanImageDataResponse>() {
 
     private val options = JsonReader.Options.of("code")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "code")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")
 
     override fun fromJson(reader: JsonReader): PartnerDukanImageDataResponse {
         var code: Int? = null

@@ -203,7 +203,7 @@ class ProductSearchResponseJsonAdapter(
     override fun toJson(writer: JsonWriter, value: ProductSearchResponse?) {
         // A null value throws NullPointerException; callers writing nullable values must use
         // nullSafe().
-        val nonNullValue: ProductSearchResponse = Objects.requireNonNull(
+        val nonNullValue: ProductSearchResponse = Objects.requireNonNull<ProductSearchResponse>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

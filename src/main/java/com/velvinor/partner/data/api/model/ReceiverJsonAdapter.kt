@@ -25,7 +25,7 @@ class ReceiverJsonAdapter(moshi: Moshi) : JsonAdapter<Receiver>() {
     /**
      * One nullable adapter serves all seven fields, so JSON null is accepted for each of them.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Looked up once and cached; concurrent callers may both resolve it, which only repeats the

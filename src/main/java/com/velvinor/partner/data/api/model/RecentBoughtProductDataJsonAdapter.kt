@@ -1,10 +1,10 @@
 package com.velvinor.partner.data.api.model
 
-import com.velvinor.ui.R
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class RecentBoughtProductDataJsonAdapter(
@@ -14,7 +14,7 @@ class RecentBoughtProductDataJsonAdapter(
 
     private val listOfRecentlyBoughtProductAdapter:
             JsonAdapter<List<@JvmSuppressWildcards RecentlyBoughtProduct>> =
-        moshi.adapter(R.id.newParameterizedType(List::class.java, RecentlyBoughtProduct::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, RecentlyBoughtProduct::class.java),
         emptySet(), "products")
 
     /**

@@ -52,10 +52,10 @@ public final class AdminDivisionDao_Impl extends AdminDivisionDao {
           @NonNull final AdminDivisionStateEntity value) {
         // A null field is bound as SQL NULL. Parameter indexes are 1-based and follow the column
         // order in createQuery.
-        if (value.state == null) {
+        if (value.getState() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.state);
+          stmt.bindString(1, value.getState());
         }
       }
     };
@@ -69,15 +69,15 @@ public final class AdminDivisionDao_Impl extends AdminDivisionDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final AdminDivisionDistrictEntity value) {
-        if (value.state == null) {
+        if (value.getState() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.state);
+          stmt.bindString(1, value.getState());
         }
-        if (value.district == null) {
+        if (value.getDistrict() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.district);
+          stmt.bindString(2, value.getDistrict());
         }
       }
     };
@@ -91,20 +91,20 @@ public final class AdminDivisionDao_Impl extends AdminDivisionDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final AdminDivisionSubDistrictEntity value) {
-        if (value.state == null) {
+        if (value.getState() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.state);
+          stmt.bindString(1, value.getState());
         }
-        if (value.district == null) {
+        if (value.getDistrict() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.district);
+          stmt.bindString(2, value.getDistrict());
         }
-        if (value.subDistrict == null) {
+        if (value.getSubDistrict() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.subDistrict);
+          stmt.bindString(3, value.getSubDistrict());
         }
       }
     };

@@ -3,12 +3,13 @@ package com.velvinor.partner.data.database.dao;
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
-import androidx.lifecycle.viewmodel.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -74,16 +75,16 @@ public final class CartDao_Impl extends CartDao {
       public void bind(SupportSQLiteStatement stmt, CartEntity value) {
         // Bind indices start at 1 and must follow the column order in createQuery. Adding or
         // moving a column means changing that query, this method and the cursor readers together.
-        stmt.bindLong(1, value.id);
-        if (value.creationTime == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getCreationTime() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.creationTime);
+          stmt.bindString(2, value.getCreationTime());
         }
-        if (value.updateTime == null) {
+        if (value.getUpdateTime() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.updateTime);
+          stmt.bindString(3, value.getUpdateTime());
         }
       }
     };
@@ -97,86 +98,86 @@ public final class CartDao_Impl extends CartDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CartItemsEntity value) {
-        stmt.bindLong(1, value.cartItemId);
-        stmt.bindLong(2, value.cartId);
-        stmt.bindLong(3, value.productId);
-        stmt.bindLong(4, value.packageId);
+        stmt.bindLong(1, value.getCartItemId());
+        stmt.bindLong(2, value.getCartId());
+        stmt.bindLong(3, value.getProductId());
+        stmt.bindLong(4, value.getPackageId());
         // The image field is stored in the pic_path column. A null string is bound as SQL NULL,
         // and the readers turn it back into null.
-        if (value.image == null) {
+        if (value.getImage() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.image);
+          stmt.bindString(5, value.getImage());
         }
-        if (value.companyName == null) {
+        if (value.getCompanyName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.companyName);
+          stmt.bindString(6, value.getCompanyName());
         }
-        stmt.bindLong(7, value.quantity);
-        stmt.bindDouble(8, value.quantityLimit);
-        if (value.units == null) {
+        stmt.bindLong(7, value.getQuantity());
+        stmt.bindDouble(8, value.getQuantityLimit());
+        if (value.getUnits() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.units);
+          stmt.bindString(9, value.getUnits());
         }
-        stmt.bindLong(10, value.unitNumber);
-        stmt.bindDouble(11, value.convertUnit);
-        if (value.sku == null) {
+        stmt.bindLong(10, value.getUnitNumber());
+        stmt.bindDouble(11, value.getConvertUnit());
+        if (value.getSku() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.sku);
+          stmt.bindString(12, value.getSku());
         }
-        if (value.baseUnit == null) {
+        if (value.getBaseUnit() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.baseUnit);
+          stmt.bindString(13, value.getBaseUnit());
         }
-        stmt.bindDouble(14, value.baseUnitPriceInclusiveGST);
-        stmt.bindDouble(15, value.quantityBought);
-        stmt.bindDouble(16, value.discountPerUnitINR);
-        stmt.bindLong(17, value.initialQuantity);
-        stmt.bindLong(18, value.status);
-        if (value.dateAbandoned == null) {
+        stmt.bindDouble(14, value.getBaseUnitPriceInclusiveGST());
+        stmt.bindDouble(15, value.getQuantityBought());
+        stmt.bindDouble(16, value.getDiscountPerUnitINR());
+        stmt.bindLong(17, value.getInitialQuantity());
+        stmt.bindLong(18, value.getStatus());
+        if (value.getDateAbandoned() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.dateAbandoned);
+          stmt.bindString(19, value.getDateAbandoned());
         }
-        if (value.abandonedBy == null) {
+        if (value.getAbandonedBy() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.abandonedBy);
+          stmt.bindString(20, value.getAbandonedBy());
         }
-        stmt.bindDouble(21, value.packagePrice);
-        if (value.productName == null) {
+        stmt.bindDouble(21, value.getPackagePrice());
+        if (value.getProductName() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, value.productName);
+          stmt.bindString(22, value.getProductName());
         }
-        stmt.bindDouble(23, value.discountRate);
-        stmt.bindDouble(24, value.categoryDiscount);
-        stmt.bindDouble(25, value.tax);
-        if (value.dispatchLabel == null) {
+        stmt.bindDouble(23, value.getDiscountRate());
+        stmt.bindDouble(24, value.getCategoryDiscount());
+        stmt.bindDouble(25, value.getTax());
+        if (value.getDispatchLabel() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.dispatchLabel);
+          stmt.bindString(26, value.getDispatchLabel());
         }
-        stmt.bindLong(27, value.dispatchFromDay);
-        stmt.bindLong(28, value.dispatchToDay);
+        stmt.bindLong(27, value.getDispatchFromDay());
+        stmt.bindLong(28, value.getDispatchToDay());
         // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
         final int _tmp;
-        _tmp = value.isInStock ? 1 : 0;
+        _tmp = value.isInStock() ? 1 : 0;
         stmt.bindLong(29, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isRestricted ? 1 : 0;
+        _tmp_1 = value.isRestricted() ? 1 : 0;
         stmt.bindLong(30, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isChanged ? 1 : 0;
+        _tmp_2 = value.isChanged() ? 1 : 0;
         stmt.bindLong(31, _tmp_2);
-        if (value.productClass == null) {
+        if (value.getProductClass() == null) {
           stmt.bindNull(32);
         } else {
-          stmt.bindString(32, value.productClass);
+          stmt.bindString(32, value.getProductClass());
         }
       }
     };
@@ -188,83 +189,83 @@ public final class CartDao_Impl extends CartDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AvailableItemEntity value) {
-        stmt.bindLong(1, value.cartItemId);
-        stmt.bindLong(2, value.cartId);
-        stmt.bindLong(3, value.productId);
-        stmt.bindLong(4, value.packageId);
-        if (value.image == null) {
+        stmt.bindLong(1, value.getCartItemId());
+        stmt.bindLong(2, value.getCartId());
+        stmt.bindLong(3, value.getProductId());
+        stmt.bindLong(4, value.getPackageId());
+        if (value.getImage() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.image);
+          stmt.bindString(5, value.getImage());
         }
-        if (value.companyName == null) {
+        if (value.getCompanyName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.companyName);
+          stmt.bindString(6, value.getCompanyName());
         }
-        stmt.bindLong(7, value.quantity);
-        stmt.bindDouble(8, value.quantityLimit);
-        if (value.units == null) {
+        stmt.bindLong(7, value.getQuantity());
+        stmt.bindDouble(8, value.getQuantityLimit());
+        if (value.getUnits() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.units);
+          stmt.bindString(9, value.getUnits());
         }
-        stmt.bindLong(10, value.unitNumber);
-        stmt.bindDouble(11, value.convertUnit);
-        if (value.sku == null) {
+        stmt.bindLong(10, value.getUnitNumber());
+        stmt.bindDouble(11, value.getConvertUnit());
+        if (value.getSku() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.sku);
+          stmt.bindString(12, value.getSku());
         }
-        if (value.baseUnit == null) {
+        if (value.getBaseUnit() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.baseUnit);
+          stmt.bindString(13, value.getBaseUnit());
         }
-        stmt.bindDouble(14, value.baseUnitPriceInclusiveGST);
-        stmt.bindDouble(15, value.quantityBought);
-        stmt.bindDouble(16, value.discountPerUnitINR);
-        stmt.bindLong(17, value.initialQuantity);
-        stmt.bindLong(18, value.status);
-        if (value.dateAbandoned == null) {
+        stmt.bindDouble(14, value.getBaseUnitPriceInclusiveGST());
+        stmt.bindDouble(15, value.getQuantityBought());
+        stmt.bindDouble(16, value.getDiscountPerUnitINR());
+        stmt.bindLong(17, value.getInitialQuantity());
+        stmt.bindLong(18, value.getStatus());
+        if (value.getDateAbandoned() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.dateAbandoned);
+          stmt.bindString(19, value.getDateAbandoned());
         }
-        if (value.abandonedBy == null) {
+        if (value.getAbandonedBy() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.abandonedBy);
+          stmt.bindString(20, value.getAbandonedBy());
         }
-        stmt.bindDouble(21, value.packagePrice);
-        if (value.productName == null) {
+        stmt.bindDouble(21, value.getPackagePrice());
+        if (value.getProductName() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, value.productName);
+          stmt.bindString(22, value.getProductName());
         }
-        stmt.bindDouble(23, value.discountRate);
-        stmt.bindDouble(24, value.categoryDiscount);
-        stmt.bindDouble(25, value.tax);
-        if (value.dispatchLabel == null) {
+        stmt.bindDouble(23, value.getDiscountRate());
+        stmt.bindDouble(24, value.getCategoryDiscount());
+        stmt.bindDouble(25, value.getTax());
+        if (value.getDispatchLabel() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.dispatchLabel);
+          stmt.bindString(26, value.getDispatchLabel());
         }
-        stmt.bindLong(27, value.dispatchFromDay);
-        stmt.bindLong(28, value.dispatchToDay);
+        stmt.bindLong(27, value.getDispatchFromDay());
+        stmt.bindLong(28, value.getDispatchToDay());
         final int _tmp;
-        _tmp = value.isInStock ? 1 : 0;
+        _tmp = value.isInStock() ? 1 : 0;
         stmt.bindLong(29, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isRestricted ? 1 : 0;
+        _tmp_1 = value.isRestricted() ? 1 : 0;
         stmt.bindLong(30, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isChanged ? 1 : 0;
+        _tmp_2 = value.isChanged() ? 1 : 0;
         stmt.bindLong(31, _tmp_2);
-        if (value.productClass == null) {
+        if (value.getProductClass() == null) {
           stmt.bindNull(32);
         } else {
-          stmt.bindString(32, value.productClass);
+          stmt.bindString(32, value.getProductClass());
         }
       }
     };
@@ -278,40 +279,40 @@ public final class CartDao_Impl extends CartDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RequestItemEntity value) {
-        stmt.bindLong(1, value.id);
-        stmt.bindLong(2, value.productId);
-        stmt.bindLong(3, value.packageId);
-        if (value.image == null) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getProductId());
+        stmt.bindLong(3, value.getPackageId());
+        if (value.getImage() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.image);
+          stmt.bindString(4, value.getImage());
         }
-        if (value.companyName == null) {
+        if (value.getCompanyName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.companyName);
+          stmt.bindString(5, value.getCompanyName());
         }
-        if (value.units == null) {
+        if (value.getUnits() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.units);
+          stmt.bindString(6, value.getUnits());
         }
-        if (value.sku == null) {
+        if (value.getSku() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.sku);
+          stmt.bindString(7, value.getSku());
         }
         // Position 8 is initial_quantity, although the value comes from the quantity field.
-        stmt.bindLong(8, value.quantity);
-        if (value.productName == null) {
+        stmt.bindLong(8, value.getQuantity());
+        if (value.getProductName() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.productName);
+          stmt.bindString(9, value.getProductName());
         }
-        if (value.productClass == null) {
+        if (value.getProductClass() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.productClass);
+          stmt.bindString(10, value.getProductClass());
         }
       }
     };
@@ -424,7 +425,7 @@ public final class CartDao_Impl extends CartDao {
   @Override
   public Object insertCartData(final CartInsertData cartData,
       final Continuation<? super Unit> $completion) {
-    return R$id.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(final Continuation<? super Unit> p1) {
         // The base-class body is reached through CartDao_Impl.super, so this override does not
@@ -437,7 +438,7 @@ public final class CartDao_Impl extends CartDao {
   @Override
   public Object insertOrderData(final OrderSummaryInsertData orderData,
       final Continuation<? super Unit> $completion) {
-    return R$id.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(final Continuation<? super Unit> p1) {
         return CartDao_Impl.super.insertOrderData(orderData, p1);
@@ -519,9 +520,9 @@ public final class CartDao_Impl extends CartDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = R$id.getColumnIndexOrThrow(_cursor, "cart_id");
-            final int _cursorIndexOfCreationTime = R$id.getColumnIndexOrThrow(_cursor, "creation_time");
-            final int _cursorIndexOfUpdateTime = R$id.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_id");
+            final int _cursorIndexOfCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
             // The first pass gives every cart_id an empty list, so the relation query knows which
             // keys to load and has a list to fill for each one. A repeated id reuses the list it
             // already has.
@@ -602,38 +603,38 @@ public final class CartDao_Impl extends CartDao {
       public List<AvailableItemEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCartItemId = R$id.getColumnIndexOrThrow(_cursor, "cart_item_id");
-          final int _cursorIndexOfCartId = R$id.getColumnIndexOrThrow(_cursor, "cart_id");
-          final int _cursorIndexOfProductId = R$id.getColumnIndexOrThrow(_cursor, "product_id");
-          final int _cursorIndexOfPackageId = R$id.getColumnIndexOrThrow(_cursor, "package_id");
-          final int _cursorIndexOfImage = R$id.getColumnIndexOrThrow(_cursor, "pic_path");
-          final int _cursorIndexOfCompanyName = R$id.getColumnIndexOrThrow(_cursor, "company_name");
-          final int _cursorIndexOfQuantity = R$id.getColumnIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfQuantityLimit = R$id.getColumnIndexOrThrow(_cursor, "quantityLimit");
-          final int _cursorIndexOfUnits = R$id.getColumnIndexOrThrow(_cursor, "units");
-          final int _cursorIndexOfUnitNumber = R$id.getColumnIndexOrThrow(_cursor, "unit_no");
-          final int _cursorIndexOfConvertUnit = R$id.getColumnIndexOrThrow(_cursor, "convert_unit");
-          final int _cursorIndexOfSku = R$id.getColumnIndexOrThrow(_cursor, "sku");
-          final int _cursorIndexOfBaseUnit = R$id.getColumnIndexOrThrow(_cursor, "base_unit");
-          final int _cursorIndexOfBaseUnitPriceInclusiveGST = R$id.getColumnIndexOrThrow(_cursor, "base_unit_price_inclusive_gst");
-          final int _cursorIndexOfQuantityBought = R$id.getColumnIndexOrThrow(_cursor, "quantity_bought");
-          final int _cursorIndexOfDiscountPerUnitINR = R$id.getColumnIndexOrThrow(_cursor, "discount_per_unit_in_inr");
-          final int _cursorIndexOfInitialQuantity = R$id.getColumnIndexOrThrow(_cursor, "initial_quantity");
-          final int _cursorIndexOfStatus = R$id.getColumnIndexOrThrow(_cursor, "status");
-          final int _cursorIndexOfDateAbandoned = R$id.getColumnIndexOrThrow(_cursor, "date_abandoned");
-          final int _cursorIndexOfAbandonedBy = R$id.getColumnIndexOrThrow(_cursor, "abandoned_by");
-          final int _cursorIndexOfPackagePrice = R$id.getColumnIndexOrThrow(_cursor, "package_price");
-          final int _cursorIndexOfProductName = R$id.getColumnIndexOrThrow(_cursor, "product_name");
-          final int _cursorIndexOfDiscountRate = R$id.getColumnIndexOrThrow(_cursor, "discount_rate");
-          final int _cursorIndexOfCategoryDiscount = R$id.getColumnIndexOrThrow(_cursor, "category_discount");
-          final int _cursorIndexOfTax = R$id.getColumnIndexOrThrow(_cursor, "tax");
-          final int _cursorIndexOfDispatchLabel = R$id.getColumnIndexOrThrow(_cursor, "dispatch_label");
-          final int _cursorIndexOfDispatchFromDay = R$id.getColumnIndexOrThrow(_cursor, "dispatch_from_day");
-          final int _cursorIndexOfDispatchToDay = R$id.getColumnIndexOrThrow(_cursor, "dispatch_to_day");
-          final int _cursorIndexOfIsInStock = R$id.getColumnIndexOrThrow(_cursor, "is_in_stock");
-          final int _cursorIndexOfIsRestricted = R$id.getColumnIndexOrThrow(_cursor, "is_restricted");
-          final int _cursorIndexOfIsChanged = R$id.getColumnIndexOrThrow(_cursor, "is_changed");
-          final int _cursorIndexOfProductClass = R$id.getColumnIndexOrThrow(_cursor, "product_class");
+          final int _cursorIndexOfCartItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_item_id");
+          final int _cursorIndexOfCartId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_id");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "package_id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_path");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "company_name");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfQuantityLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityLimit");
+          final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+          final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_no");
+          final int _cursorIndexOfConvertUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "convert_unit");
+          final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+          final int _cursorIndexOfBaseUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "base_unit");
+          final int _cursorIndexOfBaseUnitPriceInclusiveGST = CursorUtil.getColumnIndexOrThrow(_cursor, "base_unit_price_inclusive_gst");
+          final int _cursorIndexOfQuantityBought = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity_bought");
+          final int _cursorIndexOfDiscountPerUnitINR = CursorUtil.getColumnIndexOrThrow(_cursor, "discount_per_unit_in_inr");
+          final int _cursorIndexOfInitialQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_quantity");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDateAbandoned = CursorUtil.getColumnIndexOrThrow(_cursor, "date_abandoned");
+          final int _cursorIndexOfAbandonedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "abandoned_by");
+          final int _cursorIndexOfPackagePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "package_price");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+          final int _cursorIndexOfDiscountRate = CursorUtil.getColumnIndexOrThrow(_cursor, "discount_rate");
+          final int _cursorIndexOfCategoryDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "category_discount");
+          final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+          final int _cursorIndexOfDispatchLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "dispatch_label");
+          final int _cursorIndexOfDispatchFromDay = CursorUtil.getColumnIndexOrThrow(_cursor, "dispatch_from_day");
+          final int _cursorIndexOfDispatchToDay = CursorUtil.getColumnIndexOrThrow(_cursor, "dispatch_to_day");
+          final int _cursorIndexOfIsInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_stock");
+          final int _cursorIndexOfIsRestricted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_restricted");
+          final int _cursorIndexOfIsChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "is_changed");
+          final int _cursorIndexOfProductClass = CursorUtil.getColumnIndexOrThrow(_cursor, "product_class");
           // The list's starting size is the row count, so filling it never needs to grow it.
           final List<AvailableItemEntity> _result = new ArrayList<AvailableItemEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -775,18 +776,18 @@ public final class CartDao_Impl extends CartDao {
       public List<RequestItemEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = R$id.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfProductId = R$id.getColumnIndexOrThrow(_cursor, "product_id");
-          final int _cursorIndexOfPackageId = R$id.getColumnIndexOrThrow(_cursor, "package_id");
-          final int _cursorIndexOfImage = R$id.getColumnIndexOrThrow(_cursor, "pic_path");
-          final int _cursorIndexOfCompanyName = R$id.getColumnIndexOrThrow(_cursor, "company_name");
-          final int _cursorIndexOfUnits = R$id.getColumnIndexOrThrow(_cursor, "units");
-          final int _cursorIndexOfSku = R$id.getColumnIndexOrThrow(_cursor, "sku");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "package_id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_path");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "company_name");
+          final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+          final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
           // The quantity field is read from the initial_quantity column, matching how the insert
           // adapter stores it.
-          final int _cursorIndexOfQuantity = R$id.getColumnIndexOrThrow(_cursor, "initial_quantity");
-          final int _cursorIndexOfProductName = R$id.getColumnIndexOrThrow(_cursor, "product_name");
-          final int _cursorIndexOfProductClass = R$id.getColumnIndexOrThrow(_cursor, "product_class");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_quantity");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+          final int _cursorIndexOfProductClass = CursorUtil.getColumnIndexOrThrow(_cursor, "product_class");
           final List<RequestItemEntity> _result = new ArrayList<RequestItemEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RequestItemEntity _item;
@@ -863,10 +864,10 @@ public final class CartDao_Impl extends CartDao {
       public List<CartPackageDataImpl> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageId = R$id.getColumnIndexOrThrow(_cursor, "package_id");
+          final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "package_id");
           // CartPackageDataImpl's quantity comes from initial_quantity, not from the quantity
           // column.
-          final int _cursorIndexOfQuantity = R$id.getColumnIndexOrThrow(_cursor, "initial_quantity");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_quantity");
           final List<CartPackageDataImpl> _result = new ArrayList<CartPackageDataImpl>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CartPackageDataImpl _item;
@@ -945,42 +946,42 @@ public final class CartDao_Impl extends CartDao {
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // If the result has no cart_id column, this returns early and every list stays empty.
-      final int _itemKeyIndex = R$id.getColumnIndex(_cursor, "cart_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "cart_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfCartItemId = R$id.getColumnIndexOrThrow(_cursor, "cart_item_id");
-      final int _cursorIndexOfCartId = R$id.getColumnIndexOrThrow(_cursor, "cart_id");
-      final int _cursorIndexOfProductId = R$id.getColumnIndexOrThrow(_cursor, "product_id");
-      final int _cursorIndexOfPackageId = R$id.getColumnIndexOrThrow(_cursor, "package_id");
-      final int _cursorIndexOfImage = R$id.getColumnIndexOrThrow(_cursor, "pic_path");
-      final int _cursorIndexOfCompanyName = R$id.getColumnIndexOrThrow(_cursor, "company_name");
-      final int _cursorIndexOfQuantity = R$id.getColumnIndexOrThrow(_cursor, "quantity");
-      final int _cursorIndexOfQuantityLimit = R$id.getColumnIndexOrThrow(_cursor, "quantityLimit");
-      final int _cursorIndexOfUnits = R$id.getColumnIndexOrThrow(_cursor, "units");
-      final int _cursorIndexOfUnitNumber = R$id.getColumnIndexOrThrow(_cursor, "unit_no");
-      final int _cursorIndexOfConvertUnit = R$id.getColumnIndexOrThrow(_cursor, "convert_unit");
-      final int _cursorIndexOfSku = R$id.getColumnIndexOrThrow(_cursor, "sku");
-      final int _cursorIndexOfBaseUnit = R$id.getColumnIndexOrThrow(_cursor, "base_unit");
-      final int _cursorIndexOfBaseUnitPriceInclusiveGST = R$id.getColumnIndexOrThrow(_cursor, "base_unit_price_inclusive_gst");
-      final int _cursorIndexOfQuantityBought = R$id.getColumnIndexOrThrow(_cursor, "quantity_bought");
-      final int _cursorIndexOfDiscountPerUnitINR = R$id.getColumnIndexOrThrow(_cursor, "discount_per_unit_in_inr");
-      final int _cursorIndexOfInitialQuantity = R$id.getColumnIndexOrThrow(_cursor, "initial_quantity");
-      final int _cursorIndexOfStatus = R$id.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfDateAbandoned = R$id.getColumnIndexOrThrow(_cursor, "date_abandoned");
-      final int _cursorIndexOfAbandonedBy = R$id.getColumnIndexOrThrow(_cursor, "abandoned_by");
-      final int _cursorIndexOfPackagePrice = R$id.getColumnIndexOrThrow(_cursor, "package_price");
-      final int _cursorIndexOfProductName = R$id.getColumnIndexOrThrow(_cursor, "product_name");
-      final int _cursorIndexOfDiscountRate = R$id.getColumnIndexOrThrow(_cursor, "discount_rate");
-      final int _cursorIndexOfCategoryDiscount = R$id.getColumnIndexOrThrow(_cursor, "category_discount");
-      final int _cursorIndexOfTax = R$id.getColumnIndexOrThrow(_cursor, "tax");
-      final int _cursorIndexOfDispatchLabel = R$id.getColumnIndexOrThrow(_cursor, "dispatch_label");
-      final int _cursorIndexOfDispatchFromDay = R$id.getColumnIndexOrThrow(_cursor, "dispatch_from_day");
-      final int _cursorIndexOfDispatchToDay = R$id.getColumnIndexOrThrow(_cursor, "dispatch_to_day");
-      final int _cursorIndexOfIsInStock = R$id.getColumnIndexOrThrow(_cursor, "is_in_stock");
-      final int _cursorIndexOfIsRestricted = R$id.getColumnIndexOrThrow(_cursor, "is_restricted");
-      final int _cursorIndexOfIsChanged = R$id.getColumnIndexOrThrow(_cursor, "is_changed");
-      final int _cursorIndexOfProductClass = R$id.getColumnIndexOrThrow(_cursor, "product_class");
+      final int _cursorIndexOfCartItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_item_id");
+      final int _cursorIndexOfCartId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "package_id");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_path");
+      final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "company_name");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfQuantityLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityLimit");
+      final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+      final int _cursorIndexOfUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_no");
+      final int _cursorIndexOfConvertUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "convert_unit");
+      final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+      final int _cursorIndexOfBaseUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "base_unit");
+      final int _cursorIndexOfBaseUnitPriceInclusiveGST = CursorUtil.getColumnIndexOrThrow(_cursor, "base_unit_price_inclusive_gst");
+      final int _cursorIndexOfQuantityBought = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity_bought");
+      final int _cursorIndexOfDiscountPerUnitINR = CursorUtil.getColumnIndexOrThrow(_cursor, "discount_per_unit_in_inr");
+      final int _cursorIndexOfInitialQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_quantity");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDateAbandoned = CursorUtil.getColumnIndexOrThrow(_cursor, "date_abandoned");
+      final int _cursorIndexOfAbandonedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "abandoned_by");
+      final int _cursorIndexOfPackagePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "package_price");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+      final int _cursorIndexOfDiscountRate = CursorUtil.getColumnIndexOrThrow(_cursor, "discount_rate");
+      final int _cursorIndexOfCategoryDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "category_discount");
+      final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+      final int _cursorIndexOfDispatchLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "dispatch_label");
+      final int _cursorIndexOfDispatchFromDay = CursorUtil.getColumnIndexOrThrow(_cursor, "dispatch_from_day");
+      final int _cursorIndexOfDispatchToDay = CursorUtil.getColumnIndexOrThrow(_cursor, "dispatch_to_day");
+      final int _cursorIndexOfIsInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_stock");
+      final int _cursorIndexOfIsRestricted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_restricted");
+      final int _cursorIndexOfIsChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "is_changed");
+      final int _cursorIndexOfProductClass = CursorUtil.getColumnIndexOrThrow(_cursor, "product_class");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);

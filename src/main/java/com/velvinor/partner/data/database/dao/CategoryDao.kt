@@ -18,9 +18,9 @@ abstract class CategoryDao {
      * type. Rows of other types are untouched, and empty input clears this type.
      */
     @Transaction
-    open suspend fun insertCategoryData(type: Int, categories: List<CategoryEntity>) {
-        deleteCategories(type)
-        insertCategories(categories)
+    open suspend fun insertCategoryData(parentCategoryId: Int, category: List<CategoryEntity>) {
+        deleteCategories(parentCategoryId)
+        insertCategories(category)
     }
 
     @Query("SELECT categories FROM Category WHERE type = :type")

@@ -2,12 +2,13 @@ package com.velvinor.partner.data.database.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.viewmodel.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -44,35 +45,35 @@ public final class DashboardDao_Impl extends DashboardDao {
                 // Positions are 1-based and must follow the column order in createQuery. Swapping
                 // two bind calls silently stores values in the wrong columns, since most of them
                 // share a type.
-                supportSQLiteStatement.bindLong(1, (long) dashboardConfigEntity.id);
+                supportSQLiteStatement.bindLong(1, (long) dashboardConfigEntity.getId());
                 // The boolean is stored as an integer: true becomes 1 and false becomes 0.
-                supportSQLiteStatement.bindLong(2, dashboardConfigEntity.showWidget ? 1 : 0);
-                supportSQLiteStatement.bindLong(3, (long) dashboardConfigEntity.productCount);
-                if (dashboardConfigEntity.contactMail == null) {
+                supportSQLiteStatement.bindLong(2, dashboardConfigEntity.getShowWidget() ? 1 : 0);
+                supportSQLiteStatement.bindLong(3, (long) dashboardConfigEntity.getProductCount());
+                if (dashboardConfigEntity.getContactMail() == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, dashboardConfigEntity.contactMail);
+                    supportSQLiteStatement.bindString(4, dashboardConfigEntity.getContactMail());
                 }
-                if (dashboardConfigEntity.contactMobileNumber == null) {
+                if (dashboardConfigEntity.getContactMobileNumber() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, dashboardConfigEntity.contactMobileNumber);
+                    supportSQLiteStatement.bindString(5, dashboardConfigEntity.getContactMobileNumber());
                 }
-                if (dashboardConfigEntity.widgetType == null) {
+                if (dashboardConfigEntity.getWidgetType() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, dashboardConfigEntity.widgetType);
+                    supportSQLiteStatement.bindString(6, dashboardConfigEntity.getWidgetType());
                 }
-                supportSQLiteStatement.bindLong(7, (long) dashboardConfigEntity.categoryId);
-                if (dashboardConfigEntity.widgetTitle == null) {
+                supportSQLiteStatement.bindLong(7, (long) dashboardConfigEntity.getCategoryId());
+                if (dashboardConfigEntity.getWidgetTitle() == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, dashboardConfigEntity.widgetTitle);
+                    supportSQLiteStatement.bindString(8, dashboardConfigEntity.getWidgetTitle());
                 }
-                if (dashboardConfigEntity.bannerImage == null) {
+                if (dashboardConfigEntity.getBannerImage() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, dashboardConfigEntity.bannerImage);
+                    supportSQLiteStatement.bindString(9, dashboardConfigEntity.getBannerImage());
                 }
             }
 
@@ -87,42 +88,42 @@ public final class DashboardDao_Impl extends DashboardDao {
         this.__insertionAdapterOfPromotionBannerItemEntity = new EntityInsertionAdapter<PromotionBannerItemEntity>(database) {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, PromotionBannerItemEntity promotionBannerItemEntity) {
-                supportSQLiteStatement.bindLong(1, (long) promotionBannerItemEntity.id);
-                if (promotionBannerItemEntity.name == null) {
+                supportSQLiteStatement.bindLong(1, (long) promotionBannerItemEntity.getId());
+                if (promotionBannerItemEntity.getName() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, promotionBannerItemEntity.name);
+                    supportSQLiteStatement.bindString(2, promotionBannerItemEntity.getName());
                 }
-                if (promotionBannerItemEntity.image == null) {
+                if (promotionBannerItemEntity.getImage() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, promotionBannerItemEntity.image);
+                    supportSQLiteStatement.bindString(3, promotionBannerItemEntity.getImage());
                 }
-                supportSQLiteStatement.bindLong(4, (long) promotionBannerItemEntity.callToActionId);
-                if (promotionBannerItemEntity.productId == null) {
+                supportSQLiteStatement.bindLong(4, (long) promotionBannerItemEntity.getCallToActionId());
+                if (promotionBannerItemEntity.getProductId() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     // A null productId is stored as SQL NULL. getPromotionBanner and
                     // getPromotionBanners turn that NULL back into null instead of 0.
-                    supportSQLiteStatement.bindLong(5, (long) promotionBannerItemEntity.productId.intValue());
+                    supportSQLiteStatement.bindLong(5, (long) promotionBannerItemEntity.getProductId().intValue());
                 }
-                if (promotionBannerItemEntity.contactNumber == null) {
+                if (promotionBannerItemEntity.getContactNumber() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, promotionBannerItemEntity.contactNumber);
+                    supportSQLiteStatement.bindString(6, promotionBannerItemEntity.getContactNumber());
                 }
-                if (promotionBannerItemEntity.whatsAppLink == null) {
+                if (promotionBannerItemEntity.getWhatsAppLink() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, promotionBannerItemEntity.whatsAppLink);
+                    supportSQLiteStatement.bindString(7, promotionBannerItemEntity.getWhatsAppLink());
                 }
-                if (promotionBannerItemEntity.description == null) {
+                if (promotionBannerItemEntity.getDescription() == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, promotionBannerItemEntity.description);
+                    supportSQLiteStatement.bindString(8, promotionBannerItemEntity.getDescription());
                 }
-                supportSQLiteStatement.bindLong(9, (long) promotionBannerItemEntity.depotId);
-                supportSQLiteStatement.bindLong(10, (long) promotionBannerItemEntity.index);
+                supportSQLiteStatement.bindLong(9, (long) promotionBannerItemEntity.getDepotId());
+                supportSQLiteStatement.bindLong(10, (long) promotionBannerItemEntity.getIndex());
             }
 
             @Override
@@ -158,7 +159,7 @@ public final class DashboardDao_Impl extends DashboardDao {
                 SupportSQLiteStatement acquire = DashboardDao_Impl.this.__preparedStmtOfDeleteDashBoardConfig.acquire();
                 RoomDatabase database = DashboardDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
                     // Without this call, ending the transaction rolls the delete back, which is
@@ -166,7 +167,7 @@ public final class DashboardDao_Impl extends DashboardDao {
                     DashboardDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DashboardDao_Impl.this.__db.internalEndTransaction();
+                    DashboardDao_Impl.this.__db.endTransaction();
                     DashboardDao_Impl.this.__preparedStmtOfDeleteDashBoardConfig.release(acquire);
                 }
             }
@@ -183,7 +184,7 @@ public final class DashboardDao_Impl extends DashboardDao {
                 SupportSQLiteStatement acquire = DashboardDao_Impl.this.__preparedStmtOfDeletePromotionBannerItems.acquire();
                 RoomDatabase database = DashboardDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
                     // Without this call, ending the transaction rolls the delete back, which is
@@ -191,7 +192,7 @@ public final class DashboardDao_Impl extends DashboardDao {
                     DashboardDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DashboardDao_Impl.this.__db.internalEndTransaction();
+                    DashboardDao_Impl.this.__db.endTransaction();
                     DashboardDao_Impl.this.__preparedStmtOfDeletePromotionBannerItems.release(acquire);
                 }
             }
@@ -214,15 +215,15 @@ public final class DashboardDao_Impl extends DashboardDao {
                     // Column positions are looked up by name once per run, before the row loop, so
                     // each row reads by index. These names must match the AS aliases in the SELECT
                     // above.
-                    int columnIndexOrThrow = R$id.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = R$id.getColumnIndexOrThrow(query, "show_recommended");
-                    int columnIndexOrThrow3 = R$id.getColumnIndexOrThrow(query, "product_count");
-                    int columnIndexOrThrow4 = R$id.getColumnIndexOrThrow(query, "contact_mail");
-                    int columnIndexOrThrow5 = R$id.getColumnIndexOrThrow(query, "contact_mobile");
-                    int columnIndexOrThrow6 = R$id.getColumnIndexOrThrow(query, "widget_type");
-                    int columnIndexOrThrow7 = R$id.getColumnIndexOrThrow(query, "category_Id");
-                    int columnIndexOrThrow8 = R$id.getColumnIndexOrThrow(query, "widget_title");
-                    int columnIndexOrThrow9 = R$id.getColumnIndexOrThrow(query, "banner_image");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "show_recommended");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "product_count");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "contact_mail");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "contact_mobile");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "widget_type");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "category_Id");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "widget_title");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "banner_image");
                     // The list is sized from the row count up front. An empty table yields an
                     // empty list, never null.
                     ArrayList<DashboardConfigEntity> arrayList = new ArrayList<>(query.getCount());
@@ -263,16 +264,16 @@ public final class DashboardDao_Impl extends DashboardDao {
                 try {
                     // The query is SELECT *, so positions are looked up by name rather than
                     // assumed from the column order in the table.
-                    int columnIndexOrThrow = R$id.getColumnIndexOrThrow(query, "scheme_id");
-                    int columnIndexOrThrow2 = R$id.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow3 = R$id.getColumnIndexOrThrow(query, "image");
-                    int columnIndexOrThrow4 = R$id.getColumnIndexOrThrow(query, "call_to_action_id");
-                    int columnIndexOrThrow5 = R$id.getColumnIndexOrThrow(query, "product_id");
-                    int columnIndexOrThrow6 = R$id.getColumnIndexOrThrow(query, "contact_number");
-                    int columnIndexOrThrow7 = R$id.getColumnIndexOrThrow(query, "whatsapp_link");
-                    int columnIndexOrThrow8 = R$id.getColumnIndexOrThrow(query, "description");
-                    int columnIndexOrThrow9 = R$id.getColumnIndexOrThrow(query, "depot_id");
-                    int columnIndexOrThrow10 = R$id.getColumnIndexOrThrow(query, "index");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "scheme_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "image");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "call_to_action_id");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "product_id");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "contact_number");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "whatsapp_link");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "depot_id");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "index");
                     // Only the first matching row is read. Any further rows with the same
                     // scheme_id are ignored, and with no match the flow emits null rather than
                     // skipping the emission.
@@ -310,16 +311,16 @@ public final class DashboardDao_Impl extends DashboardDao {
             public List<PromotionBannerItemEntity> call() throws Exception {
                 Cursor query = DBUtil.query(DashboardDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = R$id.getColumnIndexOrThrow(query, "scheme_id");
-                    int columnIndexOrThrow2 = R$id.getColumnIndexOrThrow(query, "name");
-                    int columnIndexOrThrow3 = R$id.getColumnIndexOrThrow(query, "image");
-                    int columnIndexOrThrow4 = R$id.getColumnIndexOrThrow(query, "call_to_action_id");
-                    int columnIndexOrThrow5 = R$id.getColumnIndexOrThrow(query, "product_id");
-                    int columnIndexOrThrow6 = R$id.getColumnIndexOrThrow(query, "contact_number");
-                    int columnIndexOrThrow7 = R$id.getColumnIndexOrThrow(query, "whatsapp_link");
-                    int columnIndexOrThrow8 = R$id.getColumnIndexOrThrow(query, "description");
-                    int columnIndexOrThrow9 = R$id.getColumnIndexOrThrow(query, "depot_id");
-                    int columnIndexOrThrow10 = R$id.getColumnIndexOrThrow(query, "index");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "scheme_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "image");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "call_to_action_id");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "product_id");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "contact_number");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "whatsapp_link");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "depot_id");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "index");
                     // The list is sized from the row count up front. An empty table yields an
                     // empty list, never null.
                     ArrayList<PromotionBannerItemEntity> arrayList = new ArrayList<>(query.getCount());
@@ -349,7 +350,7 @@ public final class DashboardDao_Impl extends DashboardDao {
             public Unit call() throws Exception {
                 RoomDatabase database = DashboardDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     // All entities in the list are written in one transaction. If any row fails,
                     // setTransactionSuccessful is skipped and none of the list is kept. An empty
@@ -358,7 +359,7 @@ public final class DashboardDao_Impl extends DashboardDao {
                     DashboardDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DashboardDao_Impl.this.__db.internalEndTransaction();
+                    DashboardDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -366,14 +367,13 @@ public final class DashboardDao_Impl extends DashboardDao {
 
     @Override
     public Object insertDashBoardConfig(final List<DashboardConfigEntity> list, Continuation<? super Unit> continuation) {
-        return R$id.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
-                DashboardDao_Impl dashboardDao_Impl = DashboardDao_Impl.this;
                 // The DashboardDao body receives transactionContinuation, not the outer
                 // continuation, so it runs in the context that withTransaction was given for this
                 // call.
-                return DashboardDao.insertDashBoardConfig$suspendImpl(dashboardDao_Impl, list, transactionContinuation);
+                return DashboardDao_Impl.super.insertDashBoardConfig(list, transactionContinuation);
             }
         }, continuation);
     }
@@ -385,7 +385,7 @@ public final class DashboardDao_Impl extends DashboardDao {
             public Unit call() throws Exception {
                 RoomDatabase database = DashboardDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     // All entities in the list are written in one transaction. If any row fails,
                     // setTransactionSuccessful is skipped and none of the list is kept. An empty
@@ -394,7 +394,7 @@ public final class DashboardDao_Impl extends DashboardDao {
                     DashboardDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DashboardDao_Impl.this.__db.internalEndTransaction();
+                    DashboardDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -402,14 +402,13 @@ public final class DashboardDao_Impl extends DashboardDao {
 
     @Override
     public Object insertPromotionBanners(final List<PromotionBannerItemEntity> list, Continuation<? super Unit> continuation) {
-        return R$id.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
-                DashboardDao_Impl dashboardDao_Impl = DashboardDao_Impl.this;
                 // The DashboardDao body receives transactionContinuation, not the outer
                 // continuation, so it runs in the context that withTransaction was given for this
                 // call.
-                return DashboardDao.insertPromotionBanners$suspendImpl(dashboardDao_Impl, list, transactionContinuation);
+                return DashboardDao_Impl.super.insertPromotionBanners(list, transactionContinuation);
             }
         }, continuation);
     }

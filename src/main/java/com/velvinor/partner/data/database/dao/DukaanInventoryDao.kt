@@ -105,7 +105,7 @@ abstract class DukaanInventoryDao {
         variantId: String,
         price: Double,
         inStock: Boolean,
-        retailerProductVariantId: String,
+        retailerProductVariantId: String?,
         syncedAt: Long
     )
 

@@ -2,12 +2,13 @@ package com.velvinor.partner.data.database.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.viewmodel.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -48,18 +49,18 @@ public final class FinanceDao_Impl extends FinanceDao {
             public void bind(SupportSQLiteStatement stmt, FinanceStateEntity value) {
                 // Indexes are 1-based and follow the column order of the INSERT above, so adding a
                 // column means changing both places.
-                stmt.bindLong(1, value.id);
-                stmt.bindLong(2, value.userId);
-                stmt.bindLong(3, value.infoId);
-                stmt.bindLong(4, value.stateId);
-                stmt.bindDouble(5, value.creditTotal);
-                stmt.bindDouble(6, value.creditAvailable);
-                stmt.bindDouble(7, value.creditUsed);
-                stmt.bindDouble(8, value.creditUsedPercentage);
-                stmt.bindLong(9, value.caseNumber);
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getUserId());
+                stmt.bindLong(3, value.getInfoId());
+                stmt.bindLong(4, value.getStateId());
+                stmt.bindDouble(5, value.getCreditTotal());
+                stmt.bindDouble(6, value.getCreditAvailable());
+                stmt.bindDouble(7, value.getCreditUsed());
+                stmt.bindDouble(8, value.getCreditUsedPercentage());
+                stmt.bindLong(9, value.getCaseNumber());
                 // approval_date is the only nullable column here. null is stored as SQL NULL, and
                 // getState reads it back as null.
-                String approvalDate = value.approvalDate;
+                String approvalDate = value.getApprovalDate();
                 if (approvalDate == null) {
                     stmt.bindNull(10);
                 } else {
@@ -94,13 +95,13 @@ public final class FinanceDao_Impl extends FinanceDao {
                 database.assertNotMainThread();
                 // If insert throws, setTransactionSuccessful is skipped and ending the transaction
                 // rolls the write back.
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     FinanceDao_Impl.this.__insertionAdapterOfFinanceStateEntity.insert(financeState);
                     FinanceDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    FinanceDao_Impl.this.__db.internalEndTransaction();
+                    FinanceDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -118,13 +119,13 @@ public final class FinanceDao_Impl extends FinanceDao {
                 acquire.bindLong(3, infoId);
                 RoomDatabase database = FinanceDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
                     FinanceDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    FinanceDao_Impl.this.__db.internalEndTransaction();
+                    FinanceDao_Impl.this.__db.endTransaction();
                     // The statement is released after the transaction ends and inside finally. The
                     // shared statement is then free for the next call even when the update fails.
                     FinanceDao_Impl.this.__preparedStmtOfUpdateFinanceState.release(acquire);
@@ -142,13 +143,13 @@ public final class FinanceDao_Impl extends FinanceDao {
                 acquire.bindLong(1, userId);
                 RoomDatabase database = FinanceDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
                     FinanceDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    FinanceDao_Impl.this.__db.internalEndTransaction();
+                    FinanceDao_Impl.this.__db.endTransaction();
                     FinanceDao_Impl.this.__preparedStmtOfDeleteStatesForUser.release(acquire);
                 }
             }
@@ -177,16 +178,16 @@ public final class FinanceDao_Impl extends FinanceDao {
                 try {
                     // Columns are looked up by name, so the table's column order does not matter.
                     // A missing column throws.
-                    int columnIndexOrThrow = R$id.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = R$id.getColumnIndexOrThrow(query, "user_id");
-                    int columnIndexOrThrow3 = R$id.getColumnIndexOrThrow(query, "info_id");
-                    int columnIndexOrThrow4 = R$id.getColumnIndexOrThrow(query, "state_id");
-                    int columnIndexOrThrow5 = R$id.getColumnIndexOrThrow(query, "credit_total");
-                    int columnIndexOrThrow6 = R$id.getColumnIndexOrThrow(query, "credit_available");
-                    int columnIndexOrThrow7 = R$id.getColumnIndexOrThrow(query, "credit_used");
-                    int columnIndexOrThrow8 = R$id.getColumnIndexOrThrow(query, "credit_used_percentage");
-                    int columnIndexOrThrow9 = R$id.getColumnIndexOrThrow(query, "case_number");
-                    int columnIndexOrThrow10 = R$id.getColumnIndexOrThrow(query, "approval_date");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "info_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "state_id");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "credit_total");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "credit_available");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "credit_used");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "credit_used_percentage");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "case_number");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "approval_date");
                     // LIMIT 1 has no ORDER BY, so when one user has several rows, which one is
                     // returned is not fixed.
                     if (query.moveToFirst()) {
@@ -205,10 +206,10 @@ public final class FinanceDao_Impl extends FinanceDao {
     public Object insertFinanceState(final FinanceStateEntity financeState, Continuation<? super Unit> continuation) {
         // The continuation handed to the base implementation carries the transaction. DAO calls
         // made through it join this transaction, and they commit or roll back together.
-        return R$id.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
             @Override // kotlin.jvm.functions.Function1
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
-                return FinanceDao.insertFinanceState$suspendImpl(FinanceDao_Impl.this, financeState, transactionContinuation);
+                return FinanceDao_Impl.super.insertFinanceState(financeState, transactionContinuation);
             }
         }, continuation);
     }

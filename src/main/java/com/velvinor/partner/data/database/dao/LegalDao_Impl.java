@@ -3,12 +3,13 @@ package com.velvinor.partner.data.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.lifecycle.viewmodel.R$id;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -44,20 +45,20 @@ public final class LegalDao_Impl extends LegalDao {
             public void bind(SupportSQLiteStatement stmt, LegalInformationEntity value) {
                 // All three text columns may be null. null binds as SQL NULL, and getDocument
                 // reads NULL back as null.
-                String documentType = value.documentType;
+                String documentType = value.getDocumentType();
                 if (documentType == null) {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindString(1, documentType);
                 }
-                stmt.bindLong(2, value.version);
-                String updatedDate = value.updatedDate;
+                stmt.bindLong(2, value.getVersion());
+                String updatedDate = value.getUpdatedDate();
                 if (updatedDate == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, updatedDate);
                 }
-                String content = value.content;
+                String content = value.getContent();
                 if (content == null) {
                     stmt.bindNull(4);
                 } else {
@@ -82,13 +83,13 @@ public final class LegalDao_Impl extends LegalDao {
             public Unit call() throws Exception {
                 RoomDatabase database = LegalDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     LegalDao_Impl.this.__insertionAdapterOfLegalInformationEntity.insert(legalInformationEntity);
                     LegalDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    LegalDao_Impl.this.__db.internalEndTransaction();
+                    LegalDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -110,13 +111,13 @@ public final class LegalDao_Impl extends LegalDao {
                 }
                 RoomDatabase database = LegalDao_Impl.this.__db;
                 database.assertNotMainThread();
-                database.internalBeginTransaction();
+                database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
                     LegalDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    LegalDao_Impl.this.__db.internalEndTransaction();
+                    LegalDao_Impl.this.__db.endTransaction();
                     LegalDao_Impl.this.__preparedStmtOfDelete.release(acquire);
                 }
             }
@@ -146,10 +147,10 @@ public final class LegalDao_Impl extends LegalDao {
                 LegalInformationEntity legalInformationEntity;
                 Cursor query = DBUtil.query(LegalDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = R$id.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow2 = R$id.getColumnIndexOrThrow(query, "version");
-                    int columnIndexOrThrow3 = R$id.getColumnIndexOrThrow(query, "date");
-                    int columnIndexOrThrow4 = R$id.getColumnIndexOrThrow(query, "content_html");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "version");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "content_html");
                     if (query.moveToFirst()) {
                         legalInformationEntity = new LegalInformationEntity(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
                     } else {
@@ -202,10 +203,10 @@ public final class LegalDao_Impl extends LegalDao {
     public Object insertDocument(final LegalInformationEntity entity, Continuation<? super Unit> continuation) {
         // The continuation handed to the base implementation carries the transaction, so DAO calls
         // made through it commit or roll back together.
-        return R$id.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
             @Override // kotlin.jvm.functions.Function1
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
-                return LegalDao.insertDocument$suspendImpl(LegalDao_Impl.this, entity, transactionContinuation);
+                return LegalDao_Impl.super.insertDocument(entity, transactionContinuation);
             }
         }, continuation);
     }

@@ -51,7 +51,7 @@ abstract class OrderDao {
 
     @Transaction
     @Query("SELECT * FROM orders WHERE id = :orderId")
-    abstract fun getOrderDetails(orderId: Int): Flow<OrderDetailsWithPackagesData>
+    abstract fun getOrderDetails(orderId: Int): Flow<OrderDetailsWithPackagesData?>
 
     /**
      * Only the row matching both orderId and id changes. If no row matches, nothing is updated.

@@ -8,12 +8,12 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomSQLiteQuery.acquire
+import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil.getColumnIndex
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil.appendPlaceholders
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.velvinor.partner.data.database.Converters
@@ -85,7 +85,8 @@ public class OrderDao_Impl(
 
       // Bind indices follow the column list in createQuery, one to one. Adding or reordering a
       // column means changing both together.
-      protected override fun bind(statement: SupportSQLiteStatement, entity: OrderProductUpdateEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: OrderProductUpdateEntity) {
+        requireNotNull(statement)
         if (entity.orderProductId == null) {
           statement.bindNull(1)
         } else {
@@ -131,7 +132,8 @@ public class OrderDao_Impl(
         EntityInsertionAdapter<OrderSkuUpdateEntity>(__db) {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `order_sku_update` (`order_details_id`,`sku_id`,`product_id`,`order_product_id`,`name`,`price_before`,`price_after`) VALUES (?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: OrderSkuUpdateEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: OrderSkuUpdateEntity) {
+        requireNotNull(statement)
         statement.bindLong(1, entity.orderDetailsId.toLong())
         statement.bindLong(2, entity.skuId.toLong())
         statement.bindLong(3, entity.productId.toLong())
@@ -153,7 +155,8 @@ public class OrderDao_Impl(
         EntityInsertionAdapter<OrderDetailsEntity>(__db) {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `order_details` (`order_id`,`address`,`is_approved`,`status_id`,`quantity`,`rejected`,`fulfilled`,`created_at`) VALUES (?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: OrderDetailsEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: OrderDetailsEntity) {
+        requireNotNull(statement)
         statement.bindLong(1, entity.orderId.toLong())
         if (entity.shippingAddress == null) {
           statement.bindNull(2)
@@ -178,7 +181,8 @@ public class OrderDao_Impl(
         EntityInsertionAdapter<OrderPackageEntity>(__db) {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `order_package` (`package_id`,`order_id`,`quantity_ordered`,`accepted`,`rejected`,`challan`,`shipped`,`product_image`,`product_name`,`company_name`,`unit`,`package_quantity`,`package_unit`,`package_unit_number`,`package_price`,`price_at_order`,`status_id`,`sku_state`,`tax`,`sub_total`,`discount`,`loyalty_discount_value`,`pending_review`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: OrderPackageEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: OrderPackageEntity) {
+        requireNotNull(statement)
         statement.bindLong(1, entity.id.toLong())
         statement.bindLong(2, entity.orderId.toLong())
         statement.bindLong(3, entity.quantityOrdered.toLong())
@@ -229,7 +233,8 @@ public class OrderDao_Impl(
         EntityInsertionAdapter<ChallanEntity>(__db) {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `challans` (`id`,`order_id`,`is_shipped`,`notes`,`images`,`challan_date`,`shipment_price`) VALUES (?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: ChallanEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: ChallanEntity) {
+        requireNotNull(statement)
         statement.bindLong(1, entity.id.toLong())
         statement.bindLong(2, entity.orderId.toLong())
         val _tmp: Int = if (entity.isShipped) 1 else 0
@@ -265,7 +270,8 @@ public class OrderDao_Impl(
         EntityInsertionAdapter<ChallanPackageEntity>(__db) {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `challan_packages` (`id`,`image`,`challan_id`,`company`,`sku`,`total_price`,`is_shipped`) VALUES (?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: ChallanPackageEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: ChallanPackageEntity) {
+        requireNotNull(statement)
         statement.bindLong(1, entity.id.toLong())
         if (entity.image == null) {
           statement.bindNull(2)
@@ -292,7 +298,8 @@ public class OrderDao_Impl(
         EntityInsertionAdapter<ProductRequestEntity>(__db) {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `product_requests` (`id`,`status_id`,`threshold`,`productId`,`product_name`,`product_image`,`product_sku`,`packageId`,`accepted_quantity`,`read_receipt`,`status_updation_time`,`product_class`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: ProductRequestEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: ProductRequestEntity) {
+        requireNotNull(statement)
         statement.bindLong(1, entity.requestId.toLong())
         statement.bindLong(2, entity.statusId.toLong())
         statement.bindLong(3, entity.threshold.toLong())
@@ -582,7 +589,7 @@ public class OrderDao_Impl(
     }
   }
 
-  public override suspend fun getOrderUpdateDetailIds(orderProductId: String?): List<Int?> {
+  public override suspend fun getOrderUpdateDetailIds(orderProductId: String): List<Int> {
     // In SQLite, `==` against a bound NULL is never true. A null orderProductId therefore yields
     // an empty list, not the rows whose order_product_id is NULL.
     val _sql: String = "SELECT order_details_id FROM order_sku_update WHERE order_product_id == ?"
@@ -596,20 +603,14 @@ public class OrderDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     // A plain read outside a transaction. The cancellation signal lets coroutine cancellation
     // abort the running query, and the statement is released after the cursor closes.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Int?>> {
-      public override fun call(): List<Int?> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Int>> {
+      public override fun call(): List<Int> {
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          // The list is sized to the row count. A NULL order_details_id is kept as a null element,
-          // not skipped.
-          val _result: MutableList<Int?> = ArrayList<Int?>(_cursor.getCount())
+          // The list is sized to the row count. order_details_id is the NOT NULL key.
+          val _result: MutableList<Int> = ArrayList<Int>(_cursor.getCount())
           while (_cursor.moveToNext()) {
-            val _item: Int?
-            if (_cursor.isNull(0)) {
-              _item = null
-            } else {
-              _item = _cursor.getInt(0)
-            }
+            val _item: Int = _cursor.getInt(0)
             _result.add(_item)
           }
           return _result
@@ -633,7 +634,7 @@ public class OrderDao_Impl(
         // between them could pair products with SKU lists from a later state.
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
             val _cursorIndexOfOrderProductId: Int = getColumnIndexOrThrow(_cursor,
                 "order_product_id")
@@ -720,8 +721,8 @@ public class OrderDao_Impl(
                 }
                 // NULL stays null. Any nonzero integer reads as true, not only 1.
                 _tmpIsAccepted = _tmp?.let({ it != 0 })
-                _tmpProduct = OrderProductUpdateEntity(_tmpOrderProductId, _tmpProductId,
-                    _tmpOrderId, _tmpName, _tmpCompanyName, _tmpImagePath, _tmpUnit,
+                _tmpProduct = OrderProductUpdateEntity(_tmpOrderProductId!!, _tmpProductId,
+                    _tmpOrderId, _tmpName!!, _tmpCompanyName!!, _tmpImagePath, _tmpUnit!!,
                     _tmpQuantityBefore, _tmpQuantityAfter, _tmpIsAccepted)
               }
               // Falls back to an empty list when the key has no entry, so the SKU list is never
@@ -731,7 +732,7 @@ public class OrderDao_Impl(
               val _tmpSkuUpdates: List<OrderSkuUpdateEntity> = _tmpSkuUpdatesCollection ?:
                   ArrayList<OrderSkuUpdateEntity>()
               val _item: OrderUpdateProductWithSkusData =
-                  OrderUpdateProductWithSkusData(_tmpProduct, _tmpSkuUpdates)
+                  OrderUpdateProductWithSkusData(_tmpProduct!!, _tmpSkuUpdates)
               _result.add(_item)
             }
             // The transaction is marked successful only after every row is mapped. An exception
@@ -767,7 +768,7 @@ public class OrderDao_Impl(
       public override fun call(): List<ChallanWithPackagesData> {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "order_id")
@@ -841,14 +842,14 @@ public class OrderDao_Impl(
                 }
                 val _tmpTotalShipmentPrice: Double = _cursor.getDouble(_cursorIndexOfTotalShipmentPrice)
                 _tmpData = ChallanEntity(_tmpId, _tmpOrderId, _tmpIsShipped, _tmpNotes, _tmpImages,
-                    _tmpDate, _tmpTotalShipmentPrice)
+                    _tmpDate!!, _tmpTotalShipmentPrice)
               }
               // A challan with no packages gets an empty list, never null.
               val _tmpPackagesCollection: ArrayList<ChallanPackageEntity>? =
                   _collectionPackages.get(_cursor.getLong(_cursorIndexOfId))
               val _tmpPackages: List<ChallanPackageEntity> = _tmpPackagesCollection ?:
                   ArrayList<ChallanPackageEntity>()
-              val _item: ChallanWithPackagesData = ChallanWithPackagesData(_tmpData, _tmpPackages)
+              val _item: ChallanWithPackagesData = ChallanWithPackagesData(_tmpData!!, _tmpPackages)
               _result.add(_item)
             }
             __db.setTransactionSuccessful()
@@ -879,7 +880,7 @@ public class OrderDao_Impl(
       public override fun call(): List<OrderDetailsWithPackagesData> {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
             val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "order_id")
             val _cursorIndexOfShippingAddress: Int = getColumnIndexOrThrow(_cursor, "address")
@@ -934,15 +935,15 @@ public class OrderDao_Impl(
                 } else {
                   _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt)
                 }
-                _tmpDetails = OrderDetailsEntity(_tmpOrderId, _tmpShippingAddress, _tmpIsApproved,
-                    _tmpStatusId, _tmpQuantity, _tmpRejected, _tmpFulfilled, _tmpCreatedAt)
+                _tmpDetails = OrderDetailsEntity(_tmpOrderId, _tmpShippingAddress!!, _tmpIsApproved,
+                    _tmpStatusId, _tmpQuantity, _tmpRejected, _tmpFulfilled, _tmpCreatedAt!!)
               }
               val _tmpPackagesCollection: ArrayList<OrderPackageEntity>? =
                   _collectionPackages.get(_cursor.getLong(_cursorIndexOfOrderId))
               val _tmpPackages: List<OrderPackageEntity> = _tmpPackagesCollection ?:
                   ArrayList<OrderPackageEntity>()
               val _item: OrderDetailsWithPackagesData =
-                  OrderDetailsWithPackagesData(_tmpDetails, _tmpPackages)
+                  OrderDetailsWithPackagesData(_tmpDetails!!, _tmpPackages)
               _result.add(_item)
             }
             __db.setTransactionSuccessful()
@@ -971,7 +972,7 @@ public class OrderDao_Impl(
       public override fun call(): OrderDetailsWithPackagesData? {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
             val _cursorIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "order_id")
             val _cursorIndexOfShippingAddress: Int = getColumnIndexOrThrow(_cursor, "address")
@@ -1023,14 +1024,14 @@ public class OrderDao_Impl(
                 } else {
                   _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt)
                 }
-                _tmpDetails = OrderDetailsEntity(_tmpOrderId, _tmpShippingAddress, _tmpIsApproved,
-                    _tmpStatusId, _tmpQuantity, _tmpRejected, _tmpFulfilled, _tmpCreatedAt)
+                _tmpDetails = OrderDetailsEntity(_tmpOrderId, _tmpShippingAddress!!, _tmpIsApproved,
+                    _tmpStatusId, _tmpQuantity, _tmpRejected, _tmpFulfilled, _tmpCreatedAt!!)
               }
               val _tmpPackagesCollection: ArrayList<OrderPackageEntity>? =
                   _collectionPackages.get(_cursor.getLong(_cursorIndexOfOrderId))
               val _tmpPackages: List<OrderPackageEntity> = _tmpPackagesCollection ?:
                   ArrayList<OrderPackageEntity>()
-              _result = OrderDetailsWithPackagesData(_tmpDetails, _tmpPackages)
+              _result = OrderDetailsWithPackagesData(_tmpDetails!!, _tmpPackages)
             } else {
               _result = null
             }
@@ -1058,7 +1059,7 @@ public class OrderDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("product_requests"), object :
         Callable<List<ProductRequestEntity>> {
       public override fun call(): List<ProductRequestEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfStatusId: Int = getColumnIndexOrThrow(_cursor, "status_id")
@@ -1119,9 +1120,9 @@ public class OrderDao_Impl(
               _tmpProductClass = _cursor.getString(_cursorIndexOfProductClass)
             }
             val _item: ProductRequestEntity = ProductRequestEntity(_tmpRequestId, _tmpStatusId,
-                _tmpThreshold, _tmpProductId, _tmpProductName, _tmpProductImage, _tmpProductSKU,
-                _tmpPackageId, _tmpAcceptedQuantity, _tmpReadReceipt, _tmpStatusUpdationTime,
-                _tmpProductClass)
+                _tmpThreshold, _tmpProductId, _tmpProductName!!, _tmpProductImage!!, _tmpProductSKU!!,
+                _tmpPackageId, _tmpAcceptedQuantity, _tmpReadReceipt, _tmpStatusUpdationTime!!,
+                _tmpProductClass!!)
             _result.add(_item)
           }
           return _result
@@ -1196,7 +1197,7 @@ public class OrderDao_Impl(
       }
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
       val _itemKeyIndex: Int = getColumnIndex(_cursor, "order_product_id")
       // If the key column is missing from the result, every list stays empty instead of throwing.
@@ -1236,7 +1237,7 @@ public class OrderDao_Impl(
           val _tmpPriceBefore: Float = _cursor.getFloat(_cursorIndexOfPriceBefore)
           val _tmpPriceAfter: Float = _cursor.getFloat(_cursorIndexOfPriceAfter)
           _item_1 = OrderSkuUpdateEntity(_tmpOrderDetailsId, _tmpSkuId, _tmpProductId,
-              _tmpOrderProductId, _tmpName, _tmpPriceBefore, _tmpPriceAfter)
+              _tmpOrderProductId!!, _tmpName!!, _tmpPriceBefore, _tmpPriceAfter)
           _tmpRelation.add(_item_1)
         }
       }
@@ -1293,7 +1294,7 @@ public class OrderDao_Impl(
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
       val _itemKeyIndex: Int = getColumnIndex(_cursor, "challan_id")
       // A missing challan_id column leaves every package list empty rather than throwing.
@@ -1337,7 +1338,7 @@ public class OrderDao_Impl(
           val _tmp: Int
           _tmp = _cursor.getInt(_cursorIndexOfIsShipped)
           _tmpIsShipped = _tmp != 0
-          _item_1 = ChallanPackageEntity(_tmpId, _tmpImage, _tmpChallanId, _tmpCompany, _tmpSku,
+          _item_1 = ChallanPackageEntity(_tmpId, _tmpImage!!, _tmpChallanId, _tmpCompany!!, _tmpSku!!,
               _tmpTotalPrice, _tmpIsShipped)
           _tmpRelation.add(_item_1)
         }
@@ -1394,7 +1395,7 @@ public class OrderDao_Impl(
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
       val _itemKeyIndex: Int = getColumnIndex(_cursor, "order_id")
       // A missing order_id column leaves every package list empty rather than throwing.
@@ -1479,7 +1480,7 @@ public class OrderDao_Impl(
           _tmpPendingReview = _tmp != 0
           _item_1 = OrderPackageEntity(_tmpId, _tmpOrderId, _tmpQuantityOrdered, _tmpAcceptedCount,
               _tmpRejectedCount, _tmpChallanCount, _tmpShippedCount, _tmpProductImage,
-              _tmpProductName, _tmpCompanyName, _tmpUnit, _tmpPackageQuantity, _tmpPackageUnit,
+              _tmpProductName!!, _tmpCompanyName!!, _tmpUnit!!, _tmpPackageQuantity, _tmpPackageUnit,
               _tmpPackageUnitNumber, _tmpPackagePrice, _tmpPriceAtOrder, _tmpStatusId, _tmpSkuState,
               _tmpTax, _tmpSubTotal, _tmpDiscount, _tmpLoyaltyDiscountValue, _tmpPendingReview)
           _tmpRelation.add(_item_1)

@@ -49,8 +49,8 @@ abstract class ProductDao {
     @Query("SELECT count(*) from flash_sale_product_entity")
     abstract fun getFlashSaleProductsCount(): Flow<Int>
 
-    @Query("SELECT * FROM popular_product_entity LIMIT :limit OFFSET :offset")
-    abstract fun getPopularProducts(limit: Int, offset: Int): Flow<List<PromotedCategoryProductEntity>>
+    @Query("SELECT * FROM popular_product_entity WHERE categoryId = :categoryId LIMIT :limit")
+    abstract fun getPopularProducts(categoryId: Int, limit: Int): Flow<List<PromotedCategoryProductEntity>>
 
     @Upsert
     abstract suspend fun insertPromotedCategoryProducts(promotedCategoryProductEntity: List<PromotedCategoryProductEntity>)

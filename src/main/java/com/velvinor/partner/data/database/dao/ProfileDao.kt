@@ -48,13 +48,13 @@ abstract class ProfileDao {
     abstract suspend fun updateShippingAddress(entity: ProfileAddressEntity)
 
     // Replaces all stored shipping addresses with the given ones
-    open suspend fun insertShippingAddresses(entities: List<ProfileAddressEntity?>) {
+    open suspend fun insertShippingAddresses(entities: List<ProfileAddressEntity>) {
         removeShippingAddresses()
         insertProfileShippingAddresses(entities)
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertProfileShippingAddresses(entities: List<ProfileAddressEntity?>)
+    abstract suspend fun insertProfileShippingAddresses(entities: List<ProfileAddressEntity>)
 
     @Query("DELETE FROM ProfileAddressView")
     abstract suspend fun removeShippingAddresses()

@@ -7,10 +7,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomSQLiteQuery.acquire
+import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.velvinor.partner.data.api.model.UserContacts
@@ -64,8 +64,9 @@ public class ProfileDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `profile_address` (`id`,`is_default`,`name`,`country`,`state`,`district`,`sub_district`,`town`,`address`,`pin_code`,`phone_number`,`landmark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement,
+      protected override fun bind(statement: SupportSQLiteStatement?,
           entity: ProfileAddressEntity) {
+        requireNotNull(statement)
         // Parameter numbers follow the column order in the INSERT text. A column added to the
         // query needs its bind at the matching position here and in the update adapter, or values
         // land in the wrong columns.
@@ -137,8 +138,9 @@ public class ProfileDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `dealer_profile` (`id`,`company_name`,`user_name`,`phone_number`,`mail`,`image`,`address`,`town`,`sub_district`,`district`,`state`,`country`,`pin_code`,`gstin`,`can_receive_sms`,`can_receive_push`,`account_status`,`credit_partner`,`deactivation_reason`,`accepted_privacy_version`,`view_business_policy`,`contact_list`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement,
+      protected override fun bind(statement: SupportSQLiteStatement?,
           entity: DealerProfileEntity) {
+        requireNotNull(statement)
         statement.bindLong(1, entity.id.toLong())
         val _tmpCompanyName: String? = entity.companyName
         if (_tmpCompanyName == null) {
@@ -567,7 +569,7 @@ public class ProfileDao_Impl(
                   __converters.moshi.adapter(__converters.contactMapType)
               _tmpUserContacts = _adapter.fromJson(_tmp_3) ?: emptyList()
             }
-            _result = DealerProfileEntity(_tmpId,_tmpCompanyName,_tmpUserName,_tmpPhoneNumber,_tmpEmail,_tmpImage,_tmpAddress,_tmpTown,_tmpSubDistrict,_tmpDistrict,_tmpState,_tmpCountry,_tmpPinCode,_tmpGstin,_tmpCanReceiveSms,_tmpCanReceivePush,_tmpStatusId,_tmpCreditPartnerId,_tmpDeactivationReason,_tmpAcceptedPrivacyVersion,_tmpShowBusinessPolicyBanner,_tmpUserContacts)
+            _result = DealerProfileEntity(_tmpId,_tmpCompanyName!!,_tmpUserName!!,_tmpPhoneNumber!!,_tmpEmail,_tmpImage,_tmpAddress,_tmpTown,_tmpSubDistrict,_tmpDistrict,_tmpState,_tmpCountry,_tmpPinCode,_tmpGstin,_tmpCanReceiveSms,_tmpCanReceivePush,_tmpStatusId,_tmpCreditPartnerId,_tmpDeactivationReason,_tmpAcceptedPrivacyVersion,_tmpShowBusinessPolicyBanner,_tmpUserContacts)
           } else {
             _result = null
           }
@@ -579,17 +581,17 @@ public class ProfileDao_Impl(
 
       // The same bound query runs again for every emission of the flow, so it cannot be released
       // after one call. It goes back to the pool only when this callable is collected.
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })
   }
 
-  public override suspend fun getDealerProfileCount(): Int? {
+  public override suspend fun getDealerProfileCount(): Int {
     // COUNT(*) always returns exactly one row, so an empty table gives 0 rather than null.
     val _sql: String = "SELECT COUNT(*) FROM dealer_profile"
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -614,7 +616,7 @@ public class ProfileDao_Impl(
           _statement.release()
         }
       }
-    })
+    }) ?: 0
   }
 
   public override fun getShippingAddress(addressId: Int): Flow<ProfileAddressEntity?> {
@@ -706,7 +708,7 @@ public class ProfileDao_Impl(
             } else {
               _tmpLandmark = _cursor.getString(_cursorIndexOfLandmark)
             }
-            _result = ProfileAddressEntity(_tmpId,_tmpIsDefault,_tmpName,_tmpCountry,_tmpState,_tmpDistrict,_tmpSubDistrict,_tmpTown,_tmpAddress,_tmpPinCode,_tmpPhoneNumber,_tmpLandmark)
+            _result = ProfileAddressEntity(_tmpId,_tmpIsDefault,_tmpName!!,_tmpCountry!!,_tmpState!!,_tmpDistrict!!,_tmpSubDistrict!!,_tmpTown!!,_tmpAddress!!,_tmpPinCode,_tmpPhoneNumber,_tmpLandmark)
           } else {
             _result = null
           }
@@ -716,7 +718,7 @@ public class ProfileDao_Impl(
         }
       }
 
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })
@@ -731,7 +733,7 @@ public class ProfileDao_Impl(
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, addressId.toLong())
-    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<ProfileAddressEntity?> {
       public override fun call(): ProfileAddressEntity? {
@@ -813,7 +815,7 @@ public class ProfileDao_Impl(
             } else {
               _tmpLandmark = _cursor.getString(_cursorIndexOfLandmark)
             }
-            _result = ProfileAddressEntity(_tmpId,_tmpIsDefault,_tmpName,_tmpCountry,_tmpState,_tmpDistrict,_tmpSubDistrict,_tmpTown,_tmpAddress,_tmpPinCode,_tmpPhoneNumber,_tmpLandmark)
+            _result = ProfileAddressEntity(_tmpId,_tmpIsDefault,_tmpName!!,_tmpCountry!!,_tmpState!!,_tmpDistrict!!,_tmpSubDistrict!!,_tmpTown!!,_tmpAddress!!,_tmpPinCode,_tmpPhoneNumber,_tmpLandmark)
           } else {
             _result = null
           }
@@ -913,7 +915,7 @@ public class ProfileDao_Impl(
             } else {
               _tmpLandmark = _cursor.getString(_cursorIndexOfLandmark)
             }
-            _item = ProfileAddressEntity(_tmpId,_tmpIsDefault,_tmpName,_tmpCountry,_tmpState,_tmpDistrict,_tmpSubDistrict,_tmpTown,_tmpAddress,_tmpPinCode,_tmpPhoneNumber,_tmpLandmark)
+            _item = ProfileAddressEntity(_tmpId,_tmpIsDefault,_tmpName!!,_tmpCountry!!,_tmpState!!,_tmpDistrict!!,_tmpSubDistrict!!,_tmpTown!!,_tmpAddress!!,_tmpPinCode,_tmpPhoneNumber,_tmpLandmark)
             _result.add(_item)
           }
           return _result
@@ -922,7 +924,7 @@ public class ProfileDao_Impl(
         }
       }
 
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })

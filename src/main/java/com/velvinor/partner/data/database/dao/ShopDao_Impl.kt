@@ -41,7 +41,8 @@ public class ShopDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `retailer_details` (`id`,`owner_full_name`,`shop_name`,`street_Address`,`sub_district`,`district`,`town`,`state`,`state_code`,`country_name`,`area_pincode`,`language`,`images`,`landMark`,`webshop_url`,`webshop_url_with_params`,`partner_web_shop_id`,`mirror_partner_subdomain`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SupportSQLiteStatement, entity: PartnerDukanRetailerEntity) {
+      protected override fun bind(statement: SupportSQLiteStatement?, entity: PartnerDukanRetailerEntity) {
+        requireNotNull(statement)
         // bindString does not accept null, so every nullable field is checked and bound as SQL
         // NULL instead.
         if (entity.id == null) {
@@ -355,7 +356,7 @@ public class ShopDao_Impl(
             _tmpLat = _cursor.getDouble(_cursorIndexOfLat)
             val _tmpLng: Double
             _tmpLng = _cursor.getDouble(_cursorIndexOfLng)
-            _result = PartnerDukanRetailerEntity(_tmpId,_tmpOwnerName,_tmpShopName,_tmpStreetAddress,_tmpSubDistrict,_tmpDistrict,_tmpTown,_tmpState,_tmpStateCode,_tmpCountryName,_tmpAreaPinCode,_tmpLanguage,_tmpImages,_tmpLandMark,_tmpWebShopURL,_tmpWebShopURLWithParams,_tmpPartnerWebShopId,_tmpMirrorPartnerSubDomain,_tmpLat,_tmpLng)
+            _result = PartnerDukanRetailerEntity(_tmpId!!,_tmpOwnerName!!,_tmpShopName!!,_tmpStreetAddress!!,_tmpSubDistrict,_tmpDistrict!!,_tmpTown!!,_tmpState!!,_tmpStateCode!!,_tmpCountryName!!,_tmpAreaPinCode!!,_tmpLanguage!!,_tmpImages,_tmpLandMark,_tmpWebShopURL,_tmpWebShopURLWithParams,_tmpPartnerWebShopId,_tmpMirrorPartnerSubDomain,_tmpLat,_tmpLng)
           } else {
             _result = null
           }
@@ -527,7 +528,7 @@ public class ShopDao_Impl(
         _tmpLat = _cursor.getDouble(_cursorIndexOfLat)
         val _tmpLng: Double
         _tmpLng = _cursor.getDouble(_cursorIndexOfLng)
-        _result = PartnerDukanRetailerEntity(_tmpId,_tmpOwnerName,_tmpShopName,_tmpStreetAddress,_tmpSubDistrict,_tmpDistrict,_tmpTown,_tmpState,_tmpStateCode,_tmpCountryName,_tmpAreaPinCode,_tmpLanguage,_tmpImages,_tmpLandMark,_tmpWebShopURL,_tmpWebShopURLWithParams,_tmpPartnerWebShopId,_tmpMirrorPartnerSubDomain,_tmpLat,_tmpLng)
+        _result = PartnerDukanRetailerEntity(_tmpId!!,_tmpOwnerName!!,_tmpShopName!!,_tmpStreetAddress!!,_tmpSubDistrict,_tmpDistrict!!,_tmpTown!!,_tmpState!!,_tmpStateCode!!,_tmpCountryName!!,_tmpAreaPinCode!!,_tmpLanguage!!,_tmpImages,_tmpLandMark,_tmpWebShopURL,_tmpWebShopURLWithParams,_tmpPartnerWebShopId,_tmpMirrorPartnerSubDomain,_tmpLat,_tmpLng)
       } else {
         _result = null
       }

@@ -12,7 +12,7 @@ import androidx.room.PrimaryKey
     tableName = "challans",
     foreignKeys = [
         ForeignKey(
-            entity = OrdersEntity::class,
+            entity = OrderDetailsEntity::class,
             parentColumns = ["id"],
             childColumns = ["orderId"],
             onUpdate = ForeignKey.CASCADE,
@@ -24,7 +24,7 @@ import androidx.room.PrimaryKey
 /**
  * Room stores a List column only through a registered TypeConverter for List<String>.
  */
-internal data class ChallanEntity(
+data class ChallanEntity(
     @PrimaryKey
     val id: Int,
     val orderId: Int,

@@ -25,7 +25,7 @@ import com.velvinor.partner.domain.ChallanPackage
 /**
  * Rows implement ChallanPackage directly. challanId stays outside that interface.
  */
-internal data class ChallanPackageEntity(
+data class ChallanPackageEntity(
     override val id: Int,
     override val image: String,
     val challanId: Int,

@@ -8,7 +8,7 @@ import com.velvinor.partner.domain.Challan
  * Room fills packages with the rows whose challanId equals this challan's id. A challan without
  * packages gets an empty list.
  */
-internal data class ChallanWithPackagesData(
+data class ChallanWithPackagesData(
     @Embedded
     val challanEntity: ChallanEntity,
 

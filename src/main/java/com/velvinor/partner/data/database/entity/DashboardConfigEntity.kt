@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 /**
  * Every column is non-null, so each field needs a value before the row can be stored.
  */
-internal data class DashboardConfigEntity(
+data class DashboardConfigEntity(
     @PrimaryKey
     val id: Int,
     val showWidget: Boolean,

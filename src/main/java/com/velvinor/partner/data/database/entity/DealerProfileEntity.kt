@@ -15,7 +15,7 @@ import com.velvinor.partner.domain.DealerProfile
  * Status and credit partner are kept as integer ids, and the domain values are derived on read.
  * The address fields stay outside DealerProfile. userContacts needs a TypeConverter to be stored.
  */
-internal data class DealerProfileEntity(
+data class DealerProfileEntity(
     @PrimaryKey
     override val id: Int,
     override val companyName: String,

@@ -4,12 +4,12 @@ import com.velvinor.partner.data.repositories.mapper.state_mapping.ProductReques
 import com.velvinor.partner.domain.ProductRequest
 
 /**
- * The raw status id stays private and is mapped to ProductRequest.Status on every read. Outside
- * this class only the mapped value can be read; packageId is not exposed through ProductRequest.
+ * The raw status id is what Room stores; it is mapped to ProductRequest.Status on every read.
+ * Neither statusId nor packageId is exposed through ProductRequest.
  */
 data class ProductRequestEntity(
         override val requestId: Int,
-        private val statusId: Int,
+        val statusId: Int,
         override val threshold: Int,
         override val productId: Int,
         override val productName: String,

@@ -6,7 +6,7 @@ import com.velvinor.partner.domain.ProductSearchResult
 
 /**
  * The query, rank and both GST-inclusive prices are not exposed through ProductSearchResult. It
- * sees the exclusive price and a dispatch label mapped from the private id on every read.
+ * sees the exclusive price and a dispatch label mapped from the stored id on every read.
  */
 data class ProductSearchEntity(
     override val productId: Int,
@@ -19,7 +19,7 @@ data class ProductSearchEntity(
     val minBaseUnitPriceInclusiveGst: Float,
     val minBaseUnitPriceInclusiveDiscountInclusiveGst: Float,
     override val minBaseUnitPriceExclusiveGst: Float,
-    private val dispatchLabelId: Int,
+    val dispatchLabelId: Int,
     override val dispatchFromDay: Int,
     override val dispatchToDay: Int
 ) : ProductSearchResult {

@@ -1,6 +1,6 @@
 package com.velvinor.partner.data.database.entity
 
-import com.velvinor.partner.contact.R
+import com.velvinor.partner.data.repositories.mapper.state_mapping.getDomainFromDatabase
 import com.velvinor.partner.data.repositories.mapper.state_mapping.ShopClaimStatusMapping
 import com.velvinor.partner.domain.ShopStatuses
 
@@ -21,5 +21,5 @@ data class ShopBoardingStatusEntity(
 
     // Resolves the stored claim status id to its domain value
     override val shopClaimStatus: ShopStatuses.ClaimStatus
-        get() = R.id.getDomainFromDatabase(ShopClaimStatusMapping.values, shopClaimStatusId)
+        get() = getDomainFromDatabase(ShopClaimStatusMapping.values, shopClaimStatusId)
 }

@@ -1,6 +1,6 @@
 package com.velvinor.partner.data.database.entity
 
-import com.velvinor.partner.contact.R
+import com.velvinor.partner.data.repositories.mapper.state_mapping.getDomainFromDatabase
 import com.velvinor.partner.data.repositories.mapper.state_mapping.ShopReviewStatusMapping
 import com.velvinor.partner.domain.Shop
 
@@ -25,5 +25,5 @@ data class ShopData(
     override val pinCode: String get() = shop.pinCode
     // Resolves the stored review status id to its domain value
     override val reviewStatus: Shop.ReviewStatus
-        get() = R.id.getDomainFromDatabase(ShopReviewStatusMapping.values, shop.reviewStatusId)
+        get() = getDomainFromDatabase(ShopReviewStatusMapping.values, shop.reviewStatusId)
 }

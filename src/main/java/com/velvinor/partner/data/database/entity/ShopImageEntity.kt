@@ -1,6 +1,6 @@
 package com.velvinor.partner.data.database.entity
 
-import com.velvinor.partner.contact.R
+import com.velvinor.partner.data.repositories.mapper.state_mapping.getDomainFromDatabase
 import com.velvinor.partner.data.AdaptiveUrlImpl
 import com.velvinor.partner.data.repositories.mapper.state_mapping.ShopImageTypeMapping
 import com.velvinor.partner.domain.AdaptiveUrl
@@ -14,7 +14,7 @@ data class ShopImageEntity(
 ) : Shop.Image {
     // Resolves the stored image type id to its domain value
     override val type: Shop.Image.Type
-        get() = R.id.getDomainFromDatabase(ShopImageTypeMapping.values, typeId)
+        get() = getDomainFromDatabase(ShopImageTypeMapping.values, typeId)
 
     /**
      * A new AdaptiveUrlImpl is built from url on every access, so repeated reads return separate

@@ -20,8 +20,8 @@ object AddProfileAddressRequestCreator {
             require(template.district.isNotBlank()) { "Can't create request without district" }
             require(template.subDistrict.isNotBlank()) { "Can't create request without subDistrict" }
             AddProfileAddressRequest(
-                addressType = userId,
-                pincode = template.pinCode,
+                userId = userId,
+                pinCode = template.pinCode,
                 address = template.address,
                 country = template.country,
                 state = template.state,
@@ -29,7 +29,7 @@ object AddProfileAddressRequestCreator {
                 subDistrict = template.subDistrict,
                 town = template.town,
                 name = template.name,
-                mobileNumber = template.phoneNumber
+                phoneNumber = template.phoneNumber
             )
         }
     }

@@ -18,10 +18,10 @@ internal object CartRequestCreator {
             // Builds one item per package in iteration order. An empty collection gives a request
             // with no items, and counts are not checked.
             CartRequest(
-                items = cartProductPackages.map { cartProductPackage ->
+                cartItems = cartProductPackages.map { cartProductPackage ->
                     CartItems(
-                        productPackageId = cartProductPackage.productPackage.id,
-                        itemQuantity = cartProductPackage.count
+                        packageId = cartProductPackage.productPackage.id,
+                        quantity = cartProductPackage.count
                     )
                 }
             )
@@ -34,7 +34,7 @@ internal object CartRequestCreator {
     ): CartItemRequest {
         return withContext(Dispatchers.Default) {
             CartItemRequest(
-                itemQuantity = itemQuantity,
+                quantity = itemQuantity,
                 status = CartStatus.valueOf(cartStatus).value
             )
         }
@@ -46,11 +46,11 @@ internal object CartRequestCreator {
     ): List<UpdateCartRequest> {
         return withContext(Dispatchers.Default) {
             val updateCartRequest = UpdateCartRequest(
-                requestTypeId = productId,
-                items = cartProductPackages.map {
+                productId = productId,
+                cartItems = cartProductPackages.map {
                     CartItems(
-                        productPackageId = it.productPackage.id,
-                        itemQuantity = it.count
+                        packageId = it.productPackage.id,
+                        quantity = it.count
                     )
                 }
             )

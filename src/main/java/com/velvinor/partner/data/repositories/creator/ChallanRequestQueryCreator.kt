@@ -6,7 +6,7 @@ import retrofit2.Response
 
 internal object ChallanRequestQueryCreator {
     suspend fun fetch(
-        page: Int,
+        businessId: Int,
         orderId: Int,
         service: PartnerAPIService
     ): Response<List<ChallanResponse>> {
@@ -14,9 +14,9 @@ internal object ChallanRequestQueryCreator {
         // call runs in the caller's context.
         val filter = "(order_id,${orderId})"
         return service.getOrderChallans(
-            page = page,
-            filter = filter,
-            expand = "packages"
+            businessId = businessId,
+            filters = filter,
+            additionalData = "packages"
         )
     }
 }

@@ -25,8 +25,8 @@ internal object ConfirmFarmerRequestCreator {
                 it.domainState == requestState
             }.apiKey
             ConfirmFarmerRequest(
-                state = requestStatus,
-                orderTriggeredFromTag = "PARTNER_APP",
+                status = requestStatus,
+                completedVia = "PARTNER_APP",
                 confirmedItems = confirmedProductIds.map {
                     ConfirmedRequestItem(it)
                 }

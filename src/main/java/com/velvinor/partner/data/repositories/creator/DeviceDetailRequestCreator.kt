@@ -24,7 +24,7 @@ object DeviceDetailRequestCreator {
         DeviceDetailRequest(
             appVersion = appVersion,
             deviceId = deviceId,
-            fcmToken = fcmToken,
+            deviceToken = fcmToken,
             deviceType = "android",
             osVersion = osVersion,
             userId = userId

@@ -17,15 +17,15 @@ object EditProfileAddressRequestCreator {
         EditProfileAddressRequest(
             id = update.id,
             pinCode = update.pinCode,
-            addressOne = update.address,
-            addressTwo = update.address2,
+            address = update.address,
+            address2 = update.address2,
             country = update.country,
-            stateName = update.state,
+            state = update.state,
             district = update.district,
             subDistrict = update.subDistrict,
-            townName = update.town,
-            shippingToName = update.name,
-            shippingToPhoneNumber = update.phoneNumber
+            town = update.town,
+            name = update.name,
+            phoneNumber = update.phoneNumber
         )
     }
 }

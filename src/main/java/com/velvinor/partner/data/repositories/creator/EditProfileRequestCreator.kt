@@ -27,7 +27,7 @@ object EditProfileRequestCreator {
         require(update.country.isNullOrNotBlank()) { "Can't update profile with empty country" }
         require(update.gstin.isNullOrNotBlank()) { "Can't update profile with empty gstin" }
 
-        // Only ReplaceDealerImage sends a picture; any other imageUpdate leaves profilePicture
+        // Only ReplaceDealerImage sends a picture; any other imageUpdate leaves base64Image
         // null.
         val imageBase64encoded =
             if (update.imageUpdate is ReplaceDealerImage) {
@@ -41,17 +41,17 @@ object EditProfileRequestCreator {
         EditProfileRequest(
             companyName = update.companyName,
             userName = update.userName,
-            profilePicture = imageBase64encoded,
-            fallbackEmail = update.email,
+            base64Image = imageBase64encoded,
+            email = update.email,
             address = update.address,
-            townName = update.town,
+            town = update.town,
             subDistrict = update.subDistrict,
             district = update.district,
-            stateName = update.state,
+            state = update.state,
             country = update.country,
             pinCode = update.pinCode,
             gstin = update.gstin,
-            canReceiveSMS = update.canReceiveSms?.let { if (it) 1 else 0 },
+            canReceiveSms = update.canReceiveSms?.let { if (it) 1 else 0 },
             canReceivePush = update.canReceivePush?.let { if (it) 1 else 0 }
         )
     }

@@ -15,9 +15,9 @@ object FeedbackRequestCreator {
         // A blank subReason sends an empty list, never a list holding a blank string.
         val subReasons = if (subReason.isNotBlank()) listOf(subReason) else emptyList()
         FeedbackRequestData(
-            reason = reason,
+            mainReason = reason,
             feedback = feedback,
-            subReasons = subReasons
+            subReason = subReasons
         )
     }
 }

@@ -19,7 +19,7 @@ object LoginRequestCreator {
         // At least one of password or otp must be non-blank; both may be sent together.
         require(password.isNullOrBlank().not() || otp.isNullOrBlank().not()) { "Can't create login credentials with neither otp nor password." }
         LoginRequest(
-            phoneNumber = phoneNumber,
+            phone = phoneNumber,
             password = password,
             otp = otp
         )

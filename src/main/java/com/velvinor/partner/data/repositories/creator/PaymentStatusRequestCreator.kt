@@ -33,27 +33,27 @@ object PaymentStatusRequestCreator {
         status: String
     ): TransactionPaidRequest = withContext(Dispatchers.Default) {
         return@withContext TransactionPaidRequest(
-            paymentId = gatewayPaymentId,
-            razorpaySignature = razorPaySignature,
-            razorpayOrderID = razorPayOrderID,
-            paymentStatus = status,
-            transactionDate = "",
-            paymentMode = "",
+            gateWayPaymentId = gatewayPaymentId,
+            razorPaySignature = razorPaySignature,
+            razorPayOrderId = razorPayOrderID,
+            status = status,
+            date = "",
+            type = "",
             amount = 0.0f,
+            description = "",
             orderId = "",
-            transactionId = "",
-            paymentMethodName = ""
+            gateway = ""
         )
     }
 
     suspend fun createPaymentStatusRequest(
-        gatewayPaymentId: String,
-        razorPaySignature: String,
-        razorPayOrderID: String,
+        gatewayPaymentId: String?,
+        razorPaySignature: String?,
+        razorPayOrderId: String?,
         status: String,
         paymentMethod: String,
         amount: Float,
-        orderId: String,
+        orderId: String?,
         paymentMethodName: String
     ): TransactionPaidRequest = withContext(Dispatchers.Default) {
         // Locale.ENGLISH keeps ASCII digits on any device locale; the day comes from the device
@@ -61,19 +61,19 @@ object PaymentStatusRequestCreator {
         val date: String = SimpleDateFormat(
             "yyyy-MM-dd", Locale.ENGLISH
         ).format(Date())
-        // The orderId argument goes into transactionId, while the request's own orderId field is
-        // left empty.
+        // The orderId argument goes into the request's orderId, while its description is left
+        // empty.
         return@withContext TransactionPaidRequest(
-            paymentId = gatewayPaymentId,
-            razorpaySignature = razorPaySignature,
-            razorpayOrderID = razorPayOrderID,
-            paymentStatus = status,
-            transactionDate = date,
-            paymentMode = paymentMethod,
+            gateWayPaymentId = gatewayPaymentId,
+            razorPaySignature = razorPaySignature,
+            razorPayOrderId = razorPayOrderId,
+            status = status,
+            date = date,
+            type = paymentMethod,
             amount = amount,
-            orderId = "",
-            transactionId = orderId,
-            paymentMethodName = paymentMethodName
+            description = "",
+            orderId = orderId,
+            gateway = paymentMethodName
         )
     }
 }

@@ -18,7 +18,7 @@ object PelraVexBannerStatusRequestCreator {
         } else {
             PelraVexBannerVisibilityUpdateRequest(
                 bannerStatus = status.bannerStatus,
-                showBanner = status.showBanner
+                bannerVisibility = status.showBanner
             )
         }
     }

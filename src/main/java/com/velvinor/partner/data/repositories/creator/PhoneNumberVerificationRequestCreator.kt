@@ -19,7 +19,7 @@ object PhoneNumberVerificationRequestCreator {
         }
 
         return@withContext PhoneNumberVerificationRequest(
-            otp = otp,
+            receivedOTP = otp,
             phoneNumber = phoneNumber
         )
     }

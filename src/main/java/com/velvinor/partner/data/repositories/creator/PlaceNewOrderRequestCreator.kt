@@ -22,7 +22,7 @@ object PlaceNewOrderRequestCreator {
             "Can't create order request without packages."
         }
         return@withContext OrderRequest(
-            addressId = addressId, packages = packages
+            shippingAddress = addressId, purchasePackages = packages
         )
     }
 
@@ -37,15 +37,15 @@ object PlaceNewOrderRequestCreator {
         requestId: Int
     ): OrderRequest = withContext(Dispatchers.Default) {
         return@withContext OrderRequest(
-            addressId = addressId,
-            packages = listOf(
+            shippingAddress = addressId,
+            purchasePackages = listOf(
                 PurchasePackages(
                     quantity = quantity,
                     packageId = packageId
                 )
             ),
-            fromUnavailableProductFlow = true,
-            unavailableProductRequestId = requestId
+            isRequest = true,
+            requestId = requestId
         )
     }
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 object ReactivateRequestCreator {
     suspend fun createReactivationRequest(userId: String, logType: String): ReactivationRequest =
         withContext(Dispatchers.Default) {
-            // The userId argument is sent as the payload's mobileNumber; logType passes through
+            // The userId argument is sent as the payload's userId; logType passes through
             // unchanged.
             return@withContext ReactivationRequest(
-                payload = LogPayload(mobileNumber = userId),
+                logPayload = LogPayload(userId = userId),
                 logType = logType
             )
         }

@@ -10,7 +10,7 @@ object SchemeRequestCreator {
         withContext(Dispatchers.Default) {
             // schemeIndex is sent as schemeId unchanged, with no range check.
             return@withContext SchemeRequest(
-                schemeId = schemeIndex
+                schemeIndex = schemeIndex
             )
         }
 }

@@ -33,23 +33,23 @@ object SignUpRequestCreator {
         // A missing geolocation is replaced by one built wholly from the typed fields, so
         // geoLocationAddress is never null.
         SignUpRequest(
-            name = info.companyName,
+            companyName = info.companyName,
             phoneNumber = info.phoneNumber,
             address = info.address,
             subDistrict = info.subDistrict,
             district = info.district,
             state = info.state,
             country = info.country,
-            role = "dealer",
+            type = "dealer",
             pinCode = info.pinCode,
             geoLocationAddress = info.geoLocationAddress?.let {
                 // Only a blank address falls back to the typed one. The other fields fall back
                 // only on null, so an empty string is sent as is. A null or blank town becomes an
                 // empty city.
                 GeoLocationAddress(
-                    address = if (!it.address.isNullOrBlank()) it.address else info.address,
+                    address = it.address.takeUnless { it.isNullOrBlank() } ?: info.address,
                     pinCode = it.pinCode?.toString() ?: info.pinCode, // return if not null else use pinCode
-                    city = if (!info.town.isNullOrBlank()) info.town else "",
+                    town = if (!info.town.isNullOrBlank()) info.town else "",
                     subDistrict = it.subDistrict ?: info.subDistrict,
                     district = it.district ?: info.district,
                     state = it.state ?: info.state,
@@ -58,15 +58,15 @@ object SignUpRequestCreator {
             } ?: GeoLocationAddress( // if the above is null, use the following
                 address = info.address,
                 pinCode = info.pinCode,
-                city = if (!info.town.isNullOrBlank()) info.town else "",
+                town = if (!info.town.isNullOrBlank()) info.town else "",
                 subDistrict = info.subDistrict,
                 district = info.district,
                 state = info.state,
                 country = info.country
             ),
-            dealerType = 1,
-            organisationId = 0,
-            vendorId = 1,
+            canReceiveSms = 1,
+            canReceiveMail = 0,
+            canReceivePush = 1,
             gstin = info.gstin,
             gstinAddress = info.gstinAddress?.let {
                 // Country comes from the typed fields, not the GSTIN address. A coordinate of

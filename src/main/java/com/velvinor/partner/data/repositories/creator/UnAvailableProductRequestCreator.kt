@@ -19,7 +19,7 @@ object UnAvailableProductRequestCreator {
     ): UnAvailableProductRequest = withContext(Dispatchers.Default) {
         UnAvailableProductRequest(
             cartId = cartId,
-            template = packageList.map {
+            requestData = packageList.map {
                 RequestData(it.productId, it.packageId, it.quantity)
             }
         )
@@ -35,7 +35,7 @@ object UnAvailableProductRequestCreator {
     ): UnAvailableProductRequest = withContext(Dispatchers.Default) {
         UnAvailableProductRequest(
             cartId = cartId,
-            template = packageList
+            requestData = packageList
                 .map { PackagesTemplate(it.productId, it.packageId, it.quantity) }
                 .map { RequestData(it.productId, it.packageId, it.quantity) }
         )

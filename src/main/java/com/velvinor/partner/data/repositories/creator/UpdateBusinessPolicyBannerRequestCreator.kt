@@ -13,7 +13,7 @@ object UpdateBusinessPolicyBannerRequestCreator {
         businessPolicyBanner: Boolean
     ): UpdateBusinessPolicyBannerRequest = withContext(Dispatchers.Default) {
         UpdateBusinessPolicyBannerRequest(
-            isBusinessBanner = businessPolicyBanner,
+            updateBusinessPolicyBanner = businessPolicyBanner,
         )
     }
 }

@@ -14,7 +14,7 @@ object UpdateInventoryProductVariantRequestCreator {
         require(price > 0.0) { "Can't create request with invalid price < 0: $price" }
         UpdateInventoryProductVariantRequest(
             price = price,
-            isAvailable = inStock,
+            inStock = inStock,
         )
     }
 }

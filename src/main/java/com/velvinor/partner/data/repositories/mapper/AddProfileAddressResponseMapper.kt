@@ -16,7 +16,7 @@ object AddProfileAddressResponseMapper {
         // string, and the other fields are copied as given.
         ProfileAddressEntity(
             id = response.id,
-            isSelected = false,
+            isDefault = false,
             name = newAddress.name ?: "",
             country = newAddress.country,
             state = newAddress.state,
@@ -25,7 +25,7 @@ object AddProfileAddressResponseMapper {
             town = newAddress.town ?: "",
             address = newAddress.address,
             pinCode = newAddress.pinCode,
-            phone = newAddress.phoneNumber
+            phoneNumber = newAddress.phoneNumber
         )
     }
 }

@@ -26,11 +26,11 @@ object CartResponseMapper {
         // isInStock and isRestricted are true only for 1.
         val items = cartResp.cartItems.map { item ->
             CartItemsEntity(
-                id = item.cartItemId,
+                cartItemId = item.cartItemId,
                 cartId = cartResp.cartId,
                 productId = item.productId,
                 packageId = item.packageId,
-                imageUrl = "${resBaseUrl}/${item.imagePath}",
+                image = "${resBaseUrl}/${item.imagePath}",
                 companyName = item.companyName,
                 quantity = item.quantity,
                 quantityLimit = item.changedValues?.quantityLimit ?: item.quantityLimit,
@@ -49,7 +49,7 @@ object CartResponseMapper {
                 packagePrice = item.changedValues?.packagePrice ?: item.packagePrice,
                 productName = item.productName,
                 discountRate = item.changedValues?.discountRate ?: item.discountRate,
-                initialDiscountValue = item.changedValues?.initialDiscountValue
+                categoryDiscount = item.changedValues?.initialDiscountValue
                     ?: item.initialDiscountValue,
                 tax = item.tax,
                 dispatchLabel = item.changedValues?.dispatchLabel ?: item.dispatchLabel,

@@ -19,8 +19,8 @@ object DukaanProductCompanyResponseMapper {
             id = response.id,
             name = response.name,
             category = category,
-            imageBaseUrl = response.imageUrl?.ifBlank { null },
-            lastSyncedAt = syncedAt
+            imageUrl = response.imageUrl?.ifBlank { null },
+            syncedAt = syncedAt
         )
     }
 }

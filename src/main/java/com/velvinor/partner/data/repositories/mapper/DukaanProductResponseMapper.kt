@@ -49,16 +49,16 @@ object DukaanProductResponseMapper {
                     DukaanProductVariantEntity(
                         variantId = variant.variantId,
                         productId = response.productId,
-                        productName = response.name,
+                        name = response.name,
                         localizedName = response.localizedName,
-                        languageIso = langIso,
+                        localizedNameIso = langIso,
                         category = category,
                         subCategory = subCategory,
                         imageUrl = response.imageUrlFull,
-                        imageUrlThumb = response.imageUrlThumbnail,
-                        company = response.company.name,
+                        imageThumbnailUrl = response.imageUrlThumbnail,
+                        companyName = response.company.name,
                         quantity = variant.quantity,
-                        lastSyncedAt = syncedAt
+                        syncedAt = syncedAt
                     )
                 }
             }

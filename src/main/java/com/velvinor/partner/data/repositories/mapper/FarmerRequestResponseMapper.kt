@@ -27,7 +27,7 @@ object FarmerRequestResponseMapper {
                 // A missing zohoLeadId is stored as an empty string.
                 val entity = FarmerRequestEntity(
                     id = it.id,
-                    status = FarmerRequestStatusMapping.getDatabaseFromApi(it.status),
+                    statusId = FarmerRequestStatusMapping.getDatabaseFromApi(it.status),
                     zohoLeadId = it.zohoLeadId ?: "",
                     date = it.date
                 )
@@ -47,7 +47,7 @@ object FarmerRequestResponseMapper {
                             id = 0,
                             productId = itemEntity.product.id,
                             requestId = entity.id,
-                            isInStock = itemEntity.isStockConfirmed,
+                            isStockConfirmed = itemEntity.isStockConfirmed,
                             productName = itemEntity.product.name,
                             quantity = itemEntity.quantity
                         )

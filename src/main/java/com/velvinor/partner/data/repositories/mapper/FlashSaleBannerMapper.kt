@@ -35,17 +35,17 @@ object FlashSaleBannerMapper {
             // joined with a slash, so "img" and "a.png" give "img/a.png". The sku is taken from
             // response.id.
             FlashSaleProductEntity(
-                sku = response.id,
+                productId = response.id,
                 saleType = response.saleType,
                 name = response.name,
-                company = response.companyName,
-                imageUrl = response.imagePath?.takeIf { path -> path.isNotEmpty() }?.let { path ->
+                companyName = response.companyName,
+                imagePath = response.imagePath?.takeIf { path -> path.isNotEmpty() }?.let { path ->
                     "$baseUrl/$path"
                 },
                 unit = response.unit,
-                minPriceBaseUnit = response.min_base_unit_price_exclusive_gst,
-                priceMax = response.price,
-                label = ProductDispatchLabelMapping.getDatabaseFromApi(response.label),
+                minBaseUnitPriceExclusiveGst = response.min_base_unit_price_exclusive_gst,
+                price = response.price,
+                dispatchLabelId = ProductDispatchLabelMapping.getDatabaseFromApi(response.label),
                 dispatchFromDay = response.dispatch_from_day,
                 dispatchToDay = response.dispatch_to_day,
             )

@@ -24,7 +24,7 @@ object InventoryProductVariantResponseMapper {
             productId = response.productId,
             price = max(response.price, 0.0),
             inStock = response.inStock,
-            retailerKey = response.retailerProductVariantId,
+            retailerProductVariantId = response.retailerProductVariantId,
             syncedAt = syncedAt
         )
     }

@@ -19,7 +19,7 @@ object OrderChallansResponseMapper {
                 orderId = response.orderId,
                 isShipped = response.shipped == 1,
                 notes = response.notes,
-                imageUrls = response.images?.split(",")?.filter { it.isNotBlank() }?.map { image -> "$baseResUrl/$image" },
+                images = response.images?.split(",")?.filter { it.isNotBlank() }?.map { image -> "$baseResUrl/$image" },
                 date = response.date,
                 totalShipmentPrice = response.totalShipmentPrice.toDouble()
             )
@@ -32,7 +32,7 @@ object OrderChallansResponseMapper {
                     challanId = packageResponse.invoiceId,
                     company = packageResponse.company,
                     sku = packageResponse.sku,
-                    price = packageResponse.price,
+                    totalPrice = packageResponse.price.toDouble(),
                     isShipped = entity.isShipped
                 )
             }

@@ -97,13 +97,13 @@ object OrderDetailsResponseMapper {
 
             val dbOrder = OrderDetailsEntity(
                 orderId = orderResponse.orderId,
-                address = orderResponse.shippingAddress,
+                shippingAddress = orderResponse.shippingAddress,
                 isApproved = orderResponse.isApproved == 1,
-                status = getDatabaseFromApi(OrderDetailsStatusMapping.values, orderResponse.status),
+                statusId = getDatabaseFromApi(OrderDetailsStatusMapping.values, orderResponse.status),
                 quantity = orderResponse.quantity,
-                quantityRejectedByPartner = orderResponse.rejected,
-                quantityFulfilled = orderResponse.fulfilled,
-                creationTime = orderResponse.creationTime
+                rejected = orderResponse.rejected,
+                fulfilled = orderResponse.fulfilled,
+                createdAt = orderResponse.creationTime
             )
             val packages = mutableListOf<OrderPackageEntity>()
             for (orderPackage in orderResponse.orderPackages) {
@@ -114,33 +114,33 @@ object OrderDetailsResponseMapper {
 
                 packages.add(
                     OrderPackageEntity(
-                        orderPackageId = orderPackage.id,
+                        id = orderPackage.id,
                         orderId = dbOrder.orderId,
-                        quantity = orderPackage.quantityOrdered,
-                        quantityAccepted = orderPackage.acceptedCount,
-                        quantityRejected = orderPackage.rejectedCount,
-                        quantityInChallan = orderPackage.challanCount,
-                        quantityShipped = orderPackage.shippedCount,
-                        imageUrl = orderPackage.productImagePath?.let {
+                        quantityOrdered = orderPackage.quantityOrdered,
+                        acceptedCount = orderPackage.acceptedCount,
+                        rejectedCount = orderPackage.rejectedCount,
+                        challanCount = orderPackage.challanCount,
+                        shippedCount = orderPackage.shippedCount,
+                        productImage = orderPackage.productImagePath?.let {
                             // A blank path becomes null rather than a URL ending in "/". Example:
                             // "img.png" becomes "$baseResUrl/img.png".
                             if (it.isNotBlank()) "$baseResUrl/$it" else null
                         },
                         productName = orderPackage.productName,
                         companyName = orderPackage.companyName,
-                        unitName = orderPackage.unit,
-                        unitQuantity = orderPackage.packageQuantity,
-                        unit = orderPackage.packageUnit,
-                        unitQuantityMrp = orderPackage.packageUnitNumber,
-                        mrpPerUnit = orderPackage.packagePrice,
-                        mrpPerPackage = orderPackage.priceAtOrder,
-                        status = getDatabaseFromApi(OrderPackageStatusMapping.values, orderPackage.status),
-                        stateReason = orderPackage.skuState,
-                        actualPriceWithVAT = orderPackage.vatPrice.toDouble(),
-                        actualPricePerPackage = orderPackage.disPrice.toDouble(),
-                        discountValue = orderPackage.discountValue.toDouble(),
-                        loyaltyDiscount = (orderPackage.loyaltyDiscountValue ?: 0).toDouble(),
-                        isPendingReview = orderPackage.pendingReview.toBoolean()
+                        unit = orderPackage.unit,
+                        packageQuantity = orderPackage.packageQuantity,
+                        packageUnit = orderPackage.packageUnit,
+                        packageUnitNumber = orderPackage.packageUnitNumber,
+                        packagePrice = orderPackage.packagePrice,
+                        priceAtOrder = orderPackage.priceAtOrder,
+                        statusId = getDatabaseFromApi(OrderPackageStatusMapping.values, orderPackage.status),
+                        skuState = orderPackage.skuState,
+                        tax = orderPackage.vatPrice.toDouble(),
+                        subTotal = orderPackage.disPrice.toDouble(),
+                        discount = orderPackage.discountValue.toDouble(),
+                        loyaltyDiscountValue = (orderPackage.loyaltyDiscountValue ?: 0).toDouble(),
+                        pendingReview = orderPackage.pendingReview.toBoolean()
                     )
                 )
             }
@@ -148,7 +148,7 @@ object OrderDetailsResponseMapper {
             orderPackages.addAll(packages)
         }
         OrdersInsertData(
-            orders = orders,
+            orderDetails = orders,
             orderPackages = orderPackages
         )
     }

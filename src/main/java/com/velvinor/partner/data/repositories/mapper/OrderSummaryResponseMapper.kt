@@ -46,15 +46,15 @@ object OrderSummaryResponseMapper {
                 // when stock covers the whole amount.
                 response.cartDetails.requestItems?.firstOrNull { it.packageId == item.packageId }?.let { requestItem ->
                     requestedItems += RequestItemEntity(
-                        cartItemId = item.cartItemId,
+                        id = item.cartItemId,
                         productId = item.productId,
                         packageId = item.packageId,
-                        imgUrl = "$resBaseUrl/${item.imagePath}",
+                        image = "$resBaseUrl/${item.imagePath}",
                         companyName = item.companyName,
                         units = item.units,
-                        displayName = "${item.productName} - ${item.unitNumber}x${item.quantity}${item.units}",
-                        requestedQuantity = (item.initialQuantity - itemMaxAvailable),
-                        productTitle = item.productName,
+                        sku = "${item.productName} - ${item.unitNumber}x${item.quantity}${item.units}",
+                        quantity = (item.initialQuantity - itemMaxAvailable),
+                        productName = item.productName,
                         productClass = item.productClass ?: "",
                     )
                 }
@@ -70,33 +70,33 @@ object OrderSummaryResponseMapper {
                     cartId = response.cartDetails.cartId,
                     productId = item.productId,
                     packageId = item.packageId,
-                    imgUrl = "$resBaseUrl/${item.imagePath}",
+                    image = "$resBaseUrl/${item.imagePath}",
                     companyName = item.companyName,
                     quantity = item.quantity,
                     quantityLimit = item.changedValues?.quantityLimit.takeIf { it != null } ?: item.quantityLimit,
                     units = item.units,
                     unitNumber = item.unitNumber,
                     convertUnit = item.convertUnit,
-                    displayName = "${item.productName} - ${item.unitNumber}x${item.quantity}${item.units}",
+                    sku = "${item.productName} - ${item.unitNumber}x${item.quantity}${item.units}",
                     baseUnit = item.baseUnit,
                     baseUnitPriceInclusiveGST = item.baseUnitPriceInclusiveGST,
                     quantityBought = item.quantityBought,
-                    discountRsPerUnit = item.discountPerUnitINR,
+                    discountPerUnitINR = item.discountPerUnitINR,
                     initialQuantity = itemMaxAvailable,
-                    itemStatus = cartItemStatus,
+                    status = cartItemStatus,
                     dateAbandoned = item.dateAbandoned.orEmpty(),
                     abandonedBy = item.abandonedBy.orEmpty(),
-                    packagePricePaise = item.changedValues?.packagePrice.takeIf { it != null } ?: item.packagePrice,
-                    productTitle = item.productName,
+                    packagePrice = item.changedValues?.packagePrice.takeIf { it != null } ?: item.packagePrice,
+                    productName = item.productName,
                     discountRate = item.changedValues?.discountRate.takeIf { it != null } ?: item.discountRate,
-                    initialDiscountValue = item.changedValues?.initialDiscountValue.takeIf { it != null } ?: item.initialDiscountValue,
+                    categoryDiscount = item.changedValues?.initialDiscountValue.takeIf { it != null } ?: item.initialDiscountValue,
                     tax = item.tax,
                     dispatchLabel = item.changedValues?.dispatchLabel.takeIf { it != null } ?: item.dispatchLabel,
                     dispatchFromDay = item.changedValues?.dispatchFromDay.takeIf { it != null } ?: item.dispatchFromDay,
                     dispatchToDay = item.changedValues?.dispatchToDay.takeIf { it != null } ?: item.dispatchToDay,
-                    itemInStock = itemMaxAvailable > 0,
-                    productLocked = item.isRestricted == 1,
-                    itemPartiallyAvailable = item.initialQuantity > itemMaxAvailable,
+                    isInStock = itemMaxAvailable > 0,
+                    isRestricted = item.isRestricted == 1,
+                    isChanged = item.initialQuantity > itemMaxAvailable,
                     productClass = item.productClass ?: "",
                 )
             }
@@ -105,7 +105,7 @@ object OrderSummaryResponseMapper {
         // cartId comes from the response even when every item was dropped for zero availability.
         return OrderSummaryInsertData(
             cartId = cartId,
-            item = availableItems,
+            availableItems = availableItems,
             requestItems = requestedItems,
         )
     }

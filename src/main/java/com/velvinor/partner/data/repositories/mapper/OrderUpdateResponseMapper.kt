@@ -24,16 +24,18 @@ object OrderUpdateResponseMapper {
 
                     products.add(
                         OrderProductUpdateEntity(
-                            uniqueOrderProductId = uniqueId,
+                            orderProductId = uniqueId,
                             productId = result.productId,
                             orderId = result.orderId,
-                            productTitle = result.productName,
+                            productName = result.productName,
                             companyName = result.companyName,
-                            imgUrl = result.imagePath?.takeIf { it.isNotBlank() }
+                            imagePath = result.imagePath?.takeIf { it.isNotBlank() }
                                 ?.let { "$baseResUrl/$it" },
-                            units = result.unit,
-                            quantityBought = result.quantityBefore,
-                            invoicedQuantity = result.quantityAfter
+                            unit = result.unit,
+                            quantityBefore = result.quantityBefore,
+                            quantityAfter = result.quantityAfter,
+                            // A fresh update is pending until the dealer answers it.
+                            isAccepted = null
                         )
                     )
 
@@ -42,13 +44,13 @@ object OrderUpdateResponseMapper {
                     result.skus.forEach { sku ->
                         skus.add(
                             OrderSkuUpdateEntity(
-                                orderDetailId = sku.orderDetailId,
+                                orderDetailsId = sku.orderDetailId,
                                 skuId = sku.skuId,
                                 productId = result.productId,
-                                uniqueOrderProductId = uniqueId,
-                                skuName = sku.skuName,
-                                pricePaiseBefore = sku.priceBefore,
-                                pricePaiseInvoiced = sku.priceAfter
+                                orderProductId = uniqueId,
+                                name = sku.skuName,
+                                priceBefore = sku.priceBefore,
+                                priceAfter = sku.priceAfter
                             )
                         )
                     }
@@ -56,8 +58,8 @@ object OrderUpdateResponseMapper {
             }
 
             OrderUpdateInsertData(
-                productUpdates = products,
-                skuUpdates = skus
+                orderProductUpdates = products,
+                relatedProductSkuUpdates = skus
             )
         }
 }

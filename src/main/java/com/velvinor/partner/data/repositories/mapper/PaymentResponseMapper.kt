@@ -24,14 +24,14 @@ object PaymentResponseMapper {
             val orderId: Int? = response.orderId.toIntOrNull()
 
             PaymentEntity(
-                id = response.id,
+                paymentId = response.id,
                 orderId = orderId,
-                paymentDate = response.date,
-                orderAmount = response.orderAmount,
+                date = response.date,
+                paymentAmount = response.orderAmount,
                 paymentType = response.type,
-                transactionId = response.txnId,
-                variablePaymentAddress = response.vpa,
-                paymentStatus = PaymentStatusMapping.getDatabaseFromApi(response.paymentStatus),
+                txnId = response.txnId,
+                vpa = response.vpa,
+                statusId = PaymentStatusMapping.getDatabaseFromApi(response.paymentStatus),
                 bankName = response.bankName
             )
         }

@@ -15,8 +15,8 @@ object PelraVexTokenResponseMapper {
             require(data.apiKey.isNotBlank()) { "PelraVex api key can not be blank" }
             require(data.userToken.isNotBlank()) { "PelraVex User Token can not be blank" }
             PelraVexDetailsImpl(
-                userId = userId.toString(),
-                key = data.apiKey,
+                customerId = userId.toString(),
+                apiKey = data.apiKey,
                 userToken = data.userToken
             )
         }

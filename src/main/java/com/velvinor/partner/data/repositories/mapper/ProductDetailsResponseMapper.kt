@@ -37,13 +37,13 @@ object ProductDetailsResponseMapper {
                 // the base with "/", so base "res" and "a.png" give "res/a.png". A null
                 // technicalName or description is stored as an empty string.
                 ProductDetailsEntity(
-                    id = checkedResponse.id,
+                    productId = checkedResponse.id,
                     name = checkedResponse.name,
                     technicalName = checkedResponse.technicalName.orEmpty(),
                     companyName = checkedResponse.companyName,
                     description = checkedResponse.description.orEmpty(),
                     unit = checkedResponse.unit,
-                    thumbnailImageUrl = checkedResponse.imagePath?.takeIf { imagePath ->
+                    imagePath = checkedResponse.imagePath?.takeIf { imagePath ->
                         imagePath.isNotBlank()
                     }?.let { imagePath ->
                         "$baseResUrl/$imagePath"
@@ -54,7 +54,7 @@ object ProductDetailsResponseMapper {
                     categoryDiscount = checkedResponse.categoryDiscount,
                     quantityBought = checkedResponse.quantityBought,
                     quantityLimit = checkedResponse.quantityLimit,
-                    dispatchLabel = ProductDispatchLabelMapping.getDatabaseFromApi(checkedResponse.dispatchLabel),
+                    dispatchLabelId = ProductDispatchLabelMapping.getDatabaseFromApi(checkedResponse.dispatchLabel),
                     dispatchFromDay = checkedResponse.dispatchFromDay,
                     dispatchToDay = checkedResponse.dispatchToDay,
                     productDescription = checkedResponse.productDescription

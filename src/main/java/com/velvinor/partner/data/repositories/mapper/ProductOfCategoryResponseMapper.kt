@@ -33,15 +33,15 @@ object ProductOfCategoryResponseMapper {
                 // categoryId comes from the caller, not from the response. The thumbnail follows
                 // the same rule: null for a null or blank path, else base + "/" + path.
                 ProductOfCategoryEntity(
-                    id = response.id,
-                    categoryId = categoryId,
+                    productId = response.id,
+                    parentCategoryId = categoryId,
                     name = response.name,
                     categoryName = response.categoryName,
                     technicalName = response.technicalName.orEmpty(),
                     companyName = response.companyName,
                     description = response.description.orEmpty(),
                     unit = response.unit,
-                    thumbnailImageUrl = response.imagePath?.takeIf { imagePath ->
+                    imagePath = response.imagePath?.takeIf { imagePath ->
                         imagePath.isNotBlank()
                     }?.let { imagePath ->
                         "$baseUrl/$imagePath"
@@ -51,10 +51,10 @@ object ProductOfCategoryResponseMapper {
                     categoryDiscount = response.categoryDiscount,
                     discountPerUnitInInr = response.discountPerUnitInInr,
                     packagesCount = response.packagesCount,
-                    minBaseUnitPriceIncGst = response.minBaseUnitPriceIncGst,
-                    minBaseUnitPriceExcGst = response.minBaseUnitPriceExcGst,
-                    minBaseUnitPriceIncDiscountInclusiveGst = response.minBaseUnitPriceIncDiscountInclusiveGst,
-                    dispatchLabel = ProductDispatchLabelMapping.getDatabaseFromApi(response.dispatchLabel),
+                    minBaseUnitPriceInclusiveGst = response.minBaseUnitPriceIncGst,
+                    minBaseUnitPriceExclusiveGst = response.minBaseUnitPriceExcGst,
+                    minBaseUnitPriceInclusiveDiscountInclusiveGst = response.minBaseUnitPriceIncDiscountInclusiveGst,
+                    dispatchLabelId = ProductDispatchLabelMapping.getDatabaseFromApi(response.dispatchLabel),
                     dispatchFromDay = response.dispatchFromDay,
                     dispatchToDay = response.dispatchToDay
                 )

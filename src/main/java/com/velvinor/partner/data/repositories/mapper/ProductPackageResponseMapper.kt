@@ -16,7 +16,7 @@ object ProductPackageResponseMapper {
                 // partial result is stored.
                 require(it.sku.isNotBlank()) { "SKU must not be empty." }
                 ProductPackageEntity(
-                    packageId = it.id,
+                    id = it.id,
                     productId = it.productId,
                     unitNumber = it.unitNumber,
                     quantity = it.quantity,
@@ -27,7 +27,7 @@ object ProductPackageResponseMapper {
                     stock = it.stock,
                     sku = it.sku,
                     discountRate = it.discountRate,
-                    baseUnitPriceIncGst = it.baseUnitPriceInclusiveTax,
+                    baseUnitPriceInclusiveTax = it.baseUnitPriceInclusiveTax,
                     convertUnit = it.convertUnit
                 )
             }

@@ -22,9 +22,9 @@ object ProductRecentlyBoughtResponseMapper {
                     technicalName = it.technicalName ?: "",
                     companyName = it.companyName,
                     unit = it.unit,
-                    image = if (it.imagePath.isNullOrEmpty()) null else "$baseUrl/${it.imagePath}",
-                    minBaseUnitPriceIncGst = it.minBaseUnitPriceIncGst,
-                    minBaseUnitPriceIncDiscountInclusiveGst = it.minBaseUnitPriceIncDiscountInclusiveGst
+                    imagePath = if (it.imagePath.isNullOrEmpty()) null else "$baseUrl/${it.imagePath}",
+                    minBaseUnitPriceInclusiveGst = it.minBaseUnitPriceIncGst,
+                    minBaseUnitPriceInclusiveDiscountInclusiveGst = it.minBaseUnitPriceIncDiscountInclusiveGst
                 )
             }
         }

@@ -24,14 +24,14 @@ object ProductRequestResponseMapper {
                 // the API sends exactly 1.
                 ProductRequestEntity(
                     requestId = it.requestId,
-                    status = ProductRequestStatusMapping.values.getDatabaseFromApi(it.status).toInt(),
+                    statusId = ProductRequestStatusMapping.values.getDatabaseFromApi(it.status).toInt(),
                     threshold = it.threshold ?: 0,
                     productId = it.productId,
                     productName = it.productName,
-                    productImageLink = "$resBaseURL/${it.image}",
+                    productImage = "$resBaseURL/${it.image}",
                     productSKU = "${it.productName}-${it.unitNumber}X${it.quantity}${it.units}",
                     packageId = it.packageId ?: -1,
-                    offeredQuantity = it.offeredQuantity ?: 0,
+                    acceptedQuantity = it.offeredQuantity ?: 0,
                     readReceipt = it.readReceipt == 1,
                     statusUpdationTime = it.statusUpdationTime,
                     productClass = it.productClass ?: ""

@@ -28,15 +28,15 @@ object ProductResponseMapper {
         require(response.companyName.isNotBlank()) { "Company name must not be empty." }
 
         NearByRetailerProductsEntity(
-                id = response.id,
+                productId = response.id,
                 name = response.name,
                 technicalName = response.technicalName.orEmpty(),
                 rank = response.rank ?: 0,
                 companyName = response.companyName,
                 unit = response.unit,
                 imagePath = response.imagePath?.takeIf { it.isNotBlank() }?.let { "$baseUrl/$it" },
-                minBaseUnitPriceIncGst = response.minBaseUnitPriceIncGst,
-                minBaseUnitPriceIncDiscountInclusiveGst = response.minBaseUnitPriceIncDiscountInclusiveGst,
+                minBaseUnitPriceInclusiveGst = response.minBaseUnitPriceIncGst,
+                minBaseUnitPriceInclusiveDiscountInclusiveGst = response.minBaseUnitPriceIncDiscountInclusiveGst,
         )
     }
 
@@ -52,7 +52,7 @@ object ProductResponseMapper {
         require(response.companyName.isNotBlank()) { "Company name must not be empty." }
 
         PopularProductsEntity(
-                id = response.id,
+                productId = response.id,
                 name = response.name,
                 rank = response.rank ?: 0,
                 companyName = response.companyName,
@@ -73,7 +73,7 @@ object ProductResponseMapper {
         require(response.companyName.isNotBlank()) { "Company name must not be empty." }
 
         RecommendedProductsEntity(
-                id = response.id,
+                productId = response.id,
                 name = response.name,
                 rank = response.rank ?: 0,
                 companyName = response.companyName,

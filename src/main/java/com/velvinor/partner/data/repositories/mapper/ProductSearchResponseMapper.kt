@@ -35,7 +35,7 @@ object ProductSearchResponseMapper {
             "Product dispatch_label is '$dispatchLabel', but 'dispatch_to_day' is 0."
         }
         ProductSearchEntity(
-                id = response.id,
+                productId = response.id,
                 query = query,
                 name = when {
                     // For suggestions the technical name is appended in parentheses, so "Foo" and
@@ -48,10 +48,10 @@ object ProductSearchResponseMapper {
                 companyName = response.companyName,
                 unit = response.unit,
                 imagePath = response.imagePath?.takeIf { it.isNotBlank() }?.let { "$baseUrl/$it" },
-                minBaseUnitPriceIncGst = response.minBaseUnitPriceIncGst,
-                minBaseUnitPriceIncDiscountInclusiveGst = response.minBaseUnitPriceIncDiscountInclusiveGst,
+                minBaseUnitPriceInclusiveGst = response.minBaseUnitPriceIncGst,
+                minBaseUnitPriceInclusiveDiscountInclusiveGst = response.minBaseUnitPriceIncDiscountInclusiveGst,
                 minBaseUnitPriceExclusiveGst = response.minBaseUnitPriceExclusiveGst,
-                dispatchLabel = ProductDispatchLabelMapping.values.getDatabaseFromApi<Int>(response.dispatchLabel),
+                dispatchLabelId = ProductDispatchLabelMapping.values.getDatabaseFromApi(response.dispatchLabel),
                 dispatchFromDay = response.dispatchFromDay,
                 dispatchToDay = response.dispatchToDay
         )

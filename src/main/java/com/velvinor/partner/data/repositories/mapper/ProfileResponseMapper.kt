@@ -35,11 +35,11 @@ object ProfileResponseMapper {
         // enabled only when the value is exactly 1.
         DealerProfileEntity(
                 id = profile.id,
-                name = profile.name,
+                companyName = profile.name,
                 userName = profile.userName,
                 phoneNumber = profile.phoneNumber,
                 email = profile.email?.takeIf { it.isNotBlank() },
-                imagePath = profile.imagePath.takeIf { !it.isNullOrBlank() }?.let { "$baseResUrl/$it" },
+                image = profile.imagePath.takeIf { !it.isNullOrBlank() }?.let { "$baseResUrl/$it" },
                 address = profile.address.takeIf { !it.isNullOrBlank() },
                 // The town is dropped when the address is blank.
                 town = profile.town.takeUnless { profile.address?.isBlank() == true },
@@ -51,22 +51,22 @@ object ProfileResponseMapper {
                 gstin = profile.gstin.takeIf { !it.isNullOrBlank() },
                 canReceiveSms = profile.canReceiveSms.toInt() == 1,
                 canReceivePush = profile.canReceivePush.toInt() == 1,
-                accountStatus = profile.accountStatus
+                statusId = profile.accountStatus
                         .lowercase(Locale.getDefault())
                         .let { status ->
                             if (status.lowercase(Locale.getDefault()).contains("deactivated")) {
                                 // Any status containing "deactivated", such as
                                 // "deactivated_by_admin", maps to DEACTIVATED whatever its suffix.
                                 ProfileAccountStatusMapping.values
-                                        .getDatabaseFromDomain<Int>(DealerProfile.AccountStatus.DEACTIVATED)
+                                        .getDatabaseFromDomain(DealerProfile.AccountStatus.DEACTIVATED)
                             } else {
                                 // Other statuses are looked up in their lowercased form.
-                                ProfileAccountStatusMapping.values.getDatabaseFromApi<Int>(status)
+                                ProfileAccountStatusMapping.values.getDatabaseFromApi(status)
                             }
                         },
-                creditPartner = ProfileCreditPartnerMapping.values.getDatabaseFromApi<Int>(profile.creditPartner),
+                creditPartnerId = ProfileCreditPartnerMapping.values.getDatabaseFromApi(profile.creditPartner),
                 // A deactivated status carries its cause after "_by_".
-                deactivationCause = profile.accountStatus.lowercase(Locale.getDefault()).let {
+                deactivationReason = profile.accountStatus.lowercase(Locale.getDefault()).let {
                     if (it.lowercase(Locale.getDefault()).contains("deactivated")) {
                         // The cause is the text between the first and second "_by_".
                         // "deactivated_by_admin" gives "admin", and a status with no "_by_" gives

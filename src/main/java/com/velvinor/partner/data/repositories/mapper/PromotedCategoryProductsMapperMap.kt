@@ -10,12 +10,12 @@ suspend fun PromotedCategoryProductResponse.map(
     // A null or empty image path gives a null URL rather than a bare "$baseUrl/" link.
     val imageUrl = this.imagePath?.takeIf { it.isNotEmpty() }?.let { "$baseUrl/$it" }
     return PromotedCategoryProductEntity(
-        id = this.id,
+        productId = this.id,
         categoryId = categoryId,
         productName = this.productName,
         productTechnicalName = this.productTechnicalName,
         companyName = this.companyName,
-        imageUrl = imageUrl,
+        imagePath = imageUrl,
         countOrdered = this.countOrdered
     )
 }

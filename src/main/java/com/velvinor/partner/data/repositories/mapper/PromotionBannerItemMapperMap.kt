@@ -17,12 +17,12 @@ suspend fun SchemeItem.map(baseUrl: String): PromotionBannerItemEntity {
     }
     // Which extra field is required depends on the call-to-action type parsed from the API string.
     when (PromotionBannerTypeMapping.getDomainFromApi(this.callToAction)) {
-        PromotionBannerCallToActionType.ProductCallToAction -> {
+        PromotionBannerCallToActionType.PRODUCT -> {
             requireNotNull(productId) {
                 "Can not map null product id for promotion with id: $id."
             }
         }
-        PromotionBannerCallToActionType.WhatsAppCallToAction -> {
+        PromotionBannerCallToActionType.WHATSAPP -> {
             // requireNotNull smart-casts the link to non-null so isNotBlank can be called on it;
             // null and blank give the same message.
             requireNotNull(whatsAppLink) {
@@ -32,7 +32,7 @@ suspend fun SchemeItem.map(baseUrl: String): PromotionBannerItemEntity {
                 "Can not map null or blank whatsApp link for promotion with id: $id."
             }
         }
-        PromotionBannerCallToActionType.CallCallToAction -> {
+        PromotionBannerCallToActionType.PHONE -> {
             // Same null-then-blank pattern as the WhatsApp link.
             requireNotNull(contactNumber) {
                 "Can not map null or blank phone number for promotion with id: $id."
@@ -41,7 +41,7 @@ suspend fun SchemeItem.map(baseUrl: String): PromotionBannerItemEntity {
                 "Can not map null or blank phone number for promotion with id: $id."
             }
         }
-        PromotionBannerCallToActionType.OtherCallToAction -> {
+        PromotionBannerCallToActionType.LANDING_PAGE -> {
             // Only this type requires a name and a description; the other types leave them
             // unchecked.
             require(name.isNotBlank()) {
@@ -56,8 +56,8 @@ suspend fun SchemeItem.map(baseUrl: String): PromotionBannerItemEntity {
     return PromotionBannerItemEntity(
         id = this.id,
         name = this.name,
-        imagePath = "$baseUrl/$imagePath",
-        callToAction = PromotionBannerTypeMapping.getDatabaseFromApi(this.callToAction),
+        image = "$baseUrl/$imagePath",
+        callToActionId = PromotionBannerTypeMapping.getDatabaseFromApi(this.callToAction),
         productId = this.productId,
         contactNumber = this.contactNumber,
         whatsAppLink = this.whatsAppLink,

@@ -7,6 +7,7 @@ import com.velvinor.partner.data.database.entity.PromotionEntity
 import com.velvinor.partner.data.database.entity.PromotionFeedbackEntity
 import com.velvinor.partner.data.database.entity.PromotionInsertData
 import com.velvinor.partner.data.repositories.mapper.state_mapping.PromotionNotificationTypeMapping
+import com.velvinor.partner.domain.PromotionNotification
 
 /**
  * Each promotion yields one PromotionEntity plus, for product, category or feedback types, one
@@ -27,48 +28,48 @@ suspend fun List<PromotionResponse>.map(resUrl: String): PromotionInsertData {
             id = promotion.id,
             title = promotion.title,
             subTitle = promotion.subTitle.orEmpty(),
-            bannerUrl = "$resUrl/messages/${promotion.id}/banner",
-            type = PromotionNotificationTypeMapping.getDatabaseFromApi(promotion.type),
+            imagePath = "$resUrl/messages/${promotion.id}/banner",
+            typeId = PromotionNotificationTypeMapping.getDatabaseFromApi(promotion.type),
             createTime = promotion.createTime,
             updateTime = promotion.updateTime
         )
         promotionEntities.add(promotionEntity)
         // The branch uses the mapped type stored in the entity, not the raw API value.
         when (promotionEntity.type) {
-            ApiPromotionNotificationType.Product -> {
+            PromotionNotification.Type.PRODUCT -> {
                 // requireNotNull smart-casts productId to non-null for the entity below;
                 // categoryId is handled the same way.
                 requireNotNull(promotion.productId) { "No ProductId found for promotion with id ${promotion.id}" }
                 productPromotionEntities.add(
                     ProductPromotionEntity(
-                        promotionId = promotion.id,
-                        abstract = promotion.text,
+                        id = promotion.id,
+                        text = promotion.text,
                         productId = promotion.productId,
                         depotId = promotion.depotId
                     )
                 )
             }
 
-            ApiPromotionNotificationType.Category -> {
+            PromotionNotification.Type.CATEGORY -> {
                 requireNotNull(promotion.categoryId) { "No CategoryId found for promotion with id ${promotion.id}" }
                 categoryPromotionEntities.add(
                     CategoryPromotionEntity(
-                        promotionId = promotion.id,
-                        abstract = promotion.text,
+                        id = promotion.id,
+                        text = promotion.text,
                         categoryId = promotion.categoryId,
                         depotId = promotion.depotId
                     )
                 )
             }
 
-            ApiPromotionNotificationType.Feedback -> {
+            PromotionNotification.Type.FEEDBACK_QUESTION -> {
                 // Only feedback requires non-blank text; product and category copy text without a
                 // check.
                 require(promotion.text.isNotBlank()) { "No text found for promotion feedback with id ${promotion.id}" }
                 promotionFeedbackEntities.add(
                     PromotionFeedbackEntity(
-                        promotionId = promotion.id,
-                        abstract = promotion.text
+                        id = promotion.id,
+                        question = promotion.text
                     )
                 )
             }
@@ -81,8 +82,8 @@ suspend fun List<PromotionResponse>.map(resUrl: String): PromotionInsertData {
 
     return PromotionInsertData(
         promotionEntities = promotionEntities,
-        productPromotionEntities = productPromotionEntities,
-        categoryPromotionEntities = categoryPromotionEntities,
-        promotionFeedbackEntities = promotionFeedbackEntities
+        productEntities = productPromotionEntities,
+        categoryEntities = categoryPromotionEntities,
+        feedbackEntities = promotionFeedbackEntities
     )
 }

@@ -27,7 +27,7 @@ object ShopImageUpdateResponseMapper {
                 ShopImageEntity(
                     id = id,
                     shopId = shopId,
-                    type = ShopImageTypeMapping.values.getDatabaseFromApi(type),
+                    typeId = ShopImageTypeMapping.values.getDatabaseFromApi(type),
                     url = url
                 )
             }

@@ -23,7 +23,7 @@ object ShopResponseMapper {
             ShopEntity(
                 id = id,
                 // Any review status other than VERIFIED is stored as UNKNOWN
-                reviewStatus = ShopReviewStatusMapping.values.getDatabaseFromApi(
+                reviewStatusId = ShopReviewStatusMapping.values.getDatabaseFromApi(
                     when (reviewStatus) {
                         "VERIFIED" -> "VERIFIED"
                         else -> "UNKNOWN"
@@ -42,7 +42,7 @@ object ShopResponseMapper {
                 landmark = landmark.getNullableValue(),
                 ownerName = ownerName.getNullableValue(),
                 ownerPhoneNumber = ownerPhoneNumber.getNullableValue(),
-                webShopUrl = webShopURL
+                webShopURL = webShopURL
             )
         }
 
@@ -56,7 +56,7 @@ object ShopResponseMapper {
                 ShopImageEntity(
                     id = imageResponse.id,
                     shopId = shopEntity.id,
-                    type = ShopImageTypeMapping.values.getDatabaseFromApi(imageResponse.type),
+                    typeId = ShopImageTypeMapping.values.getDatabaseFromApi(imageResponse.type),
                     url = imageResponse.url
                 )
             } ?: listOf()

@@ -22,9 +22,9 @@ object ShopStatusResponseMapper {
                 // non-blank value, such as "onboarded", yields false.
                 ShopBoardingStatusEntity(
                     0,
-                    hasProfileBeenOnBoarded = onBoardingStatus == "ONBOARDED",
-                    hasWebShopFormBeenClicked = profileStatus == "CLICKED",
-                    claimStatus = ShopClaimStatusMapping.values.getDatabaseFromApi(shopStatus)
+                    isOnBoarded = onBoardingStatus == "ONBOARDED",
+                    isProfileClicked = profileStatus == "CLICKED",
+                    shopClaimStatusId = ShopClaimStatusMapping.values.getDatabaseFromApi(shopStatus)
                 )
             }
         }

@@ -46,10 +46,10 @@ suspend fun VirtualAccountResponse.map(): VirtualAccountInsertData {
             // The first two receivers always have an id here, so the random UUID only applies from
             // the third on. Such a receiver gets a new id on every mapping.
             val virtualAccountReceiverEntity = VirtualAccountReceiverEntity(
-                id = receiver.id ?: UUID.randomUUID().toString(),
-                virtualAccountId = it.id,
-                name = receiver.name,
-                entity = receiver.entity,
+                receiverId = receiver.id ?: UUID.randomUUID().toString(),
+                id = it.id,
+                receiverName = receiver.name,
+                receiverEntity = receiver.entity,
                 ifsc = receiver.ifsc,
                 bankName = receiver.bankName,
                 accountNumber = receiver.accountNumber,
@@ -62,7 +62,7 @@ suspend fun VirtualAccountResponse.map(): VirtualAccountInsertData {
     }
 
     return VirtualAccountInsertData(
-        virtualAccount = virtualAccountEntity,
-        receivers = virtualAccountReceiverEntities.toList()
+        virtualAccountEntity = virtualAccountEntity,
+        receiverEntities = virtualAccountReceiverEntities.toList()
     )
 }

@@ -1,5 +1,7 @@
 package com.velvinor.partner.data.repositories.worker
 
+import com.velvinor.partner.domain.businessId
+import com.velvinor.partner.data.ServerSettings
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
@@ -32,7 +34,7 @@ class GetCartWorker @AssistedInject constructor(
      * The base URL is fixed per build type. Any build type other than these three throws while the
      * worker is constructed, so the worker never runs.
      */
-    private val resBaseUrl: String = if (BuildConfig.BUILD_TYPE == "production") {
+    private val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: if (BuildConfig.BUILD_TYPE == "production") {
         "https://resources.prod.backend.example"
     } else if (BuildConfig.BUILD_TYPE == "internal") {
         "https://resources.test.backend.example"

@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.repositories.worker
 
+import com.velvinor.partner.domain.userId
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -35,7 +36,7 @@ class SendAccountReactivationRequestWorker(
       val request: ReactivationRequest = withContext(Dispatchers.Default) {
         ReactivateRequestCreator.createReactivationRequest(
           businessId.toString(),
-          source = "reactivation_request"
+          logType = "reactivation_request"
         )
       }
       partnerApiService.requestForAccountReactivation(request).run {

@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.repositories.worker
 
+import com.velvinor.partner.domain.userId
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -29,7 +30,7 @@ class SendDeviceTokenWorker(
         val deviceToken = inputData.getString("fcmToken") ?: ""
         val osVersion = Build.VERSION.SDK_INT.toString()
         val appVersion = appContext.packageManager
-            .getPackageInfo(appContext.packageName, 0).versionName
+            .getPackageInfo(appContext.packageName, 0).versionName ?: ""
         val deviceId = Settings.Secure.getString(
             appContext.contentResolver,
             Settings.Secure.ANDROID_ID

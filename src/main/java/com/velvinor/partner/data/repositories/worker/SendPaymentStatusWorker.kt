@@ -1,11 +1,13 @@
 package com.velvinor.partner.data.repositories.worker
 
+import com.velvinor.partner.domain.businessId
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.repositories.MappingException
+import com.velvinor.partner.data.repositories.scheduleWorkerOneTime
 import com.velvinor.partner.data.repositories.creator.PaymentStatusRequestCreator
 import com.velvinor.partner.domain.AppSettings
 import java.io.IOException
@@ -46,8 +48,8 @@ class SendPaymentStatusWorker(
             val businessId = appSettings.businessId.first()
             val response = partnerApiService.updatePaymentStatus(
                 businessId = businessId,
-                transactionId = paymentId,
-                request = paymentStatusRequest
+                paymentId = paymentId,
+                body = paymentStatusRequest
             )
             // Only an exact 200 counts as success. Other codes, including 201 or 204, end as final
             // failures without a retry.

@@ -12,8 +12,8 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.network.ApiException
-import com.velvinor.partner.network.MappingException
-import com.velvinor.partner.shop_inventory.mapCoroutineWorkerResource
+import com.velvinor.partner.data.repositories.MappingException
+import com.velvinor.partner.data.repositories.mapCoroutineWorkerResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -102,7 +102,7 @@ class SendProductAvailabilityConfirmationWorker(
                 Failure(FailureType.RETRY)
             } catch (e: Exception) {
                 // Any other error, including response mapping errors, is logged and not retried.
-                Timber.e(MappingException(e))
+                Timber.e(MappingException(e.message))
                 Failure(FailureType.FATAL)
             }
         }

@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.repositories.worker
 
+import com.velvinor.partner.domain.businessId
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -42,7 +43,7 @@ class SendSuccessfulPaymentWorker(
             val response = partnerApiService.updatePaidStatus(
                 businessId = appSettings.businessId.first(),
                 paymentId = paymentId,
-                request = request
+                body = request
             )
 
             // Only 200 counts as delivered. Every other code, including other 2xx, fails without

@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.repositories.worker
 
+import com.velvinor.partner.domain.userId
 import android.content.Context
 import android.os.Build
 import androidx.work.CoroutineWorker

@@ -108,7 +108,7 @@ class GetInventoryProductVariantsUseCase(
         override val productId: String
             get() = variant.productId
 
-        override val retailerProductVariantId: String
+        override val retailerProductVariantId: String?
             get() = variantInventoryDetails.retailerProductVariantId
 
         override val variant: DukaanProductVariant

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velvinor.partner.notification.NotificationReceiver;
-import com.velvinor.ui.R$id;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -25,7 +24,7 @@ public abstract class Hilt_DukaanProductRequestNotificationReceiver extends Noti
       synchronized (injectedLock) {
         if (!injected) {
           // Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application
-          Application application = R$id.getApplication(context.getApplicationContext());
+          Application application = dagger.hilt.android.internal.Contexts.getApplication(context.getApplicationContext());
           if (!(application instanceof GeneratedComponentManager)) {
             throw new IllegalArgumentException(String.format(
                 "Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s",

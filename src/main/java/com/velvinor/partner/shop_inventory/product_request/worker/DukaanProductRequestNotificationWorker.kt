@@ -17,7 +17,7 @@ import com.velvinor.partner.domain.dukaan.usecase.GetSingleDukaanProductVariants
 import com.velvinor.partner.image_picker.ImageFileUtils
 import com.velvinor.partner.notification.NotificationIntent
 import com.velvinor.partner.notification.NotificationUserReaction
-import com.velvinor.partner.shop_inventory.mapCoroutineWorkerResource
+import com.velvinor.partner.data.repositories.mapCoroutineWorkerResource
 import com.velvinor.partner.shop_inventory.product_request.receiver.DukaanProductRequestNotificationReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

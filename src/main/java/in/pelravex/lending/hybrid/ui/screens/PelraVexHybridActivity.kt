@@ -3,8 +3,8 @@ package `in`.pelravex.lending.hybrid.ui.screens
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.VectorEnabledTintResources
 import androidx.navigation.Navigation
 import androidx.navigation.NavDestination
 import androidx.navigation.ui.AppBarConfiguration
@@ -27,22 +27,22 @@ internal class PelraVexHybridActivity : AppCompatActivity() {
         when (destination.id) {
             R.id.permissionFragment -> {
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
-                findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
+                findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.GONE
             }
             else -> {
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                if (pref.showToolbar) {
-                    findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
-                    colorStatusBar(this, R.color.pelravexToolbarColor)
-                    supportActionBar?.title = pref.toolbarTitle
+                if (pref.getShowToolbar()) {
+                    findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.VISIBLE
+                    colorStatusBar(R.color.pelravexToolbarColor)
+                    supportActionBar?.title = pref.getToolbarTitle()
                     // 0 means no custom icon, so the back arrow set in onCreate stays.
-                    if (pref.toolbarHomeIcon != 0) {
-                        supportActionBar?.setHomeAsUpIndicator(pref.toolbarHomeIcon!!)
+                    if (pref.getToolbarHomeIcon() != 0) {
+                        supportActionBar?.setHomeAsUpIndicator(pref.getToolbarHomeIcon()!!)
                     }
                 } else {
                     // With no toolbar, the status bar takes the primary dark color instead.
-                    findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
-                    colorStatusBar(this, R.color.pelravexColorPrimaryDark)
+                    findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.GONE
+                    colorStatusBar(R.color.pelravexColorPrimaryDark)
                 }
             }
         }
@@ -52,8 +52,8 @@ internal class PelraVexHybridActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pelravex_activity_hybrid)
         // Must come before the supportActionBar calls below, which are null until then.
-        setSupportActionBar(findViewById(R.id.toolbar))
-        VectorEnabledTintResources.sCompatVectorFromResourcesEnabled = true
+        setSupportActionBar(findViewById(R.id.toolbar)!!)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         // Only the permission screen is top level, so it gets no up arrow. The fallback always
         // returns false, so an unhandled up reaches the superclass.

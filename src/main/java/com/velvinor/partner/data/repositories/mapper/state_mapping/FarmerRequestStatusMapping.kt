@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.FarmerRequest
 
-internal object FarmerRequestStatusMapping {
+internal object FarmerRequestStatusMapping : StateMapping<String, Int, FarmerRequest.Status> {
 
     /**
      * The cancel keys do not match their enum names: CANCELLED_PRODUCT_NA maps to
      * CANCELLED_BY_RETAILER and CANCELLED_RETAILER_NA maps to CANCELLED_BY_CCA. Ids run 0–3.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "NEW",
             databaseId = 0,

@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.FinanceState
 
-internal object FinanceStateStatusMapping {
+internal object FinanceStateStatusMapping : StateMapping<String, Int, FinanceState.Status> {
 
     /**
      * Keys mix a capitalised form with snake_case, and "Approved" maps to ACTIVE. Ids run 0–2 in
      * declaration order.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "Approved",
             databaseId = 0,

@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.OrderDetails
 
-internal object OrderDetailsStatusMapping {
+internal object OrderDetailsStatusMapping : StateMapping<String, Int, OrderDetails.Status> {
 
     /**
      * The first three keys and ids are the same as in OrderPackageStatusMapping. From id 3 the
      * tables differ: "Shipped" and "Rejected" here, "Complete" there. Ids run 0–4.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "Review",
             databaseId = 0,

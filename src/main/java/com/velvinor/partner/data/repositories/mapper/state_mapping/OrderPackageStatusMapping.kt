@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.OrderPackage
 
-internal object OrderPackageStatusMapping {
+internal object OrderPackageStatusMapping : StateMapping<String, Int, OrderPackage.Status> {
 
     /**
      * Shares keys and ids 0–2 with OrderDetailsStatusMapping. Id 3 is "Complete" here, while the
      * same id means "Shipped" in that table.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "Review",
             databaseId = 0,

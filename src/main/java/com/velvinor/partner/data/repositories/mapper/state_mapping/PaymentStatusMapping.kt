@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.Payment
 
-internal object PaymentStatusMapping {
+internal object PaymentStatusMapping : StateMapping<String, Int, Payment.Status> {
 
     /**
      * Ids run 0–4 in declaration order, so REFUNDED gets 3 and SENT gets 4. Keys are upper case,
      * unlike those in OrderDetailsStatusMapping.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "INITIATED",
             databaseId = 0,

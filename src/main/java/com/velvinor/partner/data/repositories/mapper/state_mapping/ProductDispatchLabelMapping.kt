@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.ProductDispatchLabel
 
-internal object ProductDispatchLabelMapping {
+internal object ProductDispatchLabelMapping : StateMapping<String, Int, ProductDispatchLabel> {
 
     /**
      * Two keys carry a DISPATCH_ prefix that their enum names drop. AVAILABLE_ON_REQUEST is the
      * same as its enum name. Ids run 0–2.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping<String, Int, ProductDispatchLabel>(
             apiKey = "DISPATCH_IMMEDIATELY",
             databaseId = 0,

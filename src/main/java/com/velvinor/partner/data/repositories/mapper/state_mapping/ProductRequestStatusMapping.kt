@@ -2,12 +2,12 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.ProductRequest
 
-internal object ProductRequestStatusMapping {
+internal object ProductRequestStatusMapping : StateMapping<String, Int, ProductRequest.Status> {
     /**
      * Keys are lower snake_case, so "review" here is a different string from "Review" in the order
      * tables. "confirm" maps to CONFIRM. Ids run 0–6 in declaration order, one per status.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "new",
             databaseId = 0,

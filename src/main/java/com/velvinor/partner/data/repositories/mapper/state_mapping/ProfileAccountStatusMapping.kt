@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.DealerProfile
 
-internal object ProfileAccountStatusMapping {
+internal object ProfileAccountStatusMapping : StateMapping<String, Int, DealerProfile.AccountStatus> {
 
     /**
      * Only the first entry spells out its type arguments. The rest are inferred as the same
      * ApiKeyMapping<String, Int, DealerProfile.AccountStatus>.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping<String, Int, DealerProfile.AccountStatus>(
             apiKey = "active",
             databaseId = 0,

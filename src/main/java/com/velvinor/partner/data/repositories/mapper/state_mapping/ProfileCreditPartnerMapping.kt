@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.DealerProfile
 
-internal object ProfileCreditPartnerMapping {
+internal object ProfileCreditPartnerMapping : StateMapping<String, Int, DealerProfile.CreditPartner> {
 
     /**
      * Id 0 goes to "not_available", so the two partner keys start at 1. Keys are lower case, while
      * the enum names are upper case.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping<String, Int, DealerProfile.CreditPartner>(
             apiKey = "not_available",
             databaseId = 0,

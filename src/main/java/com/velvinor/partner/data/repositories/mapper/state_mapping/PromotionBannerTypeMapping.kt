@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.PromotionBannerCallToActionType
 
-internal object PromotionBannerTypeMapping {
+internal object PromotionBannerTypeMapping : StateMapping<String, Int, PromotionBannerCallToActionType> {
 
     /**
      * Keys are upper case and the same as the enum names, unlike PromotionNotificationTypeMapping,
      * whose keys are capitalised. Ids run 0–3 in declaration order.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "PRODUCT",
             databaseId = 0,

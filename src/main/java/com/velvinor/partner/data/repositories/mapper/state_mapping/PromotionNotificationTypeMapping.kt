@@ -2,13 +2,13 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.PromotionNotification
 
-internal object PromotionNotificationTypeMapping {
+internal object PromotionNotificationTypeMapping : StateMapping<String, Int, PromotionNotification.Type> {
 
     /**
      * "Yes/No" maps to FEEDBACK_QUESTION. That key contains a slash and matches no enum name. Ids
      * run 0–2.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
             apiKey = "Product",
             databaseId = 0,

@@ -2,26 +2,26 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.ShopStatuses
 
-object ShopClaimStatusMapping {
+internal object ShopClaimStatusMapping : StateMapping<String, Int, ShopStatuses.ClaimStatus> {
     /**
-     * databaseValue is what the entities store. Renumbering an entry would change the meaning of
+     * databaseId is what the entities store. Renumbering an entry would change the meaning of
      * rows already saved with the old number.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
-            apiValue = "NOT_CLAIMED",
-            databaseValue = 0,
-            domainValue = ShopStatuses.ClaimStatus.NOT_CLAIMED,
+            apiKey = "NOT_CLAIMED",
+            databaseId = 0,
+            domainState = ShopStatuses.ClaimStatus.NOT_CLAIMED,
         ),
         ApiKeyMapping(
-            apiValue = "REQUEST_SUBMITTED",
-            databaseValue = 1,
-            domainValue = ShopStatuses.ClaimStatus.REQUEST_SUBMITTED,
+            apiKey = "REQUEST_SUBMITTED",
+            databaseId = 1,
+            domainState = ShopStatuses.ClaimStatus.REQUEST_SUBMITTED,
         ),
         ApiKeyMapping(
-            apiValue = "CLAIMED",
-            databaseValue = 2,
-            domainValue = ShopStatuses.ClaimStatus.CLAIMED,
+            apiKey = "CLAIMED",
+            databaseId = 2,
+            domainState = ShopStatuses.ClaimStatus.CLAIMED,
         ),
     )
 }

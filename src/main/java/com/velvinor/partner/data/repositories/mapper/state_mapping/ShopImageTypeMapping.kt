@@ -2,26 +2,26 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.Shop
 
-object ShopImageTypeMapping {
+internal object ShopImageTypeMapping : StateMapping<String, Int, Shop.Image.Type> {
     /**
      * The API strings carry a STORE_ prefix that the domain names lack. For example, STORE_OWNER
      * maps to OWNER and is stored as 0.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
-            apiValue = "STORE_OWNER",
-            databaseValue = 0,
-            domainValue = Shop.Image.Type.OWNER,
+            apiKey = "STORE_OWNER",
+            databaseId = 0,
+            domainState = Shop.Image.Type.OWNER,
         ),
         ApiKeyMapping(
-            apiValue = "STORE_FRONT",
-            databaseValue = 1,
-            domainValue = Shop.Image.Type.SHOP_FRONT,
+            apiKey = "STORE_FRONT",
+            databaseId = 1,
+            domainState = Shop.Image.Type.SHOP_FRONT,
         ),
         ApiKeyMapping(
-            apiValue = "STORE_INTERIOR",
-            databaseValue = 2,
-            domainValue = Shop.Image.Type.SHOP_INTERIOR,
+            apiKey = "STORE_INTERIOR",
+            databaseId = 2,
+            domainState = Shop.Image.Type.SHOP_INTERIOR,
         ),
     )
 }

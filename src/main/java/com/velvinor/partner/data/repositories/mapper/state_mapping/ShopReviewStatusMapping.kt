@@ -2,21 +2,21 @@ package com.velvinor.partner.data.repositories.mapper.state_mapping
 
 import com.velvinor.partner.domain.Shop
 
-object ShopReviewStatusMapping {
+internal object ShopReviewStatusMapping : StateMapping<String, Int, Shop.ReviewStatus> {
     /**
      * ShopResponseMapper turns every status other than VERIFIED into UNKNOWN, so these two entries
      * cover every lookup it makes.
      */
-    val values = setOf(
+    override val values = setOf(
         ApiKeyMapping(
-            apiValue = "VERIFIED",
-            databaseValue = 0,
-            domainValue = Shop.ReviewStatus.VERIFIED,
+            apiKey = "VERIFIED",
+            databaseId = 0,
+            domainState = Shop.ReviewStatus.VERIFIED,
         ),
         ApiKeyMapping(
-            apiValue = "UNKNOWN",
-            databaseValue = 1,
-            domainValue = Shop.ReviewStatus.UNKNOWN,
+            apiKey = "UNKNOWN",
+            databaseId = 1,
+            domainState = Shop.ReviewStatus.UNKNOWN,
         ),
     )
 }

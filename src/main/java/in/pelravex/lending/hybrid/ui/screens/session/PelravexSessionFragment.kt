@@ -67,8 +67,8 @@ import kotlinx.coroutines.launch
 class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>(),
     SessionWebInterface {
 
-    override val layoutId: Int = R.layout.pelravex_session_fragment
-    override val viewModelClass: Class<PelraVexSessionViewModel> = PelraVexSessionViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.pelravex_session_fragment
+    override fun getViewModelClass(): Class<PelraVexSessionViewModel> = PelraVexSessionViewModel::class.java
     private val riskViewModel by viewModels<RiskViewModel>()
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var mTransactionId: String? = null
@@ -198,11 +198,11 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
         menuProfile?.isVisible = false
         menuFaq = menu.findItem(R.id.menuFaq)
         menuFaq?.isVisible = false
-        if (pref.toolbarProfileIcon == null || pref.toolbarProfileIcon != 0) {
-            menuProfile?.icon = resources.getDrawable(pref.toolbarProfileIcon!!, null)
+        if (pref.getToolbarProfileIcon() == null || pref.getToolbarProfileIcon() != 0) {
+            menuProfile?.icon = resources.getDrawable(pref.getToolbarProfileIcon()!!, null)
         }
-        if (pref.toolbarFaqIcon == null || pref.toolbarFaqIcon != 0) {
-            menuFaq?.icon = resources.getDrawable(pref.toolbarFaqIcon!!, null)
+        if (pref.getToolbarFaqIcon() == null || pref.getToolbarFaqIcon() != 0) {
+            menuFaq?.icon = resources.getDrawable(pref.getToolbarFaqIcon()!!, null)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -232,7 +232,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
                 }
             }
         }
-        requireView().findViewById<WebView>(R.id.sessionWebView)
+        requireView().findViewById<WebView>(R.id.sessionWebView)!!
             .setDownloadListener { url, _, _, mimetype, _ ->
                 if (url.isNotEmpty()) {
                     // Saved because a storage permission result resumes the download with these
@@ -286,7 +286,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
                                     View.GONE
                                 // The values are quoted as strings, e.g.
                                 // setLocation('12.9','77.5','0.0','15.0').
-                                requireView().findViewById<WebView>(R.id.sessionWebView)
+                                requireView().findViewById<WebView>(R.id.sessionWebView)!!
                                     .evaluateJavascript(
                                         "setLocation('${it.latitude}','${it.longitude}','${it.altitude}','${it.accuracy}')",
                                         null
@@ -348,7 +348,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
         if (currentLocation == null) {
             mFusedLocationClient.requestLocationUpdates(
                 locationRequest,
-                locationCallback,
+                locationCallback!!,
                 Looper.getMainLooper()
             )
         }
@@ -375,18 +375,18 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
 
     internal fun loadURL(url: String) {
         sessionUrl = url
-        requireView().findViewById<WebView>(R.id.sessionWebView)
-            .setWebChromeClient(MainWebChromeClient(requireView().findViewById(R.id.sessionProgressBar)))
+        requireView().findViewById<WebView>(R.id.sessionWebView)!!
+            .setWebChromeClient(MainWebChromeClient(requireView().findViewById(R.id.sessionProgressBar)!!))
 
-        requireView().findViewById<WebView>(R.id.sessionWebView)
+        requireView().findViewById<WebView>(R.id.sessionWebView)!!
             .setWebViewClient(
                 MainWebViewClient(
-                    requireView().findViewById(R.id.sessionProgressBar)
+                    requireView().findViewById(R.id.sessionProgressBar)!!
                 ) {
                     // Runs from the page-loaded hook, so the fragment may already be detached by
                     // then.
                     if (isAdded) {
-                        requireView().findViewById<WebView>(R.id.sessionWebView)
+                        requireView().findViewById<WebView>(R.id.sessionWebView)!!
                             .evaluateJavascript(
                                 "setSDKType('HYBRID')",
                                 null
@@ -397,7 +397,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
 
         // The page reaches SessionWebCallback under the name "PelravexWebViewInterface". The name
         // must match what its script calls.
-        requireView().findViewById<WebView>(R.id.sessionWebView)
+        requireView().findViewById<WebView>(R.id.sessionWebView)!!
             .addJavascriptInterface(
                 SessionWebCallback(
                     this
@@ -405,7 +405,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
             )
 
         // A WebView holds one chrome client, so this replaces the MainWebChromeClient set above.
-        requireView().findViewById<WebView>(R.id.sessionWebView).setWebChromeClient(
+        requireView().findViewById<WebView>(R.id.sessionWebView)!!.setWebChromeClient(
             object : WebChromeClient() {
 
                 override fun onPermissionRequest(request: PermissionRequest) {
@@ -452,10 +452,10 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
             }
         )
         // Settings are applied before loadUrl so the first page load already uses them.
-        requireView().findViewById<WebView>(R.id.sessionWebView).settings.apply {
+        requireView().findViewById<WebView>(R.id.sessionWebView)!!.settings.apply {
             viewModel.webSettings(this)
         }
-        requireView().findViewById<WebView>(R.id.sessionWebView).loadUrl(url)
+        requireView().findViewById<WebView>(R.id.sessionWebView)!!.loadUrl(url)
     }
 
     private fun navigateToBack() {
@@ -483,14 +483,14 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
     }
 
     private fun navigateToFaq() {
-        val mWebView = requireView().findViewById<WebView>(R.id.sessionWebView)
+        val mWebView = requireView().findViewById<WebView>(R.id.sessionWebView)!!
         // Saves the session page so the home button can bring it back.
         currentInternalUrl = mWebView.url
         mWebView.loadUrl(externalUrls[1])
     }
 
     private fun navigateToProfile() {
-        val mWebView = requireView().findViewById<WebView>(R.id.sessionWebView)
+        val mWebView = requireView().findViewById<WebView>(R.id.sessionWebView)!!
         currentInternalUrl = mWebView.url
         mWebView.loadUrl(externalUrls[0])
     }
@@ -502,12 +502,12 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
     }
 
     private fun requestSessionUrl() {
-        requireView().findViewById<CommonProgress>(R.id.sessionProgressBar).visibility = View.VISIBLE
+        requireView().findViewById<CommonProgress>(R.id.sessionProgressBar)!!.visibility = View.VISIBLE
         viewModel.sendServerRequest().observe(viewLifecycleOwner) {
             when (it) {
                 is DataResult.Success -> {
                     val result = it.data
-                    requireView().findViewById<CommonProgress>(R.id.sessionProgressBar).visibility =
+                    requireView().findViewById<CommonProgress>(R.id.sessionProgressBar)!!.visibility =
                         View.GONE
                     val urls = result.url.split("/session")
                     // Order matters: index 0 is profile and index 1 is faq, as read by
@@ -527,11 +527,12 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
                     if (DBG) {
                         println("Session error: ${cause.message}")
                     }
-                    requireView().findViewById<CommonProgress>(R.id.sessionProgressBar).visibility =
+                    requireView().findViewById<CommonProgress>(R.id.sessionProgressBar)!!.visibility =
                         View.GONE
                     val resultMessage = cause.message.toString()
                     sendExitCallback("", resultMessage)
                 }
+                is DataResult.Progress -> Unit
             }
         }
     }
@@ -640,7 +641,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         val pref = LendingCorePref(requireContext())
-        val env = pref.environment
+        val env = pref.getEnvironment()
     }
 
     override fun onDestroy() {

@@ -15,7 +15,7 @@ internal class RiskViewModel : ViewModel() {
      * Injection runs at construction, so pref is set before any public method reads it.
      */
     init {
-        HybridDiHandler.getHybridComponent().inject(viewModel = this)
+        HybridDiHandler.hybridComponent.inject(viewModel = this)
     }
 
     @Inject
@@ -65,8 +65,8 @@ internal class RiskViewModel : ViewModel() {
     }
 
     fun createUser(email: String?, name: String?, mobile: String) {
-        val apiKey = pref.apiKey
-        val lendingCustomerId = pref.lendingCustomerId
+        val apiKey = pref.getApiKey()
+        val lendingCustomerId = pref.getLendingCustomerId()
 
         // If the key or customer id is missing or empty, nothing is posted, so observers get no
         // status at all.

@@ -14,15 +14,15 @@ import `in`.pelravex.lending.hybrid.R
  * recycled holder keeps the state the previous row left.
  */
 internal class PermissionsViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-    val permissionImageView: AppCompatImageView = itemView.findViewById(R.id.permissionImageView)
-    val permissionTitle: TextView = itemView.findViewById(R.id.permissionTitle)
-    val permissionDesc: TextView = itemView.findViewById(R.id.permissionDesc)
-    val permissionSubDesc1: TextView = itemView.findViewById(R.id.permissionSubDesc1)
-    val permissionSubDesc2: TextView = itemView.findViewById(R.id.permissionSubDesc2)
-    val textBullte1: TextView = itemView.findViewById(R.id.textViewSub1)
-    val textBullet2: TextView = itemView.findViewById(R.id.textViewSub2)
-    val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)
-    val rootLayout: View = itemView.findViewById<ConstraintLayout>(R.id.rootLayout)
+    val permissionImageView: AppCompatImageView = itemView.findViewById(R.id.permissionImageView)!!
+    val permissionTitle: TextView = itemView.findViewById(R.id.permissionTitle)!!
+    val permissionDesc: TextView = itemView.findViewById(R.id.permissionDesc)!!
+    val permissionSubDesc1: TextView = itemView.findViewById(R.id.permissionSubDesc1)!!
+    val permissionSubDesc2: TextView = itemView.findViewById(R.id.permissionSubDesc2)!!
+    val textBullte1: TextView = itemView.findViewById(R.id.textViewSub1)!!
+    val textBullet2: TextView = itemView.findViewById(R.id.textViewSub2)!!
+    val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)!!
+    val rootLayout: View = itemView.findViewById<ConstraintLayout>(R.id.rootLayout)!!
     /**
      * Assigned on every bind; reading it before the first bind throws
      * UninitializedPropertyAccessException.

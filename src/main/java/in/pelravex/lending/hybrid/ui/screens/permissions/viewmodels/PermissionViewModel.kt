@@ -59,10 +59,10 @@ internal class PermissionViewModel : ViewModel() {
         val accuracy = "${location?.accuracy}"
         val legalLogsRequest =
             LegalLogsRequest(
-                virtual_sign = virtualSign,
-                latitude = latitude,
-                longitude = longitude,
-                altitude = altitude,
+                consentText = virtualSign,
+                lat = latitude,
+                lon = longitude,
+                height = altitude,
                 accuracy = accuracy)
         emit(repo.legalLogs(legalLogsRequest))
     }

@@ -30,11 +30,11 @@ class PelraVexSessionViewModel : ViewModel() {
      * called.
      */
     init {
-        HybridDiHandler.getHybridComponent().inject(this)
+        HybridDiHandler.hybridComponent.inject(this)
     }
 
     @Inject
-    lateinit var repo: HybridRepository
+    internal lateinit var repo: HybridRepository
 
     @Inject
     lateinit var pref: LendingCorePref
@@ -104,10 +104,10 @@ class PelraVexSessionViewModel : ViewModel() {
         val safeaccuracy = location?.accuracy.toString()
 
         val legalLogsRequest = LegalLogsRequest(
-            consentTO = consentTextStr,
+            consentText = consentTextStr,
             lat = safelatitude,
             lon = safelongitude,
-            alt = safealtitude,
+            height = safealtitude,
             accuracy = safeaccuracy
         )
         emit(repo.legalLogs(legalLogsRequest))
@@ -129,10 +129,14 @@ class PelraVexSessionViewModel : ViewModel() {
         val getShowToolbar: Boolean = pref.getShowToolbar()
 
         val clientSessionRequest = ClientSessionRequest(
-            lendingCustomerId = lendingCustomerId,
-            creditLineAmount = creditLineAmount,
-            creditLineTransactionId = creditLineTransactionId,
-            showToolbar = getShowToolbar,
+            customerID = lendingCustomerId,
+            withDrawAmount = creditLineAmount,
+            transactionID = creditLineTransactionId,
+            // with the app's own toolbar shown, the page hides its navigation bar
+            hideClose = false,
+            hideFaq = false,
+            hideBack = false,
+            hideNav = getShowToolbar,
             skipConsentPage = true,
             documentRedirect = true,
             locationRedirect = true

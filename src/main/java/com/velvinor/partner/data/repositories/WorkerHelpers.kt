@@ -1,4 +1,4 @@
-package com.velvinor.partner.shop_inventory
+package com.velvinor.partner.data.repositories
 
 import android.content.Context
 import androidx.work.BackoffPolicy
@@ -18,13 +18,12 @@ import java.util.concurrent.TimeUnit
  * Maps a finished network call to a worker result; a Loading resource is treated as a programming
  * error and throws.
  */
-fun <T> mapCoroutineWorkerResource(
-    networkResource: Resource<T>,
+fun <T> Resource<T>.mapCoroutineWorkerResource(
     block: (T) -> Unit = {}
-): ListenableWorker.Result = when (networkResource) {
+): ListenableWorker.Result = when (this) {
     is Failure -> {
         // Only the second failure type is worth retrying; the others fail the work.
-        when (networkResource.failureType.ordinal) {
+        when (failureType.ordinal) {
             0 -> ListenableWorker.Result.failure()
             1 -> ListenableWorker.Result.retry()
             2 -> ListenableWorker.Result.failure()
@@ -35,24 +34,30 @@ fun <T> mapCoroutineWorkerResource(
     is Success -> {
         // The callback runs before success is reported, so an exception from it escapes instead of
         // marking the work successful.
-        block(networkResource.data)
+        block(data)
         ListenableWorker.Result.success()
     }
 }
 
-fun scheduleWorkerOneTime(appContext: Context, workerClass: Class<out ListenableWorker>, input: Data?) {
+fun Context.scheduleWorkerOneTime(worker: Class<out ListenableWorker>, inputData: Data? = null) {
     val constraints = Constraints.Builder()
         .setRequiredNetworkType(NetworkType.CONNECTED)
         .build()
     // Retries back off exponentially from 30 seconds (30, 60, 120 and so on), and a null input is
     // sent as empty data.
     val syncWorkerRequest =
-        OneTimeWorkRequest.Builder(workerClass)
+        OneTimeWorkRequest.Builder(worker)
             .setConstraints(constraints)
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
-            .setInputData(input ?: Data.EMPTY)
+            .setInputData(inputData ?: Data.EMPTY)
             .build()
     WorkManager
-        .getInstance(appContext)
+        .getInstance(this)
         .enqueue(syncWorkerRequest)
 }
+
+/**
+ * The reified form of [scheduleWorkerOneTime].
+ */
+inline fun <reified W : ListenableWorker> Context.scheduleWorkerOneTime(inputData: Data? = null) =
+    scheduleWorkerOneTime(W::class.java, inputData)

@@ -1,0 +1,20 @@
+package com.velvinor.partner
+
+import android.content.Context
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.velvinor.partner.data.repositories.worker.SendProductAvailabilityConfirmationWorker
+
+class SendProductAvailabilityConfirmationWorkerFactory(private val component: DaggerApp_HiltComponents_SingletonC) :
+    WorkerAssistedFactory<ListenableWorker> {
+
+    override fun create(context: Context, workerParameters: WorkerParameters): ListenableWorker {
+        return SendProductAvailabilityConfirmationWorker(
+            context,
+            workerParameters,
+            component.partnerAPIService(),
+            component.appSettings()
+        )
+    }
+}

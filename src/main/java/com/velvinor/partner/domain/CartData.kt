@@ -1,0 +1,5 @@
+package com.velvinor.partner.domain
+
+interface CartData {
+    val cartItems: List<CartItems>
+}

@@ -1,0 +1,6 @@
+package com.velvinor.partner.domain
+
+interface CartPackageData {
+    val packageId: Int
+    val initialQuantity: Int
+}

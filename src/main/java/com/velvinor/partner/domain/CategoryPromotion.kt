@@ -1,0 +1,6 @@
+package com.velvinor.partner.domain
+
+interface CategoryPromotion : PromotionNotification {
+    val text: String
+    val categoryId: Int
+}

@@ -1,0 +1,6 @@
+package com.velvinor.partner.domain
+
+interface ContactDetails {
+    val phoneNumber: String?
+    val email: String?
+}

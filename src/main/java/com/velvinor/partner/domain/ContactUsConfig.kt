@@ -1,0 +1,3 @@
+package com.velvinor.partner.domain
+
+data class ContactUsConfig(val mail: String, val mobileNumber: String) : DashboardWidgetConfig

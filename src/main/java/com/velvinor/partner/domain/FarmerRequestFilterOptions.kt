@@ -1,0 +1,4 @@
+package com.velvinor.partner.domain
+
+/** Which farmer requests to fetch. */
+sealed interface FarmerRequestFilterOptions

@@ -1,0 +1,6 @@
+package com.velvinor.partner.domain
+
+interface LegalInformation {
+    val version: Int
+    val content: String
+}

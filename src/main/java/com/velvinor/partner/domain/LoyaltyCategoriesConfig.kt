@@ -1,0 +1,3 @@
+package com.velvinor.partner.domain
+
+data class LoyaltyCategoriesConfig(val count: Int) : DashboardWidgetConfig

@@ -1,0 +1,3 @@
+package com.velvinor.partner.domain
+
+data class OpenWhatsApp(val whatsAppLink: String) : PromotionBannerCallToAction

@@ -1,0 +1,5 @@
+package com.velvinor.partner.domain
+
+interface OrderResult {
+    val orderId: Int
+}

@@ -1,0 +1,3 @@
+package com.velvinor.partner.domain
+
+object PartnerDukanConfig : DashboardWidgetConfig

@@ -1,0 +1,6 @@
+package com.velvinor.partner.domain
+
+interface PelravexBannerStatus {
+    val bannerStatus: String
+    val showBanner: Boolean
+}

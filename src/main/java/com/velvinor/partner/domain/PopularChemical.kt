@@ -1,0 +1,5 @@
+package com.velvinor.partner.domain
+
+interface PopularChemical {
+    val name: String
+}

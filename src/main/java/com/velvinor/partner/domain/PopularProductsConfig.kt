@@ -1,0 +1,3 @@
+package com.velvinor.partner.domain
+
+data class PopularProductsConfig(val count: Int) : DashboardWidgetConfig

@@ -1,0 +1,4 @@
+package com.velvinor.partner.domain
+
+/** What tapping a promotion banner opens. */
+sealed interface PromotionBannerCallToAction

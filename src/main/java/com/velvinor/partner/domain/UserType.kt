@@ -1,0 +1,4 @@
+package com.velvinor.partner.domain
+
+/** Whether the retailer still has to set up a web shop. */
+sealed interface UserType

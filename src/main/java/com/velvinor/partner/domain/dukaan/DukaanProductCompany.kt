@@ -1,0 +1,5 @@
+package com.velvinor.partner.domain.dukaan
+
+interface DukaanProductCompany {
+    val name: String
+}

@@ -1,0 +1,7 @@
+package com.velvinor.partner.domain.dukaan
+
+interface PartnerDukanImages {
+    val imageId: String
+    val imageType: String
+    val imageURL: String
+}

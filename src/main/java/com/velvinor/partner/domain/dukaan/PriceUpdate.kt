@@ -1,0 +1,6 @@
+package com.velvinor.partner.domain.dukaan
+
+data class PriceUpdate(
+    override val variant: InventoryProductVariant,
+    val price: Double
+) : InventoryProductVariantChange

@@ -1,0 +1,6 @@
+package com.velvinor.partner.domain.dukaan
+
+data class StockUpdate(
+    override val variant: InventoryProductVariant,
+    val inStock: Boolean
+) : InventoryProductVariantChange
