@@ -4,7 +4,7 @@
  * OkHttp MockWebServer on 127.0.0.1 with one dispatcher. Each answer is computed from the calls it
  * got: requestotp/login/signup issue tokens, `Authorization: <token>` is checked on every path that
  * is not open (401 otherwise, 403 for another account's businesses/{id} or users/{id}), and carts,
- * orders, addresses, payments, product and farmer requests, inventory and the web shop are kept in
+ * orders, addresses, payments, product and farmer requests, inventory, the shop and the web shop are kept in
  * memory and changed by the calls. The fri lists are paged with a `Link` header. Images are served
  * under /resources/ (uploaded ones as sent, others as a plain placeholder). The lending partner's
  * calls (user/{id}/credits/pelravex/...) get a plain stand-in that never grants credit.
@@ -75,6 +75,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     private val productRequests = mutableListOf<Obj>()
     private val farmerRequests = this.seed.objs("farmer_requests")
     private val retailers = mutableMapOf<Int, Obj>()
+    private val shops = mutableMapOf<Int, Obj>()
     private val inventory = mutableListOf<Obj>()
     private val ratings = mutableListOf<Obj>()
     private val images = mutableMapOf<String, ByteArray>()
@@ -168,6 +169,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         financeRoutes()
         promotionRoutes()
         dukaanRoutes()
+        shopRoutes()
     }
 
     // ------------------------------------------------------------------------------------------ session
@@ -500,7 +502,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         }
         on("POST", "businesses/*/carts") { c ->
             c.json.objs("cart_items").forEach { putInCart(c.business, it.int("package_id"), it.int("quantity")) }
-            ok(obj("message" to "Cart saved", "code" to 200))
+            ok(obj("message" to "Cart saved", "code" to 0))
         }
         on("PUT", "businesses/*/carts") { c ->
             val updates = c.body as? List<*> ?: throw HttpError(400, "A list body is required")
@@ -517,7 +519,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
                     ?.forEach { abandon(it) }
                 items.forEach { putInCart(c.business, it.int("package_id"), it.int("quantity")) }
             }
-            ok(obj("message" to "Cart updated", "code" to 200))
+            ok(obj("message" to "Cart updated", "code" to 0))
         }
         on("PATCH", "businesses/*/cart_items/*") { c ->
             val item = carts[c.business]?.objs("items")?.firstOrNull { it.int("cart_item_id") == c.id(3) }
@@ -656,13 +658,13 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         }
         on("POST", "businesses/*/purchases/*/feedback") { c ->
             order(c.business, c.id(3))["feedback"] = c.json
-            ok(obj("code" to 200, "message" to "Feedback saved"))
+            ok(obj("code" to 0, "message" to "Feedback saved"))
         }
         on("POST", "businesses/*/purchases/*/items/*/feedback") { c ->
             val line = order(c.business, c.id(3)).objs("packages").firstOrNull { it.int("id") == c.id(5) }
                 ?: throw HttpError(404, "Unknown order item")
             line["feedback"] = c.json
-            ok(obj("code" to 200, "message" to "Feedback saved"))
+            ok(obj("code" to 0, "message" to "Feedback saved"))
         }
         // Prices change only on the partner's side, which this stand-in has none of, so no order waits for a decision.
         on("GET", "businesses/*/purchases/modifiedprices") { _ -> ok(emptyList<Obj>()) }
@@ -918,7 +920,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             p["update_time"] = now()
             ok()
         }
-        on("GET", "businesses/*/balances") { c -> wrapped(obj("closing_balance" to r2(balance(c.business)), "vendor" to false)) }
+        on("GET", "businesses/*/balances") { c -> wrapped(obj("closing_balance" to r2(balance(c.business)), "vendor" to false), message = "Success") }
         on("GET", "businesses/*/statements") { c ->
             val from = c.q("from_date") ?: throw HttpError(400, "from_date is required")
             val to = c.q("to_date") ?: throw HttpError(400, "to_date is required")
@@ -1161,6 +1163,77 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
                 else -> throw HttpError(400, "Unknown action ${c.path[4]}")
             }
             ok()
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------ shop
+
+    private val shopImageTypes = setOf("STORE_OWNER", "STORE_FRONT", "STORE_INTERIOR")
+
+    /** The business's shop; the first read registers it from the account's own details, unclaimed. */
+    private fun shop(c: Call): Obj = shops.getOrPut(c.business) {
+        val u = c.user
+        obj(
+            "id" to nextId(), "review_status" to "UNVERIFIED", "name" to u["name"], "address" to u["address"], "town" to u["town"],
+            "sub_district" to u["tehsil"], "district" to u["district"], "state" to u["state"], "country" to u["country"],
+            "area_pincode" to u.str("zip"), "landmark" to null, "proprietor_name" to null, "proprietor_phone_number" to u["phone"],
+            "images" to mutableListOf<Obj>(), "shop_onboarding_status" to "NOT_ONBOARDED",
+            "shop_complete_profile_status" to "NOT_CLICKED", "shop_status" to "NOT_CLAIMED",
+        )
+    }
+
+    private fun shopJson(b: Int, s: Obj) = s.pick("id", "review_status", "name", "address", "town", "sub_district", "district", "state",
+        "country", "area_pincode", "images", "landmark", "proprietor_name", "proprietor_phone_number").apply {
+        put("webshop_url", retailers[b]?.let { "${baseUrl}webshop/${it["id"]}" })
+    }
+
+    /** Stores the image of [type] (replacing the one of that type, or the one of [id]) and returns it. */
+    private fun putShopImage(s: Obj, type: String, data: String, id: String? = null): Obj {
+        if (type !in shopImageTypes) throw HttpError(400, "Unknown image type $type")
+        val bytes = decode(data)
+        val list = s.objs("images")
+        val image = list.firstOrNull { if (id != null) it["id"] == id else it["image_type"] == type }
+            ?: if (id != null) throw HttpError(404, "Unknown image") else obj("id" to "shopimg-${nextId()}").also { list += it }
+        image["image_type"] = type
+        images["shop/${image["id"]}"] = bytes
+        image["image_url"] = "$resourceUrl/shop/${image["id"]}"
+        return image
+    }
+
+    private fun shopRoutes() {
+        on("GET", "businesses/*/shop") { c -> ok(obj("data" to obj("retailer" to shopJson(c.business, shop(c))))) }
+        on("GET", "businesses/*/shop/statuses") { c ->
+            ok(obj("data" to obj("statuses" to shop(c).pick("shop_onboarding_status", "shop_complete_profile_status", "shop_status"))))
+        }
+        on("PATCH", "businesses/*/shop/statuses") { c ->
+            val s = shop(c)
+            for (key in listOf("shop_onboarding_status", "shop_complete_profile_status")) c.json[key]?.let { s[key] = it.toString() }
+            ok()
+        }
+        // A claim is a request that the backend's staff decide on: it stays REQUEST_SUBMITTED here.
+        on("POST", "businesses/*/shop/claim") { c ->
+            val s = shop(c)
+            if (s["shop_status"] != "NOT_CLAIMED") throw HttpError(409, "The shop is ${s["shop_status"]}")
+            s["shop_status"] = "REQUEST_SUBMITTED"
+            ok()
+        }
+        on("PATCH", "businesses/*/shop/*/owner") { c ->
+            val s = shop(c)
+            if (c.id(3) != s.int("id")) throw HttpError(404, "Unknown shop ${c.path[3]}")
+            val name = c.json["proprietor_name"]?.toString()
+            val image = c.json["image_data"]?.toString()
+            if (name == null && image == null) throw HttpError(400, "Nothing to update")
+            if (name != null) s["proprietor_name"] = name
+            if (image != null) putShopImage(s, "STORE_OWNER", image)
+            ok()
+        }
+        on("POST", "businesses/*/shop/images") { c ->
+            val type = c.json.str("image_type")
+            if (shop(c).objs("images").any { it["image_type"] == type }) throw HttpError(409, "An image of type $type exists")
+            ok(obj("data" to obj("images" to putShopImage(shop(c), type, c.json.str("image_data")))))
+        }
+        on("PUT", "businesses/*/shop/images/*") { c ->
+            ok(obj("data" to obj("images" to putShopImage(shop(c), c.json.str("image_type"), c.json.str("image_data"), c.path[4]))))
         }
     }
 

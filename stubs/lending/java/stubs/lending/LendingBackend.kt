@@ -4,8 +4,8 @@
  * that server: a small in-memory replacement for tests and the start command (Robolectric), an
  * OkHttp MockWebServer on 127.0.0.1 with one dispatcher. Each answer is computed from the calls it
  * got. Every API call needs the headers that the module's TokenInterceptor adds (`token`,
- * `x-api-key`; 401 otherwise); a token belongs to the customer of its first client session (403
- * for another customer). Client sessions, consents (legal logs), personal details and e-signs are
+ * `x-api-key`; 401 otherwise, or when a token comes with another key than at first); a token
+ * belongs to the customer of its first client session (403 for another customer). Client sessions, consents (legal logs), personal details and e-signs are
  * kept in memory and move the customer's journey on (module data). The web journey is not rebuilt:
  * /session/{id} is a plain page that shows what was recorded, and the page's one form post
  * (/session/{id}/personal-info) records the personal details and opens a loan application.
@@ -44,7 +44,8 @@ class LendingBackend : Dispatcher() {
 
     // ------------------------------------------------------------------------------------------ state
 
-    private class Customer(val id: String, val apiKey: String) {
+    private class Customer(val apiKey: String) {
+        var id: String? = null
         val consents = mutableListOf<JsonObject>()
         val esigns = mutableListOf<JsonObject>()
         var details: JsonObject? = null
@@ -82,10 +83,13 @@ class LendingBackend : Dispatcher() {
         }
     }
 
-    /** The headers of TokenInterceptor: the token must be known and the api key must be the one it came with. */
+    /**
+     * The headers of TokenInterceptor: a token is taken with the api key of its first call, which
+     * must come with it every time; its customer is the one of its first client session.
+     */
     private fun customer(request: RecordedRequest): Customer {
         val (token, apiKey) = credentials(request)
-        val customer = customersByToken[token] ?: throw HttpError(401, "Unknown token")
+        val customer = customersByToken.getOrPut(token) { Customer(apiKey) }
         if (customer.apiKey != apiKey) throw HttpError(401, "The api key does not match the token")
         return customer
     }
@@ -100,19 +104,19 @@ class LendingBackend : Dispatcher() {
     }
 
     private fun clientSession(request: RecordedRequest): MockResponse {
-        val (token, apiKey) = credentials(request)
+        val customer = customer(request)
         val body = body(request)
         val customerId = body.str("customerID") ?: throw HttpError(400, "customerID is required")
-        val customer = customersByToken.getOrPut(token) { Customer(customerId, apiKey) }
+        if (customer.id == null) customer.id = customerId
         if (customer.id != customerId) throw HttpError(403, "The token belongs to another customer")
-        if (customer.apiKey != apiKey) throw HttpError(401, "The api key does not match the token")
         val withdrawal = body.num("withdrawAmount") ?: 0.0
         if (withdrawal > 0 && body.str("transactionID") == null) {
             throw HttpError(400, "transactionID is required with a withdrawAmount")
         }
         val session = Session(UUID.randomUUID().toString(), customer, body)
         sessions[session.id] = session
-        return ok(mapOf("url" to "${baseUrl}session/${session.id}"))
+        // the page is on the host the call came to
+        return ok(mapOf("url" to "http://${request.getHeader("Host")}/session/${session.id}"))
     }
 
     /** The journey's steps, each done once its call was recorded; the current module is the first one left. */
@@ -217,7 +221,7 @@ class LendingBackend : Dispatcher() {
     // ------------------------------------------------------------------------------------------ helpers
 
     private fun body(request: RecordedRequest): JsonObject {
-        val text = request.body.readUtf8()
+        val text = request.body.clone().readUtf8()
         if (text.isBlank()) return JsonObject()
         return try {
             JsonParser.parseString(text).asJsonObject

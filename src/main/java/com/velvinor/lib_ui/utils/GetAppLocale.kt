@@ -9,4 +9,4 @@ fun View.getAppLocale(): Locale =
     ConfigurationCompat.getLocales(resources.configuration)[0] ?: Locale.getDefault()
 
 val View.appLocale: Locale
-    get() = getAppLocale()
+    @JvmName("appLocaleOf") get() = getAppLocale()

@@ -1,5 +1,8 @@
 package com.velvinor.partner.boarding
 
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.DealerProfile
+import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -37,7 +40,7 @@ class AddressFragment : Fragment(R.layout.fragment_boarding_address) {
      * view model below is scoped to this fragment only.
      */
     val boardingViewModel: BoardingViewModel by activityViewModels()
-    val administrativeDivisionViewModel: AdministrativeDivisionViewModel by viewModels()
+    internal val administrativeDivisionViewModel: AdministrativeDivisionViewModel by viewModels()
     val binding: FragmentBoardingAddressBinding by viewBinding(FragmentBoardingAddressBinding::bind)
     val locationProvider = LocationProvider()
 
@@ -47,23 +50,23 @@ class AddressFragment : Fragment(R.layout.fragment_boarding_address) {
      * throws.
      */
     val locationServiceContract: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), LocationServiceResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), AddressFragmentLocationResultCallback(this))
     val locationPermissionContract: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            LocationPermissionResultCallback(this)
+            AddressFragmentPermissionResultCallback(this)
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.addressInput.apply {
-            setOnAssistantIconClicked { pinCode ->
+            onAssistantIconClicked = { pinCode ->
                 administrativeDivisionViewModel.loadDropDownItemsForPinCode(pinCode)
-                    .observe(viewLifecycleOwner, PinCodeDropDownObserver(this@AddressFragment))
+                    .observe(viewLifecycleOwner, AddressFragmentResourceObserver(this@AddressFragment))
             }
             hideLandmarksInput()
             // A changed pin code invalidates every division selected so far.
-            setOnPinCodeChange {
+            onPinCodeChange = {
                 // Order matters here: clear the selections before emptying the lists, then
                 // re-enable input so the user can pick again.
                 state = null
@@ -78,23 +81,23 @@ class AddressFragment : Fragment(R.layout.fragment_boarding_address) {
         administrativeDivisionViewModel.apply {
             statesDropDownItems.observe(
                 viewLifecycleOwner,
-                StatesDropDownObserver(this@AddressFragment)
+                AddressFragmentStatesObserver(this@AddressFragment)
             )
             districtsDropDownItems.observe(
                 viewLifecycleOwner,
-                DistrictsDropDownObserver(this@AddressFragment)
+                AddressFragmentDistrictsObserver(this@AddressFragment)
             )
             subDistrictsDropDownItems.observe(
                 viewLifecycleOwner,
-                SubDistrictsDropDownObserver(this@AddressFragment)
+                AddressFragmentSubDistrictsObserver(this@AddressFragment)
             )
         }
         boardingViewModel.apply {
-            gstinAddress.observe(viewLifecycleOwner, GstinAddressObserver(this@AddressFragment))
+            gstinAddress.observe(viewLifecycleOwner, AddressFragmentGstinObserver(this@AddressFragment))
         }
 
-        binding.nextButton.setOnClickListener(NextButtonClickListener(this))
-        binding.locationButton.setOnClickListener(LocationButtonClickListener(this))
+        binding.nextButton.setOnClickListener(AddressFragmentValidateClickListener(this))
+        binding.locationButton.setOnClickListener(AddressFragmentLocationButtonClickListener(this))
     }
 
     // Selecting a state clears the district and sub-district chosen below it.
@@ -116,31 +119,34 @@ class AddressFragment : Fragment(R.layout.fragment_boarding_address) {
      */
     fun startSignUp() {
         val addressInput = binding.addressInput
+        val result = MutableLiveData<Resource<DealerProfile>>()
         boardingViewModel.signUp(
             pinCode = addressInput.pinCode.toString(),
             addressLane = addressInput.addressLane!!,
             town = addressInput.place!!,
             state = addressInput.state!!,
             subDistrict = addressInput.subDistrict!!,
-            district = addressInput.district!!
-        ).observe(viewLifecycleOwner, SignUpResultObserver(this))
+            district = addressInput.district!!,
+            liveData = result
+        )
+        result.observe(viewLifecycleOwner, AddressFragmentSignUpObserver(this))
     }
 
     /**
-     * NETWORK offers a retry that dismisses the error before calling onRetry. SERVER leaves the
+     * RETRY offers a retry that dismisses the error before calling onRetry. FATAL leaves the
      * screen. FORBIDDEN is not expected during boarding, so it crashes.
      */
     fun showContentError(type: FailureType, onRetry: () -> Unit) {
-        val errorLayout = binding.errorStub.errorLayout
+        val errorLayout = binding.errorStub.getErrorLayout()
 
         when (type) {
-            FailureType.NETWORK -> {
+            FailureType.RETRY -> {
                 errorLayout.showForRetry {
                     it.dismiss()
                     onRetry()
                 }
             }
-            FailureType.SERVER -> {
+            FailureType.FATAL -> {
                 errorLayout.showForFatalError { findNavController().popBackStack() }
             }
             FailureType.FORBIDDEN -> {
@@ -198,4 +204,19 @@ class AddressFragment : Fragment(R.layout.fragment_boarding_address) {
         binding.addressInput.pinCode = null
         administrativeDivisionViewModel.loadDropDownItemsForEmptyAddress()
     }
+
+    fun stateSelected(): (String) -> Unit = ::bindStatesAction
+
+    fun districtSelected(): (String) -> Unit = ::bindDistrictsAction
+
+    // Every level of the drop-downs reloads from the address entered so far.
+    fun retryStatesLoading() = retryLoadingAddress()
+
+    fun retryDistrictsLoading() = retryLoadingAddress()
+
+    fun retrySubDistrictsLoading() = retryLoadingAddress()
+
+    fun signUpErrorRetry() = startSignUp()
+
+    suspend fun locationPermissionGranted() = requestLocationWhenResumed()
 }

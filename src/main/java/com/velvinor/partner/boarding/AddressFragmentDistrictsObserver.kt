@@ -8,6 +8,7 @@ import com.velvinor.partner.domain.Success
 
 class AddressFragmentDistrictsObserver(private val fragment : AddressFragment) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>?) {
+        if (resource == null) return
         when (resource) {
             is Failure -> {
                 fragment.showContentError(resource.failureType) {
@@ -39,7 +40,7 @@ class AddressFragmentDistrictsObserver(private val fragment : AddressFragment) :
         // When there is exactly one district, it is selected automatically in the input and also
         // recorded in the view model.
         if (successData.size == 1) {
-            fragment.binding.addressInput.setDistrict(successData[0])
+            fragment.binding.addressInput.district = successData[0]
             fragment.administrativeDivisionViewModel.setDistrict(successData[0])
         }
         // Sub-districts are cleared because they belonged to the previously selected district.

@@ -9,7 +9,7 @@ import com.velvinor.partner.domain.GeoLocationAddress
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.ui.showToast
+import com.velvinor.lib_ui.utils.showToast
 
 /**
  * Handles a reverse-geocoding result for the given coordinates. The coordinates are kept so they
@@ -17,6 +17,7 @@ import com.velvinor.ui.showToast
  */
 class AddressFragmentGeoLocationObserver(private val fragment : AddressFragment, private val latitude: Double, private val longitude: Double) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>?) {
+        if (resource == null) return
         when (resource) {
             is Failure -> {
                 // Both progress indicators are hidden on failure so neither keeps spinning behind
@@ -44,11 +45,11 @@ class AddressFragmentGeoLocationObserver(private val fragment : AddressFragment,
             // code leaves every field untouched.
             it.pinCode?.toInt()?.let { pinCode ->
                 fragment.binding.addressInput.deactivateAssistantIcon(pinCode)
-                fragment.binding.addressInput.setPinCode(pinCode)
-                fragment.binding.addressInput.setAddressLane(it.address)
-                fragment.binding.addressInput.setState(it.state)
-                fragment.binding.addressInput.setDistrict(it.district)
-                fragment.binding.addressInput.setSubDistrict(it.subDistrict)
+                fragment.binding.addressInput.pinCode = pinCode
+                fragment.binding.addressInput.addressLane = it.address
+                fragment.binding.addressInput.state = it.state
+                fragment.binding.addressInput.district = it.district
+                fragment.binding.addressInput.subDistrict = it.subDistrict
                 val analyticsService = fragment.analyticsService
                 val state = it.state
                 val district = it.district

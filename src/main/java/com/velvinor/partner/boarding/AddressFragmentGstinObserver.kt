@@ -34,8 +34,8 @@ class AddressFragmentGstinObserver(private val fragment : AddressFragment) : Obs
         // fills the pin code field with 560001.
         gstinAddress.pinCode.takeIf { it.isNotBlank() }?.toInt()?.let { pinCode->
             addressInput.deactivateAssistantIcon(pinCode)
-            addressInput.setPinCode(pinCode)
-            addressInput.setAddressLane(gstinAddress.address)
+            addressInput.pinCode = pinCode
+            addressInput.addressLane = gstinAddress.address
             // GSTIN division values are used only when state, district and sub-district are all
             // non-blank.
             if (gstinAddress.state.isNotBlank() && gstinAddress.district.isNotBlank() && gstinAddress.subDistrict.isNotBlank()) {
@@ -45,13 +45,13 @@ class AddressFragmentGstinObserver(private val fragment : AddressFragment) : Obs
                     gstinAddress.district,
                     gstinAddress.state
                 )
-                addressInput.setState(gstinAddress.state)
-                addressInput.setDistrict(gstinAddress.district)
-                addressInput.setSubDistrict(gstinAddress.subDistrict)
+                addressInput.state = gstinAddress.state
+                addressInput.district = gstinAddress.district
+                addressInput.subDistrict = gstinAddress.subDistrict
             } else {
                 // Incomplete division data: derive the drop-down items from the pin code instead
                 fragment.administrativeDivisionViewModel.loadDropDownItemsForPinCode(pinCode)
-                    .observe(fragment.viewLifecycleOwner, AddressFragmentPinCodeObserver(fragment))
+                    .observe(fragment.viewLifecycleOwner, AddressFragmentResourceObserver(fragment))
             }
         } ?: kotlin.run {
             fragment.administrativeDivisionViewModel.loadDropDownItemsForEmptyAddress()

@@ -5,6 +5,7 @@ import androidx.lifecycle.whenResumed
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.partner.location.CurrentLocation
+import com.velvinor.partner.location.ManualLocation
 import com.velvinor.partner.location.Error
 import com.velvinor.partner.location.ServiceNotAvailable
 import kotlinx.coroutines.flow.collect
@@ -27,6 +28,7 @@ internal suspend fun AddressFragment.requestLocationWhenResumed() {
                             IntentSenderRequest.Builder(locationResult.resolution.intentSender).build()
                     )
                 }
+                is ManualLocation -> Unit
                 is CurrentLocation -> {
                     // Logged with no event parameters.
                     analyticsService.firebaseAnalytics.logEvent("boarding_receive_location", null)
@@ -38,7 +40,7 @@ internal suspend fun AddressFragment.requestLocationWhenResumed() {
                             .loadDropDownItemsForLocation(latitude, longitude)
                             .observe(
                                     viewLifecycleOwner,
-                                    GeoLocationAddressObserver(this@requestLocationWhenResumed, latitude, longitude)
+                                    AddressFragmentGeoLocationObserver(this@requestLocationWhenResumed, latitude, longitude)
                             )
                 }
                 is Error -> {

@@ -13,28 +13,29 @@ import com.velvinor.partner.domain.Success
  * leaves the UI unchanged.
  */
 class AddressFragmentResourceObserver(private val fragment: AddressFragment) :
-    Observer<Resource?> {
-    override fun onChanged(resource: Resource?) {
+    Observer<Resource<*>?> {
+    override fun onChanged(resource: Resource<*>?) {
+        if (resource == null) return
         when (resource) {
             is Failure -> {
                 // On failure the progress is hidden and the assistant icon turned back on, so the
                 // user can enter the address manually.
                 fragment.hideContentProgress()
                 fragment.binding.addressInput.activateAssistantIcon()
-                fragment.binding.addressInput.setPinCodeError(
+                fragment.binding.addressInput.pinCodeError = 
                     fragment.getString(R.string.address_input_error_pin_code_not_resolvable)
-                )
+                
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.showContentProgress()
             }
-            is Success -> {
+            is Success<*> -> {
                 fragment.hideContentProgress()
                 // Throws ClassCastException if the Success carries anything other than a Locality.
                 val locality = resource.data as Locality
-                fragment.binding.addressInput.setState(locality.state)
-                fragment.binding.addressInput.setDistrict(locality.district)
-                fragment.binding.addressInput.setSubDistrict(locality.subDistrict)
+                fragment.binding.addressInput.state = locality.state
+                fragment.binding.addressInput.district = locality.district
+                fragment.binding.addressInput.subDistrict = locality.subDistrict
             }
         }
     }

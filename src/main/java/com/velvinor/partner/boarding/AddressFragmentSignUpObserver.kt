@@ -18,6 +18,7 @@ import com.velvinor.partner.domain.Success
  */
 class AddressFragmentSignUpObserver(private val fragment : AddressFragment) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>?) {
+        if (resource == null) return
         when (resource) {
             is Failure -> {
                 fragment.showContentError(resource.failureType) {

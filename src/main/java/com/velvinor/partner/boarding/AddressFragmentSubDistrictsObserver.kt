@@ -8,6 +8,7 @@ import com.velvinor.partner.domain.Success
 
 class AddressFragmentSubDistrictsObserver(private val fragment : AddressFragment) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>?) {
+        if (resource == null) return
         when (resource) {
             is Failure -> {
                 fragment.showContentError(resource.failureType) {
@@ -37,7 +38,7 @@ class AddressFragmentSubDistrictsObserver(private val fragment : AddressFragment
         fragment.binding.addressInput.bindSubDistricts(successData)
         // When there is exactly one sub-district, it is selected automatically.
         if (successData.size == 1) {
-            fragment.binding.addressInput.setSubDistrict(successData[0])
+            fragment.binding.addressInput.subDistrict = successData[0]
         }
         fragment.binding.addressInput.hideSubDistrictProgress()
         fragment.binding.addressInput.enableSubDistrict()

@@ -25,13 +25,6 @@ class BenefitsFragment : Hilt_BenefitsFragment(R.layout.fragment_benefits) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
-            // Each tap logs the boarding step before navigating, so repeated taps log the step
-            // again.
-            joinNowButton.setOnClickListener {
-                analyticsService.logPartnerAppBoarding(BoardingMedium.APP_ENTER_CONTINUE)
-                navigation.toPhoneNumberFragment()
-            }
-        }
+        binding.joinNowButton.setOnClickListener(BenefitsFragmentConfirmClickListener(this))
     }
 }

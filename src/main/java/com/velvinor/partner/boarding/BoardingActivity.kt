@@ -21,7 +21,7 @@ import javax.inject.Inject
 class BoardingActivity : Hilt_BoardingActivity() {
     @Inject
     lateinit var analyticsService: AnalyticsService
-    private lateinit var binding: ActivityBoardingBinding
+    internal lateinit var binding: ActivityBoardingBinding
 
     lateinit var navController: NavController
     private val boardingViewModel: BoardingViewModel by viewModels()
@@ -128,7 +128,7 @@ class BoardingActivity : Hilt_BoardingActivity() {
         /**
          * Keys are navigation destination ids. Alternative steps at the same stage share a value.
          */
-        private val PROGRESS_VALUES = mapOf(
+        internal val PROGRESS_VALUES = mapOf(
             R.id.benefitsFragment to 0,
             R.id.phoneNumberFragment to 1,
             R.id.passwordFragment to 2,

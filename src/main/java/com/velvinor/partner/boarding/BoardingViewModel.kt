@@ -75,10 +75,10 @@ class BoardingViewModel(
             field = value
         }
 
-    private var verifiedOtp: String? = null
-    private var sentOtp: String? = null
-    private var verifiedGstin: String? = null
-    private var sentGstin: String? = null
+    internal var verifiedOtp: String? = null
+    internal var sentOtp: String? = null
+    internal var verifiedGstin: String? = null
+    internal var sentGstin: String? = null
     /**
      * -1 means no countdown is running.
      */
@@ -89,21 +89,21 @@ class BoardingViewModel(
     private var checkOtpJob: Job? = null
     private var loginJob: Job? = null
     private var signUpJob: Job? = null
-    private var verifyGstinJob: Job? = null
+    internal var verifyGstinJob: Job? = null
 
-    private val _gstinAddress = MutableLiveData<Resource<GstinAddress>>()
+    internal val _gstinAddress = MutableLiveData<Resource<GstinAddress>>()
     val gstinAddress: LiveData<Resource<GstinAddress>>
         get() = _gstinAddress
 
-    private val _verifyPhoneNumber = MutableLiveData<Resource<NumberVerificationResult>>()
+    internal val _verifyPhoneNumber = MutableLiveData<Resource<NumberVerificationResult>>()
     val numberVerificationResult: LiveData<Resource<NumberVerificationResult>>
         get() = _verifyPhoneNumber
 
-    private val _resendOtpDelay = MutableLiveData<Long>()
+    internal val _resendOtpDelay = MutableLiveData<Long>()
     val resendOtpDelay: LiveData<Long>
         get() = _resendOtpDelay
 
-    private val _otpInfo = MutableLiveData<Resource<OneTimePasswordInfo>>()
+    internal val _otpInfo = MutableLiveData<Resource<OneTimePasswordInfo>>()
     val otpInfo: LiveData<Resource<OneTimePasswordInfo>>
         get() = _otpInfo
 
@@ -158,7 +158,7 @@ class BoardingViewModel(
             // Read once, so the whole request uses a single number.
             val phoneNumber = phoneNumber!!
             val result = when {
-                TestBoardingValue.isInternalFlavor() &&
+                TestBoardingValue.isInternalFlavor &&
                         phoneNumber == "5550100123" -> {
                     val resourceFlow = flow<Resource<OneTimePasswordInfo>> {
                         emit(Loading(null))
@@ -166,9 +166,9 @@ class BoardingViewModel(
                         emit(Success(object : OneTimePasswordInfo {
                             private val numberRegistered = debugTreatTestAsOldUser
 
-                            override fun isNumberRegistered() = numberRegistered
+                            override val isNumberRegistered = numberRegistered
 
-                            override fun isOneTimePasswordSent() = true
+                            override val isOneTimePasswordSent = true
                         }))
                     }
                     resourceFlow
@@ -184,7 +184,7 @@ class BoardingViewModel(
                         cancelOtpDelay()
                     }
                     is Success -> {
-                        if (!it.data.isOneTimePasswordSent()) {
+                        if (!it.data.isOneTimePasswordSent) {
                             cancelOtpDelay()
                         }
                     }
@@ -217,7 +217,7 @@ class BoardingViewModel(
             // typed code is ignored.
             val phoneNumber = phoneNumber!!
             val resourceFlow = when {
-                TestBoardingValue.isInternalFlavor() &&
+                TestBoardingValue.isInternalFlavor &&
                         phoneNumber == "5550100123" ->
                     profileRepository.logInWithPassword(phoneNumber, "<TEST_ACCOUNT_PASSWORD>")
                 else -> profileRepository.logInWithOtp(phoneNumber, otpCode)
@@ -261,7 +261,7 @@ class BoardingViewModel(
         signUpJob?.cancel()
         signUpJob = viewModelScope.launch {
             when {
-                TestBoardingValue.isInternalFlavor() && phoneNumber == "5550100123" ->
+                TestBoardingValue.isInternalFlavor && phoneNumber == "5550100123" ->
                     profileRepository.logInWithPassword(phoneNumber!!, "<TEST_ACCOUNT_PASSWORD>")
                         .collect {
                             liveData.value = it
@@ -271,12 +271,12 @@ class BoardingViewModel(
                         SignUpUserInformation(
                             companyName!!,
                             phoneNumber!!,
-                            addressLane = addressLane,
+                            address = addressLane,
                             town = town,
-                            locality = subDistrict,
+                            subDistrict = subDistrict,
                             district = district,
                             state = state,
-                            pincode = pinCode,
+                            pinCode = pinCode,
                             gstin = verifiedGstin,
                             gstinAddress = gstinAddress.value?.let { it as? Success<GstinAddress> }?.data,
                         )
@@ -295,7 +295,7 @@ class BoardingViewModel(
         verifyGstinJob?.cancel()
         verifyGstinJob = viewModelScope.launch {
             val resourceFlow = when {
-                TestBoardingValue.isInternalFlavor() &&
+                TestBoardingValue.isInternalFlavor &&
                         phoneNumber == "5550100123" &&
                         gstin == "37ABACS2347C1ZN" ->
                     flow<Resource<GstinAddress>> {
@@ -323,7 +323,7 @@ class BoardingViewModel(
         verifyPhoneNumber(optCode, otpInfo)
     }
 
-    private fun verifyPhoneNumber(
+    internal fun verifyPhoneNumber(
         optCode: String,
         otpInfo: OneTimePasswordInfo,
     ) {
@@ -331,7 +331,7 @@ class BoardingViewModel(
         checkOtpJob = viewModelScope.launch {
             val phoneNumber = phoneNumber!!
             val resourceFlow = when {
-                TestBoardingValue.isInternalFlavor() &&
+                TestBoardingValue.isInternalFlavor &&
                         phoneNumber == "5550100123"
                 -> flow<Resource<Boolean>> {
                     emit(Loading(null))
@@ -349,7 +349,7 @@ class BoardingViewModel(
                     is Success -> {
                         it.data.let { isValidOtp ->
                             if (isValidOtp) verifiedOtp = optCode
-                            Success(NumberVerificationResult(otpInfo.isNumberRegistered(), it.data))
+                            Success(NumberVerificationResult(otpInfo.isNumberRegistered, it.data))
                         }
                     }
                 }

@@ -5,7 +5,7 @@ class FocusGstinAction(private val fragment: GstinFragment) : () -> Unit {
         fragment.binding.gstin.run {
             requestFocus()
             // Posting defers the runnable until after the focus request has been handled.
-            post(GstinFocusPostRunnable(fragment))
+            post(GstinFragmentShowKeyboardRunnable(fragment))
         }
     }
 }

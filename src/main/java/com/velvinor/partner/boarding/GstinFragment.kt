@@ -1,5 +1,6 @@
 package com.velvinor.partner.boarding
 
+import androidx.navigation.fragment.findNavController
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.InputFilter
@@ -68,14 +69,14 @@ class GstinFragment : Hilt_GstinFragment(R.layout.fragment_gstin) {
         boardingViewModel.companyName?.let { companyName ->
             binding.firmName.setText(companyName)
         } ?: run {
-            if (TestBoardingValue.isInternalFlavor()) {
+            if (TestBoardingValue.isInternalFlavor) {
                 binding.firmName.setText("Sample Firm Ltd")
             }
         }
         boardingViewModel.sentGstin?.let { gstin ->
             binding.gstin.setText(gstin)
         } ?: run {
-            if (TestBoardingValue.isInternalFlavor()) {
+            if (TestBoardingValue.isInternalFlavor) {
                 binding.gstin.setText("29AAAAA0000A1Z5")
             }
         }
@@ -86,9 +87,12 @@ class GstinFragment : Hilt_GstinFragment(R.layout.fragment_gstin) {
         // Tied to the view lifecycle so the observer goes away when the view is destroyed.
         boardingViewModel._gstinAddress.observe(
             viewLifecycleOwner,
-            GstinAddressObserver(this)
+            GstinFragmentResourceObserver(this)
         )
 
-        binding.nextButton.setOnClickListener(GstinNextClickListener(this))
+        binding.nextButton.setOnClickListener(GstinFragmentValidateClickListener(this))
     }
+
+    // Boarding continues with the address once the GSTIN is verified or left out.
+    fun onGstinVerified() = navigation.navigateToAddress(findNavController())
 }

@@ -10,12 +10,13 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
 class GstinFragmentResourceObserver(private val fragment: GstinFragment) :
-    Observer<Resource?> {
+    Observer<Resource<*>?> {
 
     /**
      * Drives the next button and the input during GSTIN verification.
      */
-    override fun onChanged(resource: Resource?) {
+    override fun onChanged(resource: Resource<*>?) {
+        if (resource == null) return
         when (resource) {
             is Failure -> {
                 // Failure restores the button and input so the user can correct the number.
@@ -27,7 +28,7 @@ class GstinFragmentResourceObserver(private val fragment: GstinFragment) :
                     fragment.getString(R.string.profile_edit_error_gstin_invalid_or_taken)
                 fragment.binding.gstinLayout.requestFocus()
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.binding.nextButton.isEnabled = false
                 // INVISIBLE keeps the button's space, so the progress indicator takes its place
                 // without the layout shifting.
@@ -35,7 +36,7 @@ class GstinFragmentResourceObserver(private val fragment: GstinFragment) :
                 fragment.binding.buttonProgress.visibility = View.VISIBLE
                 fragment.enableUi(false)
             }
-            is Success -> {
+            is Success<*> -> {
                 // Success only fills in the firm name. Moving on is handled by the observer the
                 // click listener attaches. Throws ClassCastException if data isn't a GstinAddress.
                 val gstinAddress = resource.data as GstinAddress

@@ -1,6 +1,6 @@
 package com.velvinor.partner.boarding
 
-import com.moengage.richnotification.showKeyboard
+import com.velvinor.lib_ui.utils.showKeyboard
 
 /**
  * Posted after requestFocus, so the keyboard opens once the field actually holds focus.

@@ -1,5 +1,6 @@
 package com.velvinor.partner.boarding
 
+import com.velvinor.partner.domain.GstinAddress
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -68,10 +69,7 @@ class GstinFragmentValidateClickListener(val fragment: GstinFragment) : View.OnC
                     // number's Success and proceed too early.
                     viewModel._gstinAddress.value = null
                     // Only the latest request may update the address.
-                    viewModel.verifyGstinJob?.cancel()
-                    viewModel.verifyGstinJob = viewModel.viewModelScope.launch {
-                        viewModel.fetchGstinAddress(gstin)
-                    }
+                    viewModel.verifyGstin(gstin)
                 } else {
                     // Re-emit the address of the already verified number
                     viewModel._gstinAddress.value = viewModel._gstinAddress.value
@@ -79,8 +77,8 @@ class GstinFragmentValidateClickListener(val fragment: GstinFragment) : View.OnC
                 val gstinAddress = viewModel._gstinAddress
                 // Proceeds once the address resolves. Failures are handled by
                 // GstinFragmentResourceObserver.
-                gstinAddress.observe(fragment.viewLifecycleOwner, object : Observer<Resource?> {
-                    override fun onChanged(resource: Resource?) {
+                gstinAddress.observe(fragment.viewLifecycleOwner, object : Observer<Resource<GstinAddress>?> {
+                    override fun onChanged(resource: Resource<GstinAddress>?) {
                         if (resource is Success) {
                             // Removed before onVerified so each click continues at most once.
                             gstinAddress.removeObserver(this)

@@ -1,5 +1,6 @@
 package com.velvinor.partner.boarding
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,6 +35,9 @@ class LanguagesViewModel constructor(
 ) : ViewModel() {
     private val _languages = MutableLiveData<List<LanguageItem>>()
     private val _selectedLanguage = MutableLiveData<Locale?>()
+
+    val languages: LiveData<List<LanguageItem>> = _languages
+    val selectedLanguage: LiveData<Locale?> = _selectedLanguage
 
     internal var termsAndConditionsVersion: Int? = null
     internal var privacyPolicyVersion: Int? = null
@@ -115,4 +119,24 @@ class LanguagesViewModel constructor(
         }
     }
 
+
+    /** Marks the picked language in the list; the head and the hints follow it. */
+    fun selectLanguage(locale: Locale) {
+        _selectedLanguage.value = locale
+        _languages.value = _languages.value?.map { item ->
+            when (item) {
+                is LanguageHeadItem -> item.copy(locale = locale)
+                is LanguageEntryItem -> item.copy(isSelected = item.locale == locale, selectedLocale = locale)
+                else -> item
+            }
+        }
+    }
+
+    suspend fun saveLanguage(locale: Locale) = storeLanguage1(locale)
+
+    suspend fun sendLegalAcceptance() = acceptLegalInformation3()
+
+    fun signOut(onSignOutDone: () -> Unit) {
+        viewModelScope.launch { signOut1() }.invokeOnCompletion(SignOut2Callback(onSignOutDone))
+    }
 }

@@ -31,27 +31,27 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_otp) {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val boardingViewModel: BoardingViewModel by activityViewModels()
-    private val binding: FragmentOtpBinding by viewBinding(OTPFragmentBinder)
+    internal val boardingViewModel: BoardingViewModel by activityViewModels()
+    internal val binding: FragmentOtpBinding by viewBinding(OTPFragmentBinder)
 
-    private val resendOtpButtonText by lazy {
+    internal val resendOtpButtonText by lazy {
         getString(R.string.action_resend_code)
     }
 
-    private var otpCount = 0
+    internal var otpCount = 0
 
     /**
      * Formats a remaining delay in milliseconds as two-digit seconds, e.g. 45000 becomes "45"; GMT
      * keeps the local zone offset from shifting the value.
      */
-    private val timeFormat: SimpleDateFormat by lazy {
+    internal val timeFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("ss", requireView().appLocale).apply {
             timeZone = TimeZone.getTimeZone("GMT")
         }
     }
 
-    private var isUiEnabled = true
-    private var isRequestOTPEnable = true
+    internal var isUiEnabled = true
+    internal var isRequestOTPEnable = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,17 +62,17 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_otp) {
 
         binding.phoneNumber.text = getString(R.string.phone_number_prefix, boardingViewModel.phoneNumber)
 
-        binding.otpInput.setButtonText(resendOtpButtonText)
+        binding.otpInput.buttonText = resendOtpButtonText
 
-        binding.otpInput.setOnCodeChanged { code ->
-            binding.otpInput.setError(null)
+        binding.otpInput.onCodeChanged = { code ->
+            binding.otpInput.error = null
             // The continue button is enabled only when exactly four digits are entered; any edit
             // also clears a shown error.
             binding.nextButton.isEnabled = code.length == 4
         }
 
-        binding.otpInput.setOnButtonClicked {
-            binding.otpInput.setError(null)
+        binding.otpInput.onButtonClicked = {
+            binding.otpInput.error = null
             // The old code is cleared before asking for a new one, so a stale code cannot be
             // submitted with the fresh request.
             binding.otpInput.clearOTP()
@@ -95,82 +95,16 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_otp) {
 
         // Prefills the code already stored in the view model, or an empty field when none was
         // sent.
-        binding.otpInput.setOtpCode(boardingViewModel.sentOtp.orEmpty())
+        binding.otpInput.otpCode = boardingViewModel.sentOtp.orEmpty()
 
-        binding.passwordButton.setOnClickListener {
-            boardingViewModel.setPasswordFeatureRequested(true)
-            navigation.otpToProfileSync(activityViewModel = boardingViewModel)
-        }
+        binding.passwordButton.setOnClickListener(OtpPasswordClickListener(this))
 
-        boardingViewModel._otpInfo.observe(viewLifecycleOwner) { otpData ->
-            if (otpData != null) {
-                // A missing dev code is stored as an empty string; only a null payload counts as
-                // an error.
-                boardingViewModel.setSentOtp(otpData.otpDev ?: "")
-            } else {
-                showToast(R.string.default_error_message)
-            }
-        }
-
-        boardingViewModel._verifyPhoneNumber.observe(viewLifecycleOwner) {
-            if (it.status.isLoading) {
-                showProgress()
-            } else {
-                hideProgress()
-            }
-
-            when {
-                it.status.isSuccess -> {
-                    // l1Handler runs off the main thread, and navigation switches back to Main
-                    // because it touches fragments.
-                    if (boardingViewModel.isFeatureAccessRequested()) lifecycleScope.launch(Dispatchers.IO) {
-                        boardingViewModel.l1Handler()
-                        withContext(Dispatchers.Main) {
-                            navigation.otpToProfileSync(activityViewModel = boardingViewModel)
-                        }
-                    }
-                    else navigation.otpToManager()
-                }
-                it.status.isTerminalFailure -> {
-                    // A password error locks code entry and resending for the rest of this view
-                    // and offers the password path instead.
-                    if (it.isPasswordError) {
-                        binding.otpInput.setError(null)
-                        binding.otpInput.setButtonEnabled(false)
-                        binding.otpInput.enableInput(false)
-                        // Stops hideProgress from re-enabling the resend button after later
-                        // loading cycles.
-                        isRequestOTPEnable = false
-                        binding.passwordButton.visibility = View.VISIBLE
-                    } else {
-                        showOtpError(it.getFailureType(), it.getErrorMessage())
-                    }
-                }
-                else -> showOtpError(it.getFailureType(), it.getErrorMessage())
-            }
-        }
-
-        boardingViewModel._resendOtpDelay.observe(viewLifecycleOwner) {
-            when {
-                it.status.isSuccess -> {
-                    binding.otpInput.setButtonEnabled(true)
-                    binding.otpInput.setButtonText(resendOtpButtonText)
-                }
-                it.status.isLoading -> {
-                    binding.otpInput.setButtonEnabled(false)
-                    // A null delay is shown as "00".
-                    val time: String = timeFormat.format(Date(it.data ?: 0))
-                    binding.otpInput.setButtonText("$resendOtpButtonText $time")
-                }
-                else -> {
-                    binding.otpInput.setButtonEnabled(true)
-                    binding.otpInput.setButtonText(resendOtpButtonText)
-                }
-            }
-        }
+        boardingViewModel.otpInfo.observe(viewLifecycleOwner, OtpResourceObserver(this))
+        boardingViewModel.numberVerificationResult.observe(viewLifecycleOwner, OtpVerificationObserver(this))
+        boardingViewModel.resendOtpDelay.observe(viewLifecycleOwner, OtpResendTimerObserver(this))
     }
 
-    private fun showProgress() {
+    internal fun showProgress() {
         isUiEnabled = false
         binding.nextButton.isEnabled = false
         binding.nextButton.visibility = View.INVISIBLE
@@ -182,7 +116,7 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_otp) {
         binding.otpInput.enableInput(false)
     }
 
-    private fun hideProgress() {
+    internal fun hideProgress() {
         isUiEnabled = true
         // Restores the continue button from the current input, so a full code stays submittable
         // after loading.
@@ -195,7 +129,7 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_otp) {
         binding.otpInput.setButtonEnabled(isRequestOTPEnable)
     }
 
-    private fun showOtpError(type: FailureType, stringRes: Int) {
+    internal fun showOtpError(type: FailureType, stringRes: Int) {
         val messageRes = when (type) {
             // FORBIDDEN is not expected during boarding and crashes rather than showing a message.
             FailureType.FORBIDDEN -> throw IllegalStateException("Unexpected $type in boarding.")
@@ -207,6 +141,6 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_otp) {
                 .takeIf { it != -1 }
                 ?: R.string.error_on_action_retry
         }
-        binding.otpInput.setError(getString(messageRes))
+        binding.otpInput.error = getString(messageRes)
     }
 }

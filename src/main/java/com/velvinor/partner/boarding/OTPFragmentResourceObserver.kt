@@ -11,8 +11,9 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
 class OTPFragmentResourceObserver(val fragment: OTPFragment) :
-    Observer<Resource?> {
-    override fun onChanged(resource: Resource?) {
+    Observer<Resource<*>?> {
+    override fun onChanged(resource: Resource<*>?) {
+        if (resource == null) return
         when (resource) {
             is Failure -> {
                 val failureType = resource.failureType
@@ -27,10 +28,10 @@ class OTPFragmentResourceObserver(val fragment: OTPFragment) :
                 // Input is re-enabled so the user can enter the code again.
                 fragment.binding.otpInput.enableInput(true)
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.showProgress()
             }
-            is Success -> {
+            is Success<*> -> {
                 // Throws ClassCastException if data isn't a DealerProfile.
                 val profile = resource.data as DealerProfile
 

@@ -1,5 +1,8 @@
 package com.velvinor.partner.boarding
 
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.DealerProfile
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import com.google.firebase.analytics.ktx.logEvent
 import com.moengage.core.Properties
@@ -33,14 +36,15 @@ class OtpNextClickListener(
         // checked.
         if (info.isNumberRegistered) {
             // Login with OTP
-            val otpCode = fragment.binding.otpInput.getOtpCode()
-            val resultLiveData = fragment.boardingViewModel.loginWithOtp(otpCode)
+            val otpCode = fragment.binding.otpInput.otpCode
+            val resultLiveData = MutableLiveData<Resource<DealerProfile>>()
+            fragment.boardingViewModel.loginWithOtp(otpCode, resultLiveData)
             with(fragment) {
                 resultLiveData.observe(viewLifecycleOwner, OtpLoginObserver(fragment))
             }
         } else {
             // Check if otp code is correct.
-            fragment.boardingViewModel.verifyPhoneNumber(fragment.binding.otpInput.getOtpCode(), info)
+            fragment.boardingViewModel.verifyPhoneNumber(fragment.binding.otpInput.otpCode, info)
         }
     }
 }

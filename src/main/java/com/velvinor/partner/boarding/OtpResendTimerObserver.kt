@@ -15,7 +15,7 @@ class OtpResendTimerObserver(
             // Resend is enabled only when the countdown has reached zero and the rest of the UI is
             // enabled.
             binding.otpInput.setButtonEnabled(isRequestOTPEnable && isUiEnabled)
-            binding.otpInput.setButtonText(
+            binding.otpInput.buttonText = 
                 resendOtpButtonText + buildString {
                     // The countdown suffix appears only while time remains.
                     if (timerValue > 0) {
@@ -24,7 +24,7 @@ class OtpResendTimerObserver(
                         append(")")
                     }
                 }
-            )
+            
         }
     }
 }

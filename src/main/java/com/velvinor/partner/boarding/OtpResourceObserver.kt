@@ -25,7 +25,7 @@ class OtpResourceObserver(
                     binding.otpInput.enableInput(false)
                 }
 
-                is Loading -> showProgress()
+                is Loading<*> -> showProgress()
                 is Success<*> -> {
                     hideProgress()
 
@@ -46,7 +46,7 @@ class OtpResourceObserver(
                         binding.nextButton.setOnClickListener(OtpNextClickListener(fragment, info))
                     } else {
                         binding.otpInput.enableInput(false)
-                        binding.otpInput.setError(getString(R.string.send_otp_code_error))
+                        binding.otpInput.error = getString(R.string.send_otp_code_error)
                         binding.nextButton.isEnabled = false
                     }
                 }

@@ -24,7 +24,7 @@ class OtpVerificationObserver(private val fragment: OTPFragment) : Observer<Any?
                 fragment.binding.otpInput.enableInput(true)
             }
 
-            is Loading -> fragment.showProgress()
+            is Loading<*> -> fragment.showProgress()
             is Success<*> -> {
                 // Success must carry NumberVerificationResult, or the cast throws.
                 val result = resource.data as BoardingViewModel.NumberVerificationResult
@@ -32,10 +32,10 @@ class OtpVerificationObserver(private val fragment: OTPFragment) : Observer<Any?
                 if (result.isValidOtp) {
                     // Progress is not hidden here because the screen moves on to the GSTIN step.
                     fragment.navigation.navigateToGstin(fragment.findNavController())
-                    fragment.binding.otpInput.setError(null)
+                    fragment.binding.otpInput.error = null
                 } else {
                     fragment.binding.otpInput.enableInput(true)
-                    fragment.binding.otpInput.setError(fragment.getString(R.string.profile_edit_error_invalid_otp_code))
+                    fragment.binding.otpInput.error = fragment.getString(R.string.profile_edit_error_invalid_otp_code)
                     fragment.hideProgress()
                 }
             }

@@ -1,5 +1,6 @@
 package com.velvinor.partner.boarding
 
+import com.ocd.salesbee.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -34,11 +35,11 @@ class PasswordFragment : Hilt_PasswordFragment(R.layout.fragment_password) {
         // Starts disabled. Only the text listener below enables it, and only once the field is
         // non-empty.
         binding.nextButton.isEnabled = false
-        binding.password.setOnTextChanged { text: Editable? ->
+        binding.password.onTextChanged = { text: Editable? ->
             binding.password.hideError()
             binding.nextButton.isEnabled = !TextUtils.isEmpty(text)
         }
-        binding.password.setOnInputFocusChanged { hasFocus ->
+        binding.password.onInputFocusChanged = { hasFocus ->
             if (hasFocus) {
                 // Started before the error is hidden, so the removal animates.
                 TransitionManager.beginDelayedTransition(binding.rootView)
@@ -46,18 +47,10 @@ class PasswordFragment : Hilt_PasswordFragment(R.layout.fragment_password) {
             }
         }
         // Internal builds prefill the password of the test account
-        if (TestBoardingValue.isInternalFlavor() && boardingViewModel.phoneNumber == "5550123456") {
-            binding.password.setText("PASSWORD_PLACEHOLDER")
+        if (TestBoardingValue.isInternalFlavor && boardingViewModel.phoneNumber == "5550123456") {
+            binding.password.text = "PASSWORD_PLACEHOLDER"
         }
-        binding.nextButton.setOnClickListener {
-            // Stored on the activity-scoped view model before signIn, because signIn takes no
-            // password argument.
-            boardingViewModel.password = binding.password.text.toString()
-            // The callback finishes boarding on success. On failure it restores the form.
-            boardingViewModel.signIn(this, PasswordResultCallback(this))
-            // Tracked right after signIn starts, without waiting for the result.
-            analyticsService.trackSignInOtpClickedEvent(boardingViewModel.phoneNumber)
-        }
+        binding.nextButton.setOnClickListener(PasswordLoginClickListener(this))
     }
 
 }

@@ -1,5 +1,8 @@
 package com.velvinor.partner.boarding
 
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.DealerProfile
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 
 class PasswordLoginClickListener(
@@ -10,8 +13,9 @@ class PasswordLoginClickListener(
         with(fragment) {
             // The previous error is cleared before a new attempt.
             binding.password.hideError()
-            val onLoginDone = PasswordCheckDone(fragment)
-            val result = boardingViewModel.loginWithPassword(binding.password.getText())
+            val onLoginDone = PasswordResultCallback(fragment)
+            val result = MutableLiveData<Resource<DealerProfile>>()
+            boardingViewModel.loginWithPassword(binding.password.text, result)
             // Each click observes a new result, bound to the view lifecycle so the observer is
             // removed with the view.
             result.observe(

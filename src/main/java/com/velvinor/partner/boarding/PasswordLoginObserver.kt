@@ -19,7 +19,7 @@ class PasswordLoginObserver(
     override fun onChanged(resource: Any?) {
         when (resource) {
             is Failure -> function(false)
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.binding.nextButton.isEnabled = false
                 // INVISIBLE rather than GONE keeps the button's space, so the progress indicator
                 // replaces it without moving the layout.

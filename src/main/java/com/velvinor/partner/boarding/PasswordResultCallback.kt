@@ -1,5 +1,6 @@
 package com.velvinor.partner.boarding
 
+import com.ocd.salesbee.R
 import android.text.TextUtils
 import android.transition.TransitionManager
 import android.view.View

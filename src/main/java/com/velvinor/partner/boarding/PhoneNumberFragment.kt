@@ -1,5 +1,6 @@
 package com.velvinor.partner.boarding
 
+import com.ocd.salesbee.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -44,11 +45,11 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment(R.layout.fragment_phone_num
         val storedPhoneNumber = boardingViewModel.phoneNumber
         if (storedPhoneNumber != null) {
             binding.phoneNumberLayout.phoneNumber = storedPhoneNumber
-        } else if (TestBoardingValue.isInternalFlavor()) {
+        } else if (TestBoardingValue.isInternalFlavor) {
             // Internal builds prefill the phone number of the test account
-            binding.phoneNumberLayout.setPhoneNumber("5550123456")
+            binding.phoneNumberLayout.phoneNumber = "5550123456"
         }
-        binding.phoneNumberLayout.setOnTextChanged { text: Editable? ->
+        binding.phoneNumberLayout.onTextChanged = { text: Editable? ->
             binding.nextButton.isEnabled = !TextUtils.isEmpty(text)
             val phoneNumber = text.toString()
             // The view model update is posted, not done inside the text callback. The click
@@ -56,23 +57,15 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment(R.layout.fragment_phone_num
             binding.phoneNumberLayout.post {
                 boardingViewModel.phoneNumber = phoneNumber
             }
-            if (TestBoardingValue.isInternalFlavor()) {
-                if (phoneNumber == "5550123456") {
-                    // Long press on the test account skips the password step
-                    binding.nextButton.setOnLongClickListener {
-                        boardingViewModel.setBoardingDone()
-                        navigation.navigateToMainActivity(requireActivity())
-                        true
-                    }
-                } else {
-                    binding.nextButton.setOnLongClickListener(null)
-                }
+            binding.phoneNumberLayout.post(PhoneNumberValidationRunnable(phoneNumber, this))
+            if (TestBoardingValue.isInternalFlavor) {
+                // Long press on the test account asks how to treat the number
+                binding.nextButton.setOnLongClickListener(
+                    if (phoneNumber == "5550123456") PhoneNumberFragmentOnLongClickListener(this) else null
+                )
             }
         }
-        binding.nextButton.setOnClickListener {
-            boardingViewModel.phoneNumber = phoneNumber
-            navigation.navigateToPassword(this)
-        }
+        binding.nextButton.setOnClickListener(PhoneNumberFragmentOnClickListener(this))
     }
 
     fun prepareTransition() {

@@ -20,13 +20,13 @@ class PhoneNumberFragmentOnClickListener(
         if (!isValidPhoneNumber) {
             // An invalid number only posts the runnable to the layout's message queue; no
             // analytics or navigation follow.
-            fragment.binding.phoneNumberLayout.post(PhoneNumberInputRunnable(fragment))
+            fragment.binding.phoneNumberLayout.post(PhoneNumberInvalidRunnable(fragment))
         }
 
         val validatedNumber: Boolean = isValidPhoneNumber
         if (validatedNumber) {
 
-            fragment.boardingViewModel.setPhoneNumber(fragment.phoneNumber)
+            fragment.boardingViewModel.phoneNumber = fragment.phoneNumber
             val phoneNumber = fragment.phoneNumber
             fragment.analyticsService.firebaseAnalytics.logEvent("boarding_confirm_phone_number") {
                 param("phone_number", phoneNumber)

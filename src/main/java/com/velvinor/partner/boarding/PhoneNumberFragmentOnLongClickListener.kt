@@ -13,7 +13,7 @@ class PhoneNumberFragmentOnLongClickListener(
     override fun onLongClick(v: View): Boolean {
         AlertDialog.Builder(fragment.requireContext())
             .setTitle("How to treat test phone number?")
-            .setNegativeButton("As new user", PhoneNumberNewUserDialogListener(fragment))
+            .setNegativeButton("As new user", PhoneNumberDebugDialogClickListener(fragment))
             .setPositiveButton("As old user", PhoneNumberOldUserDialogListener(fragment))
             .show()
         return true

@@ -8,7 +8,7 @@ class PhoneNumberOldUserDialogListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The flag is set before performClick, so the next button's handler already sees it.
-        fragment.boardingViewModel.setDebugTreatTestAsOldUser(true)
+        fragment.boardingViewModel.debugTreatTestAsOldUser = true
         fragment.binding.nextButton.performClick()
     }
 }

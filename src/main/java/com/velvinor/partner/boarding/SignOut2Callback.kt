@@ -5,6 +5,6 @@ package com.velvinor.partner.boarding
  */
 internal  class SignOut2Callback(
     private val onSignOutDone: () -> Unit
-) : (Throwable) -> Unit {
-    override fun invoke(exception: Throwable) = onSignOutDone.invoke()
+) : (Throwable?) -> Unit {
+    override fun invoke(exception: Throwable?) = onSignOutDone.invoke()
 }

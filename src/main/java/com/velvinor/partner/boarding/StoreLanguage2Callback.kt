@@ -5,6 +5,6 @@ package com.velvinor.partner.boarding
  */
 internal class StoreLanguage2Callback(
     private val onStoreDone: () -> Unit
-) : (Throwable) -> Unit {
-    override fun invoke(exception: Throwable) = onStoreDone.invoke()
+) : (Throwable?) -> Unit {
+    override fun invoke(exception: Throwable?) = onStoreDone.invoke()
 }

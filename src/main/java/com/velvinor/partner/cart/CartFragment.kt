@@ -16,14 +16,18 @@ import com.ocd.salesbee.R
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.cart.adapter.CartItemsAdapter
 import com.velvinor.partner.cart.databinding.FragmentCartBinding
+import com.velvinor.lib_ui.utils.hideKeyboard
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.loyalty_discount_ui.DiscountInfoWindow
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.CartNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
-    private val binding by viewBinding(FragmentCartBinding::bind)
+    internal val binding by viewBinding(FragmentCartBinding::bind)
     /**
      * The popup is built lazily, on the first info tap, when the fragment is attached.
      */
@@ -58,11 +62,11 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
      * These fields are read when checkout is tapped. If the cart data has not arrived yet,
      * checkout gets an empty items string and zero values.
      */
-    private var itemsString = ""
-    private var cartValue = 0.0
-    private var discount = 0.0
-    private var numberOfProducts = 0
-    private var finalValue = 0.0
+    internal var itemsString = ""
+    internal var cartValue = 0.0
+    internal var discount = 0.0
+    internal var numberOfProducts = 0
+    internal var finalValue = 0.0
 
 
     override fun onResume() {
@@ -80,11 +84,11 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
         mainActivity.supportActionBar?.setHomeButtonEnabled(true)
 
         binding.recyclerView.adapter = adapter
-        binding.checkoutButton.setOnGoToCartClicked {
+        binding.checkoutButton.onGoToCartClicked = onGoToCartClicked@{
             //Show a popup if the cart has invalid items
             if (!viewModel.canProcessCart) {
                 RemoveProductDialog().show(childFragmentManager, "Remove Info")
-                return@setOnGoToCartClicked
+                return@onGoToCartClicked
             }
 
             // Track the checkout start in Firebase, MoEngage and Adjust
@@ -100,21 +104,17 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
             properties.addAttribute("discount", discount)
             properties.addAttribute("quantity", numberOfProducts)
             properties.addAttribute("currency", "INR")
-            analyticsService.moEngageAnalytics.getMoEHelper().trackEvent("begin_checkout", properties)
+            analyticsService.moEngageAnalytics.moEHelper.trackEvent("begin_checkout", properties)
             analyticsService.adjustAnalytics.trackEvent(AdjustEvent("d518wc"))
 
             // Checkout receives finalValue as a Float, while the analytics events above report
             // cartValue and discount separately.
-            navigation.navigateToCheckout(
-                mainNavController = findMainNavController(),
-                cartValue = finalValue.toFloat(),
-                items = itemsString
-            )
+            navigation.navigateToCheckout(findMainNavController(), finalValue.toFloat(), itemsString)
         }
         // Observers are tied to viewLifecycleOwner, so a recreated view does not pile up duplicate
         // observers.
         viewModel.cartItems.observe(viewLifecycleOwner, CartItemsObserver(this))
-        viewModel.cartData.observe(viewLifecycleOwner, CartDataObserver(this))
+        viewModel.cartData.observe(viewLifecycleOwner, CartButtonObserver(this))
     }
 
     /**
@@ -122,14 +122,14 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
      * call requireContext() and findMainNavController() only when clicked, so they need the
      * fragment to be attached at that moment.
      */
-    private val adapter = CartItemsAdapter(
-        onAddToCartClicked = {
+    internal val adapter = CartItemsAdapter(
+        onStartShoppingClicked = {
             navigation.navigateToCatalogue(findMainNavController())
         },
-        onAddToCartUpdateCountClick = { packageEntity, count ->
+        onPackageOptionCountChanged = { packageEntity, count ->
             viewModel.setOptionCount(packageEntity, count)
         },
-        onRemoveProductClick = { packageEntity ->
+        onPackageDeleteClicked = { packageEntity ->
             MaterialAlertDialogBuilder(
                 requireContext(),
                 R.style.MaterialAlertDialogStyle_Negative
@@ -138,7 +138,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
                 .setMessage(getString(R.string.cart_remove_package_text))
                 .setNegativeButton(
                     R.string.action_remove,
-                    RemoveProductClickListener {
+                    CartFragmentRemoveClickListener {
                         viewModel.apply {
                             val id = packageEntity.productPackage.id
                             val sku = packageEntity.productPackage.sku
@@ -152,7 +152,7 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
                             properties.addAttribute("item_id", id)
                             properties.addAttribute("item_name", sku)
                             properties.addAttribute("quantity", count)
-                            analyticsService.moEngageAnalytics.getMoEHelper()
+                            analyticsService.moEngageAnalytics.moEHelper
                                 .trackEvent("remove_from_cart", properties)
 
                             // A removed item is sent as an "ABANDONED" update with its current
@@ -163,14 +163,14 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
                                 packageEntity.count
                             ).observe(
                                 viewLifecycleOwner,
-                                UpdateCartItemObserver(this@CartFragment)
+                                CartPriceVisibilityObserver(this@CartFragment)
                             )
                         }
                     })
                 .setPositiveButton(R.string.action_no, null)
                 .show()
         },
-        onContactListener = {
+        onContactPhoneNumberClicked = {
             analyticsService.onContactUs(AnalyticsService.ContactType.PHONE)
             val context = requireContext()
             try {
@@ -184,13 +184,10 @@ class CartFragment : Hilt_CartFragment(R.layout.fragment_cart) {
                 showToast(R.string.error_no_application_found)
             }
         },
-        onCatalogNavigationRequired = {
-            navigation.navigateToProductDetail(
-                mainNavController = findMainNavController(),
-                productId = it
-            )
+        onProductTitleClicked = {
+            navigation.navigateToProductDetail(findMainNavController(), it)
         },
-        onInfoIconClicked = {
+        onSuccessInfoClick = {
             discountInfoWindow.showInfoPopup(it, requireContext().getString(R.string.success_rewards_popup_text))
         }
     )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CartViewModel(
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val appSettings: AppSettings,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {

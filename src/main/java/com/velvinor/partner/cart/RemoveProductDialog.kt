@@ -17,6 +17,6 @@ class RemoveProductDialog : DialogFragment(R.layout.remove_item_alert) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<MaterialButton>(R.id.btGotIt).setOnClickListener { dismiss() }
+        view.findViewById<MaterialButton>(R.id.btGotIt)?.setOnClickListener { dismiss() }
     }
 }

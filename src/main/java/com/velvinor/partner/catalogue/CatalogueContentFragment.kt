@@ -26,11 +26,15 @@ import com.velvinor.partner.catalogue.databinding.FragmentCatalogueContentBindin
 import com.velvinor.partner.catalogue_ui.AnchoredCatalogueBackgroundDecoration
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.navigation.CatalogueNavigation
+import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.dp
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout.fragment_catalogue_content) {
+class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout.fragment_catalogue_content) {
 
     @Inject
     lateinit var navigation: CatalogueNavigation
@@ -38,13 +42,13 @@ internal class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val viewModel: CatalogueContentViewModel by viewModels()
-    private val binding: FragmentCatalogueContentBinding by viewBinding(FragmentCatalogueContentBinding::bind)
+    internal val viewModel: CatalogueContentViewModel by viewModels()
+    internal val binding: FragmentCatalogueContentBinding by viewBinding(FragmentCatalogueContentBinding::bind)
 
-    private val bannerItemsAdapter = CatalogueItemsAdapter()
+    internal val bannerItemsAdapter = CatalogueItemsAdapter()
 
-    private val catalogueItemsAdapter = CatalogueItemsAdapter(
-        onProductCategoryClick = { model ->
+    internal val catalogueItemsAdapter = CatalogueItemsAdapter(
+        productCategoryClicked = { model ->
             val breadcrumbItems: List<String> = mutableListOf<String>().apply {
                 // The breadcrumb is the parent path followed by the category itself. For example,
                 // parents ["Seeds", "Vegetables"] and name "Tomato" give three entries.
@@ -56,42 +60,42 @@ internal class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout
                 else -> false
             }
             navigation.navigateToCatalogueProductCategory(
-                navController = findNavController(),
-                categoryId = model.categoryId,
-                categoryImageUrl = model.image,
-                breadcrumbItems = breadcrumbItems,
-                categoryName = model.name,
-                fromLoyaltyWidget = fromLoyaltyWidget,
+                findNavController(),
+                model.categoryId,
+                model.image.orEmpty(),
+                breadcrumbItems,
+                model.name,
+                false,
+                fromLoyaltyWidget,
             )
         },
-        onRootCategoryClick = {},
-        onProductItemClick = { product ->
+        productItemClicked = { product ->
             navigation.navigateToProductDetails(
                 navController = findMainNavController(),
                 productId = product.productId,
-                source = viewModel.source ?: ItemSource.CATALOGUE.name
+                origin = viewModel.source ?: ItemSource.CATALOGUE.name
             )
         },
-        onNavigationItemClick = {
+        onCategoryHeaderClicked = {
             findNavController().popBackStack()
         },
-        onFailureViewClick = { failure ->
+        onErrorButtonClicked = { failure ->
             when (failure) {
-                FailureType.EMPTY_SCREEN -> {
+                FailureType.FATAL -> {
                     findNavController().popBackStack()
                 }
 
                 // A network failure retries loading in place. An empty screen instead leaves the
                 // screen.
-                FailureType.NETWORK_ERROR -> viewModel.loadContent()
-                FailureType.UNAUTHENTICATED_USER -> {
+                FailureType.RETRY -> viewModel.loadContent()
+                FailureType.FORBIDDEN -> {
                     navigation.signOut(requireActivity(), findMainNavController())
                 }
             }
         }
     )
 
-    private val contactItemsAdapter = CatalogueItemsAdapter(onCallContactClick = { phoneNumber ->
+    internal val contactItemsAdapter = CatalogueItemsAdapter(onPhoneContactClickedListener = { phoneNumber ->
         analyticsService.onContactUs(AnalyticsService.ContactType.PHONE)
         val context: Context = requireContext()
         try {
@@ -104,7 +108,7 @@ internal class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout
             showToast(R.string.error_no_application_found)
         }
     },
-        onMailContactClick = { emailId ->
+        onEmailContactClickedListener = { emailId ->
             analyticsService.onContactUs(AnalyticsService.ContactType.EMAIL)
             viewModel.getMailBody()
             viewModel.mailBody.observe(viewLifecycleOwner) { mailBody ->
@@ -142,12 +146,12 @@ internal class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rootView.layoutManager = LinearLayoutManager(requireContext())
-        val backgroundDecoration = AnchoredCatalogueBackgroundDecoration(binding.rootView)
+        val backgroundDecoration = AnchoredCatalogueBackgroundDecoration(binding.rootView, topAnchorViewType = 0, bottomAnchorViewType = 1)
         binding.rootView.addItemDecoration(backgroundDecoration)
         binding.rootView.addItemDecoration(
             GridDistanceItemDecoration(
                 // Extra spacing above the first item only when it has view type 0
-                verticalGridSpacing = { childPosition ->
+                topDistance = { childPosition ->
                     if (childPosition == 0) {
                         if (adapter.getItemViewType(childPosition) == 0) {
                             16.dp
@@ -164,10 +168,10 @@ internal class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout
         // last item. The last row therefore never gets a divider.
         binding.rootView.addItemDecoration(
             SimpleDividerItemDecoration(
-                color = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_300),
-                dividerStartPadding = 32.dp,
+                dividerColor = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_300),
+                dividerPadding = 32.dp,
                 // Divider only between two consecutive items of view type 3
-                isVisibleDivider = { childPosition ->
+                shouldDrawDivider = { childPosition ->
                     childPosition != RecyclerView.NO_POSITION && childPosition + 1 < adapter.itemCount && adapter.getItemViewType(
                         childPosition
                     ) == 3 && adapter.getItemViewType(childPosition + 1) == 3
@@ -183,11 +187,11 @@ internal class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout
         // Each flow is observed with the view lifecycle owner, so submitList is never called on a
         // destroyed view.
         viewModel.discountBannerStateFlow.asLiveData(viewModel.viewModelScope.coroutineContext)
-            .observe(viewLifecycleOwner) { bannerItems -> bannerItemsAdapter.submitList(bannerItems) }
+            .observe(viewLifecycleOwner, CatalogueContentFragmentBannerItemsObserver(this))
         viewModel.contactItemStateFlow.asLiveData(viewModel.viewModelScope.coroutineContext)
-            .observe(viewLifecycleOwner) { contactItems -> contactItemsAdapter.submitList(contactItems) }
+            .observe(viewLifecycleOwner, CatalogueContentFragmentContactItemsObserver(this))
         viewModel.productsStateFlow.asLiveData(viewModel.viewModelScope.coroutineContext)
-            .observe(viewLifecycleOwner) { products -> catalogueItemsAdapter.submitList(products) }
+            .observe(viewLifecycleOwner, CatalogueContentFragmentItemsObserver(this))
         arguments?.let { args ->
             when (val catalogue = args.get("catalogue_argument")) {
                 is TextSearchQuery -> {

@@ -10,10 +10,9 @@ public class CatalogueContentFragmentDirections private constructor() {
   private data class ActionToCatalogueContent(
     public val catalogueArgument: CatalogueArgument
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_toCatalogueContent
+    public override fun getActionId(): Int = R.id.action_toCatalogueContent
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // CatalogueArgument extends Parcelable, so this first branch is the one taken.
         if (Parcelable::class.java.isAssignableFrom(CatalogueArgument::class.java)) {

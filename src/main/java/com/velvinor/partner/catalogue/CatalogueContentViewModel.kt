@@ -51,12 +51,12 @@ class CatalogueContentViewModel(
             ?: throw IllegalStateException("No arguments set.")
 
     private var loadContentJob: Job? = null
-    private val discountBannerStateFlow = MutableStateFlow<List<CatalogueItem>>(emptyList())
-    private val contactItemStateFlow = MutableStateFlow<List<CatalogueItem>>(emptyList())
+    val discountBannerStateFlow = MutableStateFlow<List<CatalogueItem>>(emptyList())
+    val contactItemStateFlow = MutableStateFlow<List<CatalogueItem>>(emptyList())
     /**
      * Starts with placeholders so the list shows loading before the first repository result.
      */
-    private val productsStateFlow = MutableStateFlow<List<CatalogueItem>>(createLoadingList())
+    val productsStateFlow = MutableStateFlow<List<CatalogueItem>>(createLoadingList())
     var listScrollState: Parcelable? = null
     var source: String? = null
 
@@ -94,12 +94,12 @@ class CatalogueContentViewModel(
             // Only the current contact details are read, not later changes. Null details give an
             // item with both fields null. The contact item is emitted before the category or
             // search branch, so it is present even when loading fails.
-            val contactData = appSettings.contactDetails.first()
+            val contactData = appSettings.getContactDetails().first()
             contactItemStateFlow.emit(
                 listOf(
                     CatalogueContactItem(
                         phoneNumber = contactData?.phoneNumber,
-                        mailAddress = contactData?.email
+                        email = contactData?.email
                     )
                 )
             )
@@ -177,7 +177,7 @@ class CatalogueContentViewModel(
                                 return@let CatalogueBannerItem(
                                     arrayListOf(
                                         CategoryDiscountItem(
-                                            categoryDiscount = result.categoryDiscount,
+                                            discountPercent = result.categoryDiscount,
                                             categoryName = result.rootCategoryName
                                         )
                                     )
@@ -186,7 +186,7 @@ class CatalogueContentViewModel(
                                 return@let CatalogueBannerItem(
                                     arrayListOf(
                                         CategoryDiscountItem(
-                                            categoryDiscount = result.categoryDiscount,
+                                            discountPercent = result.categoryDiscount,
                                             categoryName = result.categoryName
                                         )
                                     )
@@ -213,10 +213,10 @@ class CatalogueContentViewModel(
                                 subCategoryList.map {
                                     CatalogueProductCategoryItemModel(
                                         categoryId = it.categoryId,
-                                        imageUrl = it.imagePath,
+                                        image = it.imagePath,
                                         name = it.name,
                                         productCount = it.productCount,
-                                        pathNames = pathNames
+                                        parentPathNames = pathNames
                                     )
                                 }
                             )
@@ -224,15 +224,15 @@ class CatalogueContentViewModel(
                                 productList.map {
                                     CatalogueProductItemModel(
                                         name = it.name,
-                                        imageUrl = it.imagePath,
-                                        priceAndUnitLabel = createPricePerUnit(
+                                        image = it.imagePath,
+                                        pricePerUnit = createPricePerUnit(
                                             minBaseUnitPrice = it.minBaseUnitPriceExclusiveGst,
                                             unit = it.unit
                                         ),
-                                        companyName = it.companyName,
+                                        company = it.companyName,
                                         productId = it.productId,
                                         dispatchLabel = it.dispatchLabel,
-                                        dispatchDateRange = it.dispatchFromDay to it.dispatchToDay,
+                                        dispatchDays = it.dispatchFromDay to it.dispatchToDay,
                                     )
                                 }
                             )
@@ -259,7 +259,7 @@ class CatalogueContentViewModel(
                         productsStateFlow.emit(
                             when (it) {
                                 is Failure -> mapFailureType(it.failureType)
-                                Loading -> createLoadingList()
+                                is Loading -> createLoadingList()
                                 is Success -> {
                                     val result = it.data
                                     mutableListOf<CatalogueItem>().apply {
@@ -269,23 +269,23 @@ class CatalogueContentViewModel(
                                         if (result.isNotEmpty()) {
                                             add(
                                                 CatalogueTextSearchQueryHeaderItem(
-                                                    queryText = queryString,
-                                                    productCount = result.size
+                                                    searchQuery = queryString,
+                                                    searchResultCount = result.size
                                                 )
                                             )
                                             addAll(
                                                 result.map { productItem ->
                                                     CatalogueProductItemModel(
                                                         name = productItem.name,
-                                                        imageUrl = productItem.imagePath,
-                                                        priceAndUnitLabel = createPricePerUnit(
+                                                        image = productItem.imagePath,
+                                                        pricePerUnit = createPricePerUnit(
                                                             minBaseUnitPrice = productItem.minBaseUnitPriceExclusiveGst,
                                                             unit = productItem.unit
                                                         ),
-                                                        companyName = productItem.companyName,
+                                                        company = productItem.companyName,
                                                         productId = productItem.productId,
                                                         dispatchLabel = productItem.dispatchLabel,
-                                                        dispatchDateRange = productItem.dispatchFromDay to productItem.dispatchToDay,
+                                                        dispatchDays = productItem.dispatchFromDay to productItem.dispatchToDay,
                                                     )
                                                 }
                                             )
@@ -308,10 +308,10 @@ class CatalogueContentViewModel(
      */
     fun getMailBody() {
         viewModelScope.launch {
-            val number = appSettings.userMobileNumber.first()
-            val id = appSettings.userId.first().toInt()
-            val firmName = appSettings.userFirmName.first()
-            val state = appSettings.userStateName.first()
+            val number = appSettings.getUserMobileNumber().first()
+            val id = appSettings.getUserId().first()
+            val firmName = appSettings.getUserFirmName().first()
+            val state = appSettings.getUserStateName().first()
             // "+91" is put in front of the stored number exactly as stored.
             _mailBody.value = "+91$number, User id: $id, $firmName, $state"
         }

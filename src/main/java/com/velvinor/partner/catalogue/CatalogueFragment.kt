@@ -30,13 +30,13 @@ import com.velvinor.partner.catalogue.databinding.FragmentCatalogueBinding
 import com.velvinor.partner.catalogue.ui.CatalogueSearchPopUpWindow
 import com.velvinor.partner.navigation.CatalogueNavigation
 import com.velvinor.partner.navigation.MainNavigationPresenter
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CatalogueFragment : Fragment(R.layout.fragment_catalogue) {
+class CatalogueFragment : Hilt_CatalogueFragment(R.layout.fragment_catalogue) {
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -106,17 +106,13 @@ class CatalogueFragment : Fragment(R.layout.fragment_catalogue) {
         super.onViewCreated(view, savedInstanceState)
         val appCompatActivity = requireActivity() as AppCompatActivity
         appCompatActivity.setSupportActionBar(binding.toolbar)
-        val hostFragment = childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val hostFragment = childFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val catalogueNavController = hostFragment.navController
         childNavController = catalogueNavController
 
         // Up is shown whenever it has somewhere to go: the main graph when opened from home, or a
         // previous child entry.
-        catalogueNavController.addOnDestinationChangedListener { controller, _, _ ->
-            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(
-                fromHome || controller.previousBackStackEntry != null
-            )
-        }
+        catalogueNavController.addOnDestinationChangedListener(CatalogueFragmentDestinationChangedListener(this, appCompatActivity))
         val popupWindow = CatalogueSearchPopUpWindow(requireContext())
         searchPopupWindow = popupWindow.apply {
             anchorView = binding.catalogueSearch
@@ -180,9 +176,7 @@ class CatalogueFragment : Fragment(R.layout.fragment_catalogue) {
         binding.clearSearchIcon.setOnClickListener { clearSearch() }
         // Starts unclickable to match isClearSearchIconVisible being false.
         binding.clearSearchIcon.isClickable = false
-        viewModel.catalogueArgument.observe(viewLifecycleOwner) { argument ->
-            fromHome = argument != null
-        }
+        viewModel.catalogueArgument.observe(viewLifecycleOwner, CatalogueFragmentArgumentObserver(this))
         viewModel.searchHistory.observe(viewLifecycleOwner) { historyItemList ->
             viewLifecycleOwner.lifecycleScope.launch {
                 showSearchHistory(historyItemList)

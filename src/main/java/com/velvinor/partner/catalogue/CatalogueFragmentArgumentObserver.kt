@@ -13,10 +13,7 @@ class CatalogueFragmentArgumentObserver(
                 is TextSearchQuery -> {
                     // fromHome is recorded before the search starts.
                     fragment.fromHome = argument.fromHome
-                    fragment.startCatalogueTextSearch(
-                        query = argument.searchText,
-                        widgetName = argument.widgetName
-                    )
+                    fragment.startCatalogueTextSearch(argument.searchText, argument.widgetName)
                 }
                 is Category -> {
                     fragment.fromHome = argument.fromHome
@@ -29,13 +26,13 @@ class CatalogueFragmentArgumentObserver(
                         val isAtTop = currentDestination?.id == R.id.catalogueContentFragment
                         if (!isAtTop) {
                             fragment.navigation.navigateToCatalogueProductCategory(
-                                navController = fragment.childNavController,
-                                categoryId = argument.id,
-                                imageUrl = argument.image,
-                                pathNames = argument.pathNames,
-                                name = argument.name,
-                                fromHomeNavigation = argument.fromHome,
-                                fromWidget = argument.fromLoyaltyWidget
+                                fragment.childNavController,
+                                argument.id,
+                                argument.image.orEmpty(),
+                                argument.pathNames,
+                                argument.name,
+                                argument.fromHome,
+                                argument.fromLoyaltyWidget
                             )
                         }
                     }

@@ -6,7 +6,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.transition.TransitionManager
 import com.ocd.salesbee.R
-import com.velvinor.partner.loyalty_discount_ui.showBottomNavigation
 
 class CatalogueFragmentDestinationChangedListener(
     private val fragment: CatalogueFragment,
@@ -23,11 +22,11 @@ class CatalogueFragmentDestinationChangedListener(
         fragment.popBackStackOnSearchCleared =
             !cataloguePage && arguments?.get("catalogue_argument") is TextSearchQuery
         if (cataloguePage) {
-            fragment.mainNavigationPresenter.showBottomNavigation()
+            fragment.mainNavigationPresenter.showBottomNavigation(true)
             // Returning to the categories page always drops the current search.
             fragment.clearSearch()
         } else {
-            fragment.mainNavigationPresenter.hideBottomNavigation(isDescendant = false, clearBackstack = true)
+            fragment.mainNavigationPresenter.hideBottomNavigation(false, true)
         }
         // Animates the toolbar change, including the up arrow toggled below.
         TransitionManager.beginDelayedTransition(fragment.binding.toolbar, null)

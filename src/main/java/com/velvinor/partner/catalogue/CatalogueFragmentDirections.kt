@@ -8,10 +8,9 @@ public class CatalogueFragmentDirections private constructor() {
   private data class ActionCatalogueToCart(
     public val productId: Int = -1
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_catalogueToCart
+    public override fun getActionId(): Int = R.id.action_catalogueToCart
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // -1 is passed when no product id is supplied.
         result.putInt("product_id", this.productId)
@@ -24,10 +23,9 @@ public class CatalogueFragmentDirections private constructor() {
     public val source: String = "",
     public val campaign: String = "APP"
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_catalogueToProductDetails
+    public override fun getActionId(): Int = R.id.action_catalogueToProductDetails
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the destination reads back.
         result.putInt("product_id", this.productId)

@@ -11,7 +11,7 @@ class CatalogueFragmentEditorActionListener(
         // Only the search IME action is consumed; others return false for default handling.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Typed searches carry no widget name.
-            fragment.startCatalogueTextSearch(query = v.text.toString(), widgetName = "")
+            fragment.startCatalogueTextSearch(v.text.toString(), "")
             true
         } else {
             false

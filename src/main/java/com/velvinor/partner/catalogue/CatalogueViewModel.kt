@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 
 class CatalogueViewModel(
     private val catalogueRepository: CatalogueRepository,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
      * Reads the same "catalogue_argument" key the navigation directions write into the Bundle.
      */
     val catalogueArgument by lazy {
-        Transformations.map(savedStateHandle.getLiveData<CatalogueArgument>("catalogue_argument")) { argument -> argument }
+        Transformations.map(savedStateHandle.getLiveData<CatalogueArgument>("catalogue_argument"), CatalogueViewModelArgumentFunction(this))
     }
 
     private val textSearchQueryFlow = MutableStateFlow("")

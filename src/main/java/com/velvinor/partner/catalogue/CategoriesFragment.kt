@@ -16,19 +16,21 @@ import com.velvinor.partner.catalogue.adapter.CatalogueItemsAdapter
 import com.velvinor.partner.catalogue.databinding.FragmentCategoriesBinding
 import com.velvinor.partner.catalogue.model.CatalogueRootCategoryItemModel
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.CatalogueNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories) {
 
     /**
      * Scoped to the activity, so categories and scroll state survive this fragment's view being
      * destroyed and recreated.
      */
-    private val viewModel: CategoriesViewModel by activityViewModels()
-    private val binding: FragmentCategoriesBinding by viewBinding(FragmentCategoriesBinding::bind)
+    internal val viewModel: CategoriesViewModel by activityViewModels()
+    internal val binding: FragmentCategoriesBinding by viewBinding(FragmentCategoriesBinding::bind)
 
     @Inject
     lateinit var navigation: CatalogueNavigation
@@ -36,20 +38,17 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val catalogueItemsAdapter = CatalogueItemsAdapter(
-        onRootCategoryClick = {
-            // no action
-        },
-        onCategoryClick = this::showSubCategory,
-        onPhoneContactClick = { phoneNumber -> handlePhone(phoneNumber) },
-        onMailContactClick = { emailId -> handleEmail(emailId) },
-        onLoadingFailure = { failureType ->
+    internal val catalogueItemsAdapter = CatalogueItemsAdapter(
+        productRootCategoryClicked = this::showSubCategory,
+        onPhoneContactClickedListener = { phoneNumber -> handlePhone(phoneNumber) },
+        onEmailContactClickedListener = { emailId -> handleEmail(emailId) },
+        onErrorButtonClicked = { failureType ->
             when (failureType) {
                 // Connection failures leave the screen, server failures retry the load, and
                 // authorization failures sign out.
-                FailureType.CONNECTION -> findNavController().popBackStack()
-                FailureType.SERVER -> viewModel.loadCategories()
-                FailureType.AUTHORIZATION -> navigation.signOut(requireActivity(), findMainNavController())
+                FailureType.FATAL -> findNavController().popBackStack()
+                FailureType.RETRY -> viewModel.loadCategories()
+                FailureType.FORBIDDEN -> navigation.signOut(requireActivity(), findMainNavController())
             }
         },
     )
@@ -65,13 +64,7 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
         super.onViewCreated(view, savedInstanceState)
         binding.rootView.layoutManager = LinearLayoutManager(requireContext())
         binding.rootView.adapter = catalogueItemsAdapter
-        viewModel.categories.observe(viewLifecycleOwner) { categories ->
-            catalogueItemsAdapter.submitList(categories)
-            // This runs on every emission, so each new list also re-applies the saved position.
-            // LinearLayoutManager holds restored state until its next layout, so the position
-            // applies to the submitted items.
-            viewModel.listScrollState?.let { binding.rootView.layoutManager?.onRestoreInstanceState(it) }
-        }
+        viewModel.categories.observe(viewLifecycleOwner, CategoriesFragmentItemsObserver(this))
     }
 
     private fun showSubCategory(category: CatalogueRootCategoryItemModel) {
@@ -81,11 +74,13 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
         parents.addAll(category.parentPathNames)
         parents.add(category.name)
         navigation.navigateToCatalogueProductCategory(
-            navController = findNavController(),
-            parentCategoryId = category.categoryId,
-            parentCategoryImage = category.image,
-            parentPathNames = parents,
-            categoryName = category.name
+            findNavController(),
+            category.categoryId,
+            category.image.orEmpty(),
+            parents,
+            category.name,
+            false,
+            false
         )
     }
 

@@ -32,6 +32,7 @@ class CategoriesViewModel(
     var loadCategoriesJob : Job? = null
 
     val mailBody : LiveData<String> = _mailBody
+    val categories: LiveData<List<CatalogueItem>> = _categories
     var listScrollState : Parcelable? = null
 
     init {

@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 
 /**
  * Draws one white rounded card with a shadow behind the items from the first topAnchorViewType

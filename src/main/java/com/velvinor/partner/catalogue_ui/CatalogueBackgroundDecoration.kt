@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 
 /**
  * Draws a white rounded card behind the visible run of items for which isCatalogueItem returns

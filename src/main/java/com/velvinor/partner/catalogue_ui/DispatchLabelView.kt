@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.partner.catalogue_ui.databinding.DispatchLabelViewBinding
 
 class DispatchLabelView(
@@ -15,7 +16,7 @@ class DispatchLabelView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding: DispatchLabelViewBinding
+    internal val binding: DispatchLabelViewBinding
 
     init {
         // The layout must be inflated into this view before bind, because bind looks up the child
@@ -26,7 +27,7 @@ class DispatchLabelView(
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(
                 it,
-                com.velvinor.partner.catalogue_ui.R.styleable.DispatchLabelView,
+                `R$styleable`.DispatchLabelView,
                 0,
                 0
             )

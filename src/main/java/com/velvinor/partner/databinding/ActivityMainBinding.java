@@ -1,5 +1,9 @@
 package com.velvinor.partner.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,7 +62,69 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_deeplink;
+      View bannerDeeplinkView = rootView.findViewById(id);
+      if (bannerDeeplinkView == null) {
+        break missingId;
+      }
+      BottomDeeplinkBannerBinding bannerDeeplinkBinding = BottomDeeplinkBannerBinding.bind(bannerDeeplinkView);
+      id = R.id.banner_order_feedback;
+      View bannerOrderFeedbackView = rootView.findViewById(id);
+      if (bannerOrderFeedbackView == null) {
+        break missingId;
+      }
+      BottomSheetItemBannerBinding bannerOrderFeedbackBinding = BottomSheetItemBannerBinding.bind(bannerOrderFeedbackView);
+      id = R.id.bottom_nav_view;
+      BottomNavigationView bottomNavView = rootView.findViewById(id);
+      if (bottomNavView == null) {
+        break missingId;
+      }
+      id = R.id.main_layout_root;
+      CoordinatorLayout mainLayoutRoot = rootView.findViewById(id);
+      if (mainLayoutRoot == null) {
+        break missingId;
+      }
+      id = R.id.main_nav_host_fragment;
+      FragmentContainerView mainNavHostFragment = rootView.findViewById(id);
+      if (mainNavHostFragment == null) {
+        break missingId;
+      }
+      id = R.id.more_menu;
+      MoreMenuBottomSheet moreMenu = rootView.findViewById(id);
+      if (moreMenu == null) {
+        break missingId;
+      }
+      id = R.id.statusbar_background;
+      View statusbarBackground = rootView.findViewById(id);
+      if (statusbarBackground == null) {
+        break missingId;
+      }
+      return new ActivityMainBinding((CoordinatorLayout) rootView, bannerDeeplinkBinding, bannerOrderFeedbackBinding, bottomNavView, mainLayoutRoot, mainNavHostFragment, moreMenu, statusbarBackground);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

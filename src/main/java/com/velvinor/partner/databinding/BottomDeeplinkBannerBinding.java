@@ -1,5 +1,9 @@
 package com.velvinor.partner.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +36,42 @@ public final class BottomDeeplinkBannerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomDeeplinkBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomDeeplinkBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_deeplink_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomDeeplinkBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.label_name;
+      TextView labelName = rootView.findViewById(id);
+      if (labelName == null) {
+        break missingId;
+      }
+      id = R.id.open_deeplink;
+      MaterialButton openDeeplink = rootView.findViewById(id);
+      if (openDeeplink == null) {
+        break missingId;
+      }
+      return new BottomDeeplinkBannerBinding((ConstraintLayout) rootView, labelName, openDeeplink);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

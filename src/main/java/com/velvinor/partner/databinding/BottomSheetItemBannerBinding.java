@@ -1,5 +1,9 @@
 package com.velvinor.partner.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +40,42 @@ public final class BottomSheetItemBannerBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static BottomSheetItemBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetItemBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_item_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetItemBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_feedback;
+      MaterialButton buttonFeedback = rootView.findViewById(id);
+      if (buttonFeedback == null) {
+        break missingId;
+      }
+      id = R.id.label_body;
+      TextView labelBody = rootView.findViewById(id);
+      if (labelBody == null) {
+        break missingId;
+      }
+      return new BottomSheetItemBannerBinding((ConstraintLayout) rootView, buttonFeedback, labelBody, (ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

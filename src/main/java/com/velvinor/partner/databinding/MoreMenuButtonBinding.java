@@ -1,5 +1,9 @@
 package com.velvinor.partner.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,5 +54,49 @@ public final class MoreMenuButtonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MoreMenuButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.more_menu_button, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static MoreMenuButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.badge;
+      TextView badge = rootView.findViewById(id);
+      if (badge == null) {
+        break missingId;
+      }
+      id = R.id.button_icon;
+      AppCompatImageView buttonIcon = rootView.findViewById(id);
+      if (buttonIcon == null) {
+        break missingId;
+      }
+      id = R.id.button_label;
+      TextView buttonLabel = rootView.findViewById(id);
+      if (buttonLabel == null) {
+        break missingId;
+      }
+      id = R.id.button_text;
+      TextView buttonText = rootView.findViewById(id);
+      if (buttonText == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      CircularProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+      return new MoreMenuButtonBinding((View) rootView, badge, buttonIcon, buttonLabel, buttonText, progress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,7 +8,7 @@ interface ShopRepository {
 
     fun addOrReplaceShopImage(
         shopId: Int,
-        type: Shop.Image.Type,
+        imageType: Shop.Image.Type,
         imageUri: Uri
     ): Flow<Resource<Shop.Image>>
 
@@ -17,8 +17,8 @@ interface ShopRepository {
     /** Claims the shop, then delivers its boarding statuses. */
     fun claimShop(): Flow<Resource<ShopStatuses>>
 
-    /** A null [ownerName] or [imageUri] leaves that part unchanged. */
-    fun updateShopOwner(shopId: Int, ownerName: String?, imageUri: Uri?): Flow<Resource<Unit>>
+    /** A null [ownerName] or [imageUri] leaves that part unchanged; then delivers the shop read anew. */
+    fun updateShopOwner(shopId: Int, ownerName: String?, imageUri: Uri?): Flow<Resource<Shop>>
 
     /** Sends in the background that the dealer has been boarded to the shop. */
     fun updateShopStatuses(isBoarded: Boolean)

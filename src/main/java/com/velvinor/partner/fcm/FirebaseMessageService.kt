@@ -113,7 +113,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
                     // Every data entry is copied into WorkManager Data, and building throws if the
                     // serialized Data exceeds WorkManager's 10 KB limit.
                     val catalogueData = Data.Builder()
-                        .putAll(message.data)
+                        .putAll(HashMap<String, Any>(message.data))
                         .build()
                     applicationContext.scheduleWorkerOneTime(
                         CatalogueNotificationWorker::class.java,
@@ -127,7 +127,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
                     when (val event = dukaanMessage["event"]) {
                         "product-request" -> {
                             val productRequestData = Data.Builder()
-                                .putAll(dukaanMessage)
+                                .putAll(HashMap<String, Any>(dukaanMessage))
                                 .build()
                             dukaanMessageHandler.appContext.scheduleWorkerOneTime(
                                 DukaanProductRequestNotificationWorker::class.java,

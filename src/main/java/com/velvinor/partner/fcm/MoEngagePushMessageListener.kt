@@ -47,10 +47,7 @@ class MoEngagePushMessageListener : PushMessageListener() {
         val moengageActivity = payload.getString("gcm_activityName") ?: ""
         when (moengageActivity) {
             NOTIFICATIONS_FRAGMENT -> {
-                val appSettings = AppSettingsImpl(
-                    context.dataStore,
-                    null
-                )
+                val appSettings = AppSettingsImpl(context.dataStore)
                 GlobalScope.launch(Dispatchers.IO) {
                     appSettings.incrementGeneralNotificationCount()
                 }

@@ -21,7 +21,10 @@ import com.velvinor.partner.feature_flash_sale.databinding.FragmentFlashSaleBind
 import com.velvinor.partner.feature_flash_sale.ui.FlashSaleSearchPopUpWindow
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.FlashSaleNavigation
+import com.velvinor.lib_ui.utils.hideKeyboard
+import com.velvinor.lib_ui.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class FlashSaleFragment : Hilt_FlashSaleFragment(R.layout.fragment_flash_sale) {
@@ -29,33 +32,34 @@ class FlashSaleFragment : Hilt_FlashSaleFragment(R.layout.fragment_flash_sale) {
     private val cartIconViewModel: CartMenuIconViewModel by activityViewModels()
 
     val viewModel: FlashSaleViewModel by viewModels()
-    private val binding by com.moengage.richnotification.R.layout.viewBinding(this, FragmentFlashSaleBinding::bind) { searchPopupWindow.listPopup.dismiss() }
+    internal val binding by viewBinding(FragmentFlashSaleBinding::bind) { searchPopupWindow.listPopup.dismiss() }
 
     private var cartMenuIcon: CartMenuIcon? = null
 
+    @Inject
     lateinit var navigation: FlashSaleNavigation
     lateinit var searchPopupWindow: FlashSaleSearchPopUpWindow
     private var isClearSearchIconVisible: Boolean = false
     var isSearchTextWatcherEnabled: Boolean = true
 
-    private val flashSaleItemAdapter = FlashSaleItemAdapter(
-        onProductClick = { product ->
+    internal val flashSaleItemAdapter = FlashSaleItemAdapter(
+        productItemClicked = { product ->
             navigation.navigateToProductDetails(
                 navController = findMainNavController(),
                 productId = product.productId,
-                source = AnalyticsService.ItemSource.SALE.name
+                origin = AnalyticsService.ItemSource.SALE.name
             )
             clearSearch()
         },
-        onProductSeeALL = {
+        continueShoppingClicked = {
             clearSearch()
             navigation.navigateToHome(findMainNavController())
         },
-        onCartButtonClick = {
+        browseCatalogueClicked = {
             clearSearch()
             navigation.navigateToCatalogue(findMainNavController())
         },
-        onFailureAction = { failureType ->
+        onErrorButtonClicked = { failureType ->
             // FailureType is matched by its position
             when (failureType.ordinal) {
                 // Ordinals follow FailureType's declaration order, so reordering its constants
@@ -99,7 +103,7 @@ class FlashSaleFragment : Hilt_FlashSaleFragment(R.layout.fragment_flash_sale) {
         // Throws if the cart item's action view is not a CartMenuIcon; the !! below relies on this
         // cast.
         cartMenuIcon = menu.findItem(R.id.action_shopping_cart).actionView as CartMenuIcon
-        cartMenuIcon?.setOnClickListener(CartIconClickListener(this))
+        cartMenuIcon?.setOnClickListener(FlashSaleFragmentCartClickListener(this))
 
         // Bound to the view lifecycle, so count updates stop once the view is destroyed.
         cartIconViewModel.observeCount(viewLifecycleOwner, cartMenuIcon!!::updateCartCount)
@@ -114,7 +118,7 @@ class FlashSaleFragment : Hilt_FlashSaleFragment(R.layout.fragment_flash_sale) {
         val activity = this.requireActivity() as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar)
 
-        viewModel.products.observe(viewLifecycleOwner, ProductsObserver(this, activity))
+        viewModel.products.observe(viewLifecycleOwner, FlashSaleFragmentProductsObserver(this, activity))
     }
 
     fun showClearSearchIcon(isVisible: Boolean) {
@@ -141,7 +145,7 @@ class FlashSaleFragment : Hilt_FlashSaleFragment(R.layout.fragment_flash_sale) {
 
     fun startFlashSaleTextSearch(searchTerm: String, label: String? = null) {
         binding.flashSaleSearch.clearFocus()
-        com.moengage.richnotification.R.layout.hideKeyboard(binding.flashSaleSearch)
+        binding.flashSaleSearch.hideKeyboard()
         searchPopupWindow.listPopup.dismiss()
 
         // The watcher is off only for this setText, so the chosen term fills the field without
@@ -156,7 +160,7 @@ class FlashSaleFragment : Hilt_FlashSaleFragment(R.layout.fragment_flash_sale) {
         // hidden below because its watcher only ever shows it.
         binding.flashSaleSearch.setText(null)
         binding.flashSaleSearch.clearFocus()
-        com.moengage.richnotification.R.layout.hideKeyboard(binding.flashSaleSearch)
+        binding.flashSaleSearch.hideKeyboard()
         showClearSearchIcon(false)
     }
 }

@@ -16,11 +16,10 @@ import java.io.Serializable
  */
 class FlashSaleFragmentDirections {
     data class ActionFlashSaleToCart(val productId: Int = -1) : NavDirections {
-        override val actionId: Int get() = R.id.action_flashSaleToCart
+        override fun getActionId(): Int = R.id.action_flashSaleToCart
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read, so changes made to a returned Bundle don't
                 // carry over to the next read.
                 val result = Bundle()
@@ -35,11 +34,10 @@ class FlashSaleFragmentDirections {
         val source: String = "",
         val campaign: String = "APP"
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_flashSaleToProductDetails
+        override fun getActionId(): Int = R.id.action_flashSaleToProductDetails
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("product_id", this.productId)
                 result.putString("source", this.source)
@@ -52,11 +50,10 @@ class FlashSaleFragmentDirections {
         val catalogueArgument: CatalogueArgument? = null,
         val focusSearch: Boolean = false
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_ToCatalogue
+        override fun getActionId(): Int = R.id.action_ToCatalogue
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // CatalogueArgument's type is checked at run time. Parcelable is tried before
                 // Serializable, and if it is neither, catalogue_argument is left out of the
@@ -77,11 +74,10 @@ class FlashSaleFragmentDirections {
         val campaign: String = "APP",
         val showInAppReview: Boolean = false
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_ToHome
+        override fun getActionId(): Int = R.id.action_ToHome
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("source", this.source)
                 result.putString("campaign", this.campaign)

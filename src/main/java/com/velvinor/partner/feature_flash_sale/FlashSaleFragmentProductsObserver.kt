@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.velvinor.lib_ui.recycler_view.SimpleDiffCallback
 import com.velvinor.partner.feature_flash_sale.model.FlashSaleItem
 import com.velvinor.partner.feature_flash_sale.ui.FlashSaleSearchPopUpWindow
-import com.velvinor.partner.feature_flash_sale.ui.FlashSaleSearchPopUpWindowAnchorRunnable
+import com.velvinor.partner.feature_flash_sale.ui.DropDownWidthUpdater
 
 internal class FlashSaleFragmentProductsObserver(
     private val fragment: FlashSaleFragment,
@@ -37,17 +37,17 @@ internal class FlashSaleFragmentProductsObserver(
         // The popup's inner list is anchored to the same input, and the anchor is applied again
         // after layout by the posted runnable.
         fragment.binding.flashSaleSearch?.let { searchInput ->
-            fragment.searchPopupWindow.listPopup.mDropDownAnchorView = searchInput
-            searchInput.post(FlashSaleSearchPopUpWindowAnchorRunnable(fragment.searchPopupWindow, searchInput))
+            fragment.searchPopupWindow.listPopup.anchorView = searchInput
+            searchInput.post(DropDownWidthUpdater(fragment.searchPopupWindow, searchInput))
         }
         fragment.searchPopupWindow.onItemClicked =
-            FlashSaleProductSearchItemClicked(fragment)
+            ProductSearchResultHandler(fragment)
         fragment.binding.flashSaleSearch.addTextChangedListener(
-            FlashSaleSearchDoOnTextChangedWatcher(fragment)
+            SearchTextChangedWatcher(fragment)
         )
         fragment.binding.flashSaleSearch.setOnKeyListener(FlashSaleFragmentSearchKeyListener(fragment))
         fragment.binding.flashSaleSearch.addTextChangedListener(
-            FlashSaleSearchDoAfterTextChangedWatcher(fragment)
+            ClearSearchIconWatcher(fragment)
         )
         fragment.binding.flashSaleSearch.setOnEditorActionListener(FlashSaleFragmentSearchEditorActionListener(fragment))
         fragment.binding.clearSearchIcon.isClickable = false

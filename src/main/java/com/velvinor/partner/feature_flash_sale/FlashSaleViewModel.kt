@@ -46,22 +46,22 @@ class FlashSaleViewModel(
                 FlashSaleProductItemModel(
                     productId = currentProduct.productId,
                     saleType = currentProduct.saleType,
-                    productName = currentProduct.name,
-                    companyName = currentProduct.companyName,
-                    imagePath = currentProduct.imagePath,
-                    unit = currentProduct.unit,
-                    price = currentProduct.unit?.let { unit ->
+                    name = currentProduct.name,
+                    company = currentProduct.companyName,
+                    image = currentProduct.imagePath,
+                    product_unit = currentProduct.unit,
+                    pricePerUnit = currentProduct.unit?.let { unit ->
                         Currency.formatCurrency(currentProduct.minBaseUnitPriceExclusiveGst, false) + "/$unit"
                     } ?: Currency.formatCurrency(currentProduct.minBaseUnitPriceExclusiveGst, false),
                     dispatchLabel = currentProduct.dispatchLabel,
-                    leadTimeDays = currentProduct.dispatchFromDay to currentProduct.dispatchToDay,
+                    dispatchDays = currentProduct.dispatchFromDay to currentProduct.dispatchToDay,
                 )
             }
         }
     }
 
 
-    private fun loadProductFromDB() {
+    fun loadProductFromDB() {
         // Cancels any earlier collection so only one job writes to _products.
         loadProductJob?.cancel()
         loadProductJob = viewModelScope.launch {

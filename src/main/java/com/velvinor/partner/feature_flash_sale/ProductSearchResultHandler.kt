@@ -5,9 +5,9 @@ import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 internal class ProductSearchResultHandler(
         private val fragment: FlashSaleFragment
-) : (String, Int, String, String) -> Unit {
+) : (String?, Int, String?, String?) -> Unit {
 
-    override fun invoke(searchTerm: String, productID: Int, image: String, company: String) =
+    override fun invoke(searchTerm: String?, productID: Int, image: String?, company: String?) =
             with(fragment) {
                 clearSearch()
                 searchPopupWindow.listPopup.dismiss()
@@ -18,9 +18,9 @@ internal class ProductSearchResultHandler(
                     navigation.navigateToProductDetails(
                         navController = findMainNavController(),
                         productId = productID,
-                        source = AnalyticsService.ItemSource.SEARCH_POPUP.name
+                        origin = AnalyticsService.ItemSource.SEARCH_POPUP.name
                     )
                 }
-                else startFlashSaleTextSearch(searchTerm)
+                else startFlashSaleTextSearch(searchTerm.orEmpty())
             }
 }

@@ -35,7 +35,7 @@ internal class InAppReviewSubmitWindow :
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
     private val viewModel: InAppReviewFeedbackViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ internal class InAppReviewSubmitWindow :
                 }
             }
             // Dismisses right away and does not wait for the launched analytics coroutine.
-            dismiss()
+            InAppReviewSubmitWindowRateListener(this).onClick(it)
         }
         binding.ratingButtonNotNow.setOnClickListener { dismiss() }
 
@@ -127,7 +127,7 @@ internal class InAppReviewSubmitWindow :
          * Starts at -1, so a dialog shown without this class's show method takes the feedback
          * branch.
          */
-        private var pos = -1
+        internal var pos = -1
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Closes the submit window on click, without opening the store or navigating anywhere.
  */
-class InAppReviewSubmitWindowDismissListener(
+internal class InAppReviewSubmitWindowDismissListener(
     private val window: InAppReviewSubmitWindow
 ): View.OnClickListener {
     override fun onClick(view: View) {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class InAppReviewSubmitWindowRateListener(
+internal class InAppReviewSubmitWindowRateListener(
     private val window: InAppReviewSubmitWindow
 ): View.OnClickListener {
     override fun onClick(view: View) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.moengage.core.Properties
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.inappreview.databinding.InAppReviewWindowBinding
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class InAppReviewWindow : Hilt_InAppReviewWindow(R.layout.in_app_review_window) {
 
-    private val inAppReviewSubmitWindow by lazy {
+    internal val inAppReviewSubmitWindow by lazy {
         InAppReviewSubmitWindow()
     }
 
@@ -47,7 +48,7 @@ class InAppReviewWindow : Hilt_InAppReviewWindow(R.layout.in_app_review_window) 
                     // width and height change. Assigning the copy back to the window is what
                     // applies it.
                     copyFrom(it.attributes)
-                    width = resources.displayMetrics.widthPixels - getDp(64)
+                    width = resources.displayMetrics.widthPixels - 64.getDp()
                     height = WindowManager.LayoutParams.WRAP_CONTENT
                     it.attributes = this
                 }
@@ -68,16 +69,11 @@ class InAppReviewWindow : Hilt_InAppReviewWindow(R.layout.in_app_review_window) 
 
         binding.ratingButtonSubmit.setOnClickListener {
             submitInAppReviewRating()
+            InAppReviewWindowSubmitClickListener(this).onClick(it)
         }
-        binding.llRatingBad.setOnClickListener {
-            SELECTED = 0
-        }
-        binding.llRatingAverage.setOnClickListener {
-            SELECTED = 1
-        }
-        binding.llRatingGood.setOnClickListener {
-            SELECTED = 2
-        }
+        binding.llRatingBad.setOnClickListener(InAppReviewWindowBadClickListener(this))
+        binding.llRatingAverage.setOnClickListener(InAppReviewWindowAverageClickListener(this))
+        binding.llRatingGood.setOnClickListener(InAppReviewWindowGoodClickListener(this))
         dialog?.setCanceledOnTouchOutside(true)
     }
 
@@ -94,7 +90,7 @@ class InAppReviewWindow : Hilt_InAppReviewWindow(R.layout.in_app_review_window) 
                 putString("rating", rating)
             })
             // MoEngage
-            service.moEngageAnalytics.getMoEHelper().trackEvent("submit_rating", Properties().apply {
+            service.moEngageAnalytics.moEHelper.trackEvent("submit_rating", Properties().apply {
                 addAttribute("user_id", userId)
                 addAttribute("rating", rating)
             })

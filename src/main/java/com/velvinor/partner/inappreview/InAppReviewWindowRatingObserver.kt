@@ -40,7 +40,7 @@ class InAppReviewWindowRatingObserver(
             is Failure -> {
                 window.binding.progressBar.visibility = View.INVISIBLE
                 data.removeObservers(window.viewLifecycleOwner)
-                showErrorToast(window, it.failureType)
+                window.showErrorToast(it.failureType)
             }
 
             is Loading -> {

@@ -18,6 +18,8 @@ class InAppReviewWindowSubmitClickListener(
             // only one rating request at a time
             viewModel.sendFeedbackJob?.cancel()
             viewModel.sendFeedbackJob = viewModel.viewModelScope.launch {
+                viewModel.inAppReviewRepository.addInAppRating(viewModel.inAppReviewRating)
+                    .collect(RatingResourceCollector(liveData))
             }
             // Bound to the window's view lifecycle, so observation stops when that view is
             // destroyed.

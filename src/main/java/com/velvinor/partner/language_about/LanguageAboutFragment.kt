@@ -55,7 +55,7 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
                         is LanguageEntryItem ->
                             item.copy(isSelected = item.locale == locale)
                         is LanguageAboutSaveButtonItem ->
-                            item.copy(selectedLocale = locale)
+                            item.copy(locale = locale)
                         else -> {
                             // Rows of any other type pass through unchanged.
                             item

@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ViewSwitcher
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.app.AppOpsManagerCompat
 import androidx.core.content.ContextCompat
-import com.moengage.richnotification.R.layout
+import androidx.core.widget.TextViewCompat
+import com.velvinor.lib_ui.utils.dp
 import com.ocd.salesbee.R
 
 /**
@@ -37,7 +37,7 @@ internal class AnimatedDiscountBannerViewFactory(
             ellipsize = TextUtils.TruncateAt.END
             gravity = Gravity.CENTER_VERTICAL
             includeFontPadding = false
-            AppOpsManagerCompat.setTextAppearance(this, R.style.TextAppearance_Subtitle2)
+            TextViewCompat.setTextAppearance(this, R.style.TextAppearance_Subtitle2)
             setTextColor(ContextCompat.getColor(context, R.color.text_success))
         }
     }

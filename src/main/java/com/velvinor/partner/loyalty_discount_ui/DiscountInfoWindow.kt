@@ -19,7 +19,7 @@ class DiscountInfoWindow(private val fragment: Fragment) : PopupWindow(fragment.
     /**
      * Lazy, so the same instance is added on show and removed on dismiss.
      */
-    private val onBackPressedCallback by lazy {
+    internal val onBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 dismiss()
@@ -41,7 +41,7 @@ class DiscountInfoWindow(private val fragment: Fragment) : PopupWindow(fragment.
     }
 
     init {
-        contentView = binding.rootView_
+        contentView = binding.root
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(null)

@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.dp
+import com.velvinor.lib_ui.utils.viewBinding
 import com.ocd.salesbee.R
 import com.velvinor.partner.loyalty_discount_ui.databinding.DialogLoyaltyDiscountBinding
 

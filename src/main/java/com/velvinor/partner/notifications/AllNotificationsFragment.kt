@@ -14,7 +14,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.ProductRequest
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.navigation.NotificationNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.notifications.adapter.NotificationItemsAdapter
 import com.velvinor.partner.notifications.databinding.FragmentNotificationsContentBinding
 import com.velvinor.partner.notifications.model.NotificationFarmerRequestItem

@@ -1,13 +1,13 @@
 package com.velvinor.partner.notifications
 
 import androidx.lifecycle.Observer
-import com.velvinor.partner.checkout_ui.`R$layout`
+import com.velvinor.partner.checkout_ui.showErrorToast
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.loyalty_discount_ui.`R$id`
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 /**
  * Only failures matter here. Each one shows a toast. Loading and success emissions change nothing.
@@ -17,11 +17,11 @@ internal class AllNotificationsFragmentNavigationObserver constructor(private va
     override fun onChanged(t: Any?) {
         when (val resource = t as Resource<*>) {
             is Failure -> {
-                `R$layout`.showErrorToast(fragment, resource.failureType)
+                fragment.showErrorToast(resource.failureType)
                 // FORBIDDEN also signs the user out through the main nav controller.
                 if (resource.failureType == FailureType.FORBIDDEN) fragment.navigation.signOut(
                     fragment.requireActivity(),
-                    `R$id`.findMainNavController(fragment)
+                    fragment.findMainNavController()
                 )
             }
             is Loading -> {

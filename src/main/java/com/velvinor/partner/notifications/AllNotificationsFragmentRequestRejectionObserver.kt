@@ -1,10 +1,11 @@
 package com.velvinor.partner.notifications
 
+import com.velvinor.partner.checkout_ui.showErrorToast
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.moengage.core.Properties
-import com.moengage.richnotification.`R$layout`
+import com.velvinor.lib_ui.utils.showToast
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
@@ -62,11 +63,11 @@ internal class AllNotificationsFragmentRequestRejectionObserver constructor(
                                 addAttribute("product_class", productClass)
                             })
                     }
-                    `R$layout`.`showToast$default`(fragment, R.string.notification_decline_offer_title, 0, 2)
+                    fragment.showToast(R.string.notification_decline_offer_title)
                     // Reloads so the list reflects the declined request.
                     fragment.viewModel.loadAllNotifications()
                 } else {
-                    com.velvinor.partner.checkout_ui.`R$layout`.showErrorToast(fragment, FailureType.FATAL)
+                    fragment.showErrorToast(FailureType.FATAL)
                 }
             }
             is Loading -> {

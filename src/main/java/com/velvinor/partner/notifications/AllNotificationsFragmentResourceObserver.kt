@@ -3,13 +3,13 @@ package com.velvinor.partner.notifications
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
-import com.velvinor.partner.checkout_ui.`R$layout`
+import com.velvinor.partner.checkout_ui.showErrorToast
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.loyalty_discount_ui.`R$id`
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 /**
  * Handles results for the all-notifications screen. A failure shows a toast, and a success shows a
@@ -21,11 +21,11 @@ internal class AllNotificationsFragmentResourceObserver constructor(private val 
         (t as Resource<*>).let {
             when (it) {
                 is Failure -> {
-                    `R$layout`.showErrorToast(fragment, it.failureType)
+                    fragment.showErrorToast(it.failureType)
                     // A FORBIDDEN failure also signs the user out, after the toast is shown.
                     if (it.failureType == FailureType.FORBIDDEN) fragment.navigation.signOut(
                         fragment.requireActivity(),
-                        `R$id`.findMainNavController(fragment)
+                        fragment.findMainNavController()
                     )
                 }
                 is Loading -> {

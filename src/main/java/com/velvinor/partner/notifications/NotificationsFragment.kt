@@ -53,7 +53,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
             .actionView!!
             .run {
                 this as CartMenuIcon
-                setOnClickListener(CartClickListener(this@NotificationsFragment))
+                setOnClickListener(NotificationsFragmentCartClickListener(this@NotificationsFragment))
                 cartIconViewModel.observeCount(viewLifecycleOwner) { this.updateCartCount(it) }
             }
     }
@@ -72,7 +72,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
         } ?: -1
 
         binding.viewPager.adapter = NotificationsContentViewPagerAdapter(this)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, NotificationTabConfigurator).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, NotificationsFragmentTabConfigurationStrategy).attach()
 
         // -1 means no tab was requested; an id matching no NotificationsContentFragments entry
         // throws IllegalStateException.
@@ -82,7 +82,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
                 ?.position
                 ?: error("Unknown fragment id: $fragmentId")
             // Posted so the tab switch runs after the pager has taken up its new adapter.
-            binding.viewPager.post(ShowChildFragmentRunnable(this, position))
+            binding.viewPager.post(NotificationsFragmentSetPageRunnable(this, position))
         }
     }
 }

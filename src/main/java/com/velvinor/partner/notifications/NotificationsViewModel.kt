@@ -60,7 +60,10 @@ class NotificationsViewModel(
     private val _allNotifications = MutableLiveData<List<NotificationItem>?>()
     private val _orderNotifications = MutableLiveData<List<NotificationItem>?>()
     private val _promotionNotifications = MutableLiveData<List<NotificationItem>?>()
-    private val _orderVerified = MutableLiveData<Resource<Boolean>>()
+    internal val _orderVerified = MutableLiveData<Resource<Boolean>>()
+
+    val orderNotifications: LiveData<List<NotificationItem>?> = _orderNotifications
+    val promotionNotifications: LiveData<List<NotificationItem>?> = _promotionNotifications
 
     private var loadOrderNotificationsJob: Job? = null
     private var loadPromotionNotificationsJob: Job? = null

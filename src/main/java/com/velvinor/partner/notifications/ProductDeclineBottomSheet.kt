@@ -72,14 +72,14 @@ class ProductDeclineBottomSheet(context: Context, attrs: AttributeSet?) : Coordi
     init {
         background = backgroundDrawable
         visibility = View.INVISIBLE
-        post(SheetPostAction(this))
+        post(ProductDeclineBottomSheetHideRunnable(this))
 
-        binding.close.setOnClickListener(CloseClickListener(this))
-        binding.backButton.setOnClickListener(BackClickListener(this))
-        binding.declineButton.setOnClickListener(DeclineClickListener(this))
-        binding.input.onFocusChangeListener = InputFocusListener(this)
+        binding.close.setOnClickListener(ProductDeclineBottomSheetCloseClickListener(this))
+        binding.backButton.setOnClickListener(ProductDeclineBottomSheetBackClickListener(this))
+        binding.declineButton.setOnClickListener(ProductDeclineBottomSheetSubmitClickListener(this))
+        binding.input.onFocusChangeListener = ProductDeclineBottomSheetFocusChangeListener(this)
 
-        setOnClickListener(RootClickListener(this))
+        setOnClickListener(ProductDeclineBottomSheetDismissClickListener(this))
     }
 
     fun close() {

@@ -2,7 +2,7 @@ package com.velvinor.partner.notifications
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.moengage.richnotification.`R$layout`
+import com.velvinor.lib_ui.utils.showKeyboard
 import com.ocd.salesbee.R
 import android.graphics.drawable.GradientDrawable
 
@@ -17,7 +17,7 @@ internal class ProductDeclineBottomSheetFocusChangeListener constructor(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         (sheet.binding.backgroundView.background as GradientDrawable).run {
             if (hasFocus) {
-                `R$layout`.`showKeyboard$default`(sheet.binding.inputViewLayout, false, 1)
+                sheet.binding.inputViewLayout.showKeyboard()
                 setStroke(8, ContextCompat.getColor(sheet.context, R.color.neutrals_black_light))
             } else {
                 setStroke(

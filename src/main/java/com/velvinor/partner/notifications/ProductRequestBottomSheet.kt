@@ -51,12 +51,12 @@ class ProductRequestBottomSheet @JvmOverloads constructor(
         background = scrim
         // Stays invisible until open(); once the sheet is hidden it becomes GONE instead.
         visibility = View.INVISIBLE
-        post(PostLayoutRunnable(this))
+        post(ProductRequestBottomSheetHideRunnable(this))
 
-        binding.close.setOnClickListener(CloseClickListener(this))
-        binding.declineButton.setOnClickListener(DeclineClickListener(this))
-        binding.buyNowButton.setOnClickListener(BuyNowClickListener(this))
-        setOnClickListener(RootClickListener(this))
+        binding.close.setOnClickListener(ProductRequestBottomSheetCloseClickListener(this))
+        binding.declineButton.setOnClickListener(ProductRequestBottomSheetDeclineClickListener(this))
+        binding.buyNowButton.setOnClickListener(ProductRequestBottomSheetBuyNowClickListener(this))
+        setOnClickListener(ProductRequestBottomSheetDismissClickListener(this))
     }
 
     fun open() {

@@ -5,7 +5,7 @@ import com.moengage.core.Properties
 import com.velvinor.partner.domain.ProductRequestDetail
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 /**
  * Analytics reports the detail's requestId, while navigation uses selectedRequestId from the

@@ -2,7 +2,6 @@ package com.velvinor.partner.pdf;
 
 import android.content.DialogInterface;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Stateless, so one shared instance serves every dialog.
@@ -12,7 +11,6 @@ public final class ExportPDFFragmentDialogClickListener implements DialogInterfa
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    KProperty<Object>[] properties = ExportPDFFragment.$$delegatedProperties;
     // Every button just closes the dialog; which is ignored.
     dialog.dismiss();
   }

@@ -14,7 +14,7 @@ internal class BannerPopupClickListener(
     override fun onClick(v: View) {
         fragment.discountInfoWindow.showInfoPopup(
             anchor = v,
-            description = fragment.requireContext().getString(R.string.product_rewards_popup_banner_text)
+            message = fragment.requireContext().getString(R.string.product_rewards_popup_banner_text)
         )
     }
 }

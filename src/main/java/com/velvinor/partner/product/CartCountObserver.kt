@@ -5,12 +5,12 @@ import com.velvinor.partner.cart_ui.CartMenuIcon
 
 internal class CartCountObserver(
     private val icon: CartMenuIcon
-) : Observer<Any> {
+) : Observer<Int?> {
 
     /**
      * A null count is passed to the icon as is.
      */
-    override fun onChanged(t: Any?) {
-        icon.updateCartCount(t as Int?)
+    override fun onChanged(t: Int?) {
+        icon.updateCartCount(t)
     }
 }

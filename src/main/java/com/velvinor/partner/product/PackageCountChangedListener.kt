@@ -9,6 +9,6 @@ class PackageCountChangedListener(
     override fun invoke(newCount: Int, option: PackageOptionView) {
         fragment.productDetailsViewModel.updateProductPackage(packageId, count = newCount)
         // The checkbox follows the count: any count above zero checks it, and zero unchecks it.
-        option.setOptionChecked(newCount > 0)
+        option.isOptionChecked = newCount > 0
     }
 }

@@ -15,15 +15,13 @@ class PackageOptionBinder(
 ) : (PackageOptionView) -> Unit {
     override fun invoke(option: PackageOptionView) {
         option.counter.count = productPackage.count
-        option.setSkuHead(productPackage.productPackage.sku)
+        option.skuHead = productPackage.productPackage.sku
         // GST label shows only when some tax applies, and a tax of zero hides it.
         option.setGstLabel(price.applicableTax > 0)
         // Unit price followed by base unit, e.g. base unit "kg" gives "<formatted price>/kg".
-        option.setPriceText(
-            Currency.formatCurrency(price.pricePerUnit, false) + "/" + productPackage.productPackage.baseUnit
-        )
+        option.priceText = Currency.formatCurrency(price.pricePerUnit, false) + "/" + productPackage.productPackage.baseUnit
 
-        option.setOptionChecked(productPackage.isSelected)
+        option.isOptionChecked = productPackage.isSelected
         // Listeners are attached after the initial count and checked state are applied.
         option.onCountChanged = PackageCountChangedListener(fragment, packageId)
         option.onCheckedChanged = PackageCheckedChangedListener(fragment, packageId)

@@ -33,7 +33,7 @@ internal class PackagesObserver(
                     val id = cpp.productPackage.id
                     fragment.binding.packagingOptionsContent.packagingOptions.bindOption(
                         id,
-                        ProductDetailsBindProductPackages1(
+                        PackageOptionBinder(
                             cpp,
                             price, fragment, id
                         )
@@ -53,9 +53,7 @@ internal class PackagesObserver(
                 }
                 // Click handlers are attached only here, once a non-empty package map has arrived.
                 fragment.binding.addToCartButton.onAddToCartClicked =
-                    ProductDetailsBindProductPackages3(
-                        fragment
-                    )
+                    AddSelectedPackagesAction(fragment)
                 fragment.binding.sendRequest.setOnClickListener(
                     SendRequestClickListener(
                         fragment

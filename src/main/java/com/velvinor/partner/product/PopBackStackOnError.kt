@@ -1,5 +1,7 @@
 package com.velvinor.partner.product
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+
 import com.velvinor.partner.error.ErrorLayout
 
 class PopBackStackOnError(private val fragment: ProductDetailsFragment) : (ErrorLayout) -> Unit {

@@ -17,6 +17,7 @@ import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.cart_ui.CartMenuIcon
 import com.velvinor.partner.cart_ui.CartMenuIconViewModel
 import com.velvinor.partner.loyalty_discount_ui.DiscountInfoWindow
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.ProductNavigation
 import com.velvinor.partner.product.databinding.FragmentProductDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,10 +33,10 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_pro
     @Inject
     lateinit var navigation: ProductNavigation
     val productDetailsViewModel by viewModels<ProductDetailsViewModel>()
-    private val requestViewModel by activityViewModels<RequestViewModel>()
-    private val cartIconViewModel: CartMenuIconViewModel by viewModels()
+    internal val requestViewModel by activityViewModels<RequestViewModel>()
+    internal val cartIconViewModel: CartMenuIconViewModel by viewModels()
     val binding by viewBinding(FragmentProductDetailsBinding::bind)
-    private val discountInfoWindow by lazy { DiscountInfoWindow(this) }
+    internal val discountInfoWindow by lazy { DiscountInfoWindow(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +70,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_pro
             ContextCompat.getColor(addToCartButton.context, R.color.neutrals_grey_300)
         )
         // Tapping go-to-cart is logged as a checkout-sourced cart view before navigating.
-        binding.addToCartButton.setOnGoToCartClicked {
+        binding.addToCartButton.onGoToCartClicked = {
             analyticsService.onGoToCart(AnalyticsService.ViewCartSource.GO_TO_CHECKOUT)
             navigation.navigateToCart(findMainNavController())
         }
@@ -77,16 +78,16 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_pro
         // These observers are tied to viewLifecycleOwner, so they detach when the view is
         // destroyed and are added again in the next onViewCreated.
         with(productDetailsViewModel) {
-            _productDetails.observe(viewLifecycleOwner, productDetailsObserver())
-            _productPackages.observe(viewLifecycleOwner, productPackagesObserver())
-            subTotal.observe(viewLifecycleOwner, subTotalObserver())
-            _cartUpdated.observe(viewLifecycleOwner, cartUpdatedObserver())
-            _cartData.observe(viewLifecycleOwner, cartDataObserver())
-            _isProductRequested.observe(viewLifecycleOwner, isProductRequestedObserver())
+            _productDetails.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailsFragment))
+            _productPackages.observe(viewLifecycleOwner, PackagesObserver(this@ProductDetailsFragment))
+            subTotal.observe(viewLifecycleOwner, TotalPriceObserver(this@ProductDetailsFragment))
+            _cartUpdated.observe(viewLifecycleOwner, AddToCartObserver(this@ProductDetailsFragment))
+            _cartData.observe(viewLifecycleOwner, CartLoadObserver(this@ProductDetailsFragment))
+            _isProductRequested.observe(viewLifecycleOwner, AlreadyRequestedObserver(this@ProductDetailsFragment))
         }
 
-        binding.discountBanner.discountLabel.setOnClickListener(discountLabelClickListener())
-        binding.subTotalContent.infoView.setOnClickListener(infoViewClickListener())
+        binding.discountBanner.discountLabel.setOnClickListener(BannerPopupClickListener(this))
+        binding.subTotalContent.infoView.setOnClickListener(RewardsPopupClickListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -96,9 +97,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_pro
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The action view in menu_product_details must be a CartMenuIcon, or this cast throws.
         val cartIconView = menu.findItem(R.id.action_shopping_cart).actionView as CartMenuIcon
-        cartIconView.setOnClickListener(cartIconClickListener())
+        cartIconView.setOnClickListener(GoToCartClickListener(this))
         // Keeps the badge count in step with the cart for as long as the view is alive.
-        cartIconViewModel.observeCount(viewLifecycleOwner, cartCountObserver(cartIconView))
+        cartIconViewModel.observeCount(viewLifecycleOwner, CartCountObserver(cartIconView))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

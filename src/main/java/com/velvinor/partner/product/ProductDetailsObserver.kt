@@ -118,27 +118,21 @@ internal class ProductDetailsObserver(
             fragment.binding.progressBar.isVisible = true
         } else if (resource is Failure) {
             val failureType: FailureType = resource.failureType
-            val errorLayout: ErrorLayout = fragment.binding.errorStub.errorLayout
+            val errorLayout: ErrorLayout = fragment.binding.errorStub.getErrorLayout()
             // failure type order: fatal, retry, sign in
             when (failureType.ordinal) {
                 // Fatal errors show the product-unavailable message with the sign icon.
                 0 -> errorLayout.showForFatalError(
-                    errorImage = R.drawable.ic_error_sign,
-                    errorMessage = R.string.error_product_unavailable,
-                    retryListener = ProductDetailsShowError1(
-                        fragment
-                    )
+                    icon = R.drawable.ic_error_sign,
+                    message = R.string.error_product_unavailable,
+                    onButtonClicked = PopBackStackOnError(fragment)
                 )
 
                 1 -> errorLayout.showForRetry(
-                    retryListener = ProductDetailsShowError2(
-                        fragment
-                    )
+                    onButtonClicked = ReloadProductDetailsOnError(fragment)
                 )
 
-                2 -> errorLayout.showForSignIn(listener = ProductDetailsShowError3(
-                    fragment
-                ))
+                2 -> errorLayout.showForSignIn(onButtonClicked = SignOutOnError(fragment))
             }
         }
     }

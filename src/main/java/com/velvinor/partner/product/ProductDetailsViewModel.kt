@@ -42,12 +42,12 @@ class ProductDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val cartRepository: CartRepository,
     private val appSettings: AppSettings,
-    private val analyticsService: AnalyticsService
+    val analyticsService: AnalyticsService
 ) : ViewModel() {
     /**
      * The screen cannot open without product_id, and construction throws IllegalStateException.
      */
-    private val productId = savedStateHandle.get<Int>("product_id")
+    val productId = savedStateHandle.get<Int>("product_id")
         ?: throw IllegalStateException("No product id defined.")
     private val source = savedStateHandle.get<String>("source") ?: ""
     /**
@@ -57,7 +57,7 @@ class ProductDetailsViewModel(
 
     private var loadProductDetailsJob: Job? = null
     private var loadPackageDetailsJob: Job? = null
-    private var addSelectedPackagesJob: Job? = null
+    var addSelectedPackagesJob: Job? = null
     private var addToCartJob: Job? = null
     private var updateCartJob: Job? = null
 
@@ -65,10 +65,10 @@ class ProductDetailsViewModel(
      * This one flow is collected separately by loadProductDetails and loadPackageDetails.
      */
     private val productDetailsFlow = catalogueRepository.getProductDetails(productId)
-    private val _productDetails = MutableLiveData<Resource<ProductDetails>>()
-    private val _cartUpdated = MutableLiveData<Resource<Unit>>()
-    private val _isProductRequested = MutableLiveData<Resource<Boolean>>()
-    private val _productPackages =
+    val _productDetails = MutableLiveData<Resource<ProductDetails>>()
+    val _cartUpdated = MutableLiveData<Resource<Unit>>()
+    val _isProductRequested = MutableLiveData<Resource<Boolean>>()
+    val _productPackages =
         MutableLiveData<Resource<Map<CartProductPackage, PackagePrice>>>()
     /**
      * Category discount is applied to the subtotal after package discounts and is not applied to
@@ -487,7 +487,7 @@ class ProductDetailsViewModel(
 
             // Only an explicit false creates a new cart. True or null goes to updateCart for this
             // product.
-            val isCartExists = appSettings.isCartExists.first()
+            val isCartExists = appSettings.getIsCartExists().first()
             if (isCartExists == false) {
                 addToCartJob?.cancel()
                 // This job is launched in viewModelScope rather than as a child of

@@ -11,7 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
-import com.velvinor.partner.domain.Error
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
@@ -29,7 +30,7 @@ class RequestConfirmFragment : Hilt_RequestConfirmFragment(R.layout.request_conf
     @Inject
     lateinit var navigation: ProductNavigation
 
-    private val binding by viewBinding(RequestConfirmationBinding::bind)
+    internal val binding by viewBinding(RequestConfirmationBinding::bind)
     private val viewModel by activityViewModels<RequestViewModel>()
 
     /**
@@ -100,13 +101,13 @@ class RequestConfirmFragment : Hilt_RequestConfirmFragment(R.layout.request_conf
         binding.loading.isVisible = isLoading
     }
 
-    private fun showError(error: Resource<Int>) {
-        binding.errorStub.show(
-            error,
-            NavigateBackListener(this),
-            RetryListener(this),
-            SignOutListener(this)
-        )
+    private fun showError(error: Failure) {
+        val errorLayout = binding.errorStub.getErrorLayout()
+        when (error.failureType) {
+            FailureType.FATAL -> errorLayout.showForFatalError(onButtonClicked = NavigateBackListener(this))
+            FailureType.RETRY -> errorLayout.showForRetry(onButtonClicked = RetryListener(this))
+            FailureType.FORBIDDEN -> errorLayout.showForSignIn(onButtonClicked = SignOutListener(this))
+        }
     }
 
     private class NavigationClickListener(private val fragment: RequestConfirmFragment) :
@@ -140,7 +141,7 @@ class RequestConfirmFragment : Hilt_RequestConfirmFragment(R.layout.request_conf
                     fragment.binding.success.addAnimatorListener(AnimationListener(fragment))
                     fragment.binding.success.playAnimation()
                 }
-                is Error -> {
+                is Failure -> {
                     liveData.removeObservers(fragment.viewLifecycleOwner)
                     fragment.showLoading(false)
                     fragment.showError(resource)

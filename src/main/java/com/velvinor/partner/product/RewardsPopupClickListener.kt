@@ -13,7 +13,7 @@ internal class RewardsPopupClickListener(
     override fun onClick(v: View) {
         fragment.discountInfoWindow.showInfoPopup(
             anchor = v,
-            description = fragment.requireContext().getString(R.string.success_rewards_popup_text)
+            message = fragment.requireContext().getString(R.string.success_rewards_popup_text)
         )
     }
 }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.velvinor.partner.analytics.AnalyticsService
+import com.velvinor.partner.domain.CartProductPackage
 import com.velvinor.partner.domain.PackagesTemplate
+import com.velvinor.partner.price.PackagePrice
 import com.velvinor.partner.domain.ProductDetails
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
@@ -19,16 +21,16 @@ internal class SendRequestClickListener(
      */
     override fun onClick(v: View) {
         // A missing packages value gives an empty list, and so does any value other than Success.
-        fragment.requestViewModel.requestPackageList = fragment.productDetailsViewModel.productPackages.value?.let { resource ->
-            if (resource !is Success) {
+        fragment.requestViewModel.requestPackageList = fragment.productDetailsViewModel._productPackages.value?.let { resource ->
+            if (resource !is Success<Map<CartProductPackage, PackagePrice>>) {
                 return@let emptyList<PackagesTemplate>()
             }
             // Stays empty unless product details loaded successfully, so the analytics event then
             // carries an empty description.
             var productDescription = ""
             val items: MutableList<Bundle> = mutableListOf()
-            if(fragment.productDetailsViewModel.productDetails.value is Success) {
-                val productDetails = (fragment.productDetailsViewModel.productDetails.value as Success).data as ProductDetails
+            if(fragment.productDetailsViewModel._productDetails.value is Success<*>) {
+                val productDetails = (fragment.productDetailsViewModel._productDetails.value as Success<*>).data as ProductDetails
                 productDescription = productDetails.productDescription
             }
             resource.data.mapNotNullTo(mutableListOf<PackagesTemplate>(), { (cartProductPackage, _) ->
@@ -42,10 +44,10 @@ internal class SendRequestClickListener(
                 )
                 fragment.productDetailsViewModel.analyticsService.onSendRequest(
                     source = AnalyticsService.ProductRequestSource.ORDER_SUMMARY,
-                    itemId = cartProductPackage.productPackage.productId.toString(),
+                    productId = cartProductPackage.productPackage.productId.toString(),
+                    skuId = cartProductPackage.productPackage.id.toString(),
                     quantity = cartProductPackage.count.toString(),
-                    packId = cartProductPackage.productPackage.id.toString(),
-                    productDescription = productDescription
+                    productType = productDescription
                 )
                 PackagesTemplate(
                     productId = cartProductPackage.productPackage.productId,

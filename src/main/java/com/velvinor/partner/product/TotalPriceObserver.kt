@@ -53,8 +53,8 @@ internal class TotalPriceObserver(
         }
         // Runs after the rows above, so the subtotal block stays hidden when productDescription is
         // "C".
-        fragment.productDetailsViewModel.productDetails.value?.let {
-            if (it is Success && (it.data as ProductDetails).productDescription == "C") {
+        fragment.productDetailsViewModel._productDetails.value?.let {
+            if (it is Success<*> && (it.data as ProductDetails).productDescription == "C") {
                 fragment.binding.subTotalContent.rootView_.isVisible = false
             }
         }

@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import com.google.android.material.textfield.TextInputEditText
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.dp
+import com.velvinor.lib_ui.utils.showKeyboard
 import com.velvinor.partner.profile_ui.databinding.OtpInputViewBinding
 
 class OtpInputView(
@@ -27,7 +29,7 @@ class OtpInputView(
     0,
 ) {
     private val binding: OtpInputViewBinding
-    private val digitViews: List<TextInputEditText>
+    internal val digitViews: List<TextInputEditText>
     private val digitBackgrounds: List<GradientDrawable>
 
     private val errorStrokeColor: Int = ContextCompat.getColor(context, R.color.semantic_french_600)

@@ -25,7 +25,7 @@ import com.velvinor.partner.profile_ui.databinding.PasswordInputViewBinding
 class PasswordInputView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding: PasswordInputViewBinding =
+    internal val binding: PasswordInputViewBinding =
         PasswordInputViewBinding.bind(View.inflate(context, R.layout.password_input_view, this))
     private val backgroundDrawable = binding.backgroundView.background as GradientDrawable
     private val errorStrokeColor = ContextCompat.getColor(context, R.color.semantic_french_600)

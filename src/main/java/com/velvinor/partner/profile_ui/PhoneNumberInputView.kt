@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
-import com.moengage.richnotification.R.layout
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.partner.profile_ui.databinding.PhoneNumberInputViewBinding
 
 /**
@@ -239,7 +239,7 @@ class PhoneNumberInputView(context: Context, attrs: AttributeSet?) : ConstraintL
     ): Animator {
         val animatorStrokeColor = if (strokeColor != null) {
             val colorAnimator = createColorAnimator(currentStrokeColor, strokeColor) { currentStrokeColor = it }
-            val widthAnimator = ObjectAnimator.ofInt(this, "currentStrokeWidth", layout.getDp(2))
+            val widthAnimator = ObjectAnimator.ofInt(this, "currentStrokeWidth", 2.getDp())
             AnimatorSet().apply {
                 playTogether(colorAnimator, widthAnimator)
             }

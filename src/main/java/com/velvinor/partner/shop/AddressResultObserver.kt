@@ -1,11 +1,13 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.lib_ui.utils.showToast
+
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
@@ -35,12 +37,12 @@ class AddressResultObserver(
                     fragment.viewModel.address?.pinCode != null) {
                     fragment.navigation.navigateToDetailedAddress(NavHostFragment.findNavController(fragment))
                 } else {
-                    layout.showToast(fragment, R.string.confirm_location_invalid_address_error_text, Toast.LENGTH_SHORT)
+                    fragment.showToast(R.string.confirm_location_invalid_address_error_text, Toast.LENGTH_SHORT)
                     fragment.showContent()
                 }
             }
             is Failure -> {
-                with(fragment.binding.errorStub.errorLayout) {
+                with(fragment.binding.errorStub.getErrorLayout()) {
                     // Hides progress, frame and map and disables confirm so only the error layout
                     // remains.
                     with(fragment.binding) {

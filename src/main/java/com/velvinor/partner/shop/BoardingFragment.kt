@@ -20,7 +20,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.navigation.ShopNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.shop.databinding.FragmentShopBoardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import androidx.navigation.navGraphViewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.SnackbarUtil
-import com.velvinor.lib_ui.utils.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsEvent
 import com.velvinor.partner.analytics.AnalyticsService
@@ -47,9 +47,9 @@ class BusinessDetailFragment :
         binding.progressBar.isVisible = false
         // The button stays disabled until a later successful load enables it.
         binding.nextButton.isEnabled = false
-        with(binding.errorStub.errorLayout) {
+        with(binding.errorStub.getErrorLayout()) {
             when (errorType) {
-                FailureType.NO_INTERNET -> {
+                FailureType.RETRY -> {
                     showForRetry(
                         title = R.string.check_your_internet_connection_error_text,
                         retryAction = R.string.action_retry
@@ -70,7 +70,7 @@ class BusinessDetailFragment :
                         }
                     )
                 }
-                FailureType.UNAUTHENTICATED_SESSION -> {
+                FailureType.FORBIDDEN -> {
                     showForSignIn {
                         // signOut takes the main nav controller, not this fragment's, so it can
                         // leave the whole flow.
@@ -166,7 +166,7 @@ class BusinessDetailFragment :
                 is Resource.Success -> {
                     binding.progressBar.isVisible = false
                     binding.nextButton.isEnabled = true
-                    binding.errorStub.errorLayout.dismiss()
+                    binding.errorStub.getErrorLayout().dismiss()
                     // A retailer with no stored language falls back to English. That leaves
                     // selectedLanguage non-null, so this condition alone never keeps the button
                     // disabled after a successful load.

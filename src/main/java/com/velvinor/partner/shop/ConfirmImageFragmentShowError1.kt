@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop
 
 import com.velvinor.partner.error.ErrorLayout
-import com.velvinor.partner.loyalty_discount_ui.R.id.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 // Error action: leave the screen
 internal class ConfirmImageFragmentShowError1(private val fragment: ConfirmImageFragment) :

@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop
 
 import com.velvinor.partner.error.ErrorLayout
-import com.velvinor.partner.loyalty_discount_ui.R.id.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 // Error action: sign the user out
 internal class ConfirmImageFragmentShowError3(private val fragment: ConfirmImageFragment) :

@@ -1,13 +1,14 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.lib_ui.utils.showToast
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.moengage.core.Properties
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 
 class CopyUrlClickListener(
@@ -18,7 +19,7 @@ class CopyUrlClickListener(
 
     override fun onClick(v: View?) {
         val analyticsService = detail.analyticsService
-        GeneratedOutlineSupport.outline72(analyticsService.firebaseAnalytics, "pd_copy_url")
+        analyticsService.firebaseAnalytics.logEvent("pd_copy_url", null)
         analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_copy_url", Properties())
         // requireActivity throws if the fragment is not attached to an activity.
         val clipboard =
@@ -28,6 +29,6 @@ class CopyUrlClickListener(
             ClipData.newPlainText("Copied Web Shop URL", webShopURLWithParams)
         clipboard.setPrimaryClip(clip)
 
-        layout.showToast(detail, detail.getString(R.string.action_copy_text, webShopURL), Toast.LENGTH_SHORT)
+        detail.showToast(detail.getString(R.string.action_copy_text, webShopURL), Toast.LENGTH_SHORT)
     }
 }

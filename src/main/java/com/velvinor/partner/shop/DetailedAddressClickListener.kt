@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop
 
 import android.view.View
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 
 class DetailedAddressClickListener(private val fragment: DetailedAddressFragment) : View.OnClickListener {
     override fun onClick(view: View) {

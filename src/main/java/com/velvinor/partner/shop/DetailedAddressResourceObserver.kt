@@ -1,11 +1,13 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.lib_ui.utils.showToast
+
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.moengage.core.Properties
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
@@ -31,13 +33,13 @@ class DetailedAddressResourceObserver(
                 // Next stays disabled on failure; only the error layout's action retries.
                 fragment.binding.nextButton.isEnabled = false
                 fragment.binding.progressBar.visibility = View.GONE
-                fragment.binding.errorStub.errorLayout.apply {
+                fragment.binding.errorStub.getErrorLayout().apply {
                     when (it.failureType) {
                         // Every error action calls updateAddress again as the retry.
-                        FailureType.Fatal -> showForFatalError(action = {
+                        FailureType.FATAL -> showForFatalError(action = {
                             fragment.updateAddress()
                         })
-                        FailureType.NetworkError -> showForRetry(
+                        FailureType.RETRY -> showForRetry(
                             messageRes = R.string.check_your_internet_connection_error_text,
                             message = null,
                             buttonTextRes = R.string.action_retry,
@@ -45,7 +47,7 @@ class DetailedAddressResourceObserver(
                                 fragment.updateAddress()
                             }
                         )
-                        FailureType.NotAuthenticated -> showForSignIn(action = {
+                        FailureType.FORBIDDEN -> showForSignIn(action = {
                             fragment.updateAddress()
                         })
                     }
@@ -67,7 +69,7 @@ class DetailedAddressResourceObserver(
                 } else {
                     fragment.binding.nextButton.isEnabled = true
                     fragment.binding.progressBar.visibility = View.GONE
-                    layout.showToast(fragment, R.string.error_fatal_message)
+                    fragment.showToast(R.string.error_fatal_message)
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.velvinor.partner.shop
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.moengage.core.Properties
 
 class EditInformationClickListener(
@@ -12,7 +11,7 @@ class EditInformationClickListener(
     override fun onClick(v: View?) {
         val analyticsService = detail.analyticsService
         // Logs the event to both analytics services before opening the edit screen.
-        GeneratedOutlineSupport.outline72(analyticsService.firebaseAnalytics, "pd_update_information")
+        analyticsService.firebaseAnalytics.logEvent("pd_update_information", null)
         analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_update_information", Properties())
         val navController = NavHostFragment.findNavController(detail)
         detail.navigation.navigateToPPDukaanEditScreen(navController)

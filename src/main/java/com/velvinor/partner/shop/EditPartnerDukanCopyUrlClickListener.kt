@@ -1,11 +1,13 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.lib_ui.utils.showToast
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.moengage.core.Properties
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.shop.model.PartnerDukanCreationData
 
@@ -28,6 +30,6 @@ class EditPartnerDukanCopyUrlClickListener(
             )
         )
         val feedback = fragment.getString(R.string.action_copy_text, data.webShopURL)
-        layout.showToast(fragment, feedback)
+        fragment.showToast(feedback)
     }
 }

@@ -31,7 +31,7 @@ class EditPartnerDukanResourceObserver(
         if (resource is Failure) {
             with(fragment) {
                 binding.progressBar.isVisible = false
-                val errorLayout = binding.errorStub.errorLayout
+                val errorLayout = binding.errorStub.getErrorLayout()
                 // Depends on the order of the failure type enum: 0 is fatal, 1 is connectivity and
                 // 2 is sign-in. Any other ordinal only hides the progress bar, and reordering the
                 // enum changes which error is shown.

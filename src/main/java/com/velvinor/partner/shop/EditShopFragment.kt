@@ -25,7 +25,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.moengage.richnotification.showKeyboard
-import com.moengage.richnotification.showToast
+import com.velvinor.lib_ui.utils.showToast
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
@@ -37,7 +37,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Shop
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.image_picker.PickImageContract
-import com.velvinor.partner.language_about.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.ShopNavigation
 import com.velvinor.partner.shop.databinding.FragmentEditShopBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -246,13 +246,13 @@ class EditShopFragment : Hilt_EditShopFragment(R.layout.fragment_edit_shop) {
                 is Failure -> {
                     hideLoading()
                     when (resource.failureType) {
-                        FailureType.UNKNOWN -> binding.errorStub.errorLayout.showForFatalError {
+                        FailureType.FATAL -> binding.errorStub.getErrorLayout().showForFatalError {
                             findNavController().popBackStack()
                         }
-                        FailureType.NO_INTERNET -> binding.errorStub.errorLayout.showForRetry {
+                        FailureType.RETRY -> binding.errorStub.getErrorLayout().showForRetry {
                             viewModel.retry()
                         }
-                        FailureType.FORBIDDEN -> binding.errorStub.errorLayout.showForSignIn {
+                        FailureType.FORBIDDEN -> binding.errorStub.getErrorLayout().showForSignIn {
                             navigation.signOut(requireActivity(), findMainNavController())
                         }
                     }

@@ -2,7 +2,6 @@ package com.velvinor.partner.shop
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.moengage.core.Properties
 
 class GotItClickListener(
@@ -13,7 +12,7 @@ class GotItClickListener(
         val analyticsService = fragment.analyticsService
         // Logs the event to both analytics services, sets the open flag to true, then pops this
         // screen.
-        GeneratedOutlineSupport.outline72(analyticsService.firebaseAnalytics, "pd_got_it")
+        analyticsService.firebaseAnalytics.logEvent("pd_got_it", null)
         analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_got_it", Properties())
         fragment.analyticsService.setOpenDukaan(true)
         NavHostFragment.findNavController(fragment).popBackStack()

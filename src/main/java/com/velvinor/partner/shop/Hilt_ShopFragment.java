@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.stepstone.stepper.R$string;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -63,7 +63,7 @@ public abstract class Hilt_ShopFragment extends Fragment implements GeneratedCom
     // Both onAttach overloads call this; once the wrapper exists, later calls do nothing.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // Injection runs at most once per instance.
       if (!injected) {
         injected = true;
@@ -83,7 +83,7 @@ public abstract class Hilt_ShopFragment extends Fragment implements GeneratedCom
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that also carries this fragment.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.navigation.PartnerDukanNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.shop.databinding.FragmentInformationReviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -64,15 +64,15 @@ class InformationReviewFragment : Hilt_InformationReviewFragment(R.layout.fragme
     fun showError(type: FailureType, onRetry: (() -> Unit)): Unit = with(binding) {
         progressBar.isGone = true
         createShopButton.isEnabled = false
-        val errorLayout = errorStub.errorLayout
+        val errorLayout = errorStub.getErrorLayout()
         when (type) {
-            FailureType.SignInFailure -> {
+            FailureType.FORBIDDEN -> {
                 errorLayout.showForSignIn {
                     // Uses the main nav controller, not this fragment's own.
                     navigation.signOut(requireActivity(), findMainNavController())
                 }
             }
-            FailureType.NoNetworkException -> {
+            FailureType.RETRY -> {
                 errorLayout.showForRetry(
                     titleRes = R.string.check_your_internet_connection_error_text,
                     description = null,
@@ -83,7 +83,7 @@ class InformationReviewFragment : Hilt_InformationReviewFragment(R.layout.fragme
                     }
                 )
             }
-            FailureType.FatalError -> {
+            FailureType.FATAL -> {
                 errorLayout.showForFatalError {
                     findMainNavController().popBackStack()
                 }

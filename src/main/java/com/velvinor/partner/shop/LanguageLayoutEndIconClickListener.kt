@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop
 
 import android.view.View
-import com.velvinor.ui.hideKeyboard
+import com.velvinor.lib_ui.utils.hideKeyboard
 
 /**
  * Click listener for the end icon of language field which displays the language dialog

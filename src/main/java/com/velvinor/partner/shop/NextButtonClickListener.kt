@@ -2,13 +2,12 @@ package com.velvinor.partner.shop
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.moengage.core.Properties
 import com.ocd.salesbee.R
 import com.velvinor.partner.analytics.MoEngageAnalytics
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.shop.model.PartnerDukanCreationData
-import com.velvinor.ui.showToast
+import com.velvinor.lib_ui.utils.showToast
 
 /**
  * Click listener for the next button to update the [PartnerDukanCreationData]
@@ -44,7 +43,7 @@ class NextButtonClickListener(
             } else {
                 fragment.viewModel.isChangingAddress = false
                 fragment.apply {
-                    GeneratedOutlineSupport.outline72(analyticsService.firebaseAnalytics, "pd_next_business_details")
+                    analyticsService.firebaseAnalytics.logEvent("pd_next_business_details", null)
                     val moEngageAnalytics: MoEngageAnalytics = analyticsService.moEngageAnalytics
                     moEngageAnalytics.getMoEHelper().trackEvent("pd_next_business_details", Properties())
                     // Without Success retailer data, hasLocation stays false and the address

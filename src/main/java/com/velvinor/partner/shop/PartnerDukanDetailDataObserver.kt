@@ -24,13 +24,13 @@ class PartnerDukanDetailDataObserver(
                 when (resource.failureType) {
                     FailureType.FATAL -> {
                         detail.binding.progressBar.visibility = View.GONE
-                        detail.binding.errorStub.errorLayout.showForFatalError {
+                        detail.binding.errorStub.getErrorLayout().showForFatalError {
                             detail.viewModel.readPartnerDukanCreationData()
                         }
                     }
                     FailureType.RETRY -> {
                         detail.binding.progressBar.visibility = View.GONE
-                        detail.binding.errorStub.errorLayout.showForRetry(
+                        detail.binding.errorStub.getErrorLayout().showForRetry(
                                 textSubTitleId = R.string.check_your_internet_connection_error_text,
                                 textSubTitle = null,
                                 actionTitleTextId = R.string.action_retry
@@ -40,7 +40,7 @@ class PartnerDukanDetailDataObserver(
                     }
                     FailureType.FORBIDDEN -> {
                         detail.binding.progressBar.visibility = View.GONE
-                        detail.binding.errorStub.errorLayout.showForSignIn {
+                        detail.binding.errorStub.getErrorLayout().showForSignIn {
                             detail.viewModel.readPartnerDukanCreationData()
                         }
                     }

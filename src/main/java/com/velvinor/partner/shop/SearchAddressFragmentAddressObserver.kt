@@ -1,10 +1,12 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.lib_ui.utils.showToast
+
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
@@ -27,10 +29,10 @@ class SearchAddressFragmentAddressObserver(
                 fragment.binding.progressBar.isGone = true
                 when (resource.failureType) {
                     FailureType.FATAL -> {
-                        layout.showToast(fragment, R.string.error_on_action_fatal, 0)
+                        fragment.showToast(R.string.error_on_action_fatal, 0)
                     }
                     FailureType.RETRY -> {
-                        layout.showToast(fragment, R.string.error_on_action_retry, 0)
+                        fragment.showToast(R.string.error_on_action_retry, 0)
                     }
                     FailureType.FORBIDDEN -> {
                         // A FORBIDDEN result throws here rather than showing a message.

@@ -71,7 +71,7 @@ class ShopDetailsFragment : Hilt_ShopDetailsFragment(R.layout.fragment_shop_deta
                     // spinner.
                     binding.content.isVisible = true
                     binding.progress.isVisible = false
-                    val errorLayout = binding.errorStub.errorLayout
+                    val errorLayout = binding.errorStub.getErrorLayout()
                     // Dispatch on the FailureType ordinal
                     when (shop.failureType.ordinal) {
                         0 -> errorLayout.showForFatalError { requireActivity().onBackPressed() }

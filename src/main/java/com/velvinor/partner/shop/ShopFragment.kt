@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
-import com.velvinor.partner.language_about.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.ShopNavigation
 import com.velvinor.partner.shop.databinding.FragmentShopBinding
 import dagger.hilt.android.AndroidEntryPoint

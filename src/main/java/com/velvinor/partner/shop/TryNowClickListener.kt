@@ -2,7 +2,6 @@ package com.velvinor.partner.shop
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.moengage.core.Properties
 
 class TryNowClickListener(
@@ -12,7 +11,7 @@ class TryNowClickListener(
     override fun onClick(v: View?) {
         val analyticsService = fragment.analyticsService
         // The same event name goes to both analytics services before navigating.
-        GeneratedOutlineSupport.outline72(analyticsService.firebaseAnalytics, "pd_try_now")
+        analyticsService.firebaseAnalytics.logEvent("pd_try_now", null)
         analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_try_now", Properties())
         fragment.navigation.navigateToBusinessDetails(NavHostFragment.findNavController(fragment))
     }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.moengage.core.Properties
 import com.ocd.salesbee.R
 import com.velvinor.partner.analytics.MoEngageAnalytics
@@ -12,7 +11,7 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.ui.showToast
+import com.velvinor.lib_ui.utils.showToast
 
 /**
  * Observer class which detects state change for updating the business details
@@ -44,7 +43,7 @@ class UpdateDetailsObserver(
                     // shows the fatal-error toast.
                     when ((resource.data as Number).toInt()) {
                         0 -> fragment.apply {
-                            GeneratedOutlineSupport.outline72(analyticsService.firebaseAnalytics, "pd_save_business_details")
+                            analyticsService.firebaseAnalytics.logEvent("pd_save_business_details", null)
                             val moEngageAnalytics: MoEngageAnalytics = analyticsService.moEngageAnalytics
                             moEngageAnalytics.getMoEHelper().trackEvent("pd_save_business_details", Properties())
                             navigation.navigateToPPDukaanUpdated(NavHostFragment.findNavController(fragment))

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.moengage.core.Properties
 import com.ocd.salesbee.R
 import com.velvinor.partner.analytics.MoEngageAnalytics
@@ -37,10 +36,10 @@ class UploadImageObserver(
             fragment.binding.progressBar.visibility = View.GONE
             fragment.binding.changePhotoButton.visibility = View.GONE
             fragment.binding.confirmImageButton.visibility = View.GONE
-            val public = fragment.binding.errorStub.errorLayout
+            val public = fragment.binding.errorStub.getErrorLayout()
             // Each failure type gets its own error screen with a matching retry or sign-in action.
             when (failureType) {
-                FailureType.Fatal -> {
+                FailureType.FATAL -> {
                     public.showForFatalError(
                         image = R.drawable.ic_error,
                         title = R.string.error_fatal_title,
@@ -49,7 +48,7 @@ class UploadImageObserver(
                         action = ConfirmImageShowError1(fragment)
                     )
                 }
-                FailureType.NetworkError -> {
+                FailureType.RETRY -> {
                     public.showForRetry(
                         message = R.string.check_your_internet_connection_error_text,
                         messageText = null,
@@ -57,7 +56,7 @@ class UploadImageObserver(
                         action = ConfirmImageShowError2(fragment)
                     )
                 }
-                FailureType.Authentication -> {
+                FailureType.FORBIDDEN -> {
                     public.showForSignIn(
                         action = ConfirmImageShowError3(fragment)
                     )
@@ -76,7 +75,7 @@ class UploadImageObserver(
         else if (resource is Success<*>) {
             // Analytics events are sent before navigation, while the fragment is still attached.
             fragment.apply {
-                GeneratedOutlineSupport.outline72(analyticsService.firebaseAnalytics, "pd_upload_shop_photo_confirm")
+                analyticsService.firebaseAnalytics.logEvent("pd_upload_shop_photo_confirm", null)
                 val moEngageAnalytics: MoEngageAnalytics = analyticsService.moEngageAnalytics
                 moEngageAnalytics.getMoEHelper().trackEvent("pd_upload_shop_photo_confirm", Properties())
                 navigation.navigateToPPDukaanUpdated(NavHostFragment.findNavController(this))

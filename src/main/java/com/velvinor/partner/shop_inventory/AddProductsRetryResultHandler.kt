@@ -13,7 +13,7 @@ internal class AddProductsRetryResultHandler(
     override fun invoke(hasSelected: Boolean) {
         when {
             hasSelected -> fragment.viewModel.addSelectedProductsToInventory().observe(fragment.viewLifecycleOwner,
-                    AddSelectedProductsObserver(fragment, onSuccessRetry)
+                    SelectProductCategoryResourceObserver(fragment, onSuccessRetry)
             )
             else -> {
                 // Hands back presses back to onBackPressListener.

@@ -1,5 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
+import com.ocd.salesbee.R
+
 import android.view.View
 
 internal class AddProductsTooltipAnchor(

@@ -19,7 +19,7 @@ internal class ConfirmAvailabilityClickListener(
         sheet.viewModel.loadVariantSelection()
         sheet.viewModel.selectVariants.observe(
             sheet.viewLifecycleOwner,
-            VariantSelectionObserver(sheet)
+            ProductAvailabilityCheckBottomSheetVariantsObserver(sheet)
         )
     }
 }

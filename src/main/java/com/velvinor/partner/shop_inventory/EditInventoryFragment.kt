@@ -1,5 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
+import com.ocd.salesbee.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.MenuItem
@@ -36,19 +38,19 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class EditInventoryFragment : Hilt_EditInventoryFragment(R.layout.fragment_edit_inventory) {
 
-    private val binding by viewBinding(FragmentEditInventoryBinding::bind)
+    internal val binding by viewBinding(FragmentEditInventoryBinding::bind)
     /**
      * Scoped to the shop_inventory_navigation graph, so this instance and its loaded inventory are
      * shared with the other screens of that graph. editViewModel below belongs to this fragment
      * only.
      */
-    private val inventoryViewModel: InventoryViewModel by navGraphViewModels(R.id.shop_inventory_navigation) { defaultViewModelProviderFactory }
-    private val editViewModel: EditInventoryViewModel by viewModels()
+    internal val inventoryViewModel: InventoryViewModel by navGraphViewModels(R.id.shop_inventory_navigation) { defaultViewModelProviderFactory }
+    internal val editViewModel: EditInventoryViewModel by viewModels()
     /**
      * The lambdas read editViewModel only when invoked, so creating the adapter during property
      * initialisation is fine.
      */
-    private val adapter = EditInventoryItemsAdapter(
+    internal val adapter = EditInventoryItemsAdapter(
         setInStock = { variant, inStock -> editViewModel.setInStock(variant, inStock) },
         setPrice = { variant, price -> editViewModel.setPrice(variant, price) },
         deleteItem = { variant :InventoryProductVariant->
@@ -66,7 +68,7 @@ class EditInventoryFragment : Hilt_EditInventoryFragment(R.layout.fragment_edit_
      * Enabled only while there are open changes, as set in showContent and HasChangesObserver.
      * Otherwise back presses fall through to default navigation.
      */
-    private val saveChangesBackPressListener = BackPressListener {
+    internal val saveChangesBackPressListener = BackPressListener {
         SaveChangesDialog.show(
             this,
             R.string.add_product_popup_dialog_title,
@@ -81,7 +83,7 @@ class EditInventoryFragment : Hilt_EditInventoryFragment(R.layout.fragment_edit_
             }
         )
     }
-    private val errorBackPressListener = BackPressListener()
+    internal val errorBackPressListener = BackPressListener()
 
     @Inject
     lateinit var navigation: ShopInventoryNavigation
@@ -146,7 +148,7 @@ class EditInventoryFragment : Hilt_EditInventoryFragment(R.layout.fragment_edit_
         editViewModel.hasChanges.observe(viewLifecycleOwner, HasChangesObserver(this))
     }
 
-    private fun saveChanges(onSuccess: () -> Unit) {
+    internal fun saveChanges(onSuccess: () -> Unit) {
         // Each save gets a fresh flow that starts in Loading, so the observer shows progress at
         // once. The save runs in viewModelScope and outlives the view. Only the observation is
         // bound to viewLifecycleOwner.
@@ -156,7 +158,7 @@ class EditInventoryFragment : Hilt_EditInventoryFragment(R.layout.fragment_edit_
             .observe(viewLifecycleOwner, SaveResultObserver(this, onSuccess))
     }
 
-    private fun showContent() {
+    internal fun showContent() {
         errorBackPressListener.isEnabled = false
         binding.toolbar.isVisible = true
         binding.progressSave.isVisible = false
@@ -166,7 +168,7 @@ class EditInventoryFragment : Hilt_EditInventoryFragment(R.layout.fragment_edit_
         saveChangesBackPressListener.isEnabled = editViewModel.hasOpenChanges()
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         errorBackPressListener.isEnabled = false
         binding.progressSave.isVisible = true
         binding.saveButton.isEnabled = false
@@ -175,7 +177,7 @@ class EditInventoryFragment : Hilt_EditInventoryFragment(R.layout.fragment_edit_
         saveChangesBackPressListener.isEnabled = false
     }
 
-    private fun startScroll(position: Int, layoutManager: LinearLayoutManager) {
+    internal fun startScroll(position: Int, layoutManager: LinearLayoutManager) {
         val smoothScroller = EditInventoryContentScroller(requireContext()).apply {
             // Offset of -120 dp, converted with getDp, is handed to the scroller along with the
             // target position.

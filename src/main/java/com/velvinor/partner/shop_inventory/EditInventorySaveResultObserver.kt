@@ -36,7 +36,7 @@ class EditInventorySaveResultObserver(
                 // Turned off on every failure. Only the Fatal and SignIn actions turn it back on.
                 fragment.saveChangesBackPressListener.isEnabled = false
                 when (result.failureType) {
-                    FailureType.Retry -> {
+                    FailureType.RETRY -> {
                         // On Retry, back press is left to the dialog. Retrying reruns saveChanges
                         // with the same onSuccess.
                         fragment.errorBackPressListener.isEnabled = false
@@ -48,7 +48,7 @@ class EditInventorySaveResultObserver(
                         }
                     }
 
-                    FailureType.Fatal -> {
+                    FailureType.FATAL -> {
                         fragment.errorBackPressListener.isEnabled = true
                         fragment.binding.buttonContent.visibility = View.GONE
                         fragment.binding.progressSave.visibility = View.GONE
@@ -66,12 +66,12 @@ class EditInventorySaveResultObserver(
                         fragment.errorBackPressListener.setOnBackPress {
                             doAction()
                         }
-                        fragment.binding.errorStub.errorLayout.showForFatalError {
+                        fragment.binding.errorStub.getErrorLayout().showForFatalError {
                             doAction()
                         }
                     }
 
-                    FailureType.SignIn -> {
+                    FailureType.FORBIDDEN -> {
                         fragment.errorBackPressListener.isEnabled = true
                         fragment.binding.buttonContent.visibility = View.GONE
                         fragment.binding.progressSave.visibility = View.GONE
@@ -87,7 +87,7 @@ class EditInventorySaveResultObserver(
                         fragment.errorBackPressListener.setOnBackPress {
                             doAction()
                         }
-                        fragment.binding.errorStub.errorLayout.showForSignIn {
+                        fragment.binding.errorStub.getErrorLayout().showForSignIn {
                             doAction()
                         }
                     }

@@ -7,12 +7,14 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.dukaan.DukaanProductCategory
+import com.velvinor.partner.domain.dukaan.InventoryProductVariant
 
 internal class InventoryResourceObserver(
     private val fragment: ManageInventoryFragment
-) : Observer<Resource<Map<ShopInventoryProductID, ProductItem.Inventory>>> {
+) : Observer<Resource<Map<DukaanProductCategory, List<InventoryProductVariant>>>> {
 
-    override fun onChanged(resource: Resource<Map<ShopInventoryProductID, ProductItem.Inventory>>) {
+    override fun onChanged(resource: Resource<Map<DukaanProductCategory, List<InventoryProductVariant>>>) {
         // All failure types hide toolbar, progress, buttons and content alike; they differ only in
         // which error action is offered.
         when (resource) {
@@ -23,30 +25,28 @@ internal class InventoryResourceObserver(
                         progress.isVisible = false
                         buttonContent.isVisible = false
                         content.isVisible = false
-                        errorStub.errorLayout.showForFatalError(onClick = ErrorOnLoadInventoryFatalClick(fragment))
+                        errorStub.getErrorLayout().showForFatalError(onButtonClicked = PopBackOnErrorAction(fragment))
                     }
                 }
 
-                FailureType.RETRYABLE -> {
+                FailureType.RETRY -> {
                     fragment.binding.apply {
                         toolbar.isVisible = false
                         progress.isVisible = false
                         buttonContent.isVisible = false
                         content.isVisible = false
-                        errorStub.errorLayout.showForRetry(onRetry = ErrorOnLoadInventoryRetryClick(fragment))
+                        errorStub.getErrorLayout().showForRetry(onButtonClicked = RetryLoadInventoryAction(fragment))
                     }
                 }
 
-                FailureType.SIGN_IN -> {
+                FailureType.FORBIDDEN -> {
                     fragment.binding.apply {
                         toolbar.isVisible = false
                         progress.isVisible = false
                         buttonContent.isVisible = false
                         content.isVisible = false
-                        errorStub.errorLayout.showForSignIn(
-                            onClick = ErrorOnLoadInventorySignInClick(
-                                fragment
-                            )
+                        errorStub.getErrorLayout().showForSignIn(
+                            onButtonClicked = SignOutOnErrorAction(fragment)
                         )
                     }
                 }

@@ -8,7 +8,7 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.loyalty_discount_ui.R.id
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.shop_inventory.dialog.ShopInventoryRetryDialog
 
 internal class InventoryUpdateObserver(
@@ -29,7 +29,7 @@ internal class InventoryUpdateObserver(
                     sheet.binding.confirmAvailability.rootView.isVisible = false
                     sheet.variantSelectionBinding?.rootView?.isVisible = false
                     sheet.thanksFeedbackBinding?.rootView?.isVisible = false
-                    sheet.binding.errorStub.errorLayout.showForFatalError(
+                    sheet.binding.errorStub.getErrorLayout().showForFatalError(
                         onClickRetry = sheet.showErrorOnUpdateInventoryFatal()
                     )
                 }
@@ -39,7 +39,7 @@ internal class InventoryUpdateObserver(
                     sheet.binding.confirmAvailability.rootView.isVisible = false
                     sheet.variantSelectionBinding?.rootView?.isVisible = false
                     sheet.thanksFeedbackBinding?.rootView?.isVisible = false
-                    sheet.binding.errorStub.errorLayout.showForSignIn(
+                    sheet.binding.errorStub.getErrorLayout().showForSignIn(
                         onClickRetry = sheet.showErrorOnUpdateInventorySignIn()
                     )
                 }
@@ -65,7 +65,7 @@ internal class InventoryUpdateObserver(
                 variantScreen.progressBar.isVisible = true
             }
             is Success -> sheet.navigation
-                .navigateGlobalToSuccessProductAvailabilityCheck(id.findMainNavController(sheet))
+                .navigateGlobalToSuccessProductAvailabilityCheck(sheet.findMainNavController())
         }
     }
 }

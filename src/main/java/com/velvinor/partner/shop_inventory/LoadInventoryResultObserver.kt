@@ -30,9 +30,9 @@ class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) :
                 fragment.binding.buttonContent.visibility = View.GONE
                 fragment.binding.progressSave.visibility = View.GONE
                 fragment.binding.toolbar.visibility = View.GONE
-                val errorLayout = fragment.binding.errorStub.errorLayout
+                val errorLayout = fragment.binding.errorStub.getErrorLayout()
                 when (result.failureType) {
-                    FailureType.Fatal -> {
+                    FailureType.FATAL -> {
                         val doAction: () -> Unit = {
                             fragment.onActionButtonFatalError()
                         }
@@ -46,14 +46,14 @@ class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) :
 
                     // The error button reloads, but back press leaves through the fatal-error
                     // action instead of retrying.
-                    FailureType.Retry -> {
+                    FailureType.RETRY -> {
                         fragment.errorBackPressListener.setOnBackPress {
                             fragment.onActionButtonFatalError()
                         }
                         errorLayout.showForRetry { fragment.inventoryViewModel.loadInventory() }
                     }
 
-                    FailureType.SignIn -> {
+                    FailureType.FORBIDDEN -> {
                         val doAction: () -> Unit = {
                             fragment.onActionButtonSingIn()
                         }

@@ -1,5 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
+import com.ocd.salesbee.R
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -17,7 +19,7 @@ import com.velvinor.lib_ui.utils.dp
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.navigation.ShopInventoryNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.shop_inventory.adapter.ManageInventoryItemsAdapter
 import com.velvinor.partner.shop_inventory.databinding.FragmentManageInventoryBinding
 import com.velvinor.partner.shop_inventory.model.ManageInventoryStockYourShopItem
@@ -167,7 +169,7 @@ class ManageInventoryFragment : Hilt_ManageInventoryFragment(R.layout.fragment_m
                 // Posting runs the title check after the current layout pass, once child positions
                 // are settled.
                 binding.activityTitle.post(
-                    titleVisibilityRunnable(
+                    UpdateActivityTitleVisibilityRunnable(
                         this@ManageInventoryFragment,
                         recyclerView
                     )
@@ -193,14 +195,14 @@ class ManageInventoryFragment : Hilt_ManageInventoryFragment(R.layout.fragment_m
             adapter = this@ManageInventoryFragment.adapter
             addItemDecoration(
                 GridDistanceItemDecoration(
-                    getStartPadding = {
+                    leftDistance = {
                         when (isProductItem(it)) {
                             true -> getHorizontalPadding(spanSizeLookup, it, true)
                             else -> 0
                         }
                     },
-                    getTopPadding = { if (isProductItem(it)) 16.dp else 0 },
-                    getEndPadding = {
+                    topDistance = { if (isProductItem(it)) 16.dp else 0 },
+                    rightDistance = {
                         when (isProductItem(it)) {
                             true -> getHorizontalPadding(spanSizeLookup, it, false)
                             else -> 0
@@ -222,7 +224,7 @@ class ManageInventoryFragment : Hilt_ManageInventoryFragment(R.layout.fragment_m
             outOfStockItemsAdapter.updateItems(items)
         }
 
-        inventoryViewModel.inventory.observe(viewLifecycleOwner, inventoryObserver(this))
+        inventoryViewModel.inventory.observe(viewLifecycleOwner, InventoryResourceObserver(this))
 
         binding.addProductButton.setOnClickListener {
             navigateToSelectProductCategory("button")

@@ -14,11 +14,9 @@ object ManageInventoryFragmentDirections {
   data class ActionToEditInventoryFragment(
     val focusVariantId: String? = null,
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_toEditInventoryFragment
+    override fun getActionId(): Int = R.id.action_toEditInventoryFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null id is still stored under this key, with a null value.
         result.putString("focus_variant_id", this.focusVariantId)

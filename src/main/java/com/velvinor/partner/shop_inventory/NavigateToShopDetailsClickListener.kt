@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
 import android.view.View
-import com.velvinor.partner.loyalty_discount_ui.R
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class NavigateToShopDetailsClickListener(
     private val fragment: SuccessProductAvailabilityCheckFragment
@@ -10,10 +10,10 @@ class NavigateToShopDetailsClickListener(
     override fun onClick(v: View?) {
         fragment.analyticsService.onInventoryShopView("product_availability_check")
 
-        R.id.findMainNavController(fragment).popBackStack()
+        fragment.findMainNavController().popBackStack()
         // Pops this screen before the global navigation, so shop details takes its place on the
         // back stack instead of sitting above it.
-        fragment.navigation.navigateGlobalToShopDetails(R.id.findMainNavController(fragment))
+        fragment.navigation.navigateGlobalToShopDetails(fragment.findMainNavController())
     }
 
 }

@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
 import com.velvinor.partner.error.ErrorLayout
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 internal class PopBackOnErrorAction (
     private val fragment: ManageInventoryFragment

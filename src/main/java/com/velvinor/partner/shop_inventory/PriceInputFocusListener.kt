@@ -1,7 +1,10 @@
 package com.velvinor.partner.shop_inventory
 
+import com.velvinor.lib_ui.utils.showKeyboard
+
+import com.ocd.salesbee.R
+
 import android.view.View
-import com.moengage.richnotification.R
 
 internal class PriceInputFocusListener(
     private val holder: ProductAvailabilityCheckBottomSheet.ViewHolder,
@@ -16,7 +19,7 @@ internal class PriceInputFocusListener(
             // The hint is blanked while the field has focus and put back when focus leaves.
             this.hint = when {
                 hasFocus -> {
-                    R.layout.showKeyboard(this, false)
+                    this.showKeyboard()
                     ""
                 }
                 else -> this@PriceInputFocusListener.hint

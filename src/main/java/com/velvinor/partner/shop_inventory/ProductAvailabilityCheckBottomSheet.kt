@@ -27,7 +27,7 @@ import com.velvinor.partner.currency.CurrencyInputFilter
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.navigation.ShopInventoryNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.shop_inventory.databinding.BottomSheetProductAvailabilityCheckBinding
 import com.velvinor.partner.shop_inventory.databinding.ProductAvailabilityCheckSelectVariantsScreenBinding
 import com.velvinor.partner.shop_inventory.databinding.ProductAvailabilityThanksFeedbackScreenBinding
@@ -43,12 +43,12 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
     @Inject
     lateinit var appSettings: AppSettings
 
-    private val adapter by lazy { Adapter() }
+    internal val adapter by lazy { Adapter() }
 
     @Inject
     lateinit var navigation: ShopInventoryNavigation
-    private val viewModel: ProductAvailabilityCheckViewModel by viewModels()
-    private val binding by viewBinding(BottomSheetProductAvailabilityCheckBinding::bind)
+    internal val viewModel: ProductAvailabilityCheckViewModel by viewModels()
+    internal val binding by viewBinding(BottomSheetProductAvailabilityCheckBinding::bind)
 
     init {
         setStyle(
@@ -57,7 +57,7 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
         )
     }
 
-    private var variantSelectionBinding: ProductAvailabilityCheckSelectVariantsScreenBinding? = null
+    internal var variantSelectionBinding: ProductAvailabilityCheckSelectVariantsScreenBinding? = null
     var thanksFeedbackBinding: ProductAvailabilityThanksFeedbackScreenBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -101,7 +101,7 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
      * Lazy because requireContext only works once the fragment is attached. It draws 8dp rounded
      * corners with a 2dp grey stroke.
      */
-    private val imageBackground: MaterialShapeDrawable by lazy {
+    internal val imageBackground: MaterialShapeDrawable by lazy {
         MaterialShapeDrawable(ShapeAppearanceModel.Builder().apply {
             setAllCorners(
                 CornerFamily.ROUNDED,
@@ -120,7 +120,7 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
     /**
      * A ViewStub can be inflated only once, so the binding is cached and reused on later calls.
      */
-    private fun getVariantSelectionBinding(): ProductAvailabilityCheckSelectVariantsScreenBinding {
+    internal fun getVariantSelectionBinding(): ProductAvailabilityCheckSelectVariantsScreenBinding {
         return variantSelectionBinding
             ?: ProductAvailabilityCheckSelectVariantsScreenBinding.bind(binding.selectVariantsStub.inflate()).also {
                 variantSelectionBinding = it
@@ -135,7 +135,7 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
         variantSelectionBinding?.root?.isGone = true
         thanksFeedbackBinding?.root?.isGone = true
 
-        val errorLayout = binding.errorStub.errorLayout
+        val errorLayout = binding.errorStub.getErrorLayout()
         // Relies on the declaration order of FailureType: 0 is fatal, 1 can be retried, 2 needs
         // sign-in. Any other ordinal only hides the content and shows nothing.
         when (failureType.ordinal) {
@@ -172,7 +172,7 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
      * Row holder for one variant. The callbacks start as no-ops and are replaced on every bind, so
      * a recycled holder reports to the item it currently shows.
      */
-    private class ViewHolder(val itemBinding: ProductListVariantSelectionItemBinding) :
+    internal class ViewHolder(val itemBinding: ProductListVariantSelectionItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
         var isBinding: Boolean = false
@@ -243,7 +243,7 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
         }
     }
 
-    private inner class Adapter : RecyclerView.Adapter<ViewHolder>() {
+    internal inner class Adapter : RecyclerView.Adapter<ViewHolder>() {
 
         val items = mutableListOf<ProductAvailabilityVariant>()
 

@@ -44,7 +44,7 @@ internal class ProductAvailabilityCheckBottomSheetVariantsObserver(
                 // Both listeners are rebuilt on every Success, so they always act on the current
                 // sheet state.
                 binding.clearAllButton.setOnClickListener(ProductAvailabilityClearAllClickListener(sheet))
-                binding.addButton.setOnClickListener(AddVariantsClickListener(binding, sheet))
+                binding.addButton.setOnClickListener(SaveVariantsClickListener(binding, sheet))
 
                 sheet.showSelectVariantsContent()
             }

@@ -36,7 +36,7 @@ class ProductAvailabilityCheckViewModel(
     private val updateInventory: ChangeInventoryProductVariantsUseCase,
     private val getInventory: GetInventoryProductVariantsUseCase,
     private val sendAvailability: SendProductAvailabilityConfirmationUseCase,
-    private val analyticsService: AnalyticsService,
+    internal val analyticsService: AnalyticsService,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -50,8 +50,8 @@ class ProductAvailabilityCheckViewModel(
      * Maps each variant to the quantity to add. Entries stay here until they are added
      * successfully.
      */
-    private val addedProducts = mutableMapOf<DukaanProductVariant, Double>()
-    private val inventoryUpdates = mutableListOf<InventoryProductVariantChange>()
+    internal val addedProducts = mutableMapOf<DukaanProductVariant, Double>()
+    internal val inventoryUpdates = mutableListOf<InventoryProductVariantChange>()
 
     private var loadProductOrderJob: Job? = null
     private var loadVariantSelectionJob: Job? = null

@@ -21,7 +21,7 @@ import com.velvinor.partner.navigation.ShopInventoryNavigation
 import com.velvinor.partner.shop_inventory.adapter.ProductListItemsAdapter
 import com.velvinor.partner.shop_inventory.databinding.FragmentProductListBinding
 import com.velvinor.partner.shop_inventory.dialog.SelectCategoryDialog
-import com.velvinor.partner.shop_inventory.dialog.selectCategoryResultListener
+import com.velvinor.partner.shop_inventory.dialog.SelectCategoryResultListener
 import com.velvinor.partner.shop_inventory.model.ProductListLoadingItem
 import com.velvinor.partner.shop_inventory.ui.BackPressListener
 import com.velvinor.partner.tooltip_ui.TooltipBox
@@ -47,7 +47,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     val errorBackPressListener = BackPressListener()
     var selectVariantsBottomSheet: BottomSheetDialogFragment? = null
     var filterBrandsTooltip: TooltipBox? = null
-    private val args by navArgs<ProductListFragmentArgs>()
+    internal val args by navArgs<ProductListFragmentArgs>()
     val adapter = ProductListItemsAdapter { productItem ->
         val productId = productItem.productId
         val name = productItem.name
@@ -116,14 +116,14 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
         }
         binding.content.adapter = adapter
         // Bind add product button logic
-        binding.addProductButton.setOnClickListener(addProductClickListener(this))
+        binding.addProductButton.setOnClickListener(ProductListFragmentAddProductsClickListener(this))
         // Bind view model
-        viewModel.productList.observe(viewLifecycleOwner, productListObserver(this))
-        viewModel.selectedProducts.observe(viewLifecycleOwner, selectedProductsObserver(this))
-        viewModel.selectedCategory.observe(viewLifecycleOwner, selectedCategoryObserver(this))
-        viewModel.brands.observe(viewLifecycleOwner, brandsObserver(this))
+        viewModel.productList.observe(viewLifecycleOwner, ProductListProductsObserver(this))
+        viewModel.selectedProducts.observe(viewLifecycleOwner, ProductListAddButtonObserver(this))
+        viewModel.selectedCategory.observe(viewLifecycleOwner, ProductListFragmentCategoryObserver(this))
+        viewModel.brands.observe(viewLifecycleOwner, ProductListFragmentBrandsObserver(this))
         inventoryViewModel.inventory.observe(
-            viewLifecycleOwner, inventoryObserver(this) { inventoryViewModel.loadInventory() }
+            viewLifecycleOwner, ProductListInventoryObserver(this) { inventoryViewModel.loadInventory() }
         )
         // Open the variant selection directly when a single product id is passed
         args.productId?.let { productId ->
@@ -163,7 +163,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                 // not missed, and it is dropped when the view is destroyed.
                 fragmentManager.setFragmentResultListener(
                     "REQUEST_SELECT_CATEGORY", fragmentOwner,
-                    selectCategoryResultListener(onSelected, fragmentManager)
+                    SelectCategoryResultListener(onSelected, fragmentManager)
                 )
                 SelectCategoryDialog().apply {
                     arguments = Bundle().apply {
@@ -204,7 +204,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                     // Same single-instance guard and listener order as the category dialog.
                     fragmentManager.setFragmentResultListener(
                         "REQUEST_SELECT_BRANDS", fragmentOwner,
-                        selectBrandsResultListener(fragmentManager, onSelected)
+                        SelectBrandsResultListener(fragmentManager, onSelected)
                     )
                     SelectBrandsBottomSheet().apply {
                         arguments = Bundle().apply {
@@ -238,7 +238,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     }
 
     fun showErrorAddProducts(type: FailureType) {
-        binding.errorStub.errorLayout.apply {
+        binding.errorStub.getErrorLayout().apply {
             when (type) {
                 FailureType.FATAL -> {
                     val doAction = { popToManageInventory() }
@@ -251,13 +251,13 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                         if (retry) {
                             // Each retry starts a new add and observes its own result.
                             viewModel.addSelectedProductsToInventory()
-                                .observe(viewLifecycleOwner, addProductsObserver(this@ProductListFragment))
+                                .observe(viewLifecycleOwner, ProductListFragmentAddProductsObserver(this@ProductListFragment))
                         } else {
                             showContent()
                         }
                     }
                 }
-                FailureType.SIGN_IN -> {
+                FailureType.FORBIDDEN -> {
                     val doAction = { navigation.signOut(requireActivity(), findMainNavController()) }
                     errorBackPressListener.onBackPress = { doAction() }
                     showForSignIn { doAction() }
@@ -295,7 +295,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
         // Allows state loss because this can run after the state has been saved, where a plain
         // dismiss would throw.
         selectVariantsBottomSheet?.dismissAllowingStateLoss()
-        binding.errorStub.errorLayout.apply {
+        binding.errorStub.getErrorLayout().apply {
             when (type) {
                 FailureType.FATAL -> {
                     val doAction = { popToManageInventory() }
@@ -308,7 +308,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                     // Closes the error dialog before retrying, so a new error can be shown.
                     showForRetry { it.dismiss(); onRetry() }
                 }
-                FailureType.SIGN_IN -> {
+                FailureType.FORBIDDEN -> {
                     val doAction = { navigation.signOut(requireActivity(), findMainNavController()) }
                     errorBackPressListener.onBackPress = { doAction() }
                     showForSignIn { doAction() }
@@ -360,7 +360,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                     ?: run {
                         fragmentManager.setFragmentResultListener(
                             "REQUEST_ON_DISMISS", fragmentOwner,
-                            selectVariantsDismissListener(dismissListener, fragmentManager)
+                            SelectVariantsBottomSheetResultListener(dismissListener, fragmentManager)
                         )
                         SelectVariantsBottomSheet().apply {
                             arguments = Bundle().apply {

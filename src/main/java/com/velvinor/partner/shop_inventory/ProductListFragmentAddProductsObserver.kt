@@ -54,7 +54,7 @@ class ProductListFragmentAddProductsObserver(
                         val doAction = ShowErrorAddProductsFatalAction(fragment)
                         fragment.errorBackPressListener.onBackPress =
                             ShowErrorAddProductsFatalBackPress(doAction)
-                        fragment.binding.errorStub.errorLayout.showForFatalError(
+                        fragment.binding.errorStub.getErrorLayout().showForFatalError(
                             onActionClick = ShowErrorAddProductsFatalRetry(doAction),
                         )
                     }
@@ -68,7 +68,7 @@ class ProductListFragmentAddProductsObserver(
                         val doAction = ShowErrorAddProductsSignInAction(fragment)
                         fragment.errorBackPressListener.onBackPress =
                             ShowErrorAddProductsSignInBackPress(doAction)
-                        fragment.binding.errorStub.errorLayout.showForSignIn(
+                        fragment.binding.errorStub.getErrorLayout().showForSignIn(
                             onActionClick = ShowErrorAddProductsSignInRetry(doAction)
                         )
                     }

@@ -18,10 +18,10 @@ class ProductListFragmentCategoryObserver(
         // The button and the title share one action, so both open the same category selection.
         val openCategorySelection = OpenCategorySelection(fragment, category)
         fragment.binding.selectCategoryButton.setOnClickListener(
-            SelectCategoryButtonClickListener(openCategorySelection)
+            ProductListOpenCategoryButtonClickListener(openCategorySelection)
         )
         fragment.binding.categoryTitle.setOnClickListener(
-            CategoryTitleClickListener(openCategorySelection)
+            ProductListOpenCategoryClickListener(openCategorySelection)
         )
 
         val categoryTitle = fragment.getString(DukaanProductCategoryPresentation[category].nameRes)

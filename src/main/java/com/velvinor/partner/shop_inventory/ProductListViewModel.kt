@@ -31,28 +31,28 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ProductListViewModel(
-    private val getDukaanProducts: GetAllDukaanProductVariantsUseCase,
-    private val getProductVariantsUseCase: GetSingleDukaanProductVariantsUseCase,
+    internal val getDukaanProducts: GetAllDukaanProductVariantsUseCase,
+    internal val getProductVariantsUseCase: GetSingleDukaanProductVariantsUseCase,
     private val addInventoryProductVariantsUseCase: AddInventoryProductVariantsUseCase,
-    private val getDukaanProductCompanies: GetDukaanProductCompaniesUseCase,
-    private val appSettings: AppSettings,
+    internal val getDukaanProductCompanies: GetDukaanProductCompaniesUseCase,
+    internal val appSettings: AppSettings,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {
 
-    private var category: DukaanProductCategory? = null
+    internal var category: DukaanProductCategory? = null
     var currentUserInventory: Map<DukaanProductCategory, List<InventoryProductVariant>>? = null
-    private var dukaanProducts: List<DukaanProductVariant> = emptyList()
-    private var originBrands: Set<String> = emptySet()
+    internal var dukaanProducts: List<DukaanProductVariant> = emptyList()
+    internal var originBrands: Set<String> = emptySet()
     var isFilterBrandsTooltipShown: Boolean? = null
 
-    private var loadProductsJob: Job? = null
-    private var loadSingleProductJob: Job? = null
+    internal var loadProductsJob: Job? = null
+    internal var loadSingleProductJob: Job? = null
 
     private val categoriesStateFlow =
         MutableStateFlow(DukaanProductCategory.values().toList())
     val categories = categoriesStateFlow.asLiveData(viewModelScope.coroutineContext)
 
-    private val brandsStateFlow = MutableStateFlow<Pair<DukaanProductCategory, Map<String, Boolean>>?>(null)
+    internal val brandsStateFlow = MutableStateFlow<Pair<DukaanProductCategory, Map<String, Boolean>>?>(null)
     /**
      * Observers get nothing until the first load emits brands.
      */
@@ -68,16 +68,16 @@ class ProductListViewModel(
         .filterNotNull()
         .asLiveData(viewModelScope.coroutineContext)
 
-    private val productListStateFlow = MutableStateFlow<Resource<List<ProductListItem>>>(Loading())
+    internal val productListStateFlow = MutableStateFlow<Resource<List<ProductListItem>>>(Loading())
     val productList = productListStateFlow.asLiveData(viewModelScope.coroutineContext)
-    private val selectedProductsStateFlow = MutableStateFlow<Map<DukaanProductVariant, Double?>>(emptyMap())
+    internal val selectedProductsStateFlow = MutableStateFlow<Map<DukaanProductVariant, Double?>>(emptyMap())
     /**
      * Only the number of selected variants is exposed, not the selection itself.
      */
     val selectedProducts = selectedProductsStateFlow
         .map { it.size }
         .asLiveData(viewModelScope.coroutineContext)
-    private val selectProductVariantsStateFlow =
+    internal val selectProductVariantsStateFlow =
         MutableStateFlow<Resource<SelectProductVariantsHolder>>(Loading())
     val selectProductVariants = selectProductVariantsStateFlow.asLiveData(viewModelScope.coroutineContext)
 
@@ -85,7 +85,7 @@ class ProductListViewModel(
         loadTooltipSettings()
     }
 
-    private fun mapProductItems(
+    internal fun mapProductItems(
         variants: List<DukaanProductVariant>,
         selectedProducts: Map<DukaanProductVariant, Double?>
     ): List<ProductListProductItem> {

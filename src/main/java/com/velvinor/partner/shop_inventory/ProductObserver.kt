@@ -50,10 +50,10 @@ internal class ProductObserver(
                     // New listeners are set on each Success and replace the ones from an earlier
                     // emission.
                     this.yesButton.setOnClickListener(
-                        ConfirmYesClickListener(sheet)
+                        ConfirmAvailabilityClickListener(sheet)
                     )
                     this.noButton.setOnClickListener(
-                        ConfirmNoClickListener(sheet)
+                        ConfirmUnavailabilityClickListener(sheet)
                     )
                 }
                 // The transition starts after the content is filled in, so that only the

@@ -8,8 +8,8 @@ class SelectProductCategoryAddClickListener(
     override fun onClick(view: View) {
         // Disabled before the request so repeated taps cannot start it twice.
         fragment.binding.addProductButton.isEnabled = false
-        val callback = SelectProductCategoryAddCallback(fragment)
+        val callback = NavigateToSuccessAddProductsAction(fragment)
         fragment.viewModel.addSelectedProductsToInventory()
-            .observe(fragment.viewLifecycleOwner, SelectProductCategoryResultObserver(fragment, callback))
+            .observe(fragment.viewLifecycleOwner, SelectProductCategoryResourceObserver(fragment, callback))
     }
 }

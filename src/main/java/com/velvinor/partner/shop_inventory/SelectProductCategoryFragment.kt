@@ -38,7 +38,7 @@ class SelectProductCategoryFragment :
      * Scoped to the shop_inventory_navigation graph, so other screens in that graph share this
      * instance and see the reload after saving.
      */
-    private val inventoryViewModel by navGraphViewModels<InventoryViewModel>(R.id.shop_inventory_navigation) {
+    internal val inventoryViewModel by navGraphViewModels<InventoryViewModel>(R.id.shop_inventory_navigation) {
         defaultViewModelProviderFactory
     }
     /**
@@ -145,12 +145,12 @@ class SelectProductCategoryFragment :
             )
         }
 
-        binding.addProductButton.setOnClickListener(AddProductClickListener(this))
+        binding.addProductButton.setOnClickListener(SelectProductCategoryAddClickListener(this))
 
         viewModel.clearCategory()
 
-        viewModel.categories.observe(viewLifecycleOwner, CategoriesObserver(this))
-        viewModel.selectedProducts.observe(viewLifecycleOwner, SelectedProductsObserver(this))
+        viewModel.categories.observe(viewLifecycleOwner, SelectProductCategoryItemsObserver(this))
+        viewModel.selectedProducts.observe(viewLifecycleOwner, SelectProductCategoryCountObserver(this))
     }
 
     /**
@@ -179,7 +179,7 @@ class SelectProductCategoryFragment :
             {
                 analyticsService.onInventoryChangeSave()
                 viewModel.addSelectedProductsToInventory().observe(viewLifecycleOwner,
-                    AddSelectedProductsObserver(this@SelectProductCategoryFragment) {
+                    SelectProductCategoryResourceObserver(this@SelectProductCategoryFragment) {
                         // Reloads before popping so the shared inventory shows the added products.
                         inventoryViewModel.loadInventory()
                         findNavController().popBackStack()

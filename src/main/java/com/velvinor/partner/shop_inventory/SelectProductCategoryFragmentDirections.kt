@@ -12,11 +12,10 @@ internal class SelectProductCategoryFragmentDirections private constructor() {
     val category: DukaanProductCategory,
     val productId: String?,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_toProductListFragment
+    override fun getActionId(): Int = R.id.action_toProductListFragment
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared type, so every instance takes the same branch; a category
         // that is neither Parcelable nor Serializable fails only when arguments is read.

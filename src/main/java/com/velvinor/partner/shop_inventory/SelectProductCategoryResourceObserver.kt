@@ -36,7 +36,7 @@ internal class SelectProductCategoryResourceObserver(
                             // The same action instance serves both the back press and the error
                             // layout button.
                             errorBackPressListener.onBackPress = { action() }
-                            binding.errorStub.errorLayout.showForFatalError { action() }
+                            binding.errorStub.getErrorLayout().showForFatalError { action() }
                         }
 
                         2 -> {
@@ -49,7 +49,7 @@ internal class SelectProductCategoryResourceObserver(
                             hideUi()
                             val action = signInAction()
                             errorBackPressListener.onBackPress = { action() }
-                            binding.errorStub.errorLayout.showForSignIn { action() }
+                            binding.errorStub.getErrorLayout().showForSignIn { action() }
                         }
 
                         1 -> {

@@ -2,8 +2,8 @@ package com.velvinor.partner.shop_inventory
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.moengage.richnotification.R.layout
-import com.razorpay.R
+import com.velvinor.lib_ui.utils.getDp
+import com.ocd.salesbee.R
 
 class SelectProductCategoryScrollRunnable(
     val fragment: SelectProductCategoryFragment,
@@ -21,7 +21,7 @@ class SelectProductCategoryScrollRunnable(
         } else {
             val title = holder.itemView.findViewById<View>(R.id.title)
             // The screen title stays hidden while the first item's own title is still visible
-            val hideActivityTitle = title != null && Math.abs(holder.itemView.top) <= title.bottom - layout.getDp(16)
+            val hideActivityTitle = title != null && Math.abs(holder.itemView.top) <= title.bottom - (16).getDp()
             fragment.binding.activityTitle.visibility = if (hideActivityTitle) View.GONE else View.VISIBLE
         }
     }

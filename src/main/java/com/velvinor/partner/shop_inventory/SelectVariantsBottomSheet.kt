@@ -51,20 +51,20 @@ class SelectVariantsBottomSheet : Hilt_SelectVariantsBottomSheet() {
     @Inject
     lateinit var navigation: ShopInventoryNavigation
 
-    private val binding by viewBinding(BottomSheetSelectProductVariantsBinding::bind)
+    internal val binding by viewBinding(BottomSheetSelectProductVariantsBinding::bind)
     /**
      * Shares the parent fragment's ProductListViewModel, so this sheet must be shown from a
      * fragment's child FragmentManager; with no parent fragment the cast throws.
      */
     val viewModel: ProductListViewModel by viewModels({ parentFragment as ViewModelStoreOwner })
-    private val errorBackPressListener: BackPressListener = BackPressListener()
+    internal val errorBackPressListener: BackPressListener = BackPressListener()
     private var priceInputTooltip: TooltipBox? = null
-    private var alreadyInInvenotoryScreenBinding: SelectProductVariantsAlreadyInInventoryLayoutBinding? = null
+    internal var alreadyInInvenotoryScreenBinding: SelectProductVariantsAlreadyInInventoryLayoutBinding? = null
     /**
      * Hides the price tooltip while any price input has focus and shows it again when focus
      * leaves.
      */
-    private val adapter = Adapter {
+    internal val adapter = Adapter {
         priceInputTooltip?.isVisible = !it
     }
 
@@ -230,7 +230,7 @@ class SelectVariantsBottomSheet : Hilt_SelectVariantsBottomSheet() {
                     }
                     // Retry reloads this product, dismiss closes the sheet, and the unauthorized
                     // and layout actions both sign out.
-                    val doAction = SignOutAction(this@SelectVariantsBottomSheet)
+                    val doAction = SelectVariantsSignOutAction(this@SelectVariantsBottomSheet)
                     val errorReloadListener = ErrorReloadListener(this@SelectVariantsBottomSheet)
                     binding.errorStub
                         .setRetryListener(errorReloadListener)

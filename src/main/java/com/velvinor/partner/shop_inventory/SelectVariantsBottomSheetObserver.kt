@@ -32,7 +32,7 @@ class SelectVariantsBottomSheetObserver(
                 // This binding stays null until an empty variant list first inflates its stub.
                 sheet.alreadyInInvenotoryScreenBinding?.rootView?.visibility = View.GONE
 
-                val errorLayout = sheet.binding.errorStub.errorLayout
+                val errorLayout = sheet.binding.errorStub.getErrorLayout()
 
                 // Branches on the ordinal, so reordering the failure type's constants changes
                 // which screen shows. Any ordinal other than 0–2 hides the content and shows no

@@ -22,11 +22,11 @@ internal class ShowAddProductsTooltipRunnable(
         )
             .setAnchorFinder(
                 anchorView = fragment.binding.content,
-                finder = AddProductsTooltipAnchorFinder(fragment)
+                finder = AddProductsTooltipAnchor(fragment)
             )
             .setMessage(R.string.product_add_popup_text)
             .setSide(TooltipBox.Side.BOTTOM)
-            .onTooltipDismissed(AddProductsTooltipDismissed(fragment))
+            .onTooltipDismissed(AddProductsTooltipShownListener(fragment))
             .show()
     }
 }

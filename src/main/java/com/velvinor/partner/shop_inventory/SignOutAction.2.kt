@@ -1,8 +1,8 @@
 package com.velvinor.partner.shop_inventory
 
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
-internal class SignOutAction(
+internal class SelectVariantsSignOutAction(
     private val sheet: SelectVariantsBottomSheet,
 ) : () -> Unit {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
-import com.velvinor.partner.loyalty_discount_ui.R.id
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.ShopInventoryNavigation
 import com.velvinor.partner.shop_inventory.databinding.FragmentSuccessAddProductsBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class SuccessAddProductsFragment :
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            id.findMainNavController(this).popBackStack()
+            this.findMainNavController().popBackStack()
         } else {
             super.onOptionsItemSelected(item)
         }
@@ -58,11 +58,11 @@ class SuccessAddProductsFragment :
         activity.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding.shareButton.setOnClickListener(
-            SuccessAddProductsShareButtonClickListener(this)
+            SuccessAddProductsShareClickListener(this)
         )
 
         binding.previewShopButton.setOnClickListener(
-            SuccessAddProductsPreviewShopClickListener(this)
+            SuccessAddProductsShopViewClickListener(this)
         )
     }
 
@@ -73,7 +73,7 @@ class SuccessAddProductsFragment :
     fun startShare() {
         viewModel.loadShopUrlAndUserId().observe(
             viewLifecycleOwner,
-            SuccessAddProductsShopUrlObserver(this)
+            SuccessAddProductsObserver(this)
         )
     }
 

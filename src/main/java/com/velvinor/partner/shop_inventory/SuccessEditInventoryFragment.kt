@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
-import com.velvinor.partner.loyalty_discount_ui.R.id
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.ShopInventoryNavigation
 import com.velvinor.partner.shop_inventory.databinding.FragmentSuccessEditInventoryBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class SuccessEditInventoryFragment :
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            id.findMainNavController(this).popBackStack()
+            this.findMainNavController().popBackStack()
         } else {
             super.onOptionsItemSelected(item)
         }
@@ -58,11 +58,11 @@ class SuccessEditInventoryFragment :
         activity.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding.shareButton.setOnClickListener(
-            SuccessEditInventoryShareButtonClickListener(this)
+            SuccessEditInventoryShareClickListener(this)
         )
 
         binding.previewShopButton.setOnClickListener(
-            SuccessEditInventoryPreviewShopClickListener(this)
+            SuccessEditInventoryShopViewClickListener(this)
         )
     }
 
@@ -73,7 +73,7 @@ class SuccessEditInventoryFragment :
     fun startShare() {
         viewModel.loadShopUrlAndUserId().observe(
             viewLifecycleOwner,
-            SuccessEditInventoryShopUrlObserver(this)
+            SuccessEditInventoryObserver(this)
         )
     }
 

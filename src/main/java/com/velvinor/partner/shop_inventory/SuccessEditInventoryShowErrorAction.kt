@@ -2,7 +2,7 @@ package com.velvinor.partner.shop_inventory
 
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.error.ErrorDialog
-import com.velvinor.partner.loyalty_discount_ui.R.id
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class SuccessEditInventoryShowErrorAction(
     private val failureType: FailureType,
@@ -17,7 +17,7 @@ class SuccessEditInventoryShowErrorAction(
         when (failureType.ordinal) {
             1 -> fragment.startShare()
             2 -> {
-                fragment.navigation.signOut(fragment.requireActivity(), id.findMainNavController(fragment))
+                fragment.navigation.signOut(fragment.requireActivity(), fragment.findMainNavController())
             }
             else -> {
             }

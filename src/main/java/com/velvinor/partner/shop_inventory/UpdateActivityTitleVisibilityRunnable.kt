@@ -1,9 +1,11 @@
 package com.velvinor.partner.shop_inventory
 
+import com.velvinor.lib_ui.utils.getDp
+
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.razorpay.R
+import com.ocd.salesbee.R
 
 class UpdateActivityTitleVisibilityRunnable(private val fragment: ManageInventoryFragment, private val view: RecyclerView) : Runnable {
     override fun run() {
@@ -20,7 +22,7 @@ class UpdateActivityTitleVisibilityRunnable(private val fragment: ManageInventor
             } else {
                 val title = firstView.itemView.findViewById<View>(R.id.title)
                 val topOfCheckBox = firstView.itemView.top
-                val visibilityThreshold = com.moengage.richnotification.R.layout.getDp(16)
+                val visibilityThreshold = 16.getDp()
                 // With title.bottom 100 and a threshold of 40, the activity title stays hidden
                 // while abs(top) ≤ 60 and shows beyond that.
                 val isCheckboxAboveVisibilityThreshold = title != null && kotlin.math.abs(topOfCheckBox) <= (title.bottom - visibilityThreshold)

@@ -38,7 +38,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 
 import java.lang.ref.WeakReference
@@ -217,9 +217,9 @@ internal class TooltipBox private constructor(
      */
     @SuppressLint("ViewConstructor")
     private inner class RootView(context: Context) : FrameLayout(context) {
-        private val arrowHeight = layout.getDp(16).toFloat()
-        private val arrowHalfWidth = layout.getDp(14).toFloat()
-        private val flyStartDistance = layout.getDp(24)
+        private val arrowHeight = 16.getDp().toFloat()
+        private val arrowHalfWidth = 14.getDp().toFloat()
+        private val flyStartDistance = 24.getDp()
         @JvmField
         val animation = AnimatorSet()
         var tooltipSide: Side = Side.TOP
@@ -240,7 +240,7 @@ internal class TooltipBox private constructor(
         var messageOfTooltip: CharSequence = ""
         var allowAnchorClick: Boolean = true
         var bringAnchorViewToFront: Boolean = false
-        var isVisibleToUser: Boolean = false
+        var isTooltipVisibleToUser: Boolean = false
         var anchorFrontHighlightBackground: Drawable? = null
         var tooltipBoxColor: Int = 0
 
@@ -326,16 +326,16 @@ internal class TooltipBox private constructor(
 
         /**
          * Fades the tooltip out but keeps it in the window. An unfinished fly-in is first jumped
-         * to its end so its alpha does not override the fade. Once isVisibleToUser is false,
+         * to its end so its alpha does not override the fade. Once isTooltipVisibleToUser is false,
          * onDraw skips the dim and anchor copy, and every touch passes through.
          */
         fun makeInvisibleToUser() {
             when {
-                isTooltipAnchored && isVisibleToUser -> {
+                isTooltipAnchored && isTooltipVisibleToUser -> {
                     if (!isStartAnimationDone) {
                         animation.end()
                     }
-                    isVisibleToUser = false
+                    isTooltipVisibleToUser = false
                     ViewCompat.animate(this)
                             .alpha(0f)
                             .setDuration(200L)
@@ -375,7 +375,7 @@ internal class TooltipBox private constructor(
                 // off where that view ends.
                 bringAnchorViewToFront -> {
                     when {
-                        isVisibleToUser -> {
+                        isTooltipVisibleToUser -> {
                             canvas.drawColor(backgroundDimColor)
                             anchorView?.apply {
                                 canvas.withTranslation(
@@ -608,7 +608,7 @@ internal class TooltipBox private constructor(
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouchEvent(event: MotionEvent): Boolean {
             when {
-                !isTooltipAnchored || !isVisibleToUser -> return false
+                !isTooltipAnchored || !isTooltipVisibleToUser -> return false
             }
 
             when {
@@ -658,16 +658,16 @@ internal class TooltipBox private constructor(
             val tooltipView =
                     LayoutInflater.from(context)
                             .inflate(R.layout.tooltip_layout, this, false)
-            val tapToContinue = tooltipView.findViewById<View>(R.id.tooltip_tap_to_continue)
+            val tapToContinue = tooltipView.findViewById<View>(R.id.tooltip_tap_to_continue)!!
             tapToContinue.visibility =
                     if (bringAnchorViewToFront) View.VISIBLE else View.GONE
             titleOfTooltip?.run {
-                tooltipView.findViewById<TextView>(R.id.tooltip_title).run {
+                tooltipView.findViewById<TextView>(R.id.tooltip_title)!!.run {
                     visibility = View.VISIBLE
                     text = titleOfTooltip
                 }
             }
-            tooltipView.findViewById<TextView>(R.id.tooltip_message).run {
+            tooltipView.findViewById<TextView>(R.id.tooltip_message)!!.run {
                 text = messageOfTooltip
             }
             // addViewInLayout adds the child without requesting a new layout pass.
@@ -725,7 +725,7 @@ internal class TooltipBox private constructor(
             // Must be set before the animation starts, because onDraw returns early until the
             // tooltip is anchored.
             isTooltipAnchored = true
-            isVisibleToUser = true
+            isTooltipVisibleToUser = true
             // The same AnimatorSet is reused, so a running one is cancelled before it is started
             // again.
             when {
@@ -934,13 +934,13 @@ internal class TooltipBox private constructor(
     }
 
     internal companion object {
-        val MARGIN = layout.getDp(16).toFloat()
-        val SQUARE_CORNER_RAD = layout.getDp(7).toFloat()
-        val CORNER_RAD = layout.getDp(14).toFloat()
+        val MARGIN = 16.getDp().toFloat()
+        val SQUARE_CORNER_RAD = 7.getDp().toFloat()
+        val CORNER_RAD = 14.getDp().toFloat()
         /**
          * An arrow within MARGIN + CORNER_RAD_THRESHOLD of an edge squares the adjoining corner.
          */
-        val CORNER_RAD_THRESHOLD = CORNER_RAD - layout.getDp(3)
+        val CORNER_RAD_THRESHOLD = CORNER_RAD - 3.getDp()
         /**
          * Radii come as x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
          * Each *SquareCorners array shrinks one pair to SQUARE_CORNER_RAD.

@@ -55,11 +55,12 @@ class PackageCounterViewTest {
     @Test
     fun `holding plus steps faster the longer it is held, and release stops it`() {
         press(MotionEvent.ACTION_DOWN)
-        idle(2000)
+        // Ticks 1-5 come every 500 ms (+1), 6-15 every 300 ms (+5), 16-30 every 100 ms (+5)
+        idle(2250)
         assertEquals(5, counter.count)
-        idle(3200)
+        idle(3100)
         assertEquals(55, counter.count)
-        idle(1700)
+        idle(1600)
         assertEquals(130, counter.count)
         press(MotionEvent.ACTION_UP)
         idle(5000)

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 
 import com.google.firebase.messaging.RemoteMessage
 
+import `in`.pelravex.lending.hybrid.app.LendingInitProvider
 import `in`.pelravex.lending.hybrid.notification.PelraVexLendingMessagingImpl
 import `in`.pelravex.lending.hybrid.notification.PelraVexLendingMessagingService
 import `in`.pelravex.lending.hybrid.prefs.LendingCorePref
@@ -21,8 +22,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,6 +38,12 @@ class PelraVexLendingTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val pref = LendingCorePref(context)
+
+    @Before
+    fun startModule() {
+        // Android creates the module's init provider when the process starts; Robolectric only on use.
+        Robolectric.setupContentProvider(LendingInitProvider::class.java)
+    }
 
     private fun builder(apiKey: String = "key-1", customerId: String = "customer-1", token: String = "token-1") =
         PelraVexLending.Builder(context).setPelraVexApiKey(apiKey).setCustomerId(customerId).setUserToken(token)

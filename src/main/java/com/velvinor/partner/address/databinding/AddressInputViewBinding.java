@@ -1,5 +1,11 @@
 package com.velvinor.partner.address.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -102,5 +108,134 @@ public final class AddressInputViewBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AddressInputViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.address_input_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static AddressInputViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.address_lane;
+      TextInputEditText addressLane = rootView.findViewById(id);
+      if (addressLane == null) {
+        break missingId;
+      }
+      id = R.id.address_lane_layout;
+      TextInputLayout addressLaneLayout = rootView.findViewById(id);
+      if (addressLaneLayout == null) {
+        break missingId;
+      }
+      id = R.id.address_lane_layout_optional;
+      TextInputLayout countryLayout = rootView.findViewById(id);
+      if (countryLayout == null) {
+        break missingId;
+      }
+      id = R.id.address_lane_optional;
+      TextInputEditText editText = rootView.findViewById(id);
+      if (editText == null) {
+        break missingId;
+      }
+      id = R.id.assist_tooltip;
+      TextView assistTooltip = rootView.findViewById(id);
+      if (assistTooltip == null) {
+        break missingId;
+      }
+      id = R.id.assist_tooltip_anchor;
+      Space guideline2 = rootView.findViewById(id);
+      if (guideline2 == null) {
+        break missingId;
+      }
+      id = R.id.district;
+      MaterialAutoCompleteTextView district = rootView.findViewById(id);
+      if (district == null) {
+        break missingId;
+      }
+      id = R.id.district_layout;
+      TextInputLayout districtLayout = rootView.findViewById(id);
+      if (districtLayout == null) {
+        break missingId;
+      }
+      id = R.id.districts_progress;
+      CircularProgressIndicator districtsProgress = rootView.findViewById(id);
+      if (districtsProgress == null) {
+        break missingId;
+      }
+      id = R.id.head;
+      TextView head = rootView.findViewById(id);
+      if (head == null) {
+        break missingId;
+      }
+      id = R.id.landmarks;
+      TextInputEditText landmarks = rootView.findViewById(id);
+      if (landmarks == null) {
+        break missingId;
+      }
+      id = R.id.landmarks_layout;
+      TextInputLayout landmarksLayout = rootView.findViewById(id);
+      if (landmarksLayout == null) {
+        break missingId;
+      }
+      id = R.id.pin_code;
+      TextInputEditText pinCode = rootView.findViewById(id);
+      if (pinCode == null) {
+        break missingId;
+      }
+      id = R.id.pin_code_layout;
+      TextInputLayout pinCodeLayout = rootView.findViewById(id);
+      if (pinCodeLayout == null) {
+        break missingId;
+      }
+      id = R.id.place;
+      TextInputEditText place = rootView.findViewById(id);
+      if (place == null) {
+        break missingId;
+      }
+      id = R.id.place_layout;
+      TextInputLayout placeLayout = rootView.findViewById(id);
+      if (placeLayout == null) {
+        break missingId;
+      }
+      id = R.id.retry_districts_icon;
+      AppCompatImageView retryDistrictsIcon = rootView.findViewById(id);
+      if (retryDistrictsIcon == null) {
+        break missingId;
+      }
+      id = R.id.state;
+      MaterialAutoCompleteTextView state = rootView.findViewById(id);
+      if (state == null) {
+        break missingId;
+      }
+      id = R.id.state_layout;
+      TextInputLayout stateLayout = rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+      id = R.id.sub_district;
+      MaterialAutoCompleteTextView subDistrict = rootView.findViewById(id);
+      if (subDistrict == null) {
+        break missingId;
+      }
+      id = R.id.sub_district_layout;
+      TextInputLayout subDistrictLayout = rootView.findViewById(id);
+      if (subDistrictLayout == null) {
+        break missingId;
+      }
+      id = R.id.sub_districts_progress;
+      CircularProgressIndicator subDistrictsProgress = rootView.findViewById(id);
+      if (subDistrictsProgress == null) {
+        break missingId;
+      }
+      return new AddressInputViewBinding((View) rootView, addressLane, addressLaneLayout, countryLayout, editText, assistTooltip, guideline2, district, districtLayout, districtsProgress, head, landmarks, landmarksLayout, pinCode, pinCodeLayout, place, placeLayout, retryDistrictsIcon, state, stateLayout, subDistrict, subDistrictLayout, subDistrictsProgress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,8 @@
 package com.velvinor.partner.address.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +69,36 @@ public final class AddressLoadingViewBinding implements ViewBinding {
           shimmerLineThree, shimmerLineTwo, shimmerRadioButton);
     }
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static AddressLoadingViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.shimmer_line_one;
+      ShimmerView shimmerLineOne = rootView.findViewById(id);
+      if (shimmerLineOne == null) {
+        break missingId;
+      }
+      id = R.id.shimmer_line_three;
+      ShimmerView shimmerLineThree = rootView.findViewById(id);
+      if (shimmerLineThree == null) {
+        break missingId;
+      }
+      id = R.id.shimmer_line_two;
+      ShimmerView shimmerLineTwo = rootView.findViewById(id);
+      if (shimmerLineTwo == null) {
+        break missingId;
+      }
+      id = R.id.shimmer_radio_button;
+      ShimmerView shimmerRadioButton = rootView.findViewById(id);
+      if (shimmerRadioButton == null) {
+        break missingId;
+      }
+      return new AddressLoadingViewBinding((ConstraintLayout) rootView, shimmerLineOne, shimmerLineThree, shimmerLineTwo, shimmerRadioButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.partner.address.AddressInputFilter
 import com.velvinor.partner.address.databinding.AddressInputViewBinding
 
@@ -30,7 +31,7 @@ class AddressInputView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: AddressInputViewBinding
+    internal val binding: AddressInputViewBinding
     private val closeKeyboardObserver: CloseKeyboardObserver by lazy { CloseKeyboardObserver() }
     /**
      * -1 means no pin has been assisted yet. It can never equal a parsed six-digit pin, so the
@@ -92,7 +93,7 @@ class AddressInputView(
             // error is applied on the next animation frame.
             binding.pinCodeLayout.postOnAnimation { binding.pinCodeLayout.error = value }
         }
-    private var stateError: CharSequence? = null
+    internal var stateError: CharSequence? = null
         set(value) {
             field = value
             // Reads the backing field when the frame runs, so the latest value written before that
@@ -142,7 +143,7 @@ class AddressInputView(
         if (attrs != null) {
             val styledAttributes = context.obtainStyledAttributes(
                 attrs,
-                com.velvinor.partner.address.R.styleable.AddressInputView,
+                com.velvinor.partner.address.`R$styleable`.AddressInputView,
                 0,
                 0
             )
@@ -440,7 +441,7 @@ class AddressInputView(
             if (invalid == null) {
                 invalid = {
                     binding.state.requestFocus()
-                    binding.stateLayout.boxStrokeWidthFocused = com.moengage.richnotification.R.layout.getDp(1)
+                    binding.stateLayout.boxStrokeWidthFocused = 1.getDp()
                 }
             }
         } else {
@@ -454,7 +455,7 @@ class AddressInputView(
             if (invalid == null) {
                 invalid = {
                     binding.district.requestFocus()
-                    binding.districtLayout.boxStrokeWidthFocused = com.moengage.richnotification.R.layout.getDp(1)
+                    binding.districtLayout.boxStrokeWidthFocused = 1.getDp()
                 }
             }
         } else {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.dp
 import com.velvinor.partner.address.databinding.AddressViewBinding
 
 class AddressView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

@@ -1,6 +1,6 @@
 package com.velvinor.partner.address.ui
 
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.hideKeyboard
 
 /**
  * Hides the soft keyboard for the address input view when run.
@@ -10,6 +10,6 @@ class HideKeyboardRunnable(
 ) : Runnable {
 
     override fun run() {
-        R.layout.hideKeyboard(addressInputView)
+        addressInputView.hideKeyboard()
     }
 }

@@ -1,6 +1,6 @@
 package com.velvinor.partner.address.ui
 
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.showKeyboard
 
 class ShowAddressLaneKeyboardRunnable(
     private val addressInputView: AddressInputView
@@ -10,6 +10,6 @@ class ShowAddressLaneKeyboardRunnable(
      * Shows the soft keyboard for the address lane field when run.
      */
     override fun run() {
-        R.layout.`showKeyboard$default`(addressInputView.binding.addressLane, false, 1)
+        addressInputView.binding.addressLane.showKeyboard()
     }
 }

@@ -1,6 +1,6 @@
 package com.velvinor.partner.address.ui
 
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.showKeyboard
 
 class ShowPinCodeKeyboardRunnable(
     private val addressInputView: AddressInputView
@@ -10,6 +10,6 @@ class ShowPinCodeKeyboardRunnable(
      * Shows the soft keyboard for the pin code field when run.
      */
     override fun run() {
-        R.layout.`showKeyboard$default`(addressInputView.binding.pinCode, false, 1)
+        addressInputView.binding.pinCode.showKeyboard()
     }
 }

@@ -1,6 +1,6 @@
 package com.velvinor.partner.address.ui
 
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.showKeyboard
 
 class ShowSubDistrictKeyboardRunnable(
     private val addressInputView: AddressInputView
@@ -10,6 +10,6 @@ class ShowSubDistrictKeyboardRunnable(
      * Shows the soft keyboard for the sub-district field when run.
      */
     override fun run() {
-        R.layout.`showKeyboard$default`(addressInputView.binding.subDistrict, false, 1)
+        addressInputView.binding.subDistrict.showKeyboard()
     }
 }

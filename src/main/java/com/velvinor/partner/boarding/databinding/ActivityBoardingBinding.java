@@ -1,5 +1,9 @@
 package com.velvinor.partner.boarding.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,7 +51,57 @@ public final class ActivityBoardingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityBoardingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBoardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_boarding, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBoardingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.benefits_background;
+      View benefitsBackground = rootView.findViewById(id);
+      if (benefitsBackground == null) {
+        break missingId;
+      }
+      id = R.id.boarding_progress;
+      LinearProgressIndicator boardingProgress = rootView.findViewById(id);
+      if (boardingProgress == null) {
+        break missingId;
+      }
+      id = R.id.content_root;
+      ConstraintLayout contentRoot = rootView.findViewById(id);
+      if (contentRoot == null) {
+        break missingId;
+      }
+      id = R.id.main_nav_host_fragment;
+      FragmentContainerView fragmentHost = rootView.findViewById(id);
+      if (fragmentHost == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new ActivityBoardingBinding((CoordinatorLayout) rootView, benefitsBackground, boardingProgress, contentRoot, fragmentHost, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

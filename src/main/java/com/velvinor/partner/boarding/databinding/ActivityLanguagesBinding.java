@@ -1,5 +1,9 @@
 package com.velvinor.partner.boarding.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,8 +47,52 @@ public final class ActivityLanguagesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityLanguagesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLanguagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_languages, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLanguagesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.logo;
+      AppCompatImageView logo = rootView.findViewById(id);
+      if (logo == null) {
+        break missingId;
+      }
+      id = R.id.confirm_button;
+      MaterialButton confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+      id = R.id.languages;
+      FadingEdgeRecyclerView languages = rootView.findViewById(id);
+      if (languages == null) {
+        break missingId;
+      }
+      id = R.id.legal_text;
+      TextView legalText = rootView.findViewById(id);
+      if (legalText == null) {
+        break missingId;
+      }
+      return new ActivityLanguagesBinding((ConstraintLayout) rootView, logo, confirmButton, languages, legalText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.boarding.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +32,87 @@ public final class BenefitContentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static BenefitContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BenefitContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.benefit_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BenefitContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_barrier;
+      Barrier textBarrier = rootView.findViewById(id);
+      if (textBarrier == null) {
+        break missingId;
+      }
+      id = R.id.first_benefit_icon;
+      AppCompatImageView firstBenefitIcon = rootView.findViewById(id);
+      if (firstBenefitIcon == null) {
+        break missingId;
+      }
+      id = R.id.first_benefit_title;
+      TextView firstBenefitTitle = rootView.findViewById(id);
+      if (firstBenefitTitle == null) {
+        break missingId;
+      }
+      id = R.id.first_benefit_description;
+      TextView firstBenefitDescription = rootView.findViewById(id);
+      if (firstBenefitDescription == null) {
+        break missingId;
+      }
+      id = R.id.second_benefit_icon;
+      AppCompatImageView secondBenefitIcon = rootView.findViewById(id);
+      if (secondBenefitIcon == null) {
+        break missingId;
+      }
+      id = R.id.second_benefit_title;
+      TextView secondBenefitTitle = rootView.findViewById(id);
+      if (secondBenefitTitle == null) {
+        break missingId;
+      }
+      id = R.id.second_benefit_description;
+      TextView secondBenefitDescription = rootView.findViewById(id);
+      if (secondBenefitDescription == null) {
+        break missingId;
+      }
+      id = R.id.text_barrier2;
+      Barrier textBarrier2 = rootView.findViewById(id);
+      if (textBarrier2 == null) {
+        break missingId;
+      }
+      id = R.id.third_benefit_icon;
+      AppCompatImageView thirdBenefitIcon = rootView.findViewById(id);
+      if (thirdBenefitIcon == null) {
+        break missingId;
+      }
+      id = R.id.third_benefit_title;
+      TextView thirdBenefitTitle = rootView.findViewById(id);
+      if (thirdBenefitTitle == null) {
+        break missingId;
+      }
+      id = R.id.third_benefit_description;
+      TextView thirdBenefitDescription = rootView.findViewById(id);
+      if (thirdBenefitDescription == null) {
+        break missingId;
+      }
+      return new BenefitContentBinding((ConstraintLayout) rootView, textBarrier, firstBenefitIcon, firstBenefitTitle, firstBenefitDescription, secondBenefitIcon, secondBenefitTitle, secondBenefitDescription, textBarrier2, thirdBenefitIcon, thirdBenefitTitle, thirdBenefitDescription);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

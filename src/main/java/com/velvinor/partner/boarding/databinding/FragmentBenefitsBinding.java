@@ -1,5 +1,9 @@
 package com.velvinor.partner.boarding.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,8 +36,53 @@ public final class FragmentBenefitsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentBenefitsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_benefits, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBenefitsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.benefits;
+      View benefitsView = rootView.findViewById(id);
+      if (benefitsView == null) {
+        break missingId;
+      }
+      BenefitContentBinding benefitsBinding = BenefitContentBinding.bind(benefitsView);
+      id = R.id.content_root;
+      FadingEdgeNestedScrollView contentRoot = rootView.findViewById(id);
+      if (contentRoot == null) {
+        break missingId;
+      }
+      id = R.id.join_now_button;
+      MaterialButton joinNowButton = rootView.findViewById(id);
+      if (joinNowButton == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      return new FragmentBenefitsBinding((ConstraintLayout) rootView, benefitsBinding, contentRoot, joinNowButton, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.boarding.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,8 +41,52 @@ public final class FragmentPhoneNumberBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FadingEdgeNestedScrollView getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentPhoneNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_phone_number, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPhoneNumberBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.phone_title;
+      TextView phoneTitle = rootView.findViewById(id);
+      if (phoneTitle == null) {
+        break missingId;
+      }
+      id = R.id.next_button;
+      MaterialButton nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = R.id.phone_number_layout;
+      PhoneNumberInputView phoneNumberLayout = rootView.findViewById(id);
+      if (phoneNumberLayout == null) {
+        break missingId;
+      }
+      id = R.id.phone_verification_helper;
+      TextView phoneVerificationHelper = rootView.findViewById(id);
+      if (phoneVerificationHelper == null) {
+        break missingId;
+      }
+      return new FragmentPhoneNumberBinding((FadingEdgeNestedScrollView) rootView, phoneTitle, nextButton, phoneNumberLayout, phoneVerificationHelper);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,6 +1,6 @@
 package com.velvinor.partner.boarding.debug
 
-import com.velvinor.partner.boarding.BuildConfig
+import com.velvinor.partner.BuildConfig
 import com.velvinor.partner.domain.GstinAddress
 
 object TestBoardingValue {

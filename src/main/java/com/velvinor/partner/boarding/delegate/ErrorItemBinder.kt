@@ -24,15 +24,15 @@ class ErrorItemBinder(
             }
             when (holder.item.failureType) {
                 FailureType.FATAL -> holder.binding.rootView.showForFatalError(
-                    onClick = onButtonClicked
+                    onButtonClicked = onButtonClicked
                 )
 
                 FailureType.RETRY -> holder.binding.rootView.showForRetry(
-                    onClick = onButtonClicked
+                    onButtonClicked = onButtonClicked
                 )
 
-                FailureType.SIGN_IN -> holder.binding.rootView.showForSignIn(
-                    onClick = onButtonClicked
+                FailureType.FORBIDDEN -> holder.binding.rootView.showForSignIn(
+                    onButtonClicked = onButtonClicked
                 )
             }
         }

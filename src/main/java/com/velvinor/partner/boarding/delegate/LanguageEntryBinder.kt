@@ -28,7 +28,7 @@ class LanguageEntryBinder(
             } else {
                 // Names the language in its own language, e.g. a German locale shows its name in
                 // German.
-                holder.binding.rootView.setName(
+                holder.binding.rootView.name = (
                     holder.item.locale
                         .getDisplayLanguage(Locale(holder.item.locale.language))
                 )
@@ -44,7 +44,7 @@ class LanguageEntryBinder(
                 null -> holder.context.resources
                 else -> provideLocalizedResource(selectedLocale)
             }
-            holder.binding.rootView?.setHint(
+            holder.binding.rootView.hint = (
                 resources.getString(holder.item.displayName)
             )
         }

@@ -16,7 +16,7 @@ data class LanguageHeadItem(
     override fun isSameItem(otherItem: LanguageItem): Boolean =
         otherItem is LanguageHeadItem
 
-    override fun generatePayloadFor(differentItem: LanguageItem): List<Payload?>? =
+    override fun generatePayloadFor(differentItem: LanguageItem): List<Payload>? =
         if (differentItem is LanguageHeadItem && differentItem.locale != locale) listOf(Payload.LOCALE_CHANGE) else null
 
     enum class Payload {

@@ -1,8 +1,10 @@
 package com.velvinor.partner.cart.adapter
 
+import android.view.View
 import com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter
 import com.velvinor.partner.cart.delegate.CartItemDelegateFactory
 import com.velvinor.partner.cart.model.CartItem
+import com.velvinor.partner.domain.CartProductPackage
 import com.velvinor.partner.domain.FailureType
 
 /**
@@ -11,15 +13,12 @@ import com.velvinor.partner.domain.FailureType
  */
 class CartItemsAdapter(
     onStartShoppingClicked: () -> Unit,
-    onPackageOptionCountChanged: (
-        packageIndex: Int,
-        option: CartItem.PricePackage.PackageOption,
-    ) -> Unit,
-    onPackageDeleteClicked: (packageIndex: Int) -> Unit,
+    onPackageOptionCountChanged: (cartPackage: CartProductPackage, newCount: Int) -> Unit,
+    onPackageDeleteClicked: (cartPackage: CartProductPackage) -> Unit,
     onContactPhoneNumberClicked: (phoneNumber: String) -> Unit,
     onErrorButtonClicked: (FailureType) -> Unit = {},
     onProductTitleClicked: (Int) -> Unit = {},
-    onSuccessInfoClick: (CartPriceDetailsUi) -> Unit
+    onSuccessInfoClick: (anchor: View) -> Unit
 ) : AbsDelegationAdapter<List<CartItem>>() {
 
     val itemList = ArrayList<CartItem>()

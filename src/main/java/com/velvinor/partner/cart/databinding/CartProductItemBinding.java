@@ -1,5 +1,10 @@
 package com.velvinor.partner.cart.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,4 +34,34 @@ public final class CartProductItemBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static CartProductItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CartProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cart_product_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CartProductItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.packaging_options;
+      CartPackageOptionViewGroup packagingOptions = rootView.findViewById(id);
+      if (packagingOptions == null) {
+        break missingId;
+      }
+      return new CartProductItemBinding((ConstraintLayout) rootView, packagingOptions);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

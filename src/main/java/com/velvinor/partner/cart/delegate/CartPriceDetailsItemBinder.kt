@@ -14,8 +14,8 @@ internal class CartPriceDetailsItemBinder(
         adapterDelegateViewBindingViewHolder: AdapterDelegateViewBindingViewHolder<CartPriceDetailsItem, CartPriceDetailsItemBinding>
     ) {
         adapterDelegateViewBindingViewHolder.bind(
-            CartPriceDetailsViewBinder(
-                holder = adapterDelegateViewBindingViewHolder,
+            CartPriceDetailsPayloadBinder(
+                viewHolder = adapterDelegateViewBindingViewHolder,
                 onSuccessInfoClick = onSuccessInfoClick
             )
         )

@@ -15,7 +15,7 @@ internal class CartPriceDetailsPayloadBinder(
         // An empty payload list means a full bind. The prices are redrawn and the info click
         // listener is set again.
         if (payloads.isEmpty()) {
-            viewHolder.updatePrices(viewHolder.item)
+            CartPriceDetailsItemBinder.updatePrices(viewHolder, viewHolder.item)
             viewHolder.binding.infoView.setOnClickListener { onSuccessInfoClick(it) }
         } else {
             // Only the first payload is checked. Prices update only when it is a collection
@@ -23,7 +23,7 @@ internal class CartPriceDetailsPayloadBinder(
             when (payloads[0]) {
                 is Collection<*> -> {
                     if ((payloads[0] as Collection<*>).contains(CartPriceDetailsItem.Payload.PACKAGES_CHANGED)) {
-                        viewHolder.updatePrices(viewHolder.item)
+                        CartPriceDetailsItemBinder.updatePrices(viewHolder, viewHolder.item)
                     }
                 }
             }

@@ -22,7 +22,7 @@ class CartProductItemDelegateInitializer(
         holder: AdapterDelegateViewBindingViewHolder<CartProductItem, CartProductItemBinding>
     ) {
         holder.bind(
-            CartProductBindAction(
+            CartProductItemPayloadBinder(
                 holder = holder,
                 onProductTitleClicked = onProductTitleClicked,
                 onPackageOptionCountChanged = onPackageOptionCountChanged,
@@ -50,7 +50,7 @@ class CartProductItemDelegateInitializer(
                     cartPackage.productPackage.baseUnit
                 holder.binding.packagingOptions.bindOption(
                     cartPackage.productPackage.id,
-                    CartPackageOptionBindAction(
+                    PackageOptionBinder(
                         holder,
                         cartPackage,
                         price,

@@ -18,12 +18,12 @@ internal class CartProductItemPayloadBinder(
     override fun invoke(payloadHolder: List<Any>) {
 
         if (payloadHolder.isEmpty()) {
-            updatePackages(
+            CartProductItemDelegateInitializer.updatePackages(
                 holder = holder,
                 onProductTitleClicked = onProductTitleClicked,
                 onPackageOptionCountChanged = onPackageOptionCountChanged,
                 onPackageDeleteClicked = onPackageDeleteClicked,
-                packages = holder.item.prices
+                packagePrices = holder.item.prices
             )
 
         } else if (payloadHolder[0] is Collection<*>) {
@@ -32,12 +32,12 @@ internal class CartProductItemPayloadBinder(
             // Packages are redrawn only for PRICES_CHANGED. Any other partial payload leaves the
             // view as it is.
             if (listOfPayload.contains(CartProductItem.Payload.PRICES_CHANGED)) {
-                updatePackages(
+                CartProductItemDelegateInitializer.updatePackages(
                     holder = holder,
                     onProductTitleClicked = onProductTitleClicked,
                     onPackageOptionCountChanged = onPackageOptionCountChanged,
                     onPackageDeleteClicked = onPackageDeleteClicked,
-                    packages = holder.item.prices
+                    packagePrices = holder.item.prices
                 )
             }
         }

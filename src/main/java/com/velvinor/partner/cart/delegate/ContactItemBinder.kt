@@ -3,7 +3,7 @@ package com.velvinor.partner.cart.delegate
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.moengage.richnotification.R as RichNotificationR
+import com.velvinor.lib_ui.utils.textClickSpan
 import com.ocd.salesbee.R
 import com.velvinor.partner.cart.databinding.CartContactItemBinding
 import com.velvinor.partner.cart.model.CartContactItem
@@ -19,7 +19,7 @@ internal class ContactItemBinder(
      */
     stringBuilder.append("\n")
     val contact = holder.item.contactNumber
-    val clickableSpan = RichNotificationR.layout.textClickSpan(
+    val clickableSpan = textClickSpan(
         false, null, ContactPhoneClickAction(onContactPhoneNumberClicked, holder)
     )
     /**

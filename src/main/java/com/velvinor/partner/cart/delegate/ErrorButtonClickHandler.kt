@@ -13,5 +13,5 @@ internal class ErrorButtonClickHandler(
     /**
      * The failure is read from the item bound at click time, not captured when bound.
      */
-    onErrorButtonClicked(holder.item.failure)
+    onErrorButtonClicked(holder.item.failureType ?: FailureType.FATAL)
 }

@@ -14,5 +14,9 @@ internal class ErrorItemBinder(
      * matches the bound item.
      */
     val onButtonClicked = ErrorButtonClickHandler(onErrorButtonClicked, holder)
-    holder.binding.errorLayout.setFailureType(holder.item.failure, onButtonClicked)
+    when (holder.item.failureType ?: FailureType.FATAL) {
+        FailureType.FATAL -> holder.binding.rootView.showForFatalError(onButtonClicked = onButtonClicked)
+        FailureType.RETRY -> holder.binding.rootView.showForRetry(onButtonClicked = onButtonClicked)
+        FailureType.FORBIDDEN -> holder.binding.rootView.showForSignIn(onButtonClicked = onButtonClicked)
+    }
 }

@@ -55,11 +55,11 @@ internal class PackageOptionBinder(
         view.binding.priceWithGstLabel.text = finalPriceText
 
 
-        view.setCompanyName(holder.item.cartProduct.companyName)
+        view.companyName = holder.item.cartProduct.companyName
 
         // The per-unit price is set only for available packages.
-        if (productPackage.isAvailable()) {
-            view.setPriceText(pricePerUnit)
+        if (productPackage.isAvailable) {
+            view.priceText = pricePerUnit
         }
 
         view.counter.minCount = 1
@@ -67,7 +67,7 @@ internal class PackageOptionBinder(
         // The count-change listener is attached only after the initial count is set. If this
         // assignment notifies listeners, it does not reach this package's callback.
         view.counter.count = selectedCount
-        view.setOnCountChanged(
+        view.onCountChanged = (
             PackageOptionCountListener(
                 onPackageOptionCountChanged = onPackageOptionCountChanged,
                 productPackage = productPackage,
@@ -75,7 +75,7 @@ internal class PackageOptionBinder(
             )
         )
 
-        view.setOnRemoveClicked(
+        view.onRemoveClicked = (
             PackageDeleteAction(
                 onPackageDeleteClicked = onPackageDeleteClicked,
                 productPackage = productPackage
@@ -83,7 +83,7 @@ internal class PackageOptionBinder(
         )
 
         // Runs last, after every field is bound, so the disabled state covers the finished view.
-        view.setDisableProduct(!productPackage.isAvailable())
+        view.disableProduct = !productPackage.isAvailable
     }
 
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.catalogue.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,5 +51,55 @@ public final class FragmentCatalogueBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCatalogueBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCatalogueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_catalogue, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCatalogueBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      AppBarLayout appBar = rootView.findViewById(id);
+      if (appBar == null) {
+        break missingId;
+      }
+      id = R.id.catalogue_search;
+      TextInputEditText catalogueSearch = rootView.findViewById(id);
+      if (catalogueSearch == null) {
+        break missingId;
+      }
+      id = R.id.clear_search_icon;
+      AppCompatImageView clearSearchIcon = rootView.findViewById(id);
+      if (clearSearchIcon == null) {
+        break missingId;
+      }
+      id = R.id.fragment_container;
+      FragmentContainerView fragmentContainer = rootView.findViewById(id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentCatalogueBinding((ConstraintLayout) rootView, appBar, catalogueSearch, clearSearchIcon, fragmentContainer, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

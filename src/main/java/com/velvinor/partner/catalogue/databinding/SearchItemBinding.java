@@ -1,5 +1,9 @@
 package com.velvinor.partner.catalogue.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,5 +50,50 @@ public final class SearchItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SearchItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.product_image;
+      RoundedCornerImageView productImage = rootView.findViewById(id);
+      if (productImage == null) {
+        break missingId;
+      }
+      id = R.id.product_layout;
+      ConstraintLayout productLayout = rootView.findViewById(id);
+      if (productLayout == null) {
+        break missingId;
+      }
+      id = R.id.product_name;
+      AppCompatTextView productName = rootView.findViewById(id);
+      if (productName == null) {
+        break missingId;
+      }
+      id = R.id.text;
+      AppCompatTextView text = rootView.findViewById(id);
+      if (text == null) {
+        break missingId;
+      }
+      return new SearchItemBinding((ConstraintLayout) rootView, productImage, productLayout, productName, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.partner.catalogue.model.CatalogueBannerItem
 import com.velvinor.partner.loyalty_discount_ui.databinding.DiscountAnimatedBannerBinding
 
@@ -25,7 +25,7 @@ internal object BannerDelegateBlock : (AdapterDelegateViewBindingViewHolder<Cata
                 // Keep the banner in the list but collapse it while there is nothing to show
                 holder.binding.rootView.visibility = View.INVISIBLE
                 holder.binding.rootView.updateLayoutParams<ViewGroup.LayoutParams> {
-                    height = R.layout.getDp(0)
+                    height = 0.getDp()
                 }
             }
         }

@@ -25,12 +25,12 @@ class CatalogueErrorItemHolderBinder(private val onErrorButtonClicked: (FailureT
                         showForFatalError(onButtonClicked = onButtonClicked)
                     }
                 }
-                FailureType.RETRYABLE -> {
+                FailureType.RETRY -> {
                     holder.binding.rootView.apply {
                         showForRetry(onButtonClicked = onButtonClicked)
                     }
                 }
-                FailureType.NO_ACCESS -> {
+                FailureType.FORBIDDEN -> {
                     holder.binding.rootView.apply {
                         showForSignIn(onButtonClicked = onButtonClicked)
                     }

@@ -13,6 +13,6 @@ internal class ProductItemViewBinder(
         // whichever product is bound at that moment.
         holder.binding.root.setOnClickListener(ProductItemClickListener(clickListener, holder))
 
-        holder.bind(ProductItemBinder(holder))
+        holder.bind(ProductItemBindBlock(holder))
     }
 }

@@ -17,8 +17,8 @@ val SearchEmptyItemBindingFactory = { inflater: LayoutInflater, parent: ViewGrou
     val view = inflater.inflate(R.layout.catalogue_search_empty_item, parent, false)
     // Both text views are required; a missing one fails with its resource name
     val text = view.findViewById<TextView>(R.id.text)
-        ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.text)))
+        ?: throw NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(R.id.text)))
     val title = view.findViewById<TextView>(R.id.title)
-        ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.title)))
+        ?: throw NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(R.id.title)))
     CatalogueSearchEmptyItemBinding(view as ConstraintLayout, text, title)
 }

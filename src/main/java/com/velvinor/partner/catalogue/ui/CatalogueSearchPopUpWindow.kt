@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 
 import coil.load
 
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.catalogue.databinding.SearchItemBinding
 import com.velvinor.partner.catalogue.model.SearchSuggestionModel
@@ -33,14 +33,14 @@ class CatalogueSearchPopUpWindow(context: Context) {
 
     init {
         listPopup.setAdapter(adapter)
-        listPopup.verticalOffset = layout.getDp(2)
+        listPopup.verticalOffset = 2.getDp()
         val background = ContextCompat.getDrawable(context, R.drawable.search_background)
         listPopup.setBackgroundDrawable(background)
     }
 
     inner class ListPopupWindowAdapter : BaseAdapter() {
         private lateinit var layoutInflater: LayoutInflater
-        private val itemList: MutableList<SearchSuggestionModel> = mutableListOf()
+        val itemList: MutableList<SearchSuggestionModel> = mutableListOf()
 
         override fun getCount() = itemList.size
 

@@ -43,4 +43,17 @@ public final class CatalogueBackgroundAnchorBinding implements ViewBinding {
     Objects.requireNonNull(root, "rootView");
     return new CatalogueBackgroundAnchorBinding(root);
   }
+
+  @NonNull
+  public static CatalogueBackgroundAnchorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CatalogueBackgroundAnchorBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new CatalogueBackgroundAnchorBinding(rootView);
+  }
 }

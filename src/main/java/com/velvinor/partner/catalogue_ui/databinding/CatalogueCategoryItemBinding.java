@@ -92,4 +92,39 @@ public final class CatalogueCategoryItemBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static CatalogueCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CatalogueCategoryItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.category_image;
+      RoundedCornerImageView categoryImage = rootView.findViewById(id);
+      if (categoryImage == null) {
+        break missingId;
+      }
+      id = R.id.category_name;
+      TextView categoryName = rootView.findViewById(id);
+      if (categoryName == null) {
+        break missingId;
+      }
+      id = R.id.category_products_count;
+      TextView categoryProductsCount = rootView.findViewById(id);
+      if (categoryProductsCount == null) {
+        break missingId;
+      }
+      id = R.id.chevron;
+      AppCompatImageView chevron = rootView.findViewById(id);
+      if (chevron == null) {
+        break missingId;
+      }
+      return new CatalogueCategoryItemBinding((ConstraintLayout) rootView, categoryImage, categoryName, categoryProductsCount, chevron);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -57,7 +57,7 @@ public final class CatalogueHeaderItemBinding implements ViewBinding {
 
       // This id comes from another library's R class, so the lookup succeeds only if that id is
       // the one declared in this layout.
-      id = com.razorpay.R.id.image;
+      id = R.id.image;
       RoundedCornerImageView image = root.findViewById(id);
       if (image == null) {
         break missingId;
@@ -67,6 +67,31 @@ public final class CatalogueHeaderItemBinding implements ViewBinding {
     }
     // This point is reached only through a break, with id set to the missing view's id.
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CatalogueHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CatalogueHeaderItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.head;
+      TextView head = rootView.findViewById(id);
+      if (head == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedCornerImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      return new CatalogueHeaderItemBinding((ConstraintLayout) rootView, head, image);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

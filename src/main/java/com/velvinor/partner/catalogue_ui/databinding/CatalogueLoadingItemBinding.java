@@ -69,4 +69,34 @@ public final class CatalogueLoadingItemBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static CatalogueLoadingItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CatalogueLoadingItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.shimmer_image;
+      ShimmerView shimmerImage = rootView.findViewById(id);
+      if (shimmerImage == null) {
+        break missingId;
+      }
+      id = R.id.shimmer_view_1;
+      ShimmerView shimmerView1 = rootView.findViewById(id);
+      if (shimmerView1 == null) {
+        break missingId;
+      }
+      id = R.id.shimmer_view_2;
+      ShimmerView shimmerView2 = rootView.findViewById(id);
+      if (shimmerView2 == null) {
+        break missingId;
+      }
+      return new CatalogueLoadingItemBinding((ConstraintLayout) rootView, shimmerImage, shimmerView1, shimmerView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

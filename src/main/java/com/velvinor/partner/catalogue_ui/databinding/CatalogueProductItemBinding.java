@@ -123,4 +123,54 @@ public final class CatalogueProductItemBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static CatalogueProductItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CatalogueProductItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.chevron;
+      AppCompatImageView chevron = rootView.findViewById(id);
+      if (chevron == null) {
+        break missingId;
+      }
+      id = R.id.content_barrier;
+      Barrier contentBarrier = rootView.findViewById(id);
+      if (contentBarrier == null) {
+        break missingId;
+      }
+      id = R.id.dispatch_label;
+      DispatchLabelView dispatchLabel = rootView.findViewById(id);
+      if (dispatchLabel == null) {
+        break missingId;
+      }
+      id = R.id.price;
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
+        break missingId;
+      }
+      id = R.id.product_company;
+      TextView productCompany = rootView.findViewById(id);
+      if (productCompany == null) {
+        break missingId;
+      }
+      id = R.id.product_image;
+      RoundedCornerImageView productImage = rootView.findViewById(id);
+      if (productImage == null) {
+        break missingId;
+      }
+      id = R.id.product_name;
+      TextView productName = rootView.findViewById(id);
+      if (productName == null) {
+        break missingId;
+      }
+      return new CatalogueProductItemBinding((ConstraintLayout) rootView, chevron, contentBarrier, dispatchLabel, price, productCompany, productImage, productName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -93,6 +93,11 @@ import com.velvinor.partner.data.api.model.RemoveProfileAddressRequest
 import com.velvinor.partner.data.api.model.RequestedProductResponse
 import com.velvinor.partner.data.api.model.SchemeRequest
 import com.velvinor.partner.data.api.model.SendAcceptPrivacyPolicyRequest
+import com.velvinor.partner.data.api.model.ShopImageUpdateRequest
+import com.velvinor.partner.data.api.model.ShopImageUpdateResponse
+import com.velvinor.partner.data.api.model.ShopOwnerUpdateRequest
+import com.velvinor.partner.data.api.model.ShopResponse
+import com.velvinor.partner.data.api.model.ShopStatusResponse
 import com.velvinor.partner.data.api.model.ShopStatusesUpdateRequest
 import com.velvinor.partner.data.api.model.SignUpRequest
 import com.velvinor.partner.data.api.model.SignUpResponse
@@ -937,10 +942,39 @@ interface PartnerAPIService {
         @Path("action") action: String
     ): Response<Unit>
 
-    /**
-     * Reports the shop's boarding and profile statuses (UpdateShopStatusesWorker). The backend names
-     * no path for the shop statuses; this one is the stand-in's.
-     */
+    // The shop of the business (ShopRepository). The backend names no paths for the shop; these are
+    // the stand-in's, under businesses/{business_id}/shop.
+
+    @GET("businesses/{business_id}/shop")
+    suspend fun getShopDetails(@Path("business_id") businessId: Int): Response<ShopResponse>
+
+    @GET("businesses/{business_id}/shop/statuses")
+    suspend fun getShopStatuses(@Path("business_id") businessId: Int): Response<ShopStatusResponse>
+
+    @POST("businesses/{business_id}/shop/claim")
+    suspend fun requestClaimShop(@Path("business_id") businessId: Int): Response<Unit>
+
+    @PATCH("businesses/{business_id}/shop/{shop_id}/owner")
+    suspend fun updateShopOwner(
+        @Path("business_id") businessId: Int,
+        @Path("shop_id") shopId: Int,
+        @Body request: ShopOwnerUpdateRequest
+    ): Response<Unit>
+
+    @POST("businesses/{business_id}/shop/images")
+    suspend fun createShopImage(
+        @Path("business_id") businessId: Int,
+        @Body request: ShopImageUpdateRequest
+    ): Response<ShopImageUpdateResponse>
+
+    @PUT("businesses/{business_id}/shop/images/{image_id}")
+    suspend fun replaceShopImage(
+        @Path("business_id") businessId: Int,
+        @Path("image_id") imageId: String,
+        @Body request: ShopImageUpdateRequest
+    ): Response<ShopImageUpdateResponse>
+
+    /** Reports the shop's boarding and profile statuses (UpdateShopStatusesWorker). */
     @PATCH("businesses/{business_id}/shop/statuses")
     suspend fun updateShopStatuses(
         @Path("business_id") businessId: Int,

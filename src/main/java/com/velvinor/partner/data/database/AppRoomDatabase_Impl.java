@@ -54,7 +54,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * This class builds, opens and validates the schema for all 46 tables and 3 views, and hands out
+ * This class builds, opens and validates the schema for all 49 tables and 3 views, and hands out
  * one instance of each DAO per database object.
  */
 public final class AppRoomDatabase_Impl extends AppRoomDatabase {
@@ -95,7 +95,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         // never reported as changed, however often it is written. Views are not listed here; the
         // map above resolves them to their tables. A new entity table must be added here as well
         // as to the create, drop and clear lists.
-        return new InvalidationTracker(this, hashMap, hashMap2, "product_details", "category_product", "product_search", "product_search_history", "popular_products", "product_package", "category", "dealer_profile", "admin_state", "admin_district", "admin_sub_district", "profile_address", "order_product_update", "order_sku_update", "promotion", "promotion_product", "promotion_category", "promotion_feedback", "dashboard_config", "popular_chemical", "product_recent", "finance_state", "promoted_category_product", "promotion_banner_items", "order_details", "order_package", "legal_information", "virtual_account", "virtual_account_receiver", "payments", "farmer_request", "farmer_request_product_item", "challans", "challan_packages", "cart_items", "cart", "recommended_products", "near_by_retailer_products", "retailer_details", "flash_sale_product", "product_requests", "available_item", "request_item", "dukaan_product_variant", "dukaan_product_company", "inventory_product_variant");
+        return new InvalidationTracker(this, hashMap, hashMap2, "product_details", "category_product", "product_search", "product_search_history", "popular_products", "product_package", "category", "dealer_profile", "admin_state", "admin_district", "admin_sub_district", "profile_address", "order_product_update", "order_sku_update", "promotion", "promotion_product", "promotion_category", "promotion_feedback", "dashboard_config", "popular_chemical", "product_recent", "finance_state", "promoted_category_product", "promotion_banner_items", "order_details", "order_package", "legal_information", "virtual_account", "virtual_account_receiver", "payments", "farmer_request", "farmer_request_product_item", "challans", "challan_packages", "cart_items", "cart", "recommended_products", "near_by_retailer_products", "retailer_details", "flash_sale_product", "product_requests", "available_item", "request_item", "dukaan_product_variant", "dukaan_product_company", "inventory_product_variant", "shop", "shop_image", "shop_boarding_status");
     }
 
     @Override // androidx.room.RoomDatabase
@@ -105,7 +105,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         // hash strings passed after the delegate, and a way to move old files forward. Otherwise
         // existing installs fail the identity or validation check. The second hash is an
         // alternative value that the helper also accepts as a match for the stored hash.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(32) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(33) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // One row per product_id. Only unit and image may be null; every price, discount
@@ -286,6 +286,12 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 // There is no foreign key to dukaan_product_variant, so an inventory row can exist
                 // without a matching variant row.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `inventory_product_variant` (`variant_id` TEXT NOT NULL, `product_id` TEXT NOT NULL, `price` REAL NOT NULL, `in_stock` INTEGER NOT NULL, `retailer_product_variant_id` TEXT, `synced_at` INTEGER NOT NULL, PRIMARY KEY(`variant_id`))");
+                // The shop (version 33): one row for the dealer's shop, its images (one per type,
+                // deleted with the shop) and its boarding statuses.
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `shop` (`id` INTEGER NOT NULL, `review_status_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `alias_name` TEXT, `address` TEXT, `town` TEXT, `sub_district` TEXT NOT NULL, `district` TEXT NOT NULL, `state` TEXT NOT NULL, `country` TEXT NOT NULL, `pin_code` TEXT NOT NULL, `additional_info` TEXT, `landmark` TEXT, `owner_name` TEXT, `owner_phone_number` TEXT, `webshop_url` TEXT, PRIMARY KEY(`id`))");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `shop_image` (`id` TEXT NOT NULL, `shop_id` INTEGER NOT NULL, `type_id` INTEGER NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`shop_id`) REFERENCES `shop`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                supportSQLiteDatabase.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_shop_image_shop_id_type_id` ON `shop_image` (`shop_id`, `type_id`)");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `shop_boarding_status` (`id` INTEGER NOT NULL, `is_on_boarded` INTEGER NOT NULL, `is_profile_clicked` INTEGER NOT NULL, `shop_claim_status_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // Views are created without IF NOT EXISTS, so this method may only run when they
                 // are absent: on a fresh file, or after dropAllTables has removed them. If it runs
                 // against a file that still holds the views, it fails. They are created after
@@ -311,7 +317,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 // migration. OR REPLACE on the fixed key keeps exactly one row, so running this
                 // again after a destructive reset overwrites the row instead of failing on the
                 // primary key.
-                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4b2478c0939ff7c8636376f8a690172b')");
+                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cc1c6ad083bec4207051190ee008777f')");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
@@ -364,6 +370,9 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `dukaan_product_variant`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `dukaan_product_company`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `inventory_product_variant`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `shop`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `shop_image`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `shop_boarding_status`");
                 // Dropping a table does not remove the views built on it. The views are dropped
                 // explicitly, because createAllTables creates them without IF NOT EXISTS and would
                 // fail if they still existed.
@@ -1228,6 +1237,52 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 if (!tableInfo46.equals(read46)) {
                     return new RoomOpenHelper.ValidationResult(false, "inventory_product_variant(com.velvinor.partner.data.database.entity.InventoryProductVariantEntity).\n Expected:\n" + tableInfo46 + "\n Found:\n" + read46);
                 }
+                HashMap hashMapShop = new HashMap(16);
+                hashMapShop.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMapShop.put("review_status_id", new TableInfo.Column("review_status_id", "INTEGER", true, 0, null, 1));
+                hashMapShop.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMapShop.put("alias_name", new TableInfo.Column("alias_name", "TEXT", false, 0, null, 1));
+                hashMapShop.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+                hashMapShop.put("town", new TableInfo.Column("town", "TEXT", false, 0, null, 1));
+                hashMapShop.put("sub_district", new TableInfo.Column("sub_district", "TEXT", true, 0, null, 1));
+                hashMapShop.put("district", new TableInfo.Column("district", "TEXT", true, 0, null, 1));
+                hashMapShop.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+                hashMapShop.put("country", new TableInfo.Column("country", "TEXT", true, 0, null, 1));
+                hashMapShop.put("pin_code", new TableInfo.Column("pin_code", "TEXT", true, 0, null, 1));
+                hashMapShop.put("additional_info", new TableInfo.Column("additional_info", "TEXT", false, 0, null, 1));
+                hashMapShop.put("landmark", new TableInfo.Column("landmark", "TEXT", false, 0, null, 1));
+                hashMapShop.put("owner_name", new TableInfo.Column("owner_name", "TEXT", false, 0, null, 1));
+                hashMapShop.put("owner_phone_number", new TableInfo.Column("owner_phone_number", "TEXT", false, 0, null, 1));
+                hashMapShop.put("webshop_url", new TableInfo.Column("webshop_url", "TEXT", false, 0, null, 1));
+                TableInfo tableInfoShop = new TableInfo("shop", hashMapShop, new HashSet(0), new HashSet(0));
+                TableInfo readShop = TableInfo.read(supportSQLiteDatabase, "shop");
+                if (!tableInfoShop.equals(readShop)) {
+                    return new RoomOpenHelper.ValidationResult(false, "shop(com.velvinor.partner.data.database.entity.ShopEntity).\n Expected:\n" + tableInfoShop + "\n Found:\n" + readShop);
+                }
+                HashMap hashMapShopImage = new HashMap(4);
+                hashMapShopImage.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMapShopImage.put("shop_id", new TableInfo.Column("shop_id", "INTEGER", true, 0, null, 1));
+                hashMapShopImage.put("type_id", new TableInfo.Column("type_id", "INTEGER", true, 0, null, 1));
+                hashMapShopImage.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                HashSet hashSetShopImageKeys = new HashSet(1);
+                hashSetShopImageKeys.add(new TableInfo.ForeignKey("shop", "CASCADE", "NO ACTION", Arrays.asList("shop_id"), Arrays.asList("id")));
+                HashSet hashSetShopImageIndices = new HashSet(1);
+                hashSetShopImageIndices.add(new TableInfo.Index("index_shop_image_shop_id_type_id", true, Arrays.asList("shop_id", "type_id")));
+                TableInfo tableInfoShopImage = new TableInfo("shop_image", hashMapShopImage, hashSetShopImageKeys, hashSetShopImageIndices);
+                TableInfo readShopImage = TableInfo.read(supportSQLiteDatabase, "shop_image");
+                if (!tableInfoShopImage.equals(readShopImage)) {
+                    return new RoomOpenHelper.ValidationResult(false, "shop_image(com.velvinor.partner.data.database.entity.ShopImageEntity).\n Expected:\n" + tableInfoShopImage + "\n Found:\n" + readShopImage);
+                }
+                HashMap hashMapShopStatus = new HashMap(4);
+                hashMapShopStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMapShopStatus.put("is_on_boarded", new TableInfo.Column("is_on_boarded", "INTEGER", true, 0, null, 1));
+                hashMapShopStatus.put("is_profile_clicked", new TableInfo.Column("is_profile_clicked", "INTEGER", true, 0, null, 1));
+                hashMapShopStatus.put("shop_claim_status_id", new TableInfo.Column("shop_claim_status_id", "INTEGER", true, 0, null, 1));
+                TableInfo tableInfoShopStatus = new TableInfo("shop_boarding_status", hashMapShopStatus, new HashSet(0), new HashSet(0));
+                TableInfo readShopStatus = TableInfo.read(supportSQLiteDatabase, "shop_boarding_status");
+                if (!tableInfoShopStatus.equals(readShopStatus)) {
+                    return new RoomOpenHelper.ValidationResult(false, "shop_boarding_status(com.velvinor.partner.data.database.entity.ShopBoardingStatusEntity).\n Expected:\n" + tableInfoShopStatus + "\n Found:\n" + readShopStatus);
+                }
                 // Views are compared by name and by their full CREATE statement text. The string
                 // here must stay identical to the one executed in createAllTables.
                 ViewInfo viewInfo = new ViewInfo("ProductPromotionView", "CREATE VIEW `ProductPromotionView` AS SELECT promotion.id, title, image_path AS imagePath, typeId, create_time AS createTime, update_time AS updateTime, sub_title AS subTitle, text, product_id AS productId, depot_id AS depotId FROM promotion INNER JOIN promotion_product ON promotion.id = promotion_product.id");
@@ -1250,7 +1305,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 // This is reached only when every table and all three views match.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "4b2478c0939ff7c8636376f8a690172b", "e70bc33988024eb61347f287ee4c0e07");
+        }, "cc1c6ad083bec4207051190ee008777f", "45097ee152cd76bae55abd24fe2419c8");
         Context context = databaseConfiguration.context;
         // A null name is passed through unchanged; SupportSQLiteOpenHelper treats it as an
         // in-memory database with no file.
@@ -1628,6 +1683,10 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             writableDatabase.execSQL("DELETE FROM `dukaan_product_variant`");
             writableDatabase.execSQL("DELETE FROM `dukaan_product_company`");
             writableDatabase.execSQL("DELETE FROM `inventory_product_variant`");
+            // shop_image rows also go with their shop (ON DELETE CASCADE).
+            writableDatabase.execSQL("DELETE FROM `shop_image`");
+            writableDatabase.execSQL("DELETE FROM `shop`");
+            writableDatabase.execSQL("DELETE FROM `shop_boarding_status`");
             // If any DELETE throws, this line is skipped and ending the transaction in finally
             // rolls back every table. A clear is therefore all or nothing.
             setTransactionSuccessful();

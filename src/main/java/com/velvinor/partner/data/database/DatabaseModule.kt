@@ -16,6 +16,7 @@ import com.velvinor.partner.data.database.migrations.MIGRATION_28_29
 import com.velvinor.partner.data.database.migrations.MIGRATION_29_30
 import com.velvinor.partner.data.database.migrations.MIGRATION_30_31
 import com.velvinor.partner.data.database.migrations.MIGRATION_31_32
+import com.velvinor.partner.data.database.migrations.MIGRATION_32_33
 import com.velvinor.partner.domain.AppSettings
 import dagger.Module
 import dagger.Provides
@@ -30,7 +31,7 @@ object DatabaseModule {
     private const val DATABASE_NAME = "partner_database"
 
     /**
-     * The one database of the app, schema version 32 (AppRoomDatabase_Impl). Every migration from
+     * The one database of the app, schema version 33 (AppRoomDatabase_Impl). Every migration from
      * version 18 on is registered; an older file has no path forward and fails to open.
      * The component passes appSettings along with the application; building the database needs
      * only the application.
@@ -42,7 +43,7 @@ object DatabaseModule {
             .addMigrations(
                 MIGRATION_18_19, MIGRATION_19_20, MIGRATION_20_21, MIGRATION_21_22, MIGRATION_22_23,
                 MIGRATION_23_24, MIGRATION_24_25, MIGRATION_25_26, MIGRATION_26_27, MIGRATION_27_28,
-                MIGRATION_28_29, MIGRATION_29_30, MIGRATION_30_31, MIGRATION_31_32
+                MIGRATION_28_29, MIGRATION_29_30, MIGRATION_30_31, MIGRATION_31_32, MIGRATION_32_33
             )
             .build()
 }

@@ -2,7 +2,6 @@ package com.velvinor.partner.data.repositories
 
 import android.net.Uri
 
-import com.velvinor.partner.contact.R
 import com.velvinor.partner.data.database.entity.ShopImageEntity
 import com.velvinor.partner.data.repositories.creator.ShopImageUpdateRequestCreator
 import com.velvinor.partner.data.repositories.mapper.ShopImageUpdateResponseMapper
@@ -13,6 +12,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Shop
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -40,17 +40,17 @@ internal suspend fun FlowCollector<Resource<ShopImageEntity>>.addOrReplaceShopIm
         // Looked up by the existing type, not the new one, so the stored slot being replaced is
         // the one found.
         val databaseImageType =
-            (R.id.getDatabaseFromDomain(ShopImageTypeMapping.values, existingImageType) as Number).toInt()
+            ShopImageTypeMapping.getDatabaseFromDomain(existingImageType)
         // An image already stored under the existing type is replaced by its id; with none stored,
         // a new image is created instead.
         val response = repository.shopDao.getShopImage(databaseImageType)?.let { imageEntity ->
             repository.partnerApiService.replaceShopImage(
-                repository.appSettings.getBusinessId().first(),
+                repository.appSettings.businessId.first(),
                 imageEntity.id,
                 newImageType
             )
         } ?: repository.partnerApiService.createShopImage(
-            repository.appSettings.getBusinessId().first(),
+            repository.appSettings.businessId.first(),
             newImageType
         )
 

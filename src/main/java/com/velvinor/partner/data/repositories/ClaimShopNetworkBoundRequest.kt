@@ -5,6 +5,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector

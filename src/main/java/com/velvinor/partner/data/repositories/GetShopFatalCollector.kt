@@ -1,16 +1,17 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.database.entity.ShopData
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class GetShopFatalCollector(
     private val collector: FlowCollector<Failure>
-) : FlowCollector<Nothing?> {
+) : FlowCollector<ShopData?> {
     /**
-     * The value is always null, as Nothing? allows no other, so it is ignored.
+     * The stored shop, or null while none is stored, is ignored.
      */
-    override suspend fun emit(value: Nothing?) {
+    override suspend fun emit(value: ShopData?) {
         // Every upstream value is mapped to a fatal failure.
         collector.emit(Failure(FailureType.FATAL))
     }

@@ -1,12 +1,15 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.data.repositories.mapper.ShopResponseMapper
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.businessId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
@@ -27,20 +30,20 @@ internal fun ShopRepositoryImpl.networkBoundShop(): Flow<Any> = flow {
         when (response.raw().code) {
             200 -> {
                 val shopData =
-                    withContext(Dispatchers.Default) { response.body()!!.mapShopResponse() }
+                    withContext(Dispatchers.Default) { ShopResponseMapper.map(response.body()!!) }
                 // Stored before reading, so the replayed cache starts with the fetched shop.
                 shopDao.insertShopData(shopData)
-                shopSuccessFlow(shopDao.getShop().distinctUntilChanged())
+                GetShopSuccessFlow(shopDao.getShop().filterNotNull().distinctUntilChanged())
             }
 
             401, 403 -> {
                 Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
-                unauthorizedFlow(shopDao.getShop())
+                GetShopForbiddenFlow(shopDao.getShop())
             }
 
             else -> {
                 Timber.w("Error with status code ${response.raw().code}.")
-                errorFlow(shopDao.getShop())
+                GetShopFatalFlow(shopDao.getShop())
             }
         }
     } catch (e: IOException) {

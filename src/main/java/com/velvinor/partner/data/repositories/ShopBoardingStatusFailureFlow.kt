@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShopBoardingStatusFailureFlow(
-    private val source: Flow<ShopBoardingStatusEntity>
+    private val source: Flow<ShopBoardingStatusEntity?>
 ) : Flow<Failure> {
     /**
-     * Each stored entity passes through FailureMappingCollector, so collectors only ever receive
+     * Each stored entity passes through BoardingStatusFatalAltCollector, so collectors only ever receive
      * Failure values.
      */
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        FailureMappingCollector(collector).let {
+        BoardingStatusFatalAltCollector(collector).let {
             source.collect(it)
         }
     }

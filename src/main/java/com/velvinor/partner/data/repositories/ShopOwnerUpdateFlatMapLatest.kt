@@ -1,9 +1,9 @@
 package com.velvinor.partner.data.repositories
 
-import androidx.lifecycle.LiveData
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Shop
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -15,7 +15,7 @@ class ShopOwnerUpdateFlatMapLatest(private val repository: ShopRepositoryImpl) {
      * keeps its failureType.
      */
     suspend fun collect(
-        collector: FlowCollector<Resource<LiveData<ShopWithQualityScore?>>>,
+        collector: FlowCollector<Resource<Shop>>,
         resource: Resource<*>
     ) {
         // The when has no else, so adding a Resource subtype breaks compilation here until it is

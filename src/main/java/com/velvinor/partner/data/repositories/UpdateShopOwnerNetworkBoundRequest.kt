@@ -7,6 +7,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.businessId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -29,7 +30,7 @@ fun ShopRepositoryImpl.updateShopOwnerNetworkBoundRequest(
         // Throws when both name and image are null or the name is blank, which ends as FATAL.
         val request = ShopOwnerUpdateRequestCreator.create(name, imageUri, appContext)
         // first() reads only the current business id and stops collecting.
-        val businessId = appSettings.getBusinessId().first()
+        val businessId = appSettings.businessId.first()
         val response =
             partnerApiService.updateShopOwner(businessId, shopId, request)
 

@@ -2,6 +2,7 @@ package com.velvinor.partner.di.navigation
 
 import androidx.navigation.NavController
 import com.velvinor.partner.cart.CartFragmentDirections
+import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.navigation.CartNavigation
 
 class CartNavigationImpl : CartNavigation {

@@ -1,5 +1,10 @@
 package com.velvinor.partner.feature_flash_sale.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -36,5 +41,50 @@ public final class SearchItemsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SearchItemsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_items, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchItemsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.product_image;
+      RoundedCornerImageView productImage = rootView.findViewById(id);
+      if (productImage == null) {
+        break missingId;
+      }
+      id = R.id.product_layout;
+      ConstraintLayout productLayout = rootView.findViewById(id);
+      if (productLayout == null) {
+        break missingId;
+      }
+      id = R.id.product_name;
+      AppCompatTextView productName = rootView.findViewById(id);
+      if (productName == null) {
+        break missingId;
+      }
+      id = R.id.text;
+      AppCompatTextView text = rootView.findViewById(id);
+      if (text == null) {
+        break missingId;
+      }
+      return new SearchItemsBinding((ConstraintLayout) rootView, productImage, productLayout, productName, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,6 +15,10 @@ internal class FlashSaleErrorPayloadBinder(
      */
     override fun invoke(payloads: List<Any>) {
         val onButtonClicked = FlashSaleErrorButtonClickListener(onErrorButtonClicked, holder)
-        holder.binding.error.bind(holder.item.failureType, onButtonClicked)
+        when (holder.item.failureType) {
+            FailureType.FATAL -> holder.binding.rootView.showForFatalError(onButtonClicked = onButtonClicked)
+            FailureType.RETRY -> holder.binding.rootView.showForRetry(onButtonClicked = onButtonClicked)
+            FailureType.FORBIDDEN -> holder.binding.rootView.showForSignIn(onButtonClicked = onButtonClicked)
+        }
     }
 }

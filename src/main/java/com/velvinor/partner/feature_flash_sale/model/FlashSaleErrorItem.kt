@@ -1,6 +1,8 @@
 package com.velvinor.partner.feature_flash_sale.model
 
-class FlashSaleErrorItem : FlashSaleItem {
+import com.velvinor.partner.domain.FailureType
+
+class FlashSaleErrorItem(val failureType: FailureType) : FlashSaleItem {
 
     /**
      * Any two instances count as the same item with the same content, because only the type is

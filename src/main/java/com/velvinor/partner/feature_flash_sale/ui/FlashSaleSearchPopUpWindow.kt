@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.dp
 import com.velvinor.partner.feature_flash_sale.databinding.SearchItemsBinding
 import com.velvinor.partner.feature_flash_sale.model.FlashSaleSearchSuggestionModel
 

@@ -1,5 +1,10 @@
 package com.velvinor.partner.finance_ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,5 +52,79 @@ public final class FinanceActiveViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FinanceActiveViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.finance_active_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FinanceActiveViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = rootView.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.buttonBarrier;
+      Barrier buttonBarrier = rootView.findViewById(id);
+      if (buttonBarrier == null) {
+        break missingId;
+      }
+      id = R.id.creditAmount;
+      AppCompatTextView creditAmount = rootView.findViewById(id);
+      if (creditAmount == null) {
+        break missingId;
+      }
+      id = R.id.detailsBarrier;
+      Barrier detailsBarrier = rootView.findViewById(id);
+      if (detailsBarrier == null) {
+        break missingId;
+      }
+      id = R.id.creditLimit;
+      TextView creditLimit = rootView.findViewById(id);
+      if (creditLimit == null) {
+        break missingId;
+      }
+      id = R.id.creditLimitLabel;
+      TextView creditLimitLabel = rootView.findViewById(id);
+      if (creditLimitLabel == null) {
+        break missingId;
+      }
+      id = R.id.creditUsed;
+      TextView creditUsed = rootView.findViewById(id);
+      if (creditUsed == null) {
+        break missingId;
+      }
+      id = R.id.creditUsedLabel;
+      TextView creditUsedLabel = rootView.findViewById(id);
+      if (creditUsedLabel == null) {
+        break missingId;
+      }
+      id = R.id.headerLabel;
+      TextView headerLabel = rootView.findViewById(id);
+      if (headerLabel == null) {
+        break missingId;
+      }
+      id = R.id.stateMessage;
+      TextView stateMessage = rootView.findViewById(id);
+      if (stateMessage == null) {
+        break missingId;
+      }
+      id = R.id.view;
+      View view = rootView.findViewById(id);
+      if (view == null) {
+        break missingId;
+      }
+      return new FinanceActiveViewBinding((View) rootView, button, buttonBarrier, creditAmount, detailsBarrier, creditLimit, creditLimitLabel, creditUsed, creditUsedLabel, headerLabel, stateMessage, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.home.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +57,62 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar_layout;
+      AppBarLayout appbarLayout = rootView.findViewById(id);
+      if (appbarLayout == null) {
+        break missingId;
+      }
+      id = R.id.catalogue_search;
+      AppCompatTextView catalogueSearch = rootView.findViewById(id);
+      if (catalogueSearch == null) {
+        break missingId;
+      }
+      id = R.id.home_list;
+      RecyclerView homeList = rootView.findViewById(id);
+      if (homeList == null) {
+        break missingId;
+      }
+      id = R.id.swipeToRefresh;
+      SwipeRefreshLayout swipeToRefresh = rootView.findViewById(id);
+      if (swipeToRefresh == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.tv_circle;
+      TextView tvCircle = rootView.findViewById(id);
+      if (tvCircle == null) {
+        break missingId;
+      }
+      return new FragmentHomeBinding((CoordinatorLayout) rootView, appbarLayout, catalogueSearch, homeList, swipeToRefresh, toolbar, tvCircle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

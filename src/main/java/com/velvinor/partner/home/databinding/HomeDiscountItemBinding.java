@@ -1,5 +1,9 @@
 package com.velvinor.partner.home.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -67,8 +71,103 @@ public final class HomeDiscountItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static HomeDiscountItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeDiscountItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_discount_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeDiscountItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.category1;
+      View category1View = rootView.findViewById(id);
+      if (category1View == null) {
+        break missingId;
+      }
+      HomeDiscountCategoryItemBinding category1Binding = HomeDiscountCategoryItemBinding.bind(category1View);
+      id = R.id.category2;
+      View category2View = rootView.findViewById(id);
+      if (category2View == null) {
+        break missingId;
+      }
+      HomeDiscountCategoryItemBinding category2Binding = HomeDiscountCategoryItemBinding.bind(category2View);
+      id = R.id.category3;
+      View category3View = rootView.findViewById(id);
+      if (category3View == null) {
+        break missingId;
+      }
+      HomeDiscountCategoryItemBinding category3Binding = HomeDiscountCategoryItemBinding.bind(category3View);
+      id = R.id.category4;
+      View category4View = rootView.findViewById(id);
+      if (category4View == null) {
+        break missingId;
+      }
+      HomeDiscountCategoryItemBinding category4Binding = HomeDiscountCategoryItemBinding.bind(category4View);
+      id = R.id.category5;
+      View category5View = rootView.findViewById(id);
+      if (category5View == null) {
+        break missingId;
+      }
+      HomeDiscountCategoryItemBinding category5Binding = HomeDiscountCategoryItemBinding.bind(category5View);
+      id = R.id.category6;
+      View category6View = rootView.findViewById(id);
+      if (category6View == null) {
+        break missingId;
+      }
+      HomeDiscountCategoryItemBinding category6Binding = HomeDiscountCategoryItemBinding.bind(category6View);
+      id = R.id.flow;
+      Flow flow = rootView.findViewById(id);
+      if (flow == null) {
+        break missingId;
+      }
+      id = R.id.see_all_button;
+      MaterialButton seeAllButton = rootView.findViewById(id);
+      if (seeAllButton == null) {
+        break missingId;
+      }
+      id = R.id.text_view5;
+      TextView textView5 = rootView.findViewById(id);
+      if (textView5 == null) {
+        break missingId;
+      }
+      id = R.id.text_view6;
+      TextView textView6 = rootView.findViewById(id);
+      if (textView6 == null) {
+        break missingId;
+      }
+      id = R.id.v_space1;
+      Space vSpace1 = rootView.findViewById(id);
+      if (vSpace1 == null) {
+        break missingId;
+      }
+      id = R.id.v_space;
+      Space vSpace = rootView.findViewById(id);
+      if (vSpace == null) {
+        break missingId;
+      }
+      id = R.id.v_space2;
+      Space vSpace2 = rootView.findViewById(id);
+      if (vSpace2 == null) {
+        break missingId;
+      }
+      return new HomeDiscountItemBinding((ConstraintLayout) rootView, category1Binding, category2Binding, category3Binding, category4Binding, category5Binding, category6Binding, flow, seeAllButton, textView5, textView6, vSpace1, vSpace, vSpace2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

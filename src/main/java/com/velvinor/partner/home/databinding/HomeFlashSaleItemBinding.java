@@ -1,5 +1,9 @@
 package com.velvinor.partner.home.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,8 +30,37 @@ public final class HomeFlashSaleItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static HomeFlashSaleItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeFlashSaleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_flash_sale_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeFlashSaleItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bannerImage;
+      RoundedCornerImageView bannerImage = rootView.findViewById(id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+      return new HomeFlashSaleItemBinding((ConstraintLayout) rootView, bannerImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

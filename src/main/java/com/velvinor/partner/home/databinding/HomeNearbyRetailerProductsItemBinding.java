@@ -1,5 +1,9 @@
 package com.velvinor.partner.home.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +38,47 @@ public final class HomeNearbyRetailerProductsItemBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static HomeNearbyRetailerProductsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeNearbyRetailerProductsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_nearby_retailer_products_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeNearbyRetailerProductsItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.products_list;
+      RecyclerView productsList = rootView.findViewById(id);
+      if (productsList == null) {
+        break missingId;
+      }
+      id = R.id.retry_button;
+      MaterialButton retryButton = rootView.findViewById(id);
+      if (retryButton == null) {
+        break missingId;
+      }
+      id = R.id.empty_view_fallback;
+      TextView emptyViewFallback = rootView.findViewById(id);
+      if (emptyViewFallback == null) {
+        break missingId;
+      }
+      return new HomeNearbyRetailerProductsItemBinding((ConstraintLayout) rootView, productsList, retryButton, emptyViewFallback);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.home.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,8 +57,65 @@ public final class HomePopularChemicalsItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static HomePopularChemicalsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomePopularChemicalsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_popular_chemicals_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomePopularChemicalsItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_popular_chemical_item;
+      View firstPopularChemicalItemView = rootView.findViewById(id);
+      if (firstPopularChemicalItemView == null) {
+        break missingId;
+      }
+      PopularChemicalItemBinding firstPopularChemicalItemBinding = PopularChemicalItemBinding.bind(firstPopularChemicalItemView);
+      id = R.id.empty_fallback;
+      AppCompatTextView emptyFallback = rootView.findViewById(id);
+      if (emptyFallback == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      CircularProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.retry_button;
+      MaterialButton retryButton = rootView.findViewById(id);
+      if (retryButton == null) {
+        break missingId;
+      }
+      id = R.id.second_popular_chemical_item;
+      View secondPopularChemicalItemView = rootView.findViewById(id);
+      if (secondPopularChemicalItemView == null) {
+        break missingId;
+      }
+      PopularChemicalItemBinding secondPopularChemicalItemBinding = PopularChemicalItemBinding.bind(secondPopularChemicalItemView);
+      id = R.id.third_popular_chemical_item;
+      View thirdPopularChemicalItemView = rootView.findViewById(id);
+      if (thirdPopularChemicalItemView == null) {
+        break missingId;
+      }
+      PopularChemicalItemBinding thirdPopularChemicalItemBinding = PopularChemicalItemBinding.bind(thirdPopularChemicalItemView);
+      return new HomePopularChemicalsItemBinding((MaterialCardView) rootView, firstPopularChemicalItemBinding, emptyFallback, progress, retryButton, secondPopularChemicalItemBinding, thirdPopularChemicalItemBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.home.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,7 +28,47 @@ public final class ProductLoadingItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProductLoadingItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductLoadingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_loading_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProductLoadingItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.product_title_loading;
+      ShimmerView productTitleLoading = rootView.findViewById(id);
+      if (productTitleLoading == null) {
+        break missingId;
+      }
+      id = R.id.product_status_loading;
+      ShimmerView productStatusLoading = rootView.findViewById(id);
+      if (productStatusLoading == null) {
+        break missingId;
+      }
+      id = R.id.product_image_loading;
+      ShimmerView productImageLoading = rootView.findViewById(id);
+      if (productImageLoading == null) {
+        break missingId;
+      }
+      return new ProductLoadingItemBinding((MaterialCardView) rootView, productTitleLoading, productStatusLoading, productImageLoading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

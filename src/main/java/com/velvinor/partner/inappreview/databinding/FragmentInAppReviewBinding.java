@@ -1,5 +1,10 @@
 package com.velvinor.partner.inappreview.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,5 +53,60 @@ public final class FragmentInAppReviewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentInAppReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInAppReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_in_app_review, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInAppReviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.card;
+      CardView card = rootView.findViewById(id);
+      if (card == null) {
+        break missingId;
+      }
+      id = R.id.cardTitle;
+      AppCompatTextView cardTitle = rootView.findViewById(id);
+      if (cardTitle == null) {
+        break missingId;
+      }
+      id = R.id.inAppFeedbackDesc;
+      TextInputEditText inAppFeedbackDesc = rootView.findViewById(id);
+      if (inAppFeedbackDesc == null) {
+        break missingId;
+      }
+      id = R.id.inAppSendFeedback;
+      MaterialButton inAppSendFeedback = rootView.findViewById(id);
+      if (inAppSendFeedback == null) {
+        break missingId;
+      }
+      id = R.id.layoutFeedback;
+      TextInputLayout layoutFeedback = rootView.findViewById(id);
+      if (layoutFeedback == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentInAppReviewBinding((ConstraintLayout) rootView, card, cardTitle, inAppFeedbackDesc, inAppSendFeedback, layoutFeedback, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

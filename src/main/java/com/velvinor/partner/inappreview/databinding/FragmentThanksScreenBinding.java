@@ -1,5 +1,10 @@
 package com.velvinor.partner.inappreview.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,5 +60,55 @@ public final class FragmentThanksScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentThanksScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentThanksScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_thanks_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentThanksScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.continueGotItButton;
+      MaterialButton continueGotItButton = rootView.findViewById(id);
+      if (continueGotItButton == null) {
+        break missingId;
+      }
+      id = R.id.errorStub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      AppCompatImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.labelStatus;
+      TextView labelStatus = rootView.findViewById(id);
+      if (labelStatus == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      return new FragmentThanksScreenBinding((ConstraintLayout) rootView, continueGotItButton, errorStub, image, labelStatus, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.inappreview.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -88,5 +93,95 @@ public final class InAppReviewWindowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static InAppReviewWindowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InAppReviewWindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.in_app_review_window, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InAppReviewWindowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageRatingAverage;
+      AppCompatImageView imageRatingAverage = rootView.findViewById(id);
+      if (imageRatingAverage == null) {
+        break missingId;
+      }
+      id = R.id.imageRatingBad;
+      AppCompatImageView imageRatingBad = rootView.findViewById(id);
+      if (imageRatingBad == null) {
+        break missingId;
+      }
+      id = R.id.imageRatingGood;
+      AppCompatImageView imageRatingGood = rootView.findViewById(id);
+      if (imageRatingGood == null) {
+        break missingId;
+      }
+      id = R.id.titleRatingView;
+      AppCompatTextView titleRatingView = rootView.findViewById(id);
+      if (titleRatingView == null) {
+        break missingId;
+      }
+      id = R.id.llRatingAverage;
+      LinearLayoutCompat llRatingAverage = rootView.findViewById(id);
+      if (llRatingAverage == null) {
+        break missingId;
+      }
+      id = R.id.llRatingBad;
+      LinearLayoutCompat llRatingBad = rootView.findViewById(id);
+      if (llRatingBad == null) {
+        break missingId;
+      }
+      id = R.id.llRatingGood;
+      LinearLayoutCompat llRatingGood = rootView.findViewById(id);
+      if (llRatingGood == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      LinearProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.ratingButtonCancel;
+      MaterialButton ratingButtonCancel = rootView.findViewById(id);
+      if (ratingButtonCancel == null) {
+        break missingId;
+      }
+      id = R.id.ratingButtonSubmit;
+      MaterialButton ratingButtonSubmit = rootView.findViewById(id);
+      if (ratingButtonSubmit == null) {
+        break missingId;
+      }
+      id = R.id.titleRatingAverage;
+      AppCompatTextView titleRatingAverage = rootView.findViewById(id);
+      if (titleRatingAverage == null) {
+        break missingId;
+      }
+      id = R.id.titleRatingBad;
+      AppCompatTextView titleRatingBad = rootView.findViewById(id);
+      if (titleRatingBad == null) {
+        break missingId;
+      }
+      id = R.id.titleRatingGood;
+      AppCompatTextView titleRatingGood = rootView.findViewById(id);
+      if (titleRatingGood == null) {
+        break missingId;
+      }
+      return new InAppReviewWindowBinding((ConstraintLayout) rootView, imageRatingAverage, imageRatingBad, imageRatingGood, titleRatingView, llRatingAverage, llRatingBad, llRatingGood, progressBar, ratingButtonCancel, ratingButtonSubmit, titleRatingAverage, titleRatingBad, titleRatingGood);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

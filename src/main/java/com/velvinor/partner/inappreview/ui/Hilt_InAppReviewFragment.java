@@ -11,7 +11,6 @@ import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvinor.ui.CoroutineUtilsKt;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -62,7 +61,7 @@ public abstract class Hilt_InAppReviewFragment extends Fragment implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtilsKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +71,7 @@ public abstract class Hilt_InAppReviewFragment extends Fragment implements Gener
     ContextWrapper wrappedActivity = componentContext;
     // componentContext survives detach, so a later attach must come from the same activity or this
     // check fails.
-    CoroutineUtilsKt.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -88,8 +87,8 @@ public abstract class Hilt_InAppReviewFragment extends Fragment implements Gener
   public final void initializeComponentContext() {
     // The wrapper and the flag are set only on the first attach. Later attaches reuse both.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = CoroutineUtilsKt.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +106,7 @@ public abstract class Hilt_InAppReviewFragment extends Fragment implements Gener
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the fragment-scoped wrapper rather than the bare
     // activity context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public Hilt_InAppReviewFragment(@LayoutRes int contentLayoutId) {

@@ -13,16 +13,19 @@ import androidx.navigation.fragment.findNavController
 import com.moengage.core.Properties
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.error.ErrorLayout
+import com.velvinor.partner.error.ErrorLayoutViewStub
 import com.velvinor.partner.inappreview.InAppReviewFeedbackViewModel
-import com.velvinor.partner.inappreview.R
+import com.ocd.salesbee.R
 import com.velvinor.partner.inappreview.databinding.FragmentThanksScreenBinding
 import com.velvinor.partner.navigation.InAppReviewNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class ThanksScreenFragment : Hilt_ThanksScreenFragment(R.layout.fragment_thanks_screen) {
 
     @Inject
@@ -116,6 +119,7 @@ class ThanksScreenFragment : Hilt_ThanksScreenFragment(R.layout.fragment_thanks_
 
     private fun showError(onRetry: () -> Unit) {
         binding.errorStub.show(
+            viewModel.feedbackFailureType,
             {
                 navigation.navigateToHome(findMainNavController())
             },
@@ -128,5 +132,19 @@ class ThanksScreenFragment : Hilt_ThanksScreenFragment(R.layout.fragment_thanks_
             }
         )
     }
+}
 
+/** Shows the error layout for failureType: fatal goes back, retry retries, forbidden signs out. */
+private fun ErrorLayoutViewStub.show(
+    failureType: FailureType?,
+    onFatal: (ErrorLayout) -> Unit,
+    onRetry: (ErrorLayout) -> Unit,
+    onSignIn: (ErrorLayout) -> Unit,
+) {
+    val errorLayout = getErrorLayout()
+    when (failureType) {
+        FailureType.FATAL -> errorLayout.showForFatalError(onButtonClicked = onFatal)
+        FailureType.FORBIDDEN -> errorLayout.showForSignIn(onButtonClicked = onSignIn)
+        FailureType.RETRY, null -> errorLayout.showForRetry(onButtonClicked = onRetry)
+    }
 }

@@ -44,11 +44,9 @@ public final class LanguageAboutHeadBinding implements ViewBinding {
 
   @NonNull
   public static LanguageAboutHeadBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new LanguageAboutHeadBinding((TextView) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LanguageAboutHeadBinding((TextView) rootView);
   }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.loyalty_discount_ui.databinding;
 
+import com.ocd.salesbee.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextSwitcher;
 
@@ -8,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velvinor.partner.loyalty_discount_ui.AnimatedDiscountBannerView;
-import com.razorpay.R;
 
 public final class DiscountAnimatedBannerBinding implements ViewBinding {
   @NonNull
@@ -41,7 +44,7 @@ public final class DiscountAnimatedBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ocd.salesbee.R.id.text_switcher;
+      id = R.id.text_switcher;
       TextSwitcher textSwitcher = rootView.findViewById(id);
       if (textSwitcher == null) {
         break missingId;
@@ -55,5 +58,20 @@ public final class DiscountAnimatedBannerBinding implements ViewBinding {
     // view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DiscountAnimatedBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DiscountAnimatedBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.discount_animated_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.notifications.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,5 +96,114 @@ public final class BottomSheetDeclineProductBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static BottomSheetDeclineProductBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.bottom_sheet_decline_product, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static BottomSheetDeclineProductBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      MaterialButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.background_view;
+      View backgroundView = rootView.findViewById(id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      id = R.id.bottomsheet_decline_offer;
+      NestedScrollView bottomsheetDeclineOffer = rootView.findViewById(id);
+      if (bottomsheetDeclineOffer == null) {
+        break missingId;
+      }
+      id = R.id.close;
+      AppCompatImageButton close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      ConstraintLayout content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.company;
+      TextView company = rootView.findViewById(id);
+      if (company == null) {
+        break missingId;
+      }
+      id = R.id.decline_button;
+      MaterialButton declineButton = rootView.findViewById(id);
+      if (declineButton == null) {
+        break missingId;
+      }
+      id = R.id.header;
+      AppCompatTextView header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+      id = R.id.input;
+      TextInputEditText input = rootView.findViewById(id);
+      if (input == null) {
+        break missingId;
+      }
+      id = R.id.input_view_layout;
+      TextInputLayout inputViewLayout = rootView.findViewById(id);
+      if (inputViewLayout == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.price;
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
+        break missingId;
+      }
+      id = R.id.product_image;
+      RoundedCornerImageView productImage = rootView.findViewById(id);
+      if (productImage == null) {
+        break missingId;
+      }
+      id = R.id.quantity_label;
+      TextView quantityLabel = rootView.findViewById(id);
+      if (quantityLabel == null) {
+        break missingId;
+      }
+      id = R.id.quantity;
+      TextView quantity = rootView.findViewById(id);
+      if (quantity == null) {
+        break missingId;
+      }
+      id = R.id.root;
+      MaterialCardView root = rootView.findViewById(id);
+      if (root == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.top_info;
+      ConstraintLayout topInfo = rootView.findViewById(id);
+      if (topInfo == null) {
+        break missingId;
+      }
+      return new BottomSheetDeclineProductBinding((View) rootView, backButton, backgroundView, bottomsheetDeclineOffer, close, content, company, declineButton, header, input, inputViewLayout, name, price, productImage, quantityLabel, quantity, root, scrollView, topInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

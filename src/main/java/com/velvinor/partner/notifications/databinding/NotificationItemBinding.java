@@ -1,5 +1,9 @@
 package com.velvinor.partner.notifications.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +47,57 @@ public final class NotificationItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NotificationItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.notification_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      AppCompatImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.head;
+      TextView head = rootView.findViewById(id);
+      if (head == null) {
+        break missingId;
+      }
+      id = R.id.product_image;
+      RoundedCornerImageView productImage = rootView.findViewById(id);
+      if (productImage == null) {
+        break missingId;
+      }
+      id = R.id.sub_text;
+      TextView subText = rootView.findViewById(id);
+      if (subText == null) {
+        break missingId;
+      }
+      id = R.id.timer_view;
+      AppCompatTextView timerView = rootView.findViewById(id);
+      if (timerView == null) {
+        break missingId;
+      }
+      return new NotificationItemBinding((ConstraintLayout) rootView, icon, head, productImage, subText, timerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

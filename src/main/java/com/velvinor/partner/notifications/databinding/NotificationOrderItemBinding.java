@@ -1,5 +1,9 @@
 package com.velvinor.partner.notifications.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,7 +89,122 @@ public final class NotificationOrderItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NotificationOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotificationOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.notification_order_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationOrderItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accept_progress;
+      CircularProgressIndicator acceptProgress = rootView.findViewById(id);
+      if (acceptProgress == null) {
+        break missingId;
+      }
+      id = R.id.button_accept;
+      MaterialButton buttonAccept = rootView.findViewById(id);
+      if (buttonAccept == null) {
+        break missingId;
+      }
+      id = R.id.last_two_items;
+      Barrier lastTwoItems = rootView.findViewById(id);
+      if (lastTwoItems == null) {
+        break missingId;
+      }
+      id = R.id.order_bottom;
+      Barrier orderBottom = rootView.findViewById(id);
+      if (orderBottom == null) {
+        break missingId;
+      }
+      id = R.id.button_deny;
+      MaterialButton buttonDeny = rootView.findViewById(id);
+      if (buttonDeny == null) {
+        break missingId;
+      }
+      id = R.id.company;
+      TextView company = rootView.findViewById(id);
+      if (company == null) {
+        break missingId;
+      }
+      id = R.id.deny_progress;
+      CircularProgressIndicator denyProgress = rootView.findViewById(id);
+      if (denyProgress == null) {
+        break missingId;
+      }
+      id = R.id.id;
+      TextView id = rootView.findViewById(id);
+      if (id == null) {
+        break missingId;
+      }
+      id = R.id.image_bottom;
+      Barrier imageBottom = rootView.findViewById(id);
+      if (imageBottom == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedCornerImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.message;
+      TextView message = rootView.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+      id = R.id.modification_state;
+      TextView modificationState = rootView.findViewById(id);
+      if (modificationState == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.order_end;
+      Barrier orderEnd = rootView.findViewById(id);
+      if (orderEnd == null) {
+        break missingId;
+      }
+      id = R.id.order_id;
+      TextView orderId = rootView.findViewById(id);
+      if (orderId == null) {
+        break missingId;
+      }
+      id = R.id.order_label;
+      TextView orderLabel = rootView.findViewById(id);
+      if (orderLabel == null) {
+        break missingId;
+      }
+      id = R.id.sku_change_table;
+      SkuChangeTable skuChangeTable = rootView.findViewById(id);
+      if (skuChangeTable == null) {
+        break missingId;
+      }
+      id = R.id.time;
+      TextView time = rootView.findViewById(id);
+      if (time == null) {
+        break missingId;
+      }
+      return new NotificationOrderItemBinding((ConstraintLayout) rootView, acceptProgress, buttonAccept, lastTwoItems, orderBottom, buttonDeny, company, denyProgress, id, imageBottom, image, message, modificationState, name, orderEnd, orderId, orderLabel, skuChangeTable, time);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

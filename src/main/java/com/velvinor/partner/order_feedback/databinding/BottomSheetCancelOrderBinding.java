@@ -1,5 +1,10 @@
 package com.velvinor.partner.order_feedback.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,5 +79,94 @@ public final class BottomSheetCancelOrderBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetCancelOrderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.bottom_sheet_cancel_order, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static BottomSheetCancelOrderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      MaterialButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.bottomsheet;
+      ConstraintLayout bottomsheet = rootView.findViewById(id);
+      if (bottomsheet == null) {
+        break missingId;
+      }
+      id = R.id.cancelItem;
+      MaterialButton cancelItem = rootView.findViewById(id);
+      if (cancelItem == null) {
+        break missingId;
+      }
+      id = R.id.cancelItemHeader;
+      TextView cancelItemHeader = rootView.findViewById(id);
+      if (cancelItemHeader == null) {
+        break missingId;
+      }
+      id = R.id.close;
+      AppCompatImageButton close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+      id = R.id.company;
+      TextView company = rootView.findViewById(id);
+      if (company == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedCornerImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.itemInfoLabel;
+      TextView itemInfoLabel = rootView.findViewById(id);
+      if (itemInfoLabel == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.price;
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
+        break missingId;
+      }
+      id = R.id.productInfoLayout;
+      ConstraintLayout productInfoLayout = rootView.findViewById(id);
+      if (productInfoLayout == null) {
+        break missingId;
+      }
+      id = R.id.quantity;
+      TextView quantity = rootView.findViewById(id);
+      if (quantity == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      return new BottomSheetCancelOrderBinding((View) rootView, backButton, bottomsheet, cancelItem, cancelItemHeader, close, company, divider, image, itemInfoLabel, name, price, productInfoLayout, quantity, scrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.order_feedback.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,5 +50,55 @@ public final class FeedbackInputViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FeedbackInputViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeedbackInputViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.feedback_input_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeedbackInputViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background_view;
+      View backgroundView = rootView.findViewById(id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      id = R.id.headerText;
+      AppCompatTextView headerText = rootView.findViewById(id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.input;
+      TextInputEditText input = rootView.findViewById(id);
+      if (input == null) {
+        break missingId;
+      }
+      id = R.id.input_view_layout;
+      TextInputLayout inputViewLayout = rootView.findViewById(id);
+      if (inputViewLayout == null) {
+        break missingId;
+      }
+      id = R.id.maxCharactersText;
+      AppCompatTextView maxCharactersText = rootView.findViewById(id);
+      if (maxCharactersText == null) {
+        break missingId;
+      }
+      return new FeedbackInputViewBinding((ConstraintLayout) rootView, backgroundView, headerText, input, inputViewLayout, maxCharactersText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

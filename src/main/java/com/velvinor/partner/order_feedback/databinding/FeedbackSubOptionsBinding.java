@@ -1,5 +1,10 @@
 package com.velvinor.partner.order_feedback.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -38,5 +43,45 @@ public final class FeedbackSubOptionsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FeedbackSubOptionsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.feedback_sub_options, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FeedbackSubOptionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headerText;
+      AppCompatTextView headerText = rootView.findViewById(id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.subHeaderText;
+      AppCompatTextView subHeaderText = rootView.findViewById(id);
+      if (subHeaderText == null) {
+        break missingId;
+      }
+      id = R.id.options;
+      RadioGroup options = rootView.findViewById(id);
+      if (options == null) {
+        break missingId;
+      }
+      id = R.id.selectedOption;
+      View selectedOption = rootView.findViewById(id);
+      if (selectedOption == null) {
+        break missingId;
+      }
+      SelectedOptionViewBinding binding_selectedOption = SelectedOptionViewBinding.bind(selectedOption);
+      return new FeedbackSubOptionsBinding((ConstraintLayout) rootView, headerText, subHeaderText, options, binding_selectedOption);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

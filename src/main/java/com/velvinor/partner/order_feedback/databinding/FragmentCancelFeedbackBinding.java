@@ -1,5 +1,10 @@
 package com.velvinor.partner.order_feedback.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,5 +49,51 @@ public final class FragmentCancelFeedbackBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCancelFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCancelFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_cancel_feedback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCancelFeedbackBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      RecyclerView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.orderInfoView;
+      View orderInfoView = rootView.findViewById(id);
+      if (orderInfoView == null) {
+        break missingId;
+      }
+      OrderCancelledItemBinding binding_orderInfoView = OrderCancelledItemBinding.bind(orderInfoView);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentCancelFeedbackBinding((ConstraintLayout) rootView, content, binding_orderInfoView, scrollView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

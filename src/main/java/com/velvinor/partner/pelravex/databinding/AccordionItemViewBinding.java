@@ -1,5 +1,10 @@
 package com.velvinor.partner.pelravex.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -35,4 +40,43 @@ public final class AccordionItemViewBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static AccordionItemViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.accordion_item_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static AccordionItemViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.checkBox;
+      CheckBox checkBox = rootView.findViewById(id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.expandedText;
+      AppCompatTextView expandedText = rootView.findViewById(id);
+      if (expandedText == null) {
+        break missingId;
+      }
+      id = R.id.headerText;
+      AppCompatTextView headerText = rootView.findViewById(id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.view;
+      View view = rootView.findViewById(id);
+      if (view == null) {
+        break missingId;
+      }
+      return new AccordionItemViewBinding((ConstraintLayout) rootView, checkBox, expandedText, headerText, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

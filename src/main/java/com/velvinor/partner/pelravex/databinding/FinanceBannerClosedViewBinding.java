@@ -1,5 +1,7 @@
 package com.velvinor.partner.pelravex.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +90,46 @@ public final class FinanceBannerClosedViewBinding implements ViewBinding {
           hideBanner, message);
     }
     String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FinanceBannerClosedViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.caption;
+      AppCompatTextView caption = rootView.findViewById(id);
+      if (caption == null) {
+        break missingId;
+      }
+      id = R.id.error_message;
+      TextView errorMessage = rootView.findViewById(id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+      id = R.id.finboxlabel;
+      AppCompatImageView finboxlabel = rootView.findViewById(id);
+      if (finboxlabel == null) {
+        break missingId;
+      }
+      id = R.id.header;
+      TextView header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+      id = R.id.hideBanner;
+      AppCompatImageButton hideBanner = rootView.findViewById(id);
+      if (hideBanner == null) {
+        break missingId;
+      }
+      id = R.id.message;
+      TextView message = rootView.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+      return new FinanceBannerClosedViewBinding((View) rootView, caption, errorMessage, finboxlabel, header, hideBanner, message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.pelravex.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,5 +65,60 @@ public final class FragmentPelravexDetailsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPelravexDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPelravexDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pelravex_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPelravexDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbarLayout;
+      AppBarLayout appbarLayout = rootView.findViewById(id);
+      if (appbarLayout == null) {
+        break missingId;
+      }
+      id = R.id.collapsingLayout;
+      CollapsingToolbarLayout collapsingLayout = rootView.findViewById(id);
+      if (collapsingLayout == null) {
+        break missingId;
+      }
+      id = R.id.detailsList;
+      RecyclerView detailsList = rootView.findViewById(id);
+      if (detailsList == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.startPelravexButton;
+      MaterialButton startPelravexButton = rootView.findViewById(id);
+      if (startPelravexButton == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentPelravexDetailsBinding((CoordinatorLayout) rootView, appbarLayout, collapsingLayout, detailsList, progressBar, startPelravexButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

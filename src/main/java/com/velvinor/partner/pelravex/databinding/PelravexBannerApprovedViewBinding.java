@@ -1,5 +1,7 @@
 package com.velvinor.partner.pelravex.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +103,51 @@ public final class PelravexBannerApprovedViewBinding implements ViewBinding {
     }
     // Only one name is reported even if several views are missing.
     String missingId = parent.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PelravexBannerApprovedViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = rootView.findViewById(id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.caption;
+      AppCompatTextView caption = rootView.findViewById(id);
+      if (caption == null) {
+        break missingId;
+      }
+      id = R.id.error_message;
+      TextView errorMessage = rootView.findViewById(id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+      id = R.id.finboxlabel;
+      AppCompatImageView finboxlabel = rootView.findViewById(id);
+      if (finboxlabel == null) {
+        break missingId;
+      }
+      id = R.id.header;
+      TextView header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+      id = R.id.message;
+      TextView message = rootView.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      return new PelravexBannerApprovedViewBinding((View) rootView, button, caption, errorMessage, finboxlabel, header, message, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.pelravex.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,5 +30,35 @@ public final class PelravexLoadingOverlayBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PelravexLoadingOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PelravexLoadingOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pelravex_loading_overlay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PelravexLoadingOverlayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loadingIndicator;
+      CircularProgressIndicator loadingIndicator = rootView.findViewById(id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+      return new PelravexLoadingOverlayBinding((ConstraintLayout) rootView, loadingIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.ocd.salesbee.R
-import com.velvinor.partner.pelravex.R.styleable
+import com.velvinor.partner.pelravex.`R$styleable`
 import com.velvinor.partner.pelravex.databinding.AccordionItemViewBinding
 
 class AccordionView(
@@ -48,7 +48,7 @@ class AccordionView(
         binding = AccordionItemViewBinding.bind(View.inflate(context, R.layout.accordion_item_view, this))
 
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, styleable.AccordionView, 0, 0).apply {
+            context.obtainStyledAttributes(attrs, `R$styleable`.AccordionView, 0, 0).apply {
                 // Attribute indices: 0 = body text, 1 = header text, 2 = expanded state
                 headerText = getString(1)
                 bodyText = getString(0)

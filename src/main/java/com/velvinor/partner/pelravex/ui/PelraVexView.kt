@@ -25,7 +25,11 @@ import com.velvinor.partner.pelravex.databinding.PelravexLoadingViewBinding
 import com.velvinor.partner.pelravex.databinding.PelravexRetryViewBinding
 import com.velvinor.partner.pelravex.model.PelraVexModel
 import com.velvinor.partner.pelravex.model.PelraVexState
+import com.velvinor.partner.pelravex.model.HideBanner
+import com.velvinor.partner.pelravex.model.LaunchSDK
+import com.velvinor.partner.pelravex.model.OpenInfoScreen
 import com.velvinor.partner.pelravex.model.PelravexBannerAction
+import com.velvinor.partner.pelravex.model.Retry
 import com.velvinor.partner.pelravex.model.LoadPelraVexError
 import com.velvinor.partner.pelravex.model.LoadingPelravex
 import timber.log.Timber
@@ -96,7 +100,7 @@ class PelraVexView(
                             button.setOnClickListener {
                                 button.isEnabled = false
                                 progressBar.visibility = View.VISIBLE
-                                onButtonClicked?.invoke(PelravexBannerAction.Proceed(config))
+                                onButtonClicked?.invoke(LaunchSDK(config))
                             }
                         }
                     }
@@ -113,7 +117,7 @@ class PelraVexView(
                         }
                         pelravexBannerApplyViewBinding?.apply {
 								button.setOnClickListener {
-									onButtonClicked?.invoke(PelravexBannerAction.Apply)
+									onButtonClicked?.invoke(OpenInfoScreen)
 								}
 						}
                     }
@@ -132,7 +136,7 @@ class PelraVexView(
 							button.setOnClickListener {
 								button.isEnabled = false
 								progressBar.visibility = View.VISIBLE
-								onButtonClicked?.invoke(PelravexBannerAction.Proceed(config))
+								onButtonClicked?.invoke(LaunchSDK(config))
 							}
 
                         }
@@ -148,7 +152,7 @@ class PelraVexView(
                         }
                         pelravexBannerRejectViewBinding?.apply {
 							hideBanner.setOnClickListener {
-								onButtonClicked?.invoke(PelravexBannerAction.Hide(config))
+								onButtonClicked?.invoke(HideBanner(config))
 							}
 
                         }
@@ -164,7 +168,7 @@ class PelraVexView(
                         }
                         pelravexBannerClosedViewBinding?.apply {
 							hideBanner.setOnClickListener {
-								onButtonClicked?.invoke(PelravexBannerAction.Hide(config))
+								onButtonClicked?.invoke(HideBanner(config))
 							}
                         }
                     }
@@ -179,7 +183,7 @@ class PelraVexView(
                         }
                         pelravexBannerActiveViewBinding?.apply {
                             hideBanner.setOnClickListener {
-                                onButtonClicked?.invoke(PelravexBannerAction.Hide(config))
+                                onButtonClicked?.invoke(HideBanner(config))
                             }
                         }
                     }
@@ -199,11 +203,11 @@ class PelraVexView(
                             button.setOnClickListener {
                                 button.isEnabled = false
                                 progressBar.visibility = View.VISIBLE
-                                onButtonClicked?.invoke(PelravexBannerAction.Proceed(config))
+                                onButtonClicked?.invoke(LaunchSDK(config))
                             }
 							// This is the only state that offers both Proceed and Hide.
 							hideBanner.setOnClickListener {
-								onButtonClicked?.invoke(PelravexBannerAction.Hide(config))
+								onButtonClicked?.invoke(HideBanner(config))
 							}
                         }
                     }
@@ -223,7 +227,7 @@ class PelraVexView(
                             button.setOnClickListener {
                                 button.isEnabled = false
                                 progressBar.visibility = View.VISIBLE
-                                onButtonClicked?.invoke(PelravexBannerAction.Proceed(config))
+                                onButtonClicked?.invoke(LaunchSDK(config))
                             }
 						}
                     }
@@ -243,7 +247,7 @@ class PelraVexView(
                             button.setOnClickListener {
                                 button.isEnabled = false
                                 progressBar.visibility = View.VISIBLE
-                                onButtonClicked?.invoke(PelravexBannerAction.Proceed(config))
+                                onButtonClicked?.invoke(LaunchSDK(config))
                             }
 						}
                     }
@@ -317,7 +321,7 @@ class PelraVexView(
                 button.isEnabled = true
 				button.setText(com.ocd.salesbee.R.string.action_retry)
                 button.setOnClickListener {
-                    onButtonClicked?.invoke(PelravexBannerAction.Retry)
+                    onButtonClicked?.invoke(Retry)
                 }
 				message.setText(com.ocd.salesbee.R.string.error_retry_message)
             } else {

@@ -1,5 +1,10 @@
 package com.velvinor.partner.product.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +38,45 @@ public final class DetailsPackagingOptionsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DetailsPackagingOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailsPackagingOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.details_packaging_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailsPackagingOptionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.packaging_options_label;
+      TextView packagingOptionsLabel = rootView.findViewById(id);
+      if (packagingOptionsLabel == null) {
+        break missingId;
+      }
+      id = R.id.packaging_options;
+      PackageOptionsViewGroup packagingOptions = rootView.findViewById(id);
+      if (packagingOptions == null) {
+        break missingId;
+      }
+      id = R.id.retry_button;
+      MaterialButton retryButton = rootView.findViewById(id);
+      if (retryButton == null) {
+        break missingId;
+      }
+      return new DetailsPackagingOptionsBinding((ConstraintLayout) rootView, packagingOptionsLabel, packagingOptions, retryButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.product.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,5 +113,141 @@ public final class FragmentProductDetailsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentProductDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProductDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_product_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProductDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_to_cart_button;
+      AddToCartView addToCartButton = rootView.findViewById(id);
+      if (addToCartButton == null) {
+        break missingId;
+      }
+      id = R.id.already_requested;
+      View alreadyRequested_ = rootView.findViewById(id);
+      if (alreadyRequested_ == null) {
+        break missingId;
+      }
+      AlreadyRequestedViewBinding alreadyRequested = AlreadyRequestedViewBinding.bind(alreadyRequested_);
+      id = R.id.cart_success_container;
+      ConstraintLayout cartSuccessContainer = rootView.findViewById(id);
+      if (cartSuccessContainer == null) {
+        break missingId;
+      }
+      id = R.id.company;
+      TextView company = rootView.findViewById(id);
+      if (company == null) {
+        break missingId;
+      }
+      id = R.id.description;
+      TextView description = rootView.findViewById(id);
+      if (description == null) {
+        break missingId;
+      }
+      id = R.id.description_head;
+      TextView descriptionHead = rootView.findViewById(id);
+      if (descriptionHead == null) {
+        break missingId;
+      }
+      id = R.id.details_content;
+      NestedScrollView detailsContent = rootView.findViewById(id);
+      if (detailsContent == null) {
+        break missingId;
+      }
+      id = R.id.discount_banner;
+      View discountBanner_ = rootView.findViewById(id);
+      if (discountBanner_ == null) {
+        break missingId;
+      }
+      DiscountBannerBinding discountBanner = DiscountBannerBinding.bind(discountBanner_);
+      id = R.id.dispatch_label;
+      DispatchLabelView dispatchLabel = rootView.findViewById(id);
+      if (dispatchLabel == null) {
+        break missingId;
+      }
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      AppCompatImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.overlay;
+      View overlay = rootView.findViewById(id);
+      if (overlay == null) {
+        break missingId;
+      }
+      id = R.id.packaging_options_content;
+      View packagingOptionsContent_ = rootView.findViewById(id);
+      if (packagingOptionsContent_ == null) {
+        break missingId;
+      }
+      DetailsPackagingOptionsBinding packagingOptionsContent = DetailsPackagingOptionsBinding.bind(packagingOptionsContent_);
+      id = R.id.progress_bar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.properties_content;
+      View propertiesContent_ = rootView.findViewById(id);
+      if (propertiesContent_ == null) {
+        break missingId;
+      }
+      DetailsPropertiesBinding propertiesContent = DetailsPropertiesBinding.bind(propertiesContent_);
+      id = R.id.send_request;
+      MaterialButton sendRequest = rootView.findViewById(id);
+      if (sendRequest == null) {
+        break missingId;
+      }
+      id = R.id.sub_total_content;
+      View subTotalContent_ = rootView.findViewById(id);
+      if (subTotalContent_ == null) {
+        break missingId;
+      }
+      DetailsSubTotalBinding subTotalContent = DetailsSubTotalBinding.bind(subTotalContent_);
+      id = R.id.technical_name;
+      TextView technicalName = rootView.findViewById(id);
+      if (technicalName == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.unavailable_label;
+      View unavailableLabel_ = rootView.findViewById(id);
+      if (unavailableLabel_ == null) {
+        break missingId;
+      }
+      AvailableOnRequestViewBinding unavailableLabel = AvailableOnRequestViewBinding.bind(unavailableLabel_);
+      return new FragmentProductDetailsBinding((ConstraintLayout) rootView, addToCartButton, alreadyRequested, cartSuccessContainer, company, description, descriptionHead, detailsContent, discountBanner, dispatchLabel, errorStub, image, name, overlay, packagingOptionsContent, progressBar, propertiesContent, sendRequest, subTotalContent, technicalName, toolbar, unavailableLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.product.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,5 +58,85 @@ public final class RequestConfirmationBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static RequestConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RequestConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.request_confirmation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RequestConfirmationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.got_it_button;
+      MaterialButton gotItButton = rootView.findViewById(id);
+      if (gotItButton == null) {
+        break missingId;
+      }
+      id = R.id.info;
+      TextView info = rootView.findViewById(id);
+      if (info == null) {
+        break missingId;
+      }
+      id = R.id.loading;
+      FrameLayout loading = rootView.findViewById(id);
+      if (loading == null) {
+        break missingId;
+      }
+      id = R.id.loading_guideline;
+      Guideline loadingGuideline = rootView.findViewById(id);
+      if (loadingGuideline == null) {
+        break missingId;
+      }
+      id = R.id.loading_lottie;
+      LottieAnimationView loadingLottie = rootView.findViewById(id);
+      if (loadingLottie == null) {
+        break missingId;
+      }
+      id = R.id.success;
+      TextView success = rootView.findViewById(id);
+      if (success == null) {
+        break missingId;
+      }
+      id = R.id.success_guideline;
+      Guideline successGuideline = rootView.findViewById(id);
+      if (successGuideline == null) {
+        break missingId;
+      }
+      id = R.id.root_view;
+      ConstraintLayout rootView = rootView.findViewById(id);
+      if (rootView == null) {
+        break missingId;
+      }
+      id = R.id.success_view;
+      LottieAnimationView successView = rootView.findViewById(id);
+      if (successView == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new RequestConfirmationBinding((ConstraintLayout) rootView, errorStub, gotItButton, info, loading, loadingGuideline, loadingLottie, success, successGuideline, rootView, successView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

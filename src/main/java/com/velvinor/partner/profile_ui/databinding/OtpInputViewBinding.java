@@ -1,5 +1,10 @@
 package com.velvinor.partner.profile_ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,4 +67,68 @@ public final class OtpInputViewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static OtpInputViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.otp_input_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static OtpInputViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barrier;
+      Barrier barrier = rootView.findViewById(id);
+      if (barrier == null) {
+        break missingId;
+      }
+      id = R.id.digitFour;
+      TextInputEditText digitFour = rootView.findViewById(id);
+      if (digitFour == null) {
+        break missingId;
+      }
+      id = R.id.digitOne;
+      TextInputEditText digitOne = rootView.findViewById(id);
+      if (digitOne == null) {
+        break missingId;
+      }
+      id = R.id.digitThree;
+      TextInputEditText digitThree = rootView.findViewById(id);
+      if (digitThree == null) {
+        break missingId;
+      }
+      id = R.id.digitTwo;
+      TextInputEditText digitTwo = rootView.findViewById(id);
+      if (digitTwo == null) {
+        break missingId;
+      }
+      id = R.id.error;
+      TextView error = rootView.findViewById(id);
+      if (error == null) {
+        break missingId;
+      }
+      id = R.id.linkBarrier;
+      Barrier linkBarrier = rootView.findViewById(id);
+      if (linkBarrier == null) {
+        break missingId;
+      }
+      id = R.id.textLabel;
+      TextView textLabel = rootView.findViewById(id);
+      if (textLabel == null) {
+        break missingId;
+      }
+      id = R.id.requestOtpButton;
+      MaterialButton requestOtpButton = rootView.findViewById(id);
+      if (requestOtpButton == null) {
+        break missingId;
+      }
+      return new OtpInputViewBinding((View) rootView, barrier, digitFour, digitOne, digitThree, digitTwo, error, linkBarrier, textLabel, requestOtpButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

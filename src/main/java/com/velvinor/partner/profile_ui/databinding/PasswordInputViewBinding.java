@@ -1,5 +1,10 @@
 package com.velvinor.partner.profile_ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,4 +57,48 @@ public final class PasswordInputViewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static PasswordInputViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.password_input_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static PasswordInputViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backgroundView;
+      View backgroundView = rootView.findViewById(id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      id = R.id.clearIcon;
+      AppCompatImageView clearIcon = rootView.findViewById(id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+      id = R.id.errorHint;
+      TextView errorHint = rootView.findViewById(id);
+      if (errorHint == null) {
+        break missingId;
+      }
+      id = R.id.passwordInput;
+      TextInputEditText passwordInput = rootView.findViewById(id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+      id = R.id.passwordInputHint;
+      TextView passwordInputHint = rootView.findViewById(id);
+      if (passwordInputHint == null) {
+        break missingId;
+      }
+      return new PasswordInputViewBinding((View) rootView, backgroundView, clearIcon, errorHint, passwordInput, passwordInputHint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

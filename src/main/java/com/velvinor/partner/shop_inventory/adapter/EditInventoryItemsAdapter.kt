@@ -1,21 +1,24 @@
 package com.velvinor.partner.shop_inventory.adapter
 
 import com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.velvinor.partner.domain.dukaan.InventoryProductVariant
-import com.velvinor.partner.shop_inventory.delegate.CategoryHeadItemBinder
-import com.velvinor.partner.shop_inventory.delegate.CategoryHeadItemFilter
-import com.velvinor.partner.shop_inventory.delegate.CategoryHeadItemInflater
-import com.velvinor.partner.shop_inventory.delegate.CategoryHeadItemViewBinding
-import com.velvinor.partner.shop_inventory.delegate.ProductItemBinder
-import com.velvinor.partner.shop_inventory.delegate.ProductItemFilter
-import com.velvinor.partner.shop_inventory.delegate.ProductItemInflater
-import com.velvinor.partner.shop_inventory.delegate.ProductItemViewBinding
-import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextItemBinder
-import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextItemFilter
-import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextItemInflater
-import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextItemViewBinding
+import com.velvinor.partner.shop_inventory.delegate.CategoryHeadItemViewHolderBinder
+import com.velvinor.partner.shop_inventory.delegate.CategoryHeadItemMatcher
+import com.velvinor.partner.shop_inventory.delegate.CategoryHeadItemBindingCreator
+import com.velvinor.partner.shop_inventory.delegate.CategoryHeadLayoutInflater
+import com.velvinor.partner.shop_inventory.delegate.ProductItemViewHolderBinder
+import com.velvinor.partner.shop_inventory.delegate.ProductItemMatcher
+import com.velvinor.partner.shop_inventory.delegate.ProductItemBindingCreator
+import com.velvinor.partner.shop_inventory.delegate.ProductItemLayoutInflater
+import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextViewHolderBinder
+import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextItemMatcher
+import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextBindingCreator
+import com.velvinor.partner.shop_inventory.delegate.UpdateInventoryTextLayoutInflater
+import com.velvinor.partner.shop_inventory.model.EditInventoryCategoryHeadItem
 import com.velvinor.partner.shop_inventory.model.EditInventoryItem
+import com.velvinor.partner.shop_inventory.model.EditInventoryProductItem
+import com.velvinor.partner.shop_inventory.model.EditInventoryUpdateStockItem
 
 /**
  * The three callbacks reach only the product variant rows; the help text and category head rows
@@ -37,37 +40,35 @@ internal class EditInventoryItemsAdapter(
         delegatesManager.addDelegate(
             0,
             false,
-            DslViewBindingListAdapterDelegate(
-                UpdateInventoryTextItemFilter,
-                UpdateInventoryTextItemInflater,
-                UpdateInventoryTextItemBinder,
-                UpdateInventoryTextItemViewBinding
+            adapterDelegateViewBinding<EditInventoryUpdateStockItem, EditInventoryItem, _>(
+                UpdateInventoryTextBindingCreator,
+                UpdateInventoryTextItemMatcher,
+                UpdateInventoryTextLayoutInflater,
+                UpdateInventoryTextViewHolderBinder
             )
         )
-        // view type 2: category head
         delegatesManager.addDelegate(
             2,
             false,
-            DslViewBindingListAdapterDelegate(
-                CategoryHeadItemFilter,
-                CategoryHeadItemInflater,
-                CategoryHeadItemBinder,
-                CategoryHeadItemViewBinding
+            adapterDelegateViewBinding<EditInventoryCategoryHeadItem, EditInventoryItem, _>(
+                CategoryHeadItemBindingCreator,
+                CategoryHeadItemMatcher,
+                CategoryHeadLayoutInflater,
+                CategoryHeadItemViewHolderBinder
             )
         )
-        // view type 1: product variant
         delegatesManager.addDelegate(
             1,
             false,
-            DslViewBindingListAdapterDelegate(
-                ProductItemFilter,
-                ProductItemInflater,
-                ProductItemBinder(
+            adapterDelegateViewBinding<EditInventoryProductItem, EditInventoryItem, _>(
+                ProductItemBindingCreator,
+                ProductItemMatcher,
+                ProductItemLayoutInflater,
+                ProductItemViewHolderBinder(
                     onRemoveClicked = onRemoveClicked,
                     onChangeInStockClicked = onChangeInStockClicked,
                     onPriceChange = onPriceChange
-                ),
-                ProductItemViewBinding
+                )
             )
         )
     }

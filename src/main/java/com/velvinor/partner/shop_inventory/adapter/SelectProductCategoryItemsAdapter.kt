@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop_inventory.adapter
 
 import com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.velvinor.partner.domain.dukaan.DukaanProductCategory
 import com.velvinor.partner.shop_inventory.delegate.ButtonItemBindingInflater
 import com.velvinor.partner.shop_inventory.delegate.ButtonItemInflaterProvider
@@ -11,7 +11,9 @@ import com.velvinor.partner.shop_inventory.delegate.TextItemBindingInflater
 import com.velvinor.partner.shop_inventory.delegate.TextItemInflaterProvider
 import com.velvinor.partner.shop_inventory.delegate.TextItemPredicate
 import com.velvinor.partner.shop_inventory.delegate.TextItemViewHolderBinder
+import com.velvinor.partner.shop_inventory.model.SelectProductCategoryButtonItem
 import com.velvinor.partner.shop_inventory.model.SelectProductCategoryItem
+import com.velvinor.partner.shop_inventory.model.SelectProductCategoryTextItem
 
 /**
  * Each item must match exactly one delegate predicate; the delegates manager throws for an item
@@ -36,22 +38,22 @@ class SelectProductCategoryItemsAdapter(onCategoryClicked: (DukaanProductCategor
         // View type 0: text items
         delegatesManager.addDelegate(
             0,
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding<SelectProductCategoryTextItem, SelectProductCategoryItem, _>(
                 TextItemBindingInflater,
                 TextItemPredicate,
-                TextItemViewHolderBinder,
-                TextItemInflaterProvider
+                TextItemInflaterProvider,
+                TextItemViewHolderBinder
             )
         )
 
         // View type 1: category buttons
         delegatesManager.addDelegate(
             1,
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding<SelectProductCategoryButtonItem, SelectProductCategoryItem, _>(
                 ButtonItemBindingInflater,
                 ButtonItemPredicate,
-                ButtonItemViewHolderBinder(onCategoryClicked),
-                ButtonItemInflaterProvider
+                ButtonItemInflaterProvider,
+                ButtonItemViewHolderBinder(onCategoryClicked)
             )
         )
     }

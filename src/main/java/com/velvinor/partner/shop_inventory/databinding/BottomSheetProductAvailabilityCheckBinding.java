@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -65,4 +69,65 @@ public final class BottomSheetProductAvailabilityCheckBinding implements ViewBin
     return rootView;
   }
 
+
+  @NonNull
+  public static BottomSheetProductAvailabilityCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetProductAvailabilityCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_product_availability_check, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetProductAvailabilityCheckBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      AppCompatImageView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.confirm_availability;
+      View confirmAvailability_ = rootView.findViewById(id);
+      if (confirmAvailability_ == null) {
+        break missingId;
+      }
+      ProductAvailabilityCheckConfirmScreenBinding confirmAvailability = ProductAvailabilityCheckConfirmScreenBinding.bind(confirmAvailability_);
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      CircularProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.select_variants_stub;
+      ViewStub selectVariantsStub = rootView.findViewById(id);
+      if (selectVariantsStub == null) {
+        break missingId;
+      }
+      id = R.id.thanks_feedback_stub;
+      ViewStub thanksFeedbackStub = rootView.findViewById(id);
+      if (thanksFeedbackStub == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      Barrier title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      return new BottomSheetProductAvailabilityCheckBinding((ConstraintLayout) rootView, closeButton, confirmAvailability, errorStub, progress, selectVariantsStub, thanksFeedbackStub, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,4 +60,69 @@ public final class BottomSheetSelectBrandsBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static BottomSheetSelectBrandsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSelectBrandsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_select_brands, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSelectBrandsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.apply_button;
+      MaterialButton applyButton = rootView.findViewById(id);
+      if (applyButton == null) {
+        break missingId;
+      }
+      id = R.id.brands_list;
+      RecyclerView brandsList = rootView.findViewById(id);
+      if (brandsList == null) {
+        break missingId;
+      }
+      id = R.id.button_container;
+      ConstraintLayout buttonContainer = rootView.findViewById(id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+      id = R.id.clear_all_button;
+      MaterialButton clearAllButton = rootView.findViewById(id);
+      if (clearAllButton == null) {
+        break missingId;
+      }
+      id = R.id.close_button;
+      AppCompatImageView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.title_barrier;
+      Barrier titleBarrier = rootView.findViewById(id);
+      if (titleBarrier == null) {
+        break missingId;
+      }
+      return new BottomSheetSelectBrandsBinding((ConstraintLayout) rootView, applyButton, brandsList, buttonContainer, clearAllButton, closeButton, divider, title, titleBarrier);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
@@ -81,4 +85,89 @@ public final class BottomSheetSelectProductVariantsBinding implements ViewBindin
     return rootView;
   }
 
+
+  @NonNull
+  public static BottomSheetSelectProductVariantsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetSelectProductVariantsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_select_product_variants, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetSelectProductVariantsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.already_in_inventory_stub;
+      ViewStub alreadyInInventoryStub = rootView.findViewById(id);
+      if (alreadyInInventoryStub == null) {
+        break missingId;
+      }
+      id = R.id.bottom_barrier;
+      Barrier bottomBarrier = rootView.findViewById(id);
+      if (bottomBarrier == null) {
+        break missingId;
+      }
+      id = R.id.clear_all_button;
+      MaterialButton clearAllButton = rootView.findViewById(id);
+      if (clearAllButton == null) {
+        break missingId;
+      }
+      id = R.id.close_button;
+      AppCompatImageView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.product_background;
+      View productBackground = rootView.findViewById(id);
+      if (productBackground == null) {
+        break missingId;
+      }
+      id = R.id.product_name;
+      TextView productName = rootView.findViewById(id);
+      if (productName == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      CircularProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.save_button;
+      MaterialButton saveButton = rootView.findViewById(id);
+      if (saveButton == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.title_barrier;
+      Barrier titleBarrier = rootView.findViewById(id);
+      if (titleBarrier == null) {
+        break missingId;
+      }
+      id = R.id.variants_list;
+      RecyclerView variantsList = rootView.findViewById(id);
+      if (variantsList == null) {
+        break missingId;
+      }
+      return new BottomSheetSelectProductVariantsBinding((ConstraintLayout) rootView, alreadyInInventoryStub, bottomBarrier, clearAllButton, closeButton, errorStub, productBackground, productName, progress, saveButton, title, titleBarrier, variantsList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,4 +48,54 @@ public final class DialogRetrySaveChangesBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static DialogRetrySaveChangesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRetrySaveChangesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_retry_save_changes, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRetrySaveChangesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cancel_button;
+      MaterialButton cancelButton = rootView.findViewById(id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+      id = R.id.icon;
+      AppCompatImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.message;
+      TextView message = rootView.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+      id = R.id.retry_button;
+      MaterialButton retryButton = rootView.findViewById(id);
+      if (retryButton == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      return new DialogRetrySaveChangesBinding((ConstraintLayout) rootView, cancelButton, icon, message, retryButton, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,7 +111,7 @@ public final class EditInventoryProductItemBinding implements ViewBinding {
 
       // This ID comes from a different R class than the others. The view in the layout must carry
       // exactly this ID to be found.
-      id = com.razorpay.R.id.image;
+      id = R.id.image;
       RoundedCornerImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
@@ -165,5 +168,20 @@ public final class EditInventoryProductItemBinding implements ViewBinding {
     // package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static EditInventoryProductItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EditInventoryProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.edit_inventory_product_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -61,4 +65,59 @@ public final class FragmentEditInventoryBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static FragmentEditInventoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditInventoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_inventory, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEditInventoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_content;
+      ConstraintLayout buttonContent = rootView.findViewById(id);
+      if (buttonContent == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      RecyclerView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.progress_save;
+      FrameLayout progressSave = rootView.findViewById(id);
+      if (progressSave == null) {
+        break missingId;
+      }
+      id = R.id.save_button;
+      MaterialButton saveButton = rootView.findViewById(id);
+      if (saveButton == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentEditInventoryBinding((ConstraintLayout) rootView, buttonContent, content, errorStub, progressSave, saveButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,4 +75,69 @@ public final class FragmentManageInventoryBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static FragmentManageInventoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentManageInventoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_manage_inventory, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentManageInventoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activity_title;
+      TextView activityTitle = rootView.findViewById(id);
+      if (activityTitle == null) {
+        break missingId;
+      }
+      id = R.id.add_product_button;
+      MaterialButton addProductButton = rootView.findViewById(id);
+      if (addProductButton == null) {
+        break missingId;
+      }
+      id = R.id.button_content;
+      ConstraintLayout buttonContent = rootView.findViewById(id);
+      if (buttonContent == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      RecyclerView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.edit_inventory_button;
+      MaterialButton editInventoryButton = rootView.findViewById(id);
+      if (editInventoryButton == null) {
+        break missingId;
+      }
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      CircularProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentManageInventoryBinding((ConstraintLayout) rootView, activityTitle, addProductButton, buttonContent, content, editInventoryButton, errorStub, progress, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

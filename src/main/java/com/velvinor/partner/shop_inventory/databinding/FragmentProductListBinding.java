@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -87,4 +91,79 @@ public final class FragmentProductListBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static FragmentProductListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProductListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_product_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProductListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_product_button;
+      MaterialButton addProductButton = rootView.findViewById(id);
+      if (addProductButton == null) {
+        break missingId;
+      }
+      id = R.id.brands_chips;
+      BrandChipsGroup brandsChips = rootView.findViewById(id);
+      if (brandsChips == null) {
+        break missingId;
+      }
+      id = R.id.brands_container;
+      HorizontalScrollView brandsContainer = rootView.findViewById(id);
+      if (brandsContainer == null) {
+        break missingId;
+      }
+      id = R.id.button_content;
+      ConstraintLayout buttonContent = rootView.findViewById(id);
+      if (buttonContent == null) {
+        break missingId;
+      }
+      id = R.id.category_title;
+      TextView categoryTitle = rootView.findViewById(id);
+      if (categoryTitle == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      RecyclerView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.progress_add_products;
+      FrameLayout progressAddProducts = rootView.findViewById(id);
+      if (progressAddProducts == null) {
+        break missingId;
+      }
+      id = R.id.select_category_button;
+      AppCompatTextView selectCategoryButton = rootView.findViewById(id);
+      if (selectCategoryButton == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentProductListBinding((ConstraintLayout) rootView, addProductButton, brandsChips, brandsContainer, buttonContent, categoryTitle, content, errorStub, progressAddProducts, selectCategoryButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,4 +54,64 @@ public final class FragmentSuccessAddProductsBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static FragmentSuccessAddProductsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSuccessAddProductsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_success_add_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSuccessAddProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.illustration;
+      LottieAnimationView illustration = rootView.findViewById(id);
+      if (illustration == null) {
+        break missingId;
+      }
+      id = R.id.preview_shop_button;
+      MaterialButton previewShopButton = rootView.findViewById(id);
+      if (previewShopButton == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      CircularProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.share_button;
+      MaterialButton shareButton = rootView.findViewById(id);
+      if (shareButton == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.text;
+      TextView text = rootView.findViewById(id);
+      if (text == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentSuccessAddProductsBinding((ConstraintLayout) rootView, illustration, previewShopButton, progress, shareButton, title, text, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,8 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,13 +88,13 @@ public final class FragmentSuccessEditInventoryBinding implements ViewBinding {
 
       // text and title are resolved from a different R class than the rest. The views must carry
       // exactly those IDs.
-      id = com.razorpay.R.id.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = com.razorpay.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -110,5 +113,20 @@ public final class FragmentSuccessEditInventoryBinding implements ViewBinding {
     // id still holds the ID whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentSuccessEditInventoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSuccessEditInventoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_success_edit_inventory, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

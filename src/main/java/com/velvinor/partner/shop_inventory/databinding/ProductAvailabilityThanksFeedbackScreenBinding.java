@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +38,45 @@ public final class ProductAvailabilityThanksFeedbackScreenBinding implements Vie
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProductAvailabilityThanksFeedbackScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductAvailabilityThanksFeedbackScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.product_availability_thanks_feedback_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProductAvailabilityThanksFeedbackScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.got_it_button;
+      MaterialButton gotItButton = rootView.findViewById(id);
+      if (gotItButton == null) {
+        break missingId;
+      }
+      id = R.id.text_sub_title;
+      TextView textSubTitle = rootView.findViewById(id);
+      if (textSubTitle == null) {
+        break missingId;
+      }
+      id = R.id.text_title;
+      AppCompatTextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
+        break missingId;
+      }
+      return new ProductAvailabilityThanksFeedbackScreenBinding((ConstraintLayout) rootView, gotItButton, textSubTitle, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -85,4 +85,34 @@ public final class ProductListVariantSelectionItemBinding implements ViewBinding
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static ProductListVariantSelectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductListVariantSelectionItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.check_box;
+      AppCompatCheckBox checkBox = rootView.findViewById(id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.currency;
+      TextView currency = rootView.findViewById(id);
+      if (currency == null) {
+        break missingId;
+      }
+      id = R.id.price_input;
+      TextInputEditText priceInput = rootView.findViewById(id);
+      if (priceInput == null) {
+        break missingId;
+      }
+      return new ProductListVariantSelectionItemBinding((ConstraintLayout) rootView, checkBox, currency, priceInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

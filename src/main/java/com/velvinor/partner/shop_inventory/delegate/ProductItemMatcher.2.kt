@@ -3,7 +3,7 @@ package com.velvinor.partner.shop_inventory.delegate
 import com.velvinor.partner.shop_inventory.model.ProductListItem
 import com.velvinor.partner.shop_inventory.model.ProductListProductItem
 
-internal object ProductItemMatcher :
+internal object ProductListProductItemMatcher :
     (@ParameterName("item") ProductListItem, @ParameterName("items") List<ProductListItem>, @ParameterName(
         "position"
     ) Int) -> Boolean {

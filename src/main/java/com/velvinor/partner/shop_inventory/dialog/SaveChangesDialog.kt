@@ -42,8 +42,8 @@ class SaveChangesDialog() : DialogFragment(R.layout.dialog_save_changes) {
 
         binding.dialogTitle.setText(args.getInt(ARG_TITLE))
         binding.dialogMessage.setText(args.getInt(ARG_MESSAGE))
-        binding.saveButton.setOnClickListener(SaveChangesDialogSaveClickListener(this))
-        binding.discardButton.setOnClickListener(SaveChangesDialogDiscardClickListener(this))
+        binding.saveButton.setOnClickListener(SaveChangesSaveClickListener(this))
+        binding.discardButton.setOnClickListener(SaveChangesDiscardClickListener(this))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -80,7 +80,7 @@ class SaveChangesDialog() : DialogFragment(R.layout.dialog_save_changes) {
                 fragmentManager.setFragmentResultListener(
                     REQUEST_SAVE_CHANGES,
                     viewLifecycleOwner,
-                    SaveChangesDialogResultListener(
+                    SaveChangesResultListener(
                         onSaveClicked,
                         onDiscardClicked,
                         fragmentManager

@@ -20,12 +20,12 @@ class BrandChipsGroup(
     attrs: AttributeSet?
 ) : ChipGroup(context, attrs, 0) {
 
-    private val inflater = LayoutInflater.from(context)
+    internal val inflater = LayoutInflater.from(context)
 
     /**
      * Keyed by brand name, so each name maps to only one chip.
      */
-    private val brandChips = mutableMapOf<String, Chip>()
+    internal val brandChips = mutableMapOf<String, Chip>()
 
     /**
      * Declaration order sets child order: the filter chip is added first, then the "All" chip.

@@ -1,7 +1,9 @@
 package com.velvinor.partner.shop_inventory.ui
 
+import com.velvinor.lib_ui.utils.showKeyboard
+
 import android.view.View
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 
 class EditInventoryFocusChangeListener(
     private val editView: EditInventoryProductItemView,
@@ -14,7 +16,7 @@ class EditInventoryFocusChangeListener(
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         val textView = editView.binding.priceInput
         if (hasFocus) {
-            layout.showKeyboard(textView, false)
+            textView.showKeyboard()
             textView.hint = ""
         } else {
             textView.hint = hint

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.currency.CurrencyInputFilter
@@ -18,11 +18,11 @@ import com.velvinor.partner.shop_inventory.databinding.EditInventoryProductItemB
 internal class EditInventoryProductItemView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: EditInventoryProductItemBinding
+    internal lateinit var binding: EditInventoryProductItemBinding
     /**
      * While true, text and switch changes don't notify the callbacks or restyle the field.
      */
-    private var isBinding: Boolean = false
+    internal var isBinding: Boolean = false
 
     internal var onPriceChanged: (price: Double) -> Unit = {}
     internal var onRemoveClicked: () -> Unit = {}
@@ -30,7 +30,7 @@ internal class EditInventoryProductItemView(context: Context, attrs: AttributeSe
 
     private val itemBackground: MaterialShapeDrawable
 
-    private var highlightAnimation: Animator? = null
+    internal var highlightAnimation: Animator? = null
 
     /**
      * The initializer sets the field directly without the setter, so only later assignments tint
@@ -46,8 +46,8 @@ internal class EditInventoryProductItemView(context: Context, attrs: AttributeSe
         val shapeDrawable = MaterialShapeDrawable().apply {
             fillColor = ContextCompat.getColorStateList(context, R.color.white)
             strokeColor = ContextCompat.getColorStateList(context, R.color.neutrals_grey_200)
-            strokeWidth = layout.getDp(1).toFloat()
-            setCornerSize(layout.getDp(12).toFloat())
+            strokeWidth = (1).getDp().toFloat()
+            setCornerSize((12).getDp().toFloat())
         }
         background = shapeDrawable
         // Kept as a typed reference so the tint can change without casting the background.

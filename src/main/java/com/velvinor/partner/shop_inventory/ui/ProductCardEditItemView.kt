@@ -7,14 +7,14 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.shop_inventory.databinding.ShopInventoryProductEditItemBinding
 
 internal class ProductCardEditItemView(context: Context, attrs: AttributeSet) :
     MaterialCardView(context, attrs) {
 
-    private lateinit var binding: ShopInventoryProductEditItemBinding
+    internal lateinit var binding: ShopInventoryProductEditItemBinding
 
     internal var onEditClicked: () -> Unit = {}
 
@@ -26,11 +26,11 @@ internal class ProductCardEditItemView(context: Context, attrs: AttributeSet) :
     init {
         // 16 dp rounded corners with a 2 dp stroke around the image.
         val cornerModel = ShapeAppearanceModel.Builder()
-            .setAllCorners(CornerFamily.ROUNDED, layout.getDp(16).toFloat())
+            .setAllCorners(CornerFamily.ROUNDED, (16).getDp().toFloat())
             .build()
         imageBackground = MaterialShapeDrawable(cornerModel).apply {
             fillColor = ContextCompat.getColorStateList(context, R.color.white)
-            strokeWidth = layout.getDp(2).toFloat()
+            strokeWidth = (2).getDp().toFloat()
             strokeColor = ContextCompat.getColorStateList(context, R.color.neutrals_grey_100)
         }
     }

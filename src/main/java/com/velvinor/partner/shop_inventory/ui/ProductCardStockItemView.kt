@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.moengage.richnotification.R.layout
+import com.velvinor.lib_ui.utils.getDp
 import com.ocd.salesbee.R
 import com.velvinor.partner.shop_inventory.databinding.ShopInventoryProductStockItemBinding
 
@@ -28,11 +28,11 @@ class ProductCardStockItemView(
      */
     val imageBackground = MaterialShapeDrawable(
         ShapeAppearanceModel.Builder()
-            .setAllCorners(CornerFamily.ROUNDED, layout.getDp(16))
+            .setAllCorners(CornerFamily.ROUNDED, (16).getDp())
             .build()
     ).apply {
         fillColor = ContextCompat.getColorStateList(context, R.color.white)
-        strokeWidth = layout.getDp(2)
+        strokeWidth = (2).getDp()
         strokeColor = ContextCompat.getColorStateList(context, R.color.neutrals_grey_100)
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire keys must match exactly, including the lowercase "hidefaq" and "hideback" and
  * "withdrawAmount" for withDrawAmount. With Gson's default settings, null fields are left out of
- * the JSON, while the four flags are always sent.
+ * the JSON, while the boolean flags are always sent.
  */
 data class ClientSessionRequest(
   @SerializedName("customerID")

@@ -22,6 +22,7 @@ import com.velvinor.partner.data.database.entity.PromotedCategoryProductEntity
 import com.velvinor.partner.data.database.entity.PromotionEntity
 import com.velvinor.partner.data.database.entity.PromotionFeedbackEntity
 import com.velvinor.partner.data.database.entity.PromotionInsertData
+import com.velvinor.partner.data.database.entity.ShopBoardingStatusEntity
 import com.velvinor.partner.data.database.entity.VirtualAccountEntity
 import com.velvinor.partner.data.database.entity.VirtualAccountInsertData
 import com.velvinor.partner.data.database.entity.VirtualAccountReceiverEntity
@@ -70,6 +71,21 @@ class AppDatabaseTest {
     }
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    @Test
+    fun aVersion32FileGetsTheShopTablesBackOnOpen() = io {
+        // A version 32 file is this schema without the shop tables (31→32 dropped them).
+        val file = (database as RoomDatabase).openHelper.writableDatabase
+        listOf("shop_image", "shop", "shop_boarding_status").forEach { file.execSQL("DROP TABLE `$it`") }
+        file.execSQL("UPDATE room_master_table SET identity_hash = ?", arrayOf("4b2478c0939ff7c8636376f8a690172b"))
+        file.version = 32
+        (database as RoomDatabase).close()
+
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        database = DatabaseModule.provideAppDatabase(application, AppSettingsImpl(PreferenceDataStoreFactory.create { File(folder.root, "s2.preferences_pb") }))
+        database.shopDao().insertShopBoardingStatus(ShopBoardingStatusEntity(0, true, false, 1))
+        assertEquals(ShopBoardingStatusEntity(0, true, false, 1), database.shopDao().getShopBoardingStatus().first())
+    }
 
     private fun category(categoryId: Int, parentId: Int, name: String) =
         CategoryEntity(0, categoryId, parentId, null, name, "Root", 3, 0f, 1)

@@ -36,7 +36,7 @@ class CatalogueRepositoryImplTest {
 
     @Test
     fun categoriesLeadToTheirProductsAndAProductToItsPackages() = dealer.io {
-        assertEquals(listOf("Seeds", "Crop Protection"), (catalogue.getCategories().result() as Success).data.map { it.name })
+        assertEquals(listOf("Seeds", "Crop Protection", "Fertilizers"), (catalogue.getCategories().result() as Success).data.map { it.name })
         // a subcategory that is not stored yet is found through its path and its parent's subcategories
         assertEquals("Insecticides", (catalogue.getCategory(3).result() as Success).data.name)
 

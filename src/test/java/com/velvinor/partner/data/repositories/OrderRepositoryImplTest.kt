@@ -49,7 +49,8 @@ class OrderRepositoryImplTest {
         val placed = orders.placeNewOrder(ADDRESS_ID, 0f).result() as Success
         val listed = orders.getOrders(OrderStatusFilter(OrderStatus.EVERYTHING)).result() as Success
 
-        val order = listed.data.single()
+        // The newest first, before the seeded order.
+        val order = listed.data.first()
         assertEquals(placed.data.orderId, order.orderId)
         assertEquals(2, order.quantity)
         assertEquals(0, (carts.getCartCount().result() as Success).data)

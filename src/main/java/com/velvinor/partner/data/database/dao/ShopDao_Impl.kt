@@ -1,6 +1,7 @@
 package com.velvinor.partner.data.database.dao
 
 import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -14,12 +15,18 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.velvinor.partner.data.api.model.ImageObject
 import com.velvinor.partner.data.database.Converters
 import com.velvinor.partner.data.database.entity.PartnerDukanRetailerEntity
+import com.velvinor.partner.data.database.entity.ShopBoardingStatusEntity
+import com.velvinor.partner.data.database.entity.ShopData
+import com.velvinor.partner.data.database.entity.ShopEntity
+import com.velvinor.partner.data.database.entity.ShopImageEntity
+import com.velvinor.partner.data.database.entity.ShopInsertData
 import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 /**
- * Room access for the retailer_details table. Writes go through explicit transactions, and reads
+ * Room access for the retailer_details table and the shop tables (shop, shop_image,
+ * shop_boarding_status). Writes go through explicit transactions, and reads
  * return only the first row the query yields.
  */
 public class ShopDao_Impl(
@@ -547,5 +554,248 @@ public class ShopDao_Impl(
    */
   public override suspend fun insertPartnerDukanRetailerData(partnerDukanRetailerEntity: PartnerDukanRetailerEntity): Unit = __db.withTransaction {
     super@ShopDao_Impl.insertPartnerDukanRetailerData(partnerDukanRetailerEntity)
+  }
+
+  private val __insertionAdapterOfShopEntity: EntityInsertionAdapter<ShopEntity> = object :
+      EntityInsertionAdapter<ShopEntity>(__db) {
+    protected override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `shop` (`id`,`review_status_id`,`name`,`alias_name`,`address`,`town`,`sub_district`,`district`,`state`,`country`,`pin_code`,`additional_info`,`landmark`,`owner_name`,`owner_phone_number`,`webshop_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SupportSQLiteStatement?, entity: ShopEntity) {
+      requireNotNull(statement)
+      statement.bindLong(1, entity.id.toLong())
+      statement.bindLong(2, entity.reviewStatusId.toLong())
+      statement.bindString(3, entity.name)
+      statement.bindStringOrNull(4, entity.aliasName)
+      statement.bindStringOrNull(5, entity.address)
+      statement.bindStringOrNull(6, entity.town)
+      statement.bindString(7, entity.subDistrict)
+      statement.bindString(8, entity.district)
+      statement.bindString(9, entity.state)
+      statement.bindString(10, entity.country)
+      statement.bindString(11, entity.pinCode)
+      statement.bindStringOrNull(12, entity.additionalInfo)
+      statement.bindStringOrNull(13, entity.landmark)
+      statement.bindStringOrNull(14, entity.ownerName)
+      statement.bindStringOrNull(15, entity.ownerPhoneNumber)
+      statement.bindStringOrNull(16, entity.webShopURL)
+    }
+  }
+
+  // OR REPLACE also removes a stored image of the same shop and type (the unique index), so each
+  // type keeps one image.
+  private val __insertionAdapterOfShopImageEntity: EntityInsertionAdapter<ShopImageEntity> = object :
+      EntityInsertionAdapter<ShopImageEntity>(__db) {
+    protected override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `shop_image` (`id`,`shop_id`,`type_id`,`url`) VALUES (?,?,?,?)"
+
+    protected override fun bind(statement: SupportSQLiteStatement?, entity: ShopImageEntity) {
+      requireNotNull(statement)
+      statement.bindString(1, entity.id)
+      statement.bindLong(2, entity.shopId.toLong())
+      statement.bindLong(3, entity.typeId.toLong())
+      statement.bindString(4, entity.url)
+    }
+  }
+
+  private val __insertionAdapterOfShopBoardingStatusEntity: EntityInsertionAdapter<ShopBoardingStatusEntity> =
+      object : EntityInsertionAdapter<ShopBoardingStatusEntity>(__db) {
+    protected override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `shop_boarding_status` (`id`,`is_on_boarded`,`is_profile_clicked`,`shop_claim_status_id`) VALUES (?,?,?,?)"
+
+    protected override fun bind(statement: SupportSQLiteStatement?, entity: ShopBoardingStatusEntity) {
+      requireNotNull(statement)
+      statement.bindLong(1, entity.id.toLong())
+      statement.bindLong(2, if (entity.isOnBoarded) 1L else 0L)
+      statement.bindLong(3, if (entity.isProfileClicked()) 1L else 0L)
+      statement.bindLong(4, entity.shopClaimStatusId.toLong())
+    }
+  }
+
+  private val __preparedStmtOfDeleteShop: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+    public override fun createQuery(): String = "DELETE FROM shop"
+  }
+
+  private fun SupportSQLiteStatement.bindStringOrNull(index: Int, value: String?) {
+    if (value == null) bindNull(index) else bindString(index, value)
+  }
+
+  private fun Cursor.getStringOrNull(index: Int): String? = if (isNull(index)) null else getString(index)
+
+  public override suspend fun insertShop(shop: ShopEntity): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfShopEntity.insert(shop)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun insertShopImages(images: List<ShopImageEntity>): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfShopImageEntity.insert(images)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun insertShopBoardingStatus(status: ShopBoardingStatusEntity): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfShopBoardingStatusEntity.insert(status)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun deleteShop(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteShop.acquire()
+      try {
+        __db.beginTransaction()
+        try {
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      } finally {
+        __preparedStmtOfDeleteShop.release(_stmt)
+      }
+    }
+  })
+
+  /** Delete and inserts run in one transaction, so observers of getShop never see the shop gone. */
+  public override suspend fun insertShopData(shopData: ShopInsertData): Unit = __db.withTransaction {
+    super@ShopDao_Impl.insertShopData(shopData)
+  }
+
+  /**
+   * The shop row and its image rows are read in one transaction, and the Flow re-runs on a change
+   * to either table; it emits null while no shop is stored.
+   */
+  public override fun getShop(): Flow<ShopData?> {
+    val _sql: String = "SELECT * FROM shop LIMIT 1"
+    val _statement: RoomSQLiteQuery = acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, true, arrayOf("shop_image", "shop"), object : Callable<ShopData?> {
+      public override fun call(): ShopData? {
+        __db.beginTransaction()
+        try {
+          val _cursor: Cursor = query(__db, _statement, false, null)
+          val _shop: ShopEntity?
+          try {
+            _shop = if (_cursor.moveToFirst()) {
+              ShopEntity(
+                _cursor.getInt(getColumnIndexOrThrow(_cursor, "id")),
+                _cursor.getInt(getColumnIndexOrThrow(_cursor, "review_status_id")),
+                _cursor.getString(getColumnIndexOrThrow(_cursor, "name")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "alias_name")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "address")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "town")),
+                _cursor.getString(getColumnIndexOrThrow(_cursor, "sub_district")),
+                _cursor.getString(getColumnIndexOrThrow(_cursor, "district")),
+                _cursor.getString(getColumnIndexOrThrow(_cursor, "state")),
+                _cursor.getString(getColumnIndexOrThrow(_cursor, "country")),
+                _cursor.getString(getColumnIndexOrThrow(_cursor, "pin_code")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "additional_info")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "landmark")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "owner_name")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "owner_phone_number")),
+                _cursor.getStringOrNull(getColumnIndexOrThrow(_cursor, "webshop_url"))
+              )
+            } else {
+              null
+            }
+          } finally {
+            _cursor.close()
+          }
+          val _result: ShopData? = _shop?.let { ShopData(it, __fetchShopImages(it.id)) }
+          __db.setTransactionSuccessful()
+          return _result
+        } finally {
+          __db.endTransaction()
+        }
+      }
+
+      protected fun finalize() {
+        _statement.release()
+      }
+    })
+  }
+
+  private fun __fetchShopImages(shopId: Int): List<ShopImageEntity> {
+    val _statement: RoomSQLiteQuery = acquire("SELECT * FROM shop_image WHERE shop_id = ?", 1)
+    _statement.bindLong(1, shopId.toLong())
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      val _result: MutableList<ShopImageEntity> = ArrayList(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        _result.add(__shopImageFromCursor(_cursor))
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  private fun __shopImageFromCursor(_cursor: Cursor): ShopImageEntity = ShopImageEntity(
+    _cursor.getString(getColumnIndexOrThrow(_cursor, "id")),
+    _cursor.getInt(getColumnIndexOrThrow(_cursor, "shop_id")),
+    _cursor.getInt(getColumnIndexOrThrow(_cursor, "type_id")),
+    _cursor.getString(getColumnIndexOrThrow(_cursor, "url"))
+  )
+
+  public override suspend fun getShopImage(typeId: Int): ShopImageEntity? {
+    val _statement: RoomSQLiteQuery = acquire("SELECT * FROM shop_image WHERE type_id = ? LIMIT 1", 1)
+    _statement.bindLong(1, typeId.toLong())
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<ShopImageEntity?> {
+      public override fun call(): ShopImageEntity? {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          return if (_cursor.moveToFirst()) __shopImageFromCursor(_cursor) else null
+        } finally {
+          _cursor.close()
+          _statement.release()
+        }
+      }
+    })
+  }
+
+  public override fun getShopBoardingStatus(): Flow<ShopBoardingStatusEntity?> {
+    val _statement: RoomSQLiteQuery = acquire("SELECT * FROM shop_boarding_status LIMIT 1", 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("shop_boarding_status"), object : Callable<ShopBoardingStatusEntity?> {
+      public override fun call(): ShopBoardingStatusEntity? {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          return if (_cursor.moveToFirst()) {
+            ShopBoardingStatusEntity(
+              _cursor.getInt(getColumnIndexOrThrow(_cursor, "id")),
+              _cursor.getInt(getColumnIndexOrThrow(_cursor, "is_on_boarded")) != 0,
+              _cursor.getInt(getColumnIndexOrThrow(_cursor, "is_profile_clicked")) != 0,
+              _cursor.getInt(getColumnIndexOrThrow(_cursor, "shop_claim_status_id"))
+            )
+          } else {
+            null
+          }
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      protected fun finalize() {
+        _statement.release()
+      }
+    })
   }
 }

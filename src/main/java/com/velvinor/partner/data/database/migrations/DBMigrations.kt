@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Room chains these objects in version order, so a device on version 18 runs every step up to 32.
+ * Room chains these objects in version order, so a device on version 18 runs every step up to 33.
  * Each step must leave exactly the schema Room expects for its end version, or opening the
  * database fails its schema check.
  */
@@ -202,6 +202,19 @@ val MIGRATION_31_32 = object : Migration(31, 32) {
             execSQL("DROP TABLE IF EXISTS shop_image")
             execSQL("DROP TABLE IF EXISTS shop")
             execSQL("DROP TABLE IF EXISTS shop_boarding_status")
+        }
+    }
+}
+
+val MIGRATION_32_33 = object : Migration(32, 33) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.run {
+            // The shop tables come back (31→32 dropped them) in the shape of AppRoomDatabase_Impl
+            // version 33; they start empty and fill on the next read of the shop.
+            execSQL("CREATE TABLE IF NOT EXISTS `shop` (`id` INTEGER NOT NULL, `review_status_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `alias_name` TEXT, `address` TEXT, `town` TEXT, `sub_district` TEXT NOT NULL, `district` TEXT NOT NULL, `state` TEXT NOT NULL, `country` TEXT NOT NULL, `pin_code` TEXT NOT NULL, `additional_info` TEXT, `landmark` TEXT, `owner_name` TEXT, `owner_phone_number` TEXT, `webshop_url` TEXT, PRIMARY KEY(`id`))")
+            execSQL("CREATE TABLE IF NOT EXISTS `shop_image` (`id` TEXT NOT NULL, `shop_id` INTEGER NOT NULL, `type_id` INTEGER NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`shop_id`) REFERENCES `shop`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+            execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_shop_image_shop_id_type_id` ON `shop_image` (`shop_id`, `type_id`)")
+            execSQL("CREATE TABLE IF NOT EXISTS `shop_boarding_status` (`id` INTEGER NOT NULL, `is_on_boarded` INTEGER NOT NULL, `is_profile_clicked` INTEGER NOT NULL, `shop_claim_status_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         }
     }
 }

@@ -108,8 +108,9 @@ class WorkersTest {
         api.postCreateAndSaveCart(107, CartRequest(listOf(CartItems(101, 2))))
         val paymentId = api.postCreatePayment(107, OrderIdRequest("2024-06-01", "RAZORPAY", 149.5f, "", "INITIATED", null, "razorpay"))
             .body()!!.id
-        val workers = networkWorkers(api, dealer.appSettings) - "failedPayment" - "paymentStatus" - "paidPayment" - "shopStatuses"
+        val workers = networkWorkers(api, dealer.appSettings) - "failedPayment" - "paymentStatus" - "paidPayment"
         workers.forEach { (name, worker) -> assertEquals(name, Result.success(), worker.result()) }
+        assertEquals("ONBOARDED", api.getShopStatuses(107).body()!!.data.statuses.onBoardingStatus)
 
         for (kind in listOf("leads", "reactions", "opened", "devices", "logs", "activities")) {
             assertEquals(kind, 1, dealer.backend.events(kind).size)

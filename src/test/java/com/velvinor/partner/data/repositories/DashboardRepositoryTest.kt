@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** DashboardRepositoryImpl as the app builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardRepositoryImplTest {
+class DashboardRepositoryTest {
 
     @get:Rule
     val folder = TemporaryFolder()
