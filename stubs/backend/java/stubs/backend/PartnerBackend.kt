@@ -406,7 +406,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
                     "pic_path" to picPath(p), "product_unit" to p["unit"],
                     "min_base_unit_price_exclusive_gst" to r2(withoutGst(p, withDiscount(p, minBase(p)))),
                     "price" to r2(withDiscount(p, p.objs("packages").minOf { it.dbl("price") })),
-                    "label" to "${p["discount_rate"]}% off", "dispatch_from_day" to p["dispatch_from_day"], "dispatch_to_day" to p["dispatch_to_day"])
+                    "label" to p["dispatch_label"], "dispatch_from_day" to p["dispatch_from_day"], "dispatch_to_day" to p["dispatch_to_day"])
             }))
         }
         on("GET", "users/*/dashboard/recentproducts") { c ->

@@ -29,7 +29,7 @@ class AddressesFragment : Hilt_AddressesFragment(R.layout.fragment_checkout_addr
      * checkout screens.
      */
     val viewModel: AddressesViewModel by activityViewModels()
-    private val orderViewModel: OrderSummaryViewModel by activityViewModels()
+    internal val orderViewModel: OrderSummaryViewModel by activityViewModels()
 
     @Inject
     lateinit var navigation: CheckoutNavigation
@@ -42,13 +42,13 @@ class AddressesFragment : Hilt_AddressesFragment(R.layout.fragment_checkout_addr
      * Callbacks read viewModel and navigation only when invoked, so building the adapter before
      * injection and view creation is fine.
      */
-    private val adapter = AddressItemsAdapter(
-        onAddressClicked = { addressId -> viewModel.selectAddress(addressId) },
+    internal val adapter = AddressItemsAdapter(
+        onAddressSelected = { addressId -> viewModel.selectAddress(addressId) },
         onErrorButtonClicked = ::onErrorButtonClick,
-        onAddressNewClicked = {
+        onAddButtonClicked = {
             navigation.navigateToAddAddress(findMainNavController())
         },
-        onAddressEditClicked = {
+        onEditButtonClicked = {
             with(analyticsService) {
                 // The same "edit_address" event is sent to both Firebase and MoEngage.
                 firebaseAnalytics.logEvent("edit_address") {
@@ -102,11 +102,12 @@ class AddressesFragment : Hilt_AddressesFragment(R.layout.fragment_checkout_addr
 
         setupView()
 
-        viewModel.addressesItems.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel.addressesItems.observe(viewLifecycleOwner, AddressItemsObserver(adapter))
         // Only a real change of the selected id redraws; rebinding every row refreshes the
         // selection mark without resubmitting the list.
         viewModel.selectedShippingAddressId.distinctUntilChanged()
             .observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        viewModel.selectedShippingAddressId.observe(viewLifecycleOwner, AddressesListObserver(this))
 
         // A result under "ADDRESS_ID" triggers a reload, and removing it stops the same result
         // from reloading again when the view is recreated.

@@ -22,4 +22,9 @@ class AddressesFragmentDirections private constructor() {
       return result
     }
   }
+
+  companion object {
+    fun actionToOrderSummaryFragment(selectedAddressId: Int = -1, requestId: Int = -1): NavDirections =
+      ActionToOrderSummaryFragment(selectedAddressId, requestId)
+  }
 }

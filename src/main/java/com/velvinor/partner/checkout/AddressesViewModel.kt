@@ -32,6 +32,8 @@ class AddressesViewModel(
         get() = _addressesItems
 
     private val _selectedShippingAddressId = MutableLiveData<Int?>()
+    val selectedShippingAddressId: LiveData<Int?>
+        get() = _selectedShippingAddressId
 
     private var loadAddressesJob: Job? = null
 

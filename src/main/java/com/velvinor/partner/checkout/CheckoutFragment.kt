@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.checkout.databinding.FragmentCheckoutBinding
 import com.velvinor.partner.navigation.CheckoutNavigation
 import dagger.hilt.android.AndroidEntryPoint

@@ -17,10 +17,9 @@ class CheckoutFragmentDirections {
         val campaign: String = "APP",
         val showInAppReview: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_checkoutToHome
+        override fun getActionId(): Int = R.id.action_checkoutToHome
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("source", source)
                 result.putString("campaign", campaign)
@@ -30,14 +29,23 @@ class CheckoutFragmentDirections {
     }
 
     data class ActionCheckoutToEditAddress(val addressId: Int) : NavDirections {
-        override val actionId: Int = R.id.action_checkoutToEditAddress
+        override fun getActionId(): Int = R.id.action_checkoutToEditAddress
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Snake-case key, unlike the camel-case keys used by ActionCheckoutToHome.
                 result.putInt("address_id", this.addressId)
                 return result
             }
+    }
+
+    companion object {
+        fun actionCheckoutToHome(
+            source: String = "",
+            campaign: String = "APP",
+            showInAppReview: Boolean = false
+        ): NavDirections = ActionCheckoutToHome(source, campaign, showInAppReview)
+
+        fun actionCheckoutToEditAddress(addressId: Int): NavDirections = ActionCheckoutToEditAddress(addressId)
     }
 }

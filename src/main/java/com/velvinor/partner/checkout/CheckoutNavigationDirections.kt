@@ -10,14 +10,18 @@ class CheckoutNavigationDirections {
 	 * so both values survive the trip.
 	 */
 	data class ActionToAddressesFragment(val cartValue: Float = 0.0f, val cartItems: String = " ") : NavDirections {
-		override val actionId: Int = R.id.action_toAddressesFragment
+		override fun getActionId(): Int = R.id.action_toAddressesFragment
 
-		override val arguments: Bundle
-			get() {
+		override fun getArguments(): Bundle {
 				val result = Bundle()
 				result.putFloat("cart_value", this.cartValue)
 				result.putString("cart_items", this.cartItems)
 				return result
 			}
+	}
+
+	companion object {
+		fun actionToAddressesFragment(cartValue: Float = 0.0f, cartItems: String = " "): NavDirections =
+			ActionToAddressesFragment(cartValue, cartItems)
 	}
 }

@@ -30,9 +30,9 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment(R.layout.fragment_order_s
      * Scoped to the activity, so its state outlives this fragment; back navigation calls clearData
      * for that reason.
      */
-    private val viewModel by activityViewModels<OrderSummaryViewModel>()
+    internal val viewModel by activityViewModels<OrderSummaryViewModel>()
 
-    private val binding by viewBinding(FragmentOrderSummaryBinding::bind)
+    internal val binding by viewBinding(FragmentOrderSummaryBinding::bind)
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -44,16 +44,16 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment(R.layout.fragment_order_s
      * packages item.
      */
     private val adapter = OrderSummaryItemsAdapter(
-        onShowAddress = {
+        onChangeClicked = {
             navigation.navigateToAddress(findNavController())
         },
-        onClickButton = {
+        onViewOOSItemsClicked = {
             // Position of the out-of-stock packages item, 0 while no items are loaded
             viewModel._oosItemPosition.value =
-                viewModel._orderSummaryItems.value?.indexOfFirst { it is OrderSummaryOOSPackagesItem } ?: 0
+                viewModel.orderSummaryItems.value?.indexOfFirst { it is OrderSummaryOOSPackagesItem } ?: 0
         },
-        onErrorButtonClick = this@OrderSummaryFragment::onErrorButtonClick,
-        onInfoButtonClick = {
+        onErrorButtonClicked = this@OrderSummaryFragment::onErrorButtonClick,
+        onSuccessInfoClick = {
             val infoMessage = requireContext().getString(R.string.success_rewards_popup_text)
             discountInfoWindow.showInfoPopup(it, infoMessage)
         }
@@ -94,9 +94,9 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment(R.layout.fragment_order_s
         binding.recyclerView.adapter = adapter
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        viewModel._orderSummaryItems.observe(viewLifecycleOwner, AdapterObserver(adapter))
-        viewModel._savedAmount.observe(viewLifecycleOwner, SavedAmountObserver(this))
-        viewModel._oosItemPosition.observe(viewLifecycleOwner, OosItemPositionObserver(this))
+        viewModel.orderSummaryItems.observe(viewLifecycleOwner, OrderSummaryItemsObserver(adapter))
+        viewModel.savedAmount.observe(viewLifecycleOwner, OrderSummaryDiscountObserver(this))
+        viewModel.oosItemPosition.observe(viewLifecycleOwner, OrderSummaryItemPositionObserver(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
@@ -113,6 +113,6 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment(R.layout.fragment_order_s
             }
         }
 
-        viewModel._canPlaceOrder.observe(viewLifecycleOwner, CanPlaceOrderObserver(this))
+        viewModel.canPlaceOrder.observe(viewLifecycleOwner, OrderSummaryButtonStateObserver(this))
     }
 }

@@ -56,14 +56,14 @@ class OrderSummaryViewModel(
      * This holds the payable total from the most recent load of either path. Purchase and request
      * analytics read it after the order succeeds.
      */
-    private var orderAmount: Double = 0.0
+    internal var orderAmount: Double = 0.0
     private val _orderSummaryItems = MutableLiveData<List<OrderSummaryItem>>()
     val orderSummaryItems: LiveData<List<OrderSummaryItem>> = _orderSummaryItems
 
     private val _savedAmount = MutableLiveData(0.0)
     val savedAmount: LiveData<Double> = _savedAmount
 
-    private val _oosItemPosition = MutableLiveData<Int>(0)
+    internal val _oosItemPosition = MutableLiveData<Int>(0)
     val oosItemPosition: LiveData<Int> = _oosItemPosition
 
     private val _canPlaceOrder = MutableLiveData<Resource<Boolean>>()
@@ -72,8 +72,8 @@ class OrderSummaryViewModel(
      * The value -1 means "none" for these ids. selectedAddressId is filled from the address list,
      * and requestId chooses the path in the load and in placeOrder.
      */
-    private var selectedAddressId: Int = -1
-    private var requestId = -1
+    var selectedAddressId: Int = -1
+    var requestId = -1
     private var cartId: Int = -1
     private var requestItems: List<RequestItem>? = null
     private var productRequestDetails: ProductRequestDetail? = null
@@ -157,16 +157,16 @@ class OrderSummaryViewModel(
 
                                 val basePackageItem = PackageItem(
                                     packageId = data.packageId,
-                                    packageUnit = data.productSKU,
+                                    name = data.productSKU,
                                     companyName = data.companyName,
-                                    imageUrl = data.productImage,
-                                    packagePrice = data.basicPrice.toFloat(),
-                                    baseUnit = data.productUnit,
-                                    packageCount = data.acceptedQuantity,
-                                    subtotal = (priceBeforeTax - data.bulkDiscount).toFloat(),
-                                    isAvailable = false,
-                                    isSwiped = false,
-                                    isTaxApplicable = tax > 0
+                                    imagePath = data.productImage,
+                                    price = data.basicPrice.toFloat(),
+                                    unit = data.productUnit,
+                                    quantity = data.acceptedQuantity,
+                                    totalPrice = (priceBeforeTax - data.bulkDiscount).toFloat(),
+                                    isOutOfStock = false,
+                                    isQuantityChanged = false,
+                                    gstApplicable = tax > 0
                                 )
 
                                 orderItems.add(OrderSummaryAvailableItem(listOf(basePackageItem)))
@@ -286,16 +286,16 @@ class OrderSummaryViewModel(
                                             // tax.
                                             PackageItem(
                                                 packageId = it.packageId,
-                                                packageUnit = it.sku,
+                                                name = it.sku,
                                                 companyName = it.companyName,
-                                                imageUrl = it.image,
-                                                packagePrice = 0f,
-                                                baseUnit = it.units,
-                                                packageCount = it.quantity,
-                                                subtotal = 0f,
-                                                isAvailable = true,
-                                                isSwiped = true,
-                                                isTaxApplicable = false
+                                                imagePath = it.image,
+                                                price = 0f,
+                                                unit = it.units,
+                                                quantity = it.quantity,
+                                                totalPrice = 0f,
+                                                isOutOfStock = true,
+                                                isQuantityChanged = true,
+                                                gstApplicable = false
                                             )
                                         },
                                         orderSummary.availableItems.isEmpty()
@@ -374,16 +374,16 @@ class OrderSummaryViewModel(
                 packages.add(
                     PackageItem(
                         packageId = packagePrice.key.productPackage.id,
-                        packageUnit = packagePrice.key.productPackage.sku,
+                        name = packagePrice.key.productPackage.sku,
                         companyName = product.companyName,
-                        imageUrl = product.imagePath,
-                        packagePrice = packagePrice.value.pricePerUnit.toFloat(),
-                        baseUnit = packagePrice.key.productPackage.baseUnit ?: "",
-                        packageCount = packagePrice.key.count,
-                        subtotal = (packagePrice.value.subTotal - packagePrice.value.discount).toFloat(),
-                        isAvailable = packagePrice.key.isAvailable,
-                        isSwiped = packagePrice.key.isQuantityChanged,
-                        isTaxApplicable = packagePrice.value.tax > 0
+                        imagePath = product.imagePath,
+                        price = packagePrice.value.pricePerUnit.toFloat(),
+                        unit = packagePrice.key.productPackage.baseUnit ?: "",
+                        quantity = packagePrice.key.count,
+                        totalPrice = (packagePrice.value.subTotal - packagePrice.value.discount).toFloat(),
+                        isOutOfStock = packagePrice.key.isAvailable,
+                        isQuantityChanged = packagePrice.key.isQuantityChanged,
+                        gstApplicable = packagePrice.value.tax > 0
                     )
                 )
             }
@@ -463,9 +463,9 @@ class OrderSummaryViewModel(
                         analyticsService.onSendRequest(
                             source = AnalyticsService.ProductRequestSource.ORDER_SUMMARY,
                             productId = "${requestItem.productId}",
-                            skuCode = "${requestItem.packageId}",
-                            skuCount = "${requestItem.quantity}",
-                            productClass = requestItem.productClass
+                            skuId = "${requestItem.packageId}",
+                            quantity = "${requestItem.quantity}",
+                            productType = requestItem.productClass
                         )
                     }
                 }

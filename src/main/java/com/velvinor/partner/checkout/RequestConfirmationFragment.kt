@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import com.moengage.richnotification.viewBinding
+import com.velvinor.lib_ui.utils.viewBinding
 import com.ocd.salesbee.R
 import com.velvinor.partner.checkout.databinding.FragmentRequestConfirmationBinding
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController

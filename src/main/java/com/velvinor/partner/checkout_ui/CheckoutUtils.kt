@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * first throws NoSuchElementException when no mapping has this apiKey; with several matches, the
  * first in set iteration order wins.
  */
-fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDomainFromApi(
+internal fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDomainFromApi(
     apiKey: ApiKey
 ): Domain {
     return first { it.apiKey == apiKey }.domainState
@@ -29,19 +29,19 @@ fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, Dat
  * Matches domain by equals, so domain values must be unique across the set for the lookup to be
  * unambiguous.
  */
-fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDatabaseFromDomain(
+internal fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDatabaseFromDomain(
     domain: Domain
 ): DatabaseId {
     return first { it.domainState == domain }.databaseId
 }
 
-fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDatabaseFromApi(
+internal fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDatabaseFromApi(
     apiKey: ApiKey
 ): DatabaseId {
     return first { it.apiKey == apiKey }.databaseId
 }
 
-fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDomainFromDatabase(
+internal fun <ApiKey : Any, DatabaseId : Any, Domain : Any> Set<ApiKeyMapping<ApiKey, DatabaseId, Domain>>.getDomainFromDatabase(
     dbId: DatabaseId
 ): Domain {
     return first { it.databaseId == dbId }.domainState

@@ -37,9 +37,12 @@ class MainViewModel constructor(
     val unseenOrdersCountLiveData: LiveData<Int> =
         appSettings.getOrderNotificationCount().asLiveData()
     private val _moreMenuBadgeLiveData: MediatorLiveData<MoreMenuBadgeType> = MediatorLiveData()
+    val moreMenuBadgeLiveData: LiveData<MoreMenuBadgeType> = _moreMenuBadgeLiveData
     val notificationsCountLiveData = appSettings.getGeneralNotificationCount().asLiveData()
     private val _appVersion: MutableLiveData<Resource<Boolean>> = MutableLiveData(Loading())
+    val appVersion: LiveData<Resource<Boolean>> = _appVersion
     private val _fcmToken = MutableLiveData<String>()
+    val fcmToken: LiveData<String> = _fcmToken
 
     /**
      * Emits null whenever no link is pending, whatever the ask flag says, so observers also see
@@ -60,7 +63,8 @@ class MainViewModel constructor(
 
     private var checkAppVersionJob: Job? = null
 
-    private var userId: Int = 0
+    var userId: Int = 0
+        private set
 
     init {
         // Any unseen order count above zero shows UpdateSettingsBadge; zero or below hides it.

@@ -22,8 +22,8 @@ class OrderNotificationsFragment : Hilt_OrderNotificationsFragment(R.layout.frag
      * Scoped to the activity, so this screen shares one view model instance with other fragments
      * of the same activity.
      */
-    private val viewModel: NotificationsViewModel by activityViewModels()
-    private val binding: FragmentNotificationsContentBinding by viewBinding(FragmentNotificationsContentBinding::bind)
+    internal val viewModel: NotificationsViewModel by activityViewModels()
+    internal val binding: FragmentNotificationsContentBinding by viewBinding(FragmentNotificationsContentBinding::bind)
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -31,8 +31,8 @@ class OrderNotificationsFragment : Hilt_OrderNotificationsFragment(R.layout.frag
     @Inject
     lateinit var navigation: NotificationNavigation
 
-    private val adapter = NotificationItemsAdapter(
-        onUpdateAccepted = { item, isAccepted ->
+    internal val adapter = NotificationItemsAdapter(
+        onOrderItemModificationAction = { item, isAccepted ->
             if (!isAccepted) {
                 // Only a denial asks for confirmation. The negative button sends the denial, and
                 // the positive "no" button just dismisses the dialog.
@@ -48,21 +48,19 @@ class OrderNotificationsFragment : Hilt_OrderNotificationsFragment(R.layout.frag
                 onOrderUpdateAccepted(item, true)
             }
         },
-        onErrorButtonClick = ::onErrorButtonClick,
+        onErrorButtonClicked = ::onErrorButtonClick,
     )
 
     private fun onErrorButtonClick(type: FailureType) {
         when (type) {
             // Without a connection, this screen is left rather than retried.
-            FailureType.NO_NET -> findMainNavController().popBackStack()
-            FailureType.SERVER_ERROR -> viewModel.loadOrderNotifications()
-            FailureType.LOCALIZED_ERROR -> {
-            }
-            FailureType.NOT_AUTHORIZED -> navigation.signOut(requireActivity(), findMainNavController())
+            FailureType.RETRY -> findMainNavController().popBackStack()
+            FailureType.FATAL -> viewModel.loadOrderNotifications()
+            FailureType.FORBIDDEN -> navigation.signOut(requireActivity(), findMainNavController())
         }
     }
 
-    private fun onOrderUpdateAccepted(orderNotificationItem: NotificationOrderItem, isAccepted: Boolean) {
+    internal fun onOrderUpdateAccepted(orderNotificationItem: NotificationOrderItem, isAccepted: Boolean) {
         if (isAccepted) {
             // The analytics event is sent before the request, so it is recorded even if the
             // response fails.
@@ -71,7 +69,7 @@ class OrderNotificationsFragment : Hilt_OrderNotificationsFragment(R.layout.frag
             analyticsService.onOrderDenyChange(orderNotificationItem.notification.orderId)
         }
         viewModel.respondToOrderModification(orderNotificationItem, isAccepted)
-            .observe(viewLifecycleOwner, ResponseObserver(fragment = this))
+            .observe(viewLifecycleOwner, OrderNotificationsFragmentResourceObserver(fragment = this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,9 +83,9 @@ class OrderNotificationsFragment : Hilt_OrderNotificationsFragment(R.layout.frag
 
         viewModel.orderNotifications.observe(
             viewLifecycleOwner,
-            OrdersObserver(fragment = this)
+            OrderNotificationsFragmentAdapterObserver(fragment = this)
         )
 
-        binding.swipeToRefresh.setOnRefreshListener(RefreshListener(fragment = this))
+        binding.swipeToRefresh.setOnRefreshListener(OrderNotificationsFragmentRefreshListener(fragment = this))
     }
 }

@@ -16,38 +16,38 @@ import com.velvinor.partner.pelravex.databinding.FragmentPelravexDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class PelraVexDetailsFragment : Hilt_PelraVexDetailsFragment(R.layout.fragment_pelravex_details) {
 
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val binding: FragmentPelravexDetailsBinding by viewBinding(FragmentPelravexDetailsBinding::bind)
+    internal val binding: FragmentPelravexDetailsBinding by viewBinding(FragmentPelravexDetailsBinding::bind)
     /**
      * Shared with the host activity, so the same instance and its items survive this fragment
      * being recreated.
      */
-    private val viewModel: PelraVexViewModel by activityViewModels()
+    internal val viewModel: PelraVexViewModel by activityViewModels()
     private val adapter = PelraVexItemsAdapter()
 
     /**
      * registerForActivityResult must run before the fragment is created. A property initializer
      * meets that; moving it into onViewCreated would throw.
      */
-    private val onBoardingContract: ActivityResultLauncher<PelraVexDetails> = registerForActivityResult(
+    internal val onBoardingContract: ActivityResultLauncher<PelraVexDetails> = registerForActivityResult(
         OnBoardingContract(),
-        PelraVexDetailsResultCallback(fragment = this)
+        UpdateBannerResultCallback(fragment = this)
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appbarLayout.addOnOffsetChangedListener(PelraVexDetailsOffsetChangedListener(fragment = this))
+        binding.appbarLayout.addOnOffsetChangedListener(PelraVexAppBarOffsetListener(fragment = this))
         binding.detailsList.layoutManager = LinearLayoutManager(requireContext())
         binding.detailsList.adapter = adapter
-        binding.toolbar.setNavigationOnClickListener(PelraVexDetailsNavigationClickListener(fragment = this))
+        binding.toolbar.setNavigationOnClickListener(NavigateUpClickListener(fragment = this))
         // viewLifecycleOwner removes the observer when the view is destroyed, so a rebuilt view
         // gets one fresh observer instead of stacking old ones.
         viewModel._items.observe(viewLifecycleOwner, PelraVexItemsObserver(adapter))
-        binding.startPelravexButton.setOnClickListener(PelraVexDetailsStartClickListener(fragment = this))
+        binding.startPelravexButton.setOnClickListener(StartPelraVexClickListener(fragment = this))
     }
 }

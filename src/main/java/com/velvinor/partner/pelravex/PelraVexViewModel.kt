@@ -24,10 +24,10 @@ class PelraVexViewModel @Inject constructor(
 ) : ViewModel() {
 
     val _items = MutableLiveData<List<PelraVexItem>>()
-    private val _updateBanner = MutableLiveData<Boolean>()
+    val _updateBanner = MutableLiveData<Boolean>()
 
     private var loadItemsJob: Job? = null
-    private var loadPelraVexToken: Job? = null
+    var loadPelraVexToken: Job? = null
 
     init {
         loadItemsJob?.cancel()
@@ -37,28 +37,28 @@ class PelraVexViewModel @Inject constructor(
             // with only the first expanded.
             _items.value = listOf(
                 PelraVexSummaryItem(
-                    itemRes = R.string.financing_pelravex_summary_one
+                    text = R.string.financing_pelravex_summary_one
                 ),
                 PelraVexSummaryItem(
-                    itemRes = R.string.financing_pelravex_summary_two
+                    text = R.string.financing_pelravex_summary_two
                 ),
                 PelraVexSummaryItem(
-                    itemRes = R.string.financing_pelravex_summary_three
+                    text = R.string.financing_pelravex_summary_three
                 ),
                 PelraVexInformationItem(),
                 PelraVexHeaderItem(),
                 PelraVexStepItem(
-                    headerRes = R.string.financing_pelravex_step_one_header,
-                    bodyRes = R.string.financing_pelravex_step_one_body,
-                    isExpanded = true
+                    headerText = R.string.financing_pelravex_step_one_header,
+                    bodyText = R.string.financing_pelravex_step_one_body,
+                    isDefault = true
                 ),
                 PelraVexStepItem(
-                    headerRes = R.string.financing_pelravex_step_two_header,
-                    bodyRes = R.string.financing_pelravex_step_two_body
+                    headerText = R.string.financing_pelravex_step_two_header,
+                    bodyText = R.string.financing_pelravex_step_two_body
                 ),
                 PelraVexStepItem(
-                    headerRes = R.string.financing_pelravex_step_three_header,
-                    bodyRes = R.string.financing_pelravex_step_three_body
+                    headerText = R.string.financing_pelravex_step_three_header,
+                    bodyText = R.string.financing_pelravex_step_three_body
                 ),
             )
         }
@@ -76,5 +76,10 @@ class PelraVexViewModel @Inject constructor(
         }
         // Returned before anything is posted, so observers first see no value.
         return pelraVexDetails
+    }
+
+    /** Fetches the partner SDK credentials into liveData: Loading, then Success or Failure. */
+    suspend fun fetchPelraVexDetails(liveData: MutableLiveData<Resource<PelraVexDetails>?>) {
+        profileRepository.getPelravexToken().collect { liveData.postValue(it) }
     }
 }

@@ -1,9 +1,7 @@
 package com.velvinor.partner.pelravex
 
-import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -11,6 +9,7 @@ import com.ocd.salesbee.R
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PelraVexDetails
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ class StartPelraVexClickListener(private val fragment: PelraVexDetailsFragment) 
         val viewModel = fragment.viewModel
         // Starting as Loading makes the observer show the progress bar and disable the button at
         // once, before the fetch emits anything.
-        val liveData: MutableLiveData<Resource<Intent>?> = MutableLiveData<Resource<Intent>?>(Loading())
+        val liveData: MutableLiveData<Resource<PelraVexDetails>?> = MutableLiveData<Resource<PelraVexDetails>?>(Loading())
         // A new request replaces any token request that is still running
         viewModel.loadPelraVexToken?.cancel()
         // The job is stored so the next click can cancel this request.
@@ -30,7 +29,7 @@ class StartPelraVexClickListener(private val fragment: PelraVexDetailsFragment) 
         }
         // Each click observes its own LiveData, tied to the view lifecycle so updates stop once
         // the view is destroyed.
-        liveData.observe(fragment.viewLifecycleOwner, Observer<Resource<Intent>?> { result ->
+        liveData.observe(fragment.viewLifecycleOwner, Observer<Resource<PelraVexDetails>?> { result ->
             fragment.apply {
                 // Idle state is restored first; only Loading overrides it.
                 binding.progressBar.visibility = View.GONE
@@ -43,7 +42,7 @@ class StartPelraVexClickListener(private val fragment: PelraVexDetailsFragment) 
                     is Failure -> Toast.makeText(requireContext(), R.string.error_fatal_message, Toast.LENGTH_LONG).show()
                     is Success -> {
                         analyticsService.onPelraVexCreditActivity(AnalyticsService.PelraVexActivity.APPLY)
-                        (onBoardingContract as ActivityResultLauncher<Intent>).launch(result.data, null)
+                        onBoardingContract.launch(result.data)
                     }
                 }
             }

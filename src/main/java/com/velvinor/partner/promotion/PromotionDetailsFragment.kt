@@ -12,14 +12,14 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.navigation.PromotionNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
 import com.velvinor.partner.promotion.databinding.FragmentPromotionDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class PromotionDetailsFragment : Fragment(R.layout.fragment_promotion_details) {
+internal class PromotionDetailsFragment : Hilt_PromotionDetailsFragment(R.layout.fragment_promotion_details) {
 
     val viewModel: PromotionDetailsViewModel by viewModels()
     private val binding: FragmentPromotionDetailsBinding by viewBinding(FragmentPromotionDetailsBinding::bind)
@@ -49,7 +49,7 @@ internal class PromotionDetailsFragment : Fragment(R.layout.fragment_promotion_d
         binding.recyclerView.attachAdapter(adapter)
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed but the
         // fragment remains.
-        viewModel._promotionItems.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel._promotionItems.observe(viewLifecycleOwner, PromotionDetailsItemsObserver(adapter))
         with(viewModel) {
             // Runs on every view creation, so coming back from the back stack reports another
             // opening.
@@ -62,7 +62,7 @@ internal class PromotionDetailsFragment : Fragment(R.layout.fragment_promotion_d
      * it.
      */
     private val adapter = PromotionDetailsItemsAdapter(
-        onBuyNowClickListener = {
+        onStartShoppingClicked = {
             navigation.navigateToCatalogue(findMainNavController())
         },
         onProductClickListener = { product ->
@@ -77,7 +77,7 @@ internal class PromotionDetailsFragment : Fragment(R.layout.fragment_promotion_d
                 category.name
             )
         },
-        emptyStateButtonClickListener = { failureType ->
+        onErrorButtonClicked = { failureType ->
             // Failure types in declaration order: go back, retry loading, sign out
             when (failureType.ordinal) {
                 // Ordinals outside 0..2 do nothing, and reordering the enum silently swaps these
@@ -87,7 +87,7 @@ internal class PromotionDetailsFragment : Fragment(R.layout.fragment_promotion_d
                 2 -> navigation.signOut(requireActivity(), findMainNavController())
             }
         },
-        feedbackViewListener = { promotionId, isFeedbackPositive ->
+        onFeedbackResponse = { promotionId, isFeedbackPositive ->
             sendFeedbackResponse(promotionId, isFeedbackPositive)
             showToast(
                 if (isFeedbackPositive) R.string.feedback_promo_positive_reaction else R.string.feedback_promo_negative_reaction,

@@ -14,10 +14,9 @@ class PromotionDetailsFragmentDirections private constructor() {
   data class ActionPromotionToCatalogue(
     val catalogueArgument: CatalogueArgument? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_promotionToCatalogue
+    override fun getActionId(): Int = R.id.action_promotionToCatalogue
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first. A type that is neither is left out of the bundle, and a
         // null argument is stored as null.
@@ -27,7 +26,7 @@ class PromotionDetailsFragmentDirections private constructor() {
           result.putSerializable("catalogue_argument", this.catalogueArgument as Serializable?)
         }
         return result
-      }
+    }
   }
 
   /**
@@ -38,15 +37,25 @@ class PromotionDetailsFragmentDirections private constructor() {
     val source: String = "",
     val campaign: String = "APP"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_promotionToProductDetails
+    override fun getActionId(): Int = R.id.action_promotionToProductDetails
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("product_id", this.productId)
         result.putString("source", this.source)
         result.putString("campaign", this.campaign)
         return result
-      }
+    }
+  }
+
+  companion object {
+    fun actionPromotionToCatalogue(category: CatalogueArgument? = null): NavDirections =
+      ActionPromotionToCatalogue(category)
+
+    fun actionPromotionToProductDetails(
+      productId: Int = -1,
+      source: String = "",
+      campaign: String = "APP"
+    ): NavDirections = ActionPromotionToProductDetails(productId, source, campaign)
   }
 }

@@ -8,6 +8,7 @@ import com.velvinor.partner.domain.CatalogueRepository
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PromotionNotification
 import com.velvinor.partner.domain.PromotionRepository
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.promotion.model.PromotionDetailsContentLoadingItem
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class PromotionDetailsViewModel(
     private val catalogueRepository: CatalogueRepository,
-    private val promotionRepository: PromotionRepository,
+    internal val promotionRepository: PromotionRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -64,7 +65,7 @@ class PromotionDetailsViewModel(
             // the saved property. Bare `id` and `type` still come from the saved details.
             val itemFlow = promotionDetails.run {
                 when (type) {
-                    PromotionType.PRODUCT -> {
+                    PromotionNotification.Type.PRODUCT -> {
                         // flatMapLatest cancels the product lookup of the previous promotion
                         // emission, so a stale product cannot replace newer content.
                         promotionRepository.getProductPromotion(id)
@@ -106,8 +107,8 @@ class PromotionDetailsViewModel(
                                                             PromotionDetailsHeadItem(
                                                                 title = promotionDetails.title,
                                                                 subTitle = promotionDetails.subTitle,
-                                                                text = promotionDetails.text,
-                                                                imagePath = promotionDetails.imagePath
+                                                                message = promotionDetails.text,
+                                                                image = promotionDetails.imagePath
                                                             ),
                                                             PromotionDetailsProductItemModel(
                                                                 id,
@@ -132,7 +133,7 @@ class PromotionDetailsViewModel(
                             }
                     }
 
-                    PromotionType.CATEGORY -> {
+                    PromotionNotification.Type.CATEGORY -> {
                         promotionRepository.getCategoryPromotion(id)
                             .flatMapLatest { promotionDetails ->
                                 when (promotionDetails) {
@@ -162,13 +163,13 @@ class PromotionDetailsViewModel(
                                                             PromotionDetailsHeadItem(
                                                                 title = promotionDetails.title,
                                                                 subTitle = promotionDetails.subTitle,
-                                                                text = promotionDetails.text,
-                                                                imagePath = promotionDetails.imagePath
+                                                                message = promotionDetails.text,
+                                                                image = promotionDetails.imagePath
                                                             ),
                                                             PromotionProductCategoryItem(
-                                                                promotionId = id,
+                                                                promoId = id,
                                                                 categoryId = category.data.categoryId,
-                                                                imagePath = category.data.imagePath,
+                                                                image = category.data.imagePath,
                                                                 name = category.data.name,
                                                                 productCount = category.data.productCount
                                                             ),
@@ -184,7 +185,7 @@ class PromotionDetailsViewModel(
 
                     // Custom promotions need no catalogue lookup, so they never show a loading
                     // item. The feedback question is shown as the head text.
-                    PromotionType.CUSTOM -> {
+                    PromotionNotification.Type.FEEDBACK_QUESTION -> {
                         promotionRepository.getPromotionFeedback(id)
                             .map { cards ->
                                 when (cards) {
@@ -194,8 +195,8 @@ class PromotionDetailsViewModel(
                                             PromotionDetailsHeadItem(
                                                 title = cards.title,
                                                 subTitle = cards.subTitle,
-                                                text = cards.question,
-                                                imagePath = cards.imagePath
+                                                message = cards.question,
+                                                image = cards.imagePath
                                             ),
                                             PromotionFeedbackItem(id, cards.isReactionPositive)
                                         )

@@ -63,7 +63,7 @@ class EditInventorySaveResultObserver(
                             fragment.binding.progressSave.visibility = View.GONE
                             fragment.binding.toolbar.visibility = View.VISIBLE
                         }
-                        fragment.errorBackPressListener.setOnBackPress {
+                        fragment.errorBackPressListener.onBackPress = {
                             doAction()
                         }
                         fragment.binding.errorStub.getErrorLayout().showForFatalError {
@@ -84,7 +84,7 @@ class EditInventorySaveResultObserver(
                             fragment.binding.progressSave.visibility = View.GONE
                             fragment.binding.toolbar.visibility = View.VISIBLE
                         }
-                        fragment.errorBackPressListener.setOnBackPress {
+                        fragment.errorBackPressListener.onBackPress = {
                             doAction()
                         }
                         fragment.binding.errorStub.getErrorLayout().showForSignIn {

@@ -36,7 +36,7 @@ class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) :
                         val doAction: () -> Unit = {
                             fragment.onActionButtonFatalError()
                         }
-                        fragment.errorBackPressListener.setOnBackPress {
+                        fragment.errorBackPressListener.onBackPress = {
                             doAction()
                         }
                         errorLayout.showForFatalError {
@@ -47,7 +47,7 @@ class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) :
                     // The error button reloads, but back press leaves through the fatal-error
                     // action instead of retrying.
                     FailureType.RETRY -> {
-                        fragment.errorBackPressListener.setOnBackPress {
+                        fragment.errorBackPressListener.onBackPress = {
                             fragment.onActionButtonFatalError()
                         }
                         errorLayout.showForRetry { fragment.inventoryViewModel.loadInventory() }
@@ -57,7 +57,7 @@ class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) :
                         val doAction: () -> Unit = {
                             fragment.onActionButtonSingIn()
                         }
-                        fragment.errorBackPressListener.setOnBackPress {
+                        fragment.errorBackPressListener.onBackPress = {
                             doAction()
                         }
                         errorLayout.showForSignIn {

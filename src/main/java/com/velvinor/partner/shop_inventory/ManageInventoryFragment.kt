@@ -55,18 +55,18 @@ class ManageInventoryFragment : Hilt_ManageInventoryFragment(R.layout.fragment_m
     }
 
     private val pendingItemsAdapter = ManageInventoryItemsAdapter(
-        onAddNewProductClicked = { navigateToSelectProductCategory("placeholder") },
-        onEditProductItemClicked = { navigateToEditInventory("list_item", it) },
+        onAddProductClicked = { navigateToSelectProductCategory("placeholder") },
+        onEditProductClicked = { navigateToEditInventory("list_item", it) },
     )
 
     private val inStockItemsAdapter = ManageInventoryItemsAdapter(
-        onAddNewProductClicked = { navigateToSelectProductCategory("placeholder") },
-        onEditProductItemClicked = { navigateToEditInventory("list_item", it) },
+        onAddProductClicked = { navigateToSelectProductCategory("placeholder") },
+        onEditProductClicked = { navigateToEditInventory("list_item", it) },
     )
 
     private val outOfStockItemsAdapter = ManageInventoryItemsAdapter(
-        onAddNewProductClicked = { navigateToSelectProductCategory("placeholder") },
-        onEditProductItemClicked = { navigateToEditInventory("list_item", it) },
+        onAddProductClicked = { navigateToSelectProductCategory("placeholder") },
+        onEditProductClicked = { navigateToEditInventory("list_item", it) },
     )
 
     // View types are shared across the concatenated adapters

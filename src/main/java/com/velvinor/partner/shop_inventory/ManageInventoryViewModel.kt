@@ -115,13 +115,13 @@ class ManageInventoryViewModel(private val appSettings: AppSettings) : ViewModel
             pendingItems.add(
                 ManageInventoryTextItem(
                     titleRes = R.string.pending_items_title,
-                    subTitleRes = R.string.pending_items_summary,
+                    textRes = R.string.pending_items_summary,
                 )
             )
             pendingItems.add(ManageInventoryAddProductItem)
-            val pendingProductsItems = ArrayList(pendingProductsList.map {
+            val pendingProductsItems = ArrayList<ManageInventoryItem>(pendingProductsList.map {
                 ManageInventoryPendingProductItem(
-                    inventoryVariant = it
+                    product = it
                 )
             })
             // Pending section gets the add tile plus its products, padded to an even count: 2
@@ -172,7 +172,7 @@ class ManageInventoryViewModel(private val appSettings: AppSettings) : ViewModel
         inStockItems.add(
             ManageInventoryTextItem(
                 titleRes = if (inStock) R.string.items_in_stock_title else R.string.items_out_of_stock_title,
-                subTitleRes = if (inStock) R.string.items_in_stock_sub_title else R.string.items_out_of_stock_sub_title,
+                textRes = if (inStock) R.string.items_in_stock_sub_title else R.string.items_out_of_stock_sub_title,
 
                 )
         )
@@ -184,7 +184,7 @@ class ManageInventoryViewModel(private val appSettings: AppSettings) : ViewModel
         val inStockProducts: ArrayList<ManageInventoryItem> =
             ArrayList(stockProductVariants.map {
                 ManageInventoryStockProductItem(
-                    inventoryVariant = it
+                    product = it
                 )
             }
             )

@@ -157,7 +157,7 @@ class ProductAvailabilityCheckViewModel(
                     }
                 )
 
-                analyticsService.moEngageAnalytics.getMoEHelper().trackEvent(
+                analyticsService.moEngageAnalytics.moEHelper.trackEvent(
                     "FOM_Product_Yes",
                     Properties()
                         .addAttribute("item_id", productId)
@@ -172,7 +172,7 @@ class ProductAvailabilityCheckViewModel(
                     }
                 )
 
-                analyticsService.moEngageAnalytics.getMoEHelper().trackEvent(
+                analyticsService.moEngageAnalytics.moEHelper.trackEvent(
                     "FOM_Product_No",
                     Properties()
                         .addAttribute("item_id", productId)
@@ -199,10 +199,10 @@ class ProductAvailabilityCheckViewModel(
                     productOrderStateFlow.emit(
                         Success(
                             ProductAvailabilityCheckProduct(
-                                productId = productId,
-                                productName = firstVariant.name,
-                                brand = firstVariant.companyName,
-                                productImageUrl = firstVariant.imageThumbnailUrl,
+                                id = productId,
+                                name = firstVariant.name,
+                                company = firstVariant.companyName,
+                                imageUrl = firstVariant.imageThumbnailUrl,
                             )
                         )
                     )

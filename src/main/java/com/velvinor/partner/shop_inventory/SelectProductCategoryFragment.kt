@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop_inventory
 
+import kotlinx.coroutines.launch
+
+import androidx.lifecycle.lifecycleScope
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -8,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
@@ -147,7 +151,7 @@ class SelectProductCategoryFragment :
 
         binding.addProductButton.setOnClickListener(SelectProductCategoryAddClickListener(this))
 
-        viewModel.clearCategory()
+        viewLifecycleOwner.lifecycleScope.launch { ClearCategory(viewModel)() }
 
         viewModel.categories.observe(viewLifecycleOwner, SelectProductCategoryItemsObserver(this))
         viewModel.selectedProducts.observe(viewLifecycleOwner, SelectProductCategoryCountObserver(this))

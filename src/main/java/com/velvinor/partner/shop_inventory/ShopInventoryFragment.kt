@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShopInventoryFragment : Fragment(R.layout.fragment_shop_inventory) {
+class ShopInventoryFragment : Hilt_ShopInventoryFragment(R.layout.fragment_shop_inventory) {
 
     @Inject
     lateinit var navigation: ShopInventoryNavigation

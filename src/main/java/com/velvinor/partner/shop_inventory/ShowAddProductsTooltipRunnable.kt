@@ -16,13 +16,13 @@ internal class ShowAddProductsTooltipRunnable(
         if (!fragment.isAdded || fragment.viewModel.isAddProductsTooltipShown != false) return
 
         TooltipBox.Builder(
-            viewLifecycleOwner = fragment.viewLifecycleOwner,
+            lifecycleOwner = fragment.viewLifecycleOwner,
             activity = fragment.requireActivity(),
-            rootView = fragment.requireActivity().window
+            window = fragment.requireActivity().window
         )
             .setAnchorFinder(
-                anchorView = fragment.binding.content,
-                finder = AddProductsTooltipAnchor(fragment)
+                anchorBoundingView = fragment.binding.content,
+                anchorViewFinder = AddProductsTooltipAnchor(fragment)
             )
             .setMessage(R.string.product_add_popup_text)
             .setSide(TooltipBox.Side.BOTTOM)

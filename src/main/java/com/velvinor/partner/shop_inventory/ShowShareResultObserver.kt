@@ -59,9 +59,9 @@ class ShowShareResultObserver(
                 fragment.enableButtons(true)
                 fragment.binding.progress.isVisible = false
                 ErrorDialog.show(
-                    fragment = fragment,
+                    parentFragment = fragment,
                     failureType = failureType,
-                    action = ShowErrorAction(failureType, fragment)
+                    onAction = ShowErrorAction(failureType, fragment)
                 )
             }
         }

@@ -26,9 +26,9 @@ class SuccessAddProductsObserver(
                 fragment.enableButtons(true)
                 fragment.binding.progress.visibility = View.GONE
                 ErrorDialog.show(
-                    fragment = fragment,
+                    parentFragment = fragment,
                     failureType = errorType,
-                    retryAction = SuccessAddProductsShowErrorAction(errorType, fragment)
+                    onAction = SuccessAddProductsShowErrorAction(errorType, fragment)
                 )
             }
             is Loading -> {

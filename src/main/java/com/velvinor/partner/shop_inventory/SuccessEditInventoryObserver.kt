@@ -27,9 +27,9 @@ class SuccessEditInventoryObserver(
                 fragment.enableButtons(true)
                 fragment.binding.progress.visibility = View.GONE
                 ErrorDialog.show(
-                    fragment = fragment,
+                    parentFragment = fragment,
                     failureType = errorType,
-                    retryAction = SuccessEditInventoryShowErrorAction(errorType, fragment)
+                    onAction = SuccessEditInventoryShowErrorAction(errorType, fragment)
                 )
             }
             is Loading -> {

@@ -31,9 +31,9 @@ class SuccessViewModel @Inject constructor(
         val resultMutableLiveData = MutableStateFlow<Resource<Pair<String, Int>>>(Loading())
         viewModelScope.launch {
             // Only the first userId value is taken, and it is read before the request.
-            val userId = appSettings.userId.first()
+            val userId = appSettings.getUserId().first()!!
             // The retailer fetch runs on the use case's own dispatcher.
-            when(val res = withContext(getPartnerRetailer.dispatcher) { getPartnerRetailer(false) }) {
+            when(val res = withContext(getPartnerRetailer.dispatcher) { getPartnerRetailer.invoke(false) }) {
                 is Loading -> error("Loading not expected here.")
                 is Failure -> resultMutableLiveData.emit(res)
                 is Success -> {

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.velvinor.partner.data.repositories.DashboardRepositoryImpl
 import com.velvinor.partner.data.repositories.SignedInDealer
 import com.velvinor.partner.data.repositories.SignedInDealer.Companion.result
+import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.feature_flash_sale.model.FlashSaleEmptyItem
 import com.velvinor.partner.feature_flash_sale.model.FlashSaleItem
@@ -62,7 +63,8 @@ class FlashSaleViewModelTest {
 
     @Test
     fun saleProductsAreListedWithUnitPriceAndFilteredBySearch() {
-        assertTrue(dealer.io { dashboard.getFlashSaleBannerItem().result() } is Success)
+        val fetched = dealer.io { dashboard.getFlashSaleBannerItem().result() }
+        assertTrue("sale fetch gave ${(fetched as? Failure)?.failureType}", fetched is Success)
         val viewModel = FlashSaleViewModel(dashboard, SavedStateHandle())
 
         // Only the discounted product in stock is on sale: Chlorpyrifos 20% EC, priced per ml.

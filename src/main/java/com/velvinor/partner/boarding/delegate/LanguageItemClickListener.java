@@ -23,7 +23,7 @@ public final class LanguageItemClickListener
     this.onLanguageClicked
       .invoke(((LanguageEntryItem)holder
       .getItem())
-        .locale);
+        .getLocale());
   }
 
   public LanguageItemClickListener(Function1 onLanguageClicked, AdapterDelegateViewBindingViewHolder holder) {

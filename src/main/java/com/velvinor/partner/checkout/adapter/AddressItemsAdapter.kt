@@ -16,7 +16,7 @@ class AddressItemsAdapter(
      * This is the same list instance assigned to items, so changes to itemList are what the
      * adapter renders.
      */
-    private val itemList: MutableList<AddressItem> = mutableListOf()
+    internal val itemList: MutableList<AddressItem> = mutableListOf()
 
     enum class Payload {
         ITEM_ENABLE_STATE

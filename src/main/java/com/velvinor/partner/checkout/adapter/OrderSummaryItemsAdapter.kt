@@ -9,7 +9,7 @@ import com.velvinor.partner.domain.FailureType
 class OrderSummaryItemsAdapter(
     onChangeClicked: () -> Unit,
     onViewOOSItemsClicked: () -> Unit,
-    onErrorButtonClicked: (FailureType?) -> Unit,
+    onErrorButtonClicked: (FailureType) -> Unit,
     onSuccessInfoClick: (View) -> Unit
 ) : AbsDelegationAdapter<List<OrderSummaryItem>>() {
 

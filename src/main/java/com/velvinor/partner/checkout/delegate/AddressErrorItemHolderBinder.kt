@@ -16,7 +16,7 @@ class AddressErrorItemHolderBinder(
                 // Each failure type picks its own layout, and every button hands that same type
                 // back to the caller unchanged.
                 when (holder.item.failureType) {
-                    FailureType.SIGN_IN -> showForSignIn {
+                    FailureType.FORBIDDEN -> showForSignIn {
                         onErrorButtonClicked.invoke(holder.item.failureType)
                     }
                     FailureType.RETRY -> showForRetry {

@@ -3,7 +3,6 @@ package com.velvinor.partner.checkout.delegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.ocd.salesbee.R
 import com.velvinor.partner.checkout.databinding.OrderSummaryOosPackagesItemBinding
 import com.velvinor.partner.checkout.model.OrderSummaryOOSPackagesItem
@@ -15,9 +14,7 @@ object OOSPackagesItemBinder : (AdapterDelegateViewBindingViewHolder<OrderSummar
     ) {
         // Created once per view holder and reused on every later bind of that holder.
         val nestedAdapter = ListDelegationAdapter(
-            DslViewBindingListAdapterDelegate(
-                ProductItemBindingFactory, ProductItemMatcher, ProductItemBinder, ProductItemLayoutInflater
-            )
+            OrderSummaryItemsDelegateFactory.createProductItemDelegate()
         )
         holder.binding.packagesList.apply {
             layoutManager = LinearLayoutManager(context)

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.recycler_view.SimpleDividerItemDecoration
 import com.velvinor.partner.checkout.databinding.OrderSummaryAvailableItemBinding
@@ -23,12 +22,7 @@ object OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3
       OrderSummaryAvailableItemBinding>,) {
     // The nested list holds only product rows.
     val listItemDelegates: Array<AdapterDelegate<List<Any>>> = arrayOf(
-      DslViewBindingListAdapterDelegate(
-        OrderSummaryItemsDelegateFactoryCreateProductItemDelegate1,
-        OrderSummaryItemsDelegateFactoryCreateProductItemDelegate2,
-        OrderSummaryItemsDelegateFactoryCreateProductItemDelegate3,
-        OrderSummaryItemsDelegateFactoryCreateProductItemDelegateInlinedAdapterDelegateViewBindingDefault1
-      )
+      OrderSummaryItemsDelegateFactory.createProductItemDelegate()
     )
 
     val itemsAdapter = ListDelegationAdapter<List<Any>>(
@@ -38,8 +32,8 @@ object OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3
     // The divider reads the item count at draw time, so it follows each list swap without being
     // rebuilt.
     val dividerItemDecoration = SimpleDividerItemDecoration(
-      colorResId = ContextCompat.getColor(holder.context, R.color.neutrals_grey_200),
-      shouldShowDivider = OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3Decoration1(itemsAdapter)
+      dividerColor = ContextCompat.getColor(holder.context, R.color.neutrals_grey_200),
+      shouldDrawDivider = OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3Decoration1(itemsAdapter)
     )
     holder.binding.packagesList.apply {
       layoutManager = LinearLayoutManager(context)

@@ -11,11 +11,11 @@ internal object StepItemHolderInit : (AdapterDelegateViewBindingViewHolder<Pelra
      */
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<PelraVexStepItem, PelravexStepItemBinding>) = holder.bind {
         holder.binding.apply {
-            accordion.setHeaderText(holder.getString(holder.item.headerText))
-            accordion.setBodyText(holder.getString(holder.item.bodyText))
+            accordion.headerText = holder.getString(holder.item.headerText)
+            accordion.bodyText = holder.getString(holder.item.bodyText)
             // Expansion is reset from isDefault on each bind, replacing any state left on a
             // recycled view.
-            accordion.setExpanded(holder.item.isDefault)
+            accordion.isExpanded = holder.item.isDefault
         }
     }
 }

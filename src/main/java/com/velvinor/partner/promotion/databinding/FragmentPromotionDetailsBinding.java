@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.ocd.salesbee.R;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.velvinor.partner.promotion.ui.PromotionDetailsRecyclerView;
 
@@ -37,5 +39,27 @@ public final class FragmentPromotionDetailsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentPromotionDetailsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            PromotionDetailsRecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = rootView.findViewById(id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new FragmentPromotionDetailsBinding((ConstraintLayout) rootView, recyclerView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

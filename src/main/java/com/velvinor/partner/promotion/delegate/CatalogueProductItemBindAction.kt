@@ -6,6 +6,7 @@ import coil.request.ImageRequest
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.ocd.salesbee.R
 import com.velvinor.partner.catalogue_ui.databinding.CatalogueProductItemBinding
+import com.velvinor.partner.domain.ProductDispatchLabel
 import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
 
 /**
@@ -41,15 +42,15 @@ class CatalogueProductItemBindAction(
         imageLoader.enqueue(request)
         // Only these two labels write to dispatchLabel.
         when (holder.item.dispatchLabel) {
-            PromotionDetailsProductItemModel.DispatchLabel.IMMEDIATELY -> {
+            ProductDispatchLabel.IMMEDIATELY -> {
                 dispatchLabel.bindImmediatelyLabel()
             }
-            PromotionDetailsProductItemModel.DispatchLabel.DAYS_RANGE -> {
+            ProductDispatchLabel.WITHIN_DAYS -> {
                 // The first and second values of dispatchDays are passed as the lower and upper
                 // day counts.
                 dispatchLabel.bindDaysRangeLabel(
                     holder.item.dispatchDays.first.toInt(),
-                    holder.item.dispatchDays.second.toInt()
+                    holder.item.dispatchDays.second!!
                 )
             }
             else -> Unit

@@ -16,17 +16,17 @@ internal object HeadItemBindingFactory :
         // layout params.
         val view = layoutInflater.inflate(com.ocd.salesbee.R.layout.promotion_details_head_item, parent, false)
         // Tracks the view being looked up, so a missing one can be reported by name.
-        var missingId = com.razorpay.R.id.image
-        val image = view.findViewById<RoundedCornerImageView>(com.razorpay.R.id.image)
+        var missingId = com.ocd.salesbee.R.id.image
+        val image = view.findViewById<RoundedCornerImageView>(com.ocd.salesbee.R.id.image)
         if (image != null) {
-            missingId = com.razorpay.R.id.message
-            val message = view.findViewById<TextView>(com.razorpay.R.id.message)
+            missingId = com.ocd.salesbee.R.id.message
+            val message = view.findViewById<TextView>(com.ocd.salesbee.R.id.message)
             if (message != null) {
                 missingId = com.ocd.salesbee.R.id.subtitle
                 val subtitle = view.findViewById<TextView>(com.ocd.salesbee.R.id.subtitle)
                 if (subtitle != null) {
-                    missingId = com.razorpay.R.id.title
-                    val title = view.findViewById<TextView>(com.razorpay.R.id.title)
+                    missingId = com.ocd.salesbee.R.id.title
+                    val title = view.findViewById<TextView>(com.ocd.salesbee.R.id.title)
                     if (title != null) {
                         // The root cast fails if the layout's root is not a ConstraintLayout.
                         return PromotionDetailsHeadItemBinding(view as ConstraintLayout, image, message, subtitle, title)

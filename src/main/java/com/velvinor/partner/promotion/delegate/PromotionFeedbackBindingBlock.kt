@@ -18,8 +18,8 @@ class PromotionFeedbackBindingBlock(
             null -> {
                 holder.binding.positiveButton.alpha = 1F
                 holder.binding.negativeButton.alpha = 1F
-                holder.binding.positiveButton.setOnClickListener(PositiveFeedbackClickListener(onFeedbackResponse, holder))
-                holder.binding.negativeButton.setOnClickListener(NegativeFeedbackClickListener(onFeedbackResponse, holder))
+                holder.binding.positiveButton.setOnClickListener(PromotionFeedbackPositiveClickListener(onFeedbackResponse, holder))
+                holder.binding.negativeButton.setOnClickListener(PromotionFeedbackNegativeClickListener(onFeedbackResponse, holder))
             }
             else -> {
                 // Once a reaction exists, neither button takes clicks. The chosen one is dimmed to

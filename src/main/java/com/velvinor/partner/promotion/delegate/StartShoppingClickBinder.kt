@@ -13,6 +13,6 @@ class StartShoppingClickBinder(
      * recycled item.
      */
     override fun invoke(payloads: List<Any>) {
-        holder.binding.rootView.setOnClickListener(StartShoppingClickListener(onStartShoppingClicked))
+        holder.binding.rootView.setOnClickListener(PromotionStartShoppingClickListener(onStartShoppingClicked))
     }
 }

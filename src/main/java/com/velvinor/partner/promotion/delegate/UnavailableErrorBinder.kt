@@ -14,9 +14,9 @@ class UnavailableErrorBinder(
         // Payloads are ignored, so each bind redraws the error view with the product-unavailable
         // text. Its button always reports FATAL.
         holder.binding.rootView.showForFatalError(
-            headerImage = R.drawable.ic_error_sign,
-            headerTextRes = R.string.error_product_unavailable,
-            listener = UnavailableErrorButtonListener(onErrorButtonClicked)
+            icon = R.drawable.ic_error_sign,
+            title = R.string.error_product_unavailable,
+            onButtonClicked = UnavailableErrorButtonListener(onErrorButtonClicked)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.velvinor.partner.promotion.ui
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.getAppLocale
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -12,7 +12,7 @@ class PromotionCountdownView(context: Context, set: AttributeSet?) : AppCompatTe
     /**
      * The letters h, m and s are quoted, so they print as literal text, for example "01h 02m 05s".
      */
-    val timeFormat = SimpleDateFormat("HH'h' mm'm' ss's'", R.layout.getAppLocale(this))
+    val timeFormat = SimpleDateFormat("HH'h' mm'm' ss's'", getAppLocale())
     /**
      * -1 means no end time is set. A tick then shows zero and does not post again.
      */

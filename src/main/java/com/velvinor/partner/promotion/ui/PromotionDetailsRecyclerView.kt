@@ -2,9 +2,13 @@ package com.velvinor.partner.promotion.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ocd.salesbee.R
+import com.velvinor.lib_ui.recycler_view.SimpleDividerItemDecoration
 import com.velvinor.partner.catalogue_ui.CatalogueBackgroundDecoration
+import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
 
 class PromotionDetailsRecyclerView(context: Context, set: AttributeSet?) : RecyclerView(context, set, 0) {
 
@@ -13,5 +17,22 @@ class PromotionDetailsRecyclerView(context: Context, set: AttributeSet?) : Recyc
     init {
         // The layout manager is set in init, so every instance lists its rows vertically.
         layoutManager = LinearLayoutManager(context)
+    }
+
+    /**
+     * Draws the catalogue background behind the head and product rows and a divider between two
+     * product rows, then sets the adapter; the background stops once the view leaves the window.
+     */
+    fun attachAdapter(adapter: PromotionDetailsItemsAdapter) {
+        backgroundDecorator = CatalogueBackgroundDecoration(this, PromotionDetailsRecyclerViewAttachAdapter1(this, adapter))
+        addItemDecoration(backgroundDecorator!!)
+        addItemDecoration(
+            SimpleDividerItemDecoration(
+                dividerColor = ContextCompat.getColor(context, R.color.neutrals_grey_300),
+                shouldDrawDivider = PromotionDetailsRecyclerViewAttachAdapter2(this, adapter)
+            )
+        )
+        addOnAttachStateChangeListener(PromotionDetailsRecyclerViewDetachListener(this, this))
+        this.adapter = adapter
     }
 }

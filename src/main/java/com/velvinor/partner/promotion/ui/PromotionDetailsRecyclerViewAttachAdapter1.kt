@@ -15,7 +15,7 @@ class PromotionDetailsRecyclerViewAttachAdapter1(
      * gives false.
      */
     override fun invoke(position: Int): Boolean {
-        val item = catalogueItemsAdapter.items[position] as PromotionDetailsItem
+        val item = catalogueItemsAdapter.itemList[position] as PromotionDetailsItem
         return item is PromotionDetailsCatalogueHeadItem || item is PromotionDetailsProductItemModel
     }
 }

@@ -15,9 +15,9 @@ class PromotionDetailsRecyclerViewAttachAdapter2 (
      * give false, so no read goes past the end of the list.
      */
     override fun invoke(position: Int): Boolean {
-        return if (position != RecyclerView.NO_POSITION && position + 1 < catalogueItemsAdapter.items.size) {
-            val before = catalogueItemsAdapter.items[position] as PromotionDetailsItem
-            val after = catalogueItemsAdapter.items[position + 1] as PromotionDetailsItem
+        return if (position != RecyclerView.NO_POSITION && position + 1 < catalogueItemsAdapter.itemList.size) {
+            val before = catalogueItemsAdapter.itemList[position] as PromotionDetailsItem
+            val after = catalogueItemsAdapter.itemList[position + 1] as PromotionDetailsItem
             before is PromotionDetailsProductItemModel && after is PromotionDetailsProductItemModel
         } else {
             false

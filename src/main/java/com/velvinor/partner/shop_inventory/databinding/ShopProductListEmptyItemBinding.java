@@ -50,12 +50,12 @@ public final class ShopProductListEmptyItemBinding implements ViewBinding {
   public static ShopProductListEmptyItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon;
+      id = R.id.empty_image;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
-      id = R.id.message;
+      id = R.id.empty_text;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;

@@ -7,7 +7,7 @@ import com.velvinor.partner.domain.dukaan.DukaanProductCategory
  * The when has no else, so a new category fails to compile here until it is given resources.
  */
 internal object DukaanProductCategoryPresentation {
-    fun get(category: DukaanProductCategory): DukaanProductCategoryPresenter {
+    operator fun get(category: DukaanProductCategory): DukaanProductCategoryPresenter {
         return when (category) {
             DukaanProductCategory.Fertilizers -> {
                 DukaanProductCategoryPresenter(
