@@ -19,15 +19,13 @@ internal class MainNavigationDirections private constructor() {
     val source: String = "",
     val campaign: String = "APP"
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ToHome
+    override fun getActionId(): Int = R.id.action_ToHome
 
     /**
      * A new Bundle is built on every read, so changing the returned Bundle never changes the
      * stored fields.
      */
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         this.putBoolean("showInAppReview", this@ActionToHome.showInAppReview)
         this.putString("source", this@ActionToHome.source)
         this.putString("campaign", this@ActionToHome.campaign)
@@ -37,11 +35,9 @@ internal class MainNavigationDirections private constructor() {
   data class ActionHomeToPartnerDukan(
     val dukaanArguments: PartnerDukaanArguments
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_homeToPartnerDukan
+    override fun getActionId(): Int = R.id.action_homeToPartnerDukan
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         // The type check is on the class, not the value, so every call takes the same branch.
         // Parcelable wins when both interfaces apply.
         if (Parcelable::class.java.isAssignableFrom(PartnerDukaanArguments::class.java)) {
@@ -61,11 +57,9 @@ internal class MainNavigationDirections private constructor() {
   data class ActionOrdersToChallans(
     val orderId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ordersToChallans
+    override fun getActionId(): Int = R.id.action_ordersToChallans
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         this.putInt("order_id", this@ActionOrdersToChallans.orderId)
       }
   }
@@ -74,11 +68,9 @@ internal class MainNavigationDirections private constructor() {
     val catalogueArgument: CatalogueArgument? = null,
     val focusSearch: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ToCatalogue
+    override fun getActionId(): Int = R.id.action_ToCatalogue
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         // A null argument is still stored under the key. If CatalogueArgument is neither type, the
         // key is left out and nothing throws.
         if (Parcelable::class.java.isAssignableFrom(CatalogueArgument::class.java)) {
@@ -95,11 +87,9 @@ internal class MainNavigationDirections private constructor() {
   data class ActionToOrderRating(
     val orderId: Int = -1
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ToOrderRating
+    override fun getActionId(): Int = R.id.action_ToOrderRating
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         this.putInt("order_id", this@ActionToOrderRating.orderId)
       }
   }
@@ -107,11 +97,9 @@ internal class MainNavigationDirections private constructor() {
   data class ActionToOrders(
     val openChildFragmentId: Int = -1
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_toOrders
+    override fun getActionId(): Int = R.id.action_toOrders
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         this.putInt("open_child_fragment_id", this@ActionToOrders.openChildFragmentId)
       }
   }
@@ -120,11 +108,9 @@ internal class MainNavigationDirections private constructor() {
     val orderId: String? = null,
     val openChildFragmentId: Int = -1
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_toPaymentActivity
+    override fun getActionId(): Int = R.id.action_toPaymentActivity
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         // A null orderId is stored as a null string, not left out.
         this.putString("order_id", this@ActionToPaymentActivity.orderId)
         this.putInt("open_child_fragment_id", this@ActionToPaymentActivity.openChildFragmentId)
@@ -134,11 +120,9 @@ internal class MainNavigationDirections private constructor() {
   data class ActionToProfile(
     val openChildFragmentId: Int = -1
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_toProfile
+    override fun getActionId(): Int = R.id.action_toProfile
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         this.putInt("open_child_fragment_id", this@ActionToProfile.openChildFragmentId)
       }
   }
@@ -146,11 +130,9 @@ internal class MainNavigationDirections private constructor() {
   data class ActionToShopInventory(
     val inventoryArguments: ShopInventoryArguments
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_toShopInventory
+    override fun getActionId(): Int = R.id.action_toShopInventory
 
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(ShopInventoryArguments::class.java)) {
           this.putParcelable("inventory_arguments", this@ActionToShopInventory.inventoryArguments as
               Parcelable)

@@ -6,7 +6,7 @@ package com.velvinor.partner.address
 internal class AddAddressDistrictSelected(val owner: AddAddressFragment) : Function1<String, Unit> {
     operator override fun invoke(value: String) {
         with(owner) {
-            binding.addressInput.setSubDistrict(selected = null)
+            binding.addressInput.subDistrict = null
             administrativeDivisionViewModel.setDistrict(value)
         }
     }

@@ -15,10 +15,11 @@ import com.velvinor.partner.loyalty_discount_ui.findMainNavController
  * list, because sub-districts belong to whichever district was picked before. A null result
  * matches no branch and changes nothing.
  */
-class AddAddressDistrictsObserver(private val fragment: AddAddressFragment) : Observer<Resource> {
+class AddAddressDistrictsObserver(private val fragment: AddAddressFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
+            null -> {}
             is Failure -> {
                 // Loading disabled the sub-district field, so a failure enables it again rather
                 // than leaving the form locked.
@@ -26,10 +27,10 @@ class AddAddressDistrictsObserver(private val fragment: AddAddressFragment) : Ob
                 fragment.binding.addressInput.hideDistrictProgress()
                 when (result.failureType) {
                     FailureType.RETRY -> {
-                        fragment.binding.addressInput.setDistrictError(fragment.getString(R.string.error_on_action_retry))
-                        fragment.binding.addressInput.showRetryLoadDistrictsIcon(retryLoadDistricts(fragment))
+                        fragment.binding.addressInput.districtError = fragment.getString(R.string.error_on_action_retry)
+                        fragment.binding.addressInput.showRetryLoadDistrictsIcon(AddAddressReloadDistricts(fragment))
                     }
-                    FailureType.FATAL -> fragment.binding.addressInput.setDistrictError(fragment.getString(R.string.error_on_action_fatal))
+                    FailureType.FATAL -> fragment.binding.addressInput.districtError = fragment.getString(R.string.error_on_action_fatal)
                     FailureType.FORBIDDEN -> {
                         // The toast comes before signOut, because signing out navigates away from
                         // this fragment.
@@ -42,7 +43,7 @@ class AddAddressDistrictsObserver(private val fragment: AddAddressFragment) : Ob
                     else -> { }
                 }
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.hideDistrictsError()
                 fragment.binding.addressInput.showDistrictProgress()
                 // Both lists are emptied while loading, so entries from an earlier state cannot be
@@ -57,7 +58,7 @@ class AddAddressDistrictsObserver(private val fragment: AddAddressFragment) : Ob
                 fragment.binding.addressInput.hideDistrictProgress()
                 @Suppress("UNCHECKED_CAST")
                 val districts = (result.data as List<String>)
-                fragment.binding.addressInput.bindDistricts(districts, onDistrictSelected(fragment))
+                fragment.binding.addressInput.bindDistricts(districts, AddAddressDistrictSelected(fragment))
                 // A list of exactly one district is preselected and also passed to the view model,
                 // so the user does not have to choose it.
                 if (districts.size == 1) {

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address) {
 
     val binding by viewBinding(FragmentAddAddressBinding::bind)
-    private val addAddressViewModel by viewModels<AddAddressViewModel>()
+    val addAddressViewModel by viewModels<AddAddressViewModel>()
     /**
      * Not private because the selection, reload and error callbacks call it through their owner
      * reference.
@@ -59,39 +59,39 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
         with(binding.addressInput) {
             // Every click starts a new lookup and attaches another observer, bound to the view
             // lifecycle.
-            setOnAssistantIconClicked { pinCode ->
+            onAssistantIconClicked = { pinCode ->
                 administrativeDivisionViewModel.loadDropDownItemsForPinCode(
                     pinCode = pinCode
-                ).observe(viewLifecycleOwner, pinCodeDropDownObserver())
+                ).observe(viewLifecycleOwner, AddAddressLocalityObserver(this@AddAddressFragment))
             }
             hideLandmarksInput()
             // A new pin code invalidates the state, district and sub-district picked for the old
             // one, so all are cleared and their lists emptied.
-            setOnPinCodeChange {
-                with(binding.addressInput) {
-                    setState(selected = null)
-                    setDistrict(selected = null)
-                    setSubDistrict(selected = null)
+            onPinCodeChange = {
+                with(this@AddAddressFragment.binding.addressInput) {
+                    state = null
+                    district = null
+                    subDistrict = null
                     bindDistricts(districts = emptyList())
-                    bindSubDistricts(subDistrict = emptyList())
-                    enableInput(isEnabled = true)
+                    bindSubDistricts(subDistricts = emptyList())
+                    enableInput(enabled = true)
                 }
             }
         }
 
-        binding.storeButton.setOnClickListener(storeClickListener())
+        binding.storeButton.setOnClickListener(AddAddressSaveClickListener(this))
 
         administrativeDivisionViewModel.statesDropDownItems.observe(
             viewLifecycleOwner,
-            statesDropDownObserver()
+            AddAddressStatesObserver(this)
         )
         administrativeDivisionViewModel.districtsDropDownItems.observe(
             viewLifecycleOwner,
-            districtsDropDownObserver()
+            AddAddressDistrictsObserver(this)
         )
         administrativeDivisionViewModel.subDistrictsDropDownItems.observe(
             viewLifecycleOwner,
-            subDistrictsDropDownObserver()
+            AddAddressSubDistrictsObserver(this)
         )
 
         // Initial load for a blank address; the empty-error retry repeats this same call.
@@ -100,7 +100,7 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
 
     fun hideLoading() = with(binding) {
         progress.isVisible = false
-        addressInput.enableInput(isEnabled = true)
+        addressInput.enableInput(enabled = true)
         storeButton.isEnabled = true
     }
 
@@ -109,11 +109,11 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
      */
     fun showLoading() = with(binding) {
         progress.isVisible = true
-        addressInput.enableInput(isEnabled = false)
+        addressInput.enableInput(enabled = false)
         storeButton.isEnabled = false
     }
 
     fun hideDistrictsError() {
-        binding.addressInput.setDistrictError(districtError = null)
+        binding.addressInput.districtError = null
     }
 }

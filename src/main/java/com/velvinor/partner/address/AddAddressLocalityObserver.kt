@@ -11,19 +11,20 @@ import com.velvinor.partner.domain.Success
 /**
  * Fills state, district and sub-district from a pin code lookup. A null result changes nothing.
  */
-class AddAddressLocalityObserver(private val fragment: AddAddressFragment) : Observer<Resource> {
+class AddAddressLocalityObserver(private val fragment: AddAddressFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
+            null -> {}
             is Failure -> {
                 // On failure the assistant icon is activated again and the error is shown on the
                 // pin code field instead of a toast.
                 fragment.hideLoading()
                 fragment.binding.addressInput.activateAssistantIcon()
                 val errorMessage = fragment.getString(R.string.address_input_error_pin_code_not_resolvable)
-                fragment.binding.addressInput.setPinCodeError(errorMessage)
+                fragment.binding.addressInput.pinCodeError = errorMessage
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.showLoading()
             }
             is Success<*> -> {

@@ -6,8 +6,8 @@ package com.velvinor.partner.address
 internal class AddAddressStateSelected(val owner: AddAddressFragment) : Function1<String, Unit> {
     operator override fun invoke(value: String) {
         with(owner) {
-            binding.addressInput.setDistrict(selected = null)
-            binding.addressInput.setSubDistrict(selected = null)
+            binding.addressInput.district = null
+            binding.addressInput.subDistrict = null
             administrativeDivisionViewModel.setState(value)
         }
     }

@@ -10,38 +10,34 @@ import com.velvinor.partner.domain.Success
 /**
  * Loads the list of states. Failures here go to the full error layout, not to a field error.
  */
-class AddAddressStatesObserver(private val fragment: AddAddressFragment) : Observer<Resource> {
+class AddAddressStatesObserver(private val fragment: AddAddressFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
             is Failure -> {
                 val failureType = result.failureType
                 fragment.hideLoading()
-                val errorLayout = fragment.binding.errorStub.errorLayout
+                val errorLayout = fragment.binding.errorStub.getErrorLayout()
                 when (failureType) {
                     // Each failure type gets its own action: retry, fatal or sign in. Any other
                     // type only hides loading.
                     FailureType.FATAL -> errorLayout.showForFatalError {
-                        onEmptyAddressFatal(
-                            fragment
-                        )
+                        AddAddressEmptyErrorPopBack(fragment)(it)
                     }
-                    FailureType.RETRY -> errorLayout.showForRetry { onEmptyAddressRetry(fragment) }
+                    FailureType.RETRY -> errorLayout.showForRetry { AddAddressEmptyErrorRetry(fragment)(it) }
                     FailureType.FORBIDDEN -> errorLayout.showForSignIn {
-                        onEmptyAddressSignIn(
-                            fragment
-                        )
+                        AddAddressEmptyErrorSignOut(fragment)(it)
                     }
                     else -> { }
                 }
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.showLoading()
             }
             is Success<*> -> {
                 @Suppress("UNCHECKED_CAST")
                 val states = result.data as List<String>
-                fragment.binding.addressInput.bindStates(states, onStateSelected(fragment))
+                fragment.binding.addressInput.bindStates(states, AddAddressStateSelected(fragment))
                 // Districts are emptied so that none from a previously chosen state remain
                 // selectable.
                 fragment.binding.addressInput.bindDistricts(emptyList())

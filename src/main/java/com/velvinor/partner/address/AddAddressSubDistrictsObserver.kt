@@ -9,15 +9,16 @@ import com.velvinor.partner.domain.Success
 /**
  * Sub-district dropdown for adding. A failure leaves an empty list and shows no message.
  */
-class AddAddressSubDistrictsObserver(private val fragment: AddAddressFragment) : Observer<Resource> {
+class AddAddressSubDistrictsObserver(private val fragment: AddAddressFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
+            null -> {}
             is Failure -> {
                 fragment.binding.addressInput.hideSubDistrictProgress()
                 fragment.binding.addressInput.bindSubDistricts(emptyList())
             }
-            is Loading -> {
+            is Loading<*> -> {
                 // A district error from an earlier attempt is cleared once sub-districts start
                 // loading.
                 fragment.hideDistrictsError()

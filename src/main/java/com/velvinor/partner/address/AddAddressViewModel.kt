@@ -27,9 +27,9 @@ class AddAddressViewModel(val profileRepository: ProfileRepository) : ViewModel(
                     state = state,
                     district = district,
                     subDistrict = subDistrict,
-                    place = place,
+                    town = place,
                     pinCode = pinCode,
-                    addressLane = addressLane
+                    address = addressLane
                 )
             ).collect {
                 // Assigning value, not postValue, relies on collection staying on the main thread;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-internal class AdministrativeDivisionViewModel(
+class AdministrativeDivisionViewModel(
     private val administrativeDivisionRepository: AdministrativeDivisionRepository
 ) : ViewModel() {
 
@@ -29,6 +29,9 @@ internal class AdministrativeDivisionViewModel(
     private val _districtsDropDownItems = MutableLiveData<Resource<List<String>>>()
     private val _subDistrictsDropDownItems = MutableLiveData<Resource<List<String>>>()
     private val geoLocationAddressLiveData = MutableLiveData<Resource<GeoLocationAddress>>()
+    val statesDropDownItems: LiveData<Resource<List<String>>> get() = _statesDropDownItems
+    val districtsDropDownItems: LiveData<Resource<List<String>>> get() = _districtsDropDownItems
+    val subDistrictsDropDownItems: LiveData<Resource<List<String>>> get() = _subDistrictsDropDownItems
 
     private var loadDistrictsJob: Job? = null
     private var loadSubDistrictsJob: Job? = null
@@ -55,7 +58,7 @@ internal class AdministrativeDivisionViewModel(
         district = selectedDistrict ?: throw IllegalStateException("No district selected!")
     )
 
-    private fun loadDistrictDropDownItems() {
+    fun loadDistrictDropDownItems() {
         loadSubDistrictsJob?.cancel()
         loadDistrictsJob?.cancel()
         loadDistrictsJob = viewModelScope.launch {
@@ -255,3 +258,6 @@ internal class AdministrativeDivisionViewModel(
                                            val districtsDropDownItems: List<String> = emptyList(),
                                            val subDistrictsDropDownItems: List<String> = emptyList())
 }
+
+/** What a Loading resource already holds from the cache. */
+private val <T> Loading<T>.cachedData: T? get() = data

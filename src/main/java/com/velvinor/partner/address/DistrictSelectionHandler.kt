@@ -4,7 +4,7 @@ class DistrictSelectionHandler(private val fragment: EditAddressFragment) : (Str
 
     override fun invoke(district: String) {
         // A new district invalidates the chosen sub-district, so it is cleared first.
-        fragment.binding.addressInput.setSubDistrict(null)
+        fragment.binding.addressInput.subDistrict = null
         fragment.administrativeDivisionViewModel.setDistrict(district)
     }
 }

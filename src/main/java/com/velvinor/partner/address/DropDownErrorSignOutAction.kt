@@ -1,7 +1,7 @@
 package com.velvinor.partner.address
 
 import com.velvinor.partner.error.ErrorLayout
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class DropDownErrorSignOutAction(
     private val fragment: EditAddressFragment,

@@ -14,20 +14,21 @@ import com.velvinor.partner.loyalty_discount_ui.findMainNavController
  * District dropdown for editing. Every state empties the sub-district list, because sub-districts
  * depend on the chosen district. A null result changes nothing.
  */
-class EditAddressDistrictsObserver(private val fragment: EditAddressFragment) : Observer<Resource> {
+class EditAddressDistrictsObserver(private val fragment: EditAddressFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
+            null -> {}
             is Failure -> {
                 // Loading disabled the sub-district field, so a failure enables it again.
                 fragment.binding.addressInput.enableSubDistrict()
                 fragment.binding.addressInput.hideDistrictProgress()
                 when (result.failureType) {
                     FailureType.RETRY -> {
-                        fragment.binding.addressInput.setDistrictError(fragment.getString(R.string.error_on_action_retry))
-                        fragment.binding.addressInput.showRetryLoadDistrictsIcon(retryLoadDistricts(fragment))
+                        fragment.binding.addressInput.districtError = fragment.getString(R.string.error_on_action_retry)
+                        fragment.binding.addressInput.showRetryLoadDistrictsIcon(DistrictsErrorRetryAction(fragment))
                     }
-                    FailureType.FATAL -> fragment.binding.addressInput.setDistrictError(fragment.getString(R.string.error_on_action_fatal))
+                    FailureType.FATAL -> fragment.binding.addressInput.districtError = fragment.getString(R.string.error_on_action_fatal)
                     FailureType.FORBIDDEN -> {
                         // The toast comes before signOut, because signing out leaves this
                         // fragment.
@@ -40,9 +41,9 @@ class EditAddressDistrictsObserver(private val fragment: EditAddressFragment) : 
                     else -> { }
                 }
             }
-            is Loading -> {
+            is Loading<*> -> {
                 // Any earlier district error is cleared before new districts load.
-                fragment.binding.addressInput.setDistrictError(null)
+                fragment.binding.addressInput.districtError = null
                 fragment.binding.addressInput.showDistrictProgress()
                 // Both lists are emptied while loading, so stale entries cannot be picked.
                 fragment.binding.addressInput.bindDistricts(emptyList())
@@ -50,10 +51,10 @@ class EditAddressDistrictsObserver(private val fragment: EditAddressFragment) : 
                 fragment.binding.addressInput.bindSubDistricts(emptyList())
             }
             is Success<*> -> {
-                fragment.binding.addressInput.setDistrictError(null)
+                fragment.binding.addressInput.districtError = null
                 @Suppress("UNCHECKED_CAST")
                 val districts = (result.data as List<String>)
-                fragment.binding.addressInput.bindDistricts(districts, onDistrictSelected(fragment))
+                fragment.binding.addressInput.bindDistricts(districts, DistrictSelectionHandler(fragment))
                 // A single district is preselected in the view only; unlike when adding, it is not
                 // passed to a view model.
                 if (districts.size == 1) {

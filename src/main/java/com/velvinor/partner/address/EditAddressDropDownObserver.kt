@@ -13,37 +13,30 @@ import com.velvinor.partner.domain.Success
  * reloads the same lists.
  */
 class EditAddressDropDownObserver(private val fragment: EditAddressFragment, private val address: ShippingAddress) :
-    Observer<Resource> {
+    Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
             is Failure -> {
                 val failureType = result.failureType
                 fragment.hideLoading()
-                val errorLayout = fragment.binding.errorStub.errorLayout
+                val errorLayout = fragment.binding.errorStub.getErrorLayout()
                 // Each failure type gets its own action: retry, fatal or sign in. Any other type
                 // only hides loading.
                 when (failureType) {
                     FailureType.RETRY -> errorLayout.showForRetry {
-                        onDropDownRetry(
-                            fragment,
-                            address
-                        )
+                        DropDownErrorRetryAction(fragment, address)(it)
                     }
                     FailureType.FATAL -> errorLayout.showForFatalError {
-                        onDropDownFatal(
-                            fragment
-                        )
+                        DropDownErrorBackAction(fragment)(it)
                     }
                     FailureType.FORBIDDEN -> errorLayout.showForSignIn {
-                        onDropDownSignIn(
-                            fragment
-                        )
+                        DropDownErrorSignOutAction(fragment)(it)
                     }
                     else -> { }
                 }
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.showLoading()
             }
             is Success<*> -> {

@@ -7,13 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.address.databinding.FragmentEditAddressBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.ShippingAddress
 import com.velvinor.partner.navigation.AddressNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -30,7 +31,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_edit_addr
     @Inject
     lateinit var navigation: AddressNavigation
 
-    private val editAddressViewModel: EditAddressViewModel by viewModels()
+    val editAddressViewModel: EditAddressViewModel by viewModels()
     val administrativeDivisionViewModel: AdministrativeDivisionViewModel by viewModels()
 
     val binding: FragmentEditAddressBinding by viewBinding(FragmentEditAddressBinder)
@@ -62,30 +63,30 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_edit_addr
 
         // Each icon click observes a fresh LiveData, tied to the view lifecycle so it stops when
         // the view is destroyed.
-        binding.addressInput.setOnAssistantIconClicked { pinCode ->
+        binding.addressInput.onAssistantIconClicked = { pinCode ->
             administrativeDivisionViewModel.loadDropDownItemsForPinCode(pinCode)
-                .observe(viewLifecycleOwner, AddressInputPinCodeEventBinding(this))
+                .observe(viewLifecycleOwner, EditAddressLocalityObserver(this))
         }
         binding.addressInput.hideLandmarksInput()
         // State, district and sub-district depend on the pin code, so any change clears them and
         // their lists.
-        binding.addressInput.setOnPinCodeChange {
-            binding.addressInput.setState(null)
-            binding.addressInput.setDistrict(null)
-            binding.addressInput.setSubDistrict(null)
+        binding.addressInput.onPinCodeChange = {
+            binding.addressInput.state = null
+            binding.addressInput.district = null
+            binding.addressInput.subDistrict = null
             binding.addressInput.bindDistricts(emptyList())
             binding.addressInput.bindSubDistricts(emptyList())
             binding.addressInput.enableInput(true)
         }
 
-        binding.storeButton.setOnClickListener(StoreButtonClickListener(this))
+        binding.storeButton.setOnClickListener(EditAddressSaveClickListener(this))
 
         administrativeDivisionViewModel.districtsDropDownItems
-            .observe(viewLifecycleOwner, DistrictsDropDownUpdateDispatcher(this))
+            .observe(viewLifecycleOwner, EditAddressDistrictsObserver(this))
         administrativeDivisionViewModel.subDistrictsDropDownItems
-            .observe(viewLifecycleOwner, SubDistrictsDropDownUpdateDispatcher(this))
+            .observe(viewLifecycleOwner, EditAddressSubDistrictsObserver(this))
         administrativeDivisionViewModel.statesDropDownItems
-            .observe(viewLifecycleOwner, StatesDropDownUpdateDispatcher(this))
+            .observe(viewLifecycleOwner, EditAddressStatesObserver(this))
         // Runs after the dropdown observers are registered, so items loaded for the address reach
         // them.
         loadAddress()
@@ -96,26 +97,26 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_edit_addr
      */
     fun showLoadAddressError(failureType: FailureType) {
         hideLoading()
-        binding.errorStub.errorLayout.apply {
+        binding.errorStub.getErrorLayout().apply {
             when (failureType) {
-                FailureType.AUTHENTICATION_FAILED -> showForSignIn {
+                FailureType.FORBIDDEN -> showForSignIn {
                     navigation.signOut(requireActivity(), findMainNavController())
                 }
                 // Retry dismisses the error layout, then reloads the address.
-                FailureType.CONNECTION -> showForRetry { it.dismiss(); loadAddress() }
-                FailureType.SEVERE -> showForFatalError { findMainNavController().popBackStack() }
+                FailureType.RETRY -> showForRetry { it.dismiss(); loadAddress() }
+                FailureType.FATAL -> showForFatalError { findMainNavController().popBackStack() }
             }
         }
     }
 
 
     fun loadAddress() {
-        editAddressViewModel.address.observe(viewLifecycleOwner, AddressObserver(this, editAddressViewModel.address))
+        editAddressViewModel.address.observe(viewLifecycleOwner, EditAddressLoadedObserver(this, editAddressViewModel.address))
     }
 
     fun loadAddressDropDownItems(address: ShippingAddress) {
         administrativeDivisionViewModel.loadDropDownItemsForDistrictAndState(address.district, address.state)
-            .observe(viewLifecycleOwner, AddressDropDownObserver(this, address))
+            .observe(viewLifecycleOwner, EditAddressDropDownObserver(this, address))
     }
 
     /**

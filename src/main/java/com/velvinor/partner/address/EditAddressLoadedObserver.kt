@@ -12,14 +12,14 @@ import com.velvinor.partner.domain.Success
  * Fills the edit form from the stored address, once.
  */
 class EditAddressLoadedObserver(private val fragment: EditAddressFragment, private val editAddress: LiveData<*>) :
-    Observer<Resource> {
+    Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
             is Failure -> {
                 fragment.showLoadAddressError(result.failureType)
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.showLoading()
             }
             is Success<*> -> {

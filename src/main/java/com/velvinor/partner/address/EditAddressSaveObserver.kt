@@ -10,11 +10,12 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
-class EditAddressSaveObserver(private val fragment: EditAddressFragment) : Observer<Resource> {
+class EditAddressSaveObserver(private val fragment: EditAddressFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
-            is Loading -> {
+            null -> {}
+            is Loading<*> -> {
                 fragment.showLoading()
             }
             is Failure -> {

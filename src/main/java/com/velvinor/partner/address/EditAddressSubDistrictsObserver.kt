@@ -9,16 +9,17 @@ import com.velvinor.partner.domain.Success
 /**
  * Same flow as when adding, except that district errors are left untouched here.
  */
-class EditAddressSubDistrictsObserver(private val fragment: EditAddressFragment) : Observer<Resource> {
+class EditAddressSubDistrictsObserver(private val fragment: EditAddressFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(result: Resource?) {
+    override fun onChanged(result: Resource<*>?) {
         when (result) {
+            null -> {}
             is Failure -> {
                 fragment.binding.addressInput.hideSubDistrictProgress()
                 // A failure only empties the list; no error message is shown.
                 fragment.binding.addressInput.bindSubDistricts(emptyList())
             }
-            is Loading -> {
+            is Loading<*> -> {
                 fragment.binding.addressInput.showSubDistrictProgress()
                 fragment.binding.addressInput.disableSubDistrict()
                 fragment.binding.addressInput.bindSubDistricts(emptyList())

@@ -1,5 +1,6 @@
 package com.velvinor.partner.address
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -24,7 +25,8 @@ class EditAddressViewModel(
         savedStateHandle.get<Int>("address_id")
             ?: error("No address id defined.")
 
-    private val _address = MutableLiveData<Resource<ShippingAddress>>()
+    private val _address = MutableLiveData<Resource<ShippingAddress?>>()
+    val address: LiveData<Resource<ShippingAddress?>> get() = _address
 
     private var loadAddressJob: Job? = null
 
@@ -54,9 +56,9 @@ class EditAddressViewModel(
                     state = state,
                     district = district,
                     subDistrict = subDistrict,
-                    station = place,
+                    town = place,
                     pinCode = pinCode,
-                    area = addressLane
+                    address = addressLane
                 )
             ).collect {
                 // Results go to the caller's LiveData rather than one held here, so each caller

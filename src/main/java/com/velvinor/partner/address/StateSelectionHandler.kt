@@ -4,8 +4,8 @@ class StateSelectionHandler(private val fragment: EditAddressFragment) : (String
 
     override fun invoke(state: String) {
         // A new state invalidates both district and sub-district, so both are cleared.
-        fragment.binding.addressInput.setDistrict(null)
-        fragment.binding.addressInput.setSubDistrict(null)
+        fragment.binding.addressInput.district = null
+        fragment.binding.addressInput.subDistrict = null
         fragment.administrativeDivisionViewModel.setState(state)
     }
 }

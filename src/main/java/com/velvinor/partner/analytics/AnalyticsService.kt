@@ -1,5 +1,6 @@
 package com.velvinor.partner.analytics
 
+import android.os.Bundle
 import androidx.core.os.bundleOf
 
 import com.adjust.sdk.Adjust
@@ -317,6 +318,18 @@ class AnalyticsService(
 
         moEngageAnalytics.moEHelper.trackEvent("PD_Share_Inventory", Properties().apply {
             addAttribute("source", source)
+            addAttribute("medium", medium)
+        })
+    }
+
+    fun onMyShopUploadImage() {
+        firebaseAnalytics.logEvent("my_shop_upload_image", Bundle())
+        moEngageAnalytics.moEHelper.trackEvent("my_shop_upload_image", Properties())
+    }
+
+    fun onPartnerDukanUrlShared(medium: String) {
+        firebaseAnalytics.logEvent("my_shop_share_url", bundleOf("medium" to medium))
+        moEngageAnalytics.moEHelper.trackEvent("my_shop_share_url", Properties().apply {
             addAttribute("medium", medium)
         })
     }

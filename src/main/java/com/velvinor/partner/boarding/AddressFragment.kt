@@ -11,7 +11,6 @@ import android.view.View.VISIBLE
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddressFragment : Fragment(R.layout.fragment_boarding_address) {
+class AddressFragment : Hilt_AddressFragment(R.layout.fragment_boarding_address) {
 
     @Inject
     lateinit var navigation: BoardingNavigation

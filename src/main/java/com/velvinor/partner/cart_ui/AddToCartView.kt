@@ -17,7 +17,7 @@ import com.velvinor.partner.currency.Currency
  */
 class AddToCartView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding: AddToCartViewBinding
+    val binding: AddToCartViewBinding
     private var cartButtonState: CartButtonState = CartButtonState.ITEM_IDLE
     var onAddToCartClicked = { }
     var onGoToCartClicked = { }

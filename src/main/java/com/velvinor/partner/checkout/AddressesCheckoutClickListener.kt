@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
  */
 internal class AddressesCheckoutClickListener(
     private val fragment: AddressesFragment,
-    private val id: Int?
+    private val id: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

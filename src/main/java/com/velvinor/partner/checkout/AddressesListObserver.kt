@@ -15,8 +15,8 @@ internal class AddressesListObserver(
         if (id != null) {
             // indexOf(null) gives -1 when no shipping item has this id, so the scroll below is
             // skipped.
-            val position = fragment.adapter.items.indexOf(
-                fragment.adapter.items.firstOrNull {
+            val position = fragment.adapter.itemList.indexOf(
+                fragment.adapter.itemList.firstOrNull {
                     it is ShippingAddressItem && it.id == id
                 }
             )

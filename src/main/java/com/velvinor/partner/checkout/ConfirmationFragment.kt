@@ -17,7 +17,7 @@ class ConfirmationFragment :
 	var orderId: String = ""
 	var orderAmount: Double = 0.0
 
-	val viewModel: ConfirmationViewModel by viewModels()
+	internal val viewModel: ConfirmationViewModel by viewModels()
 
 	val binding: FragmentConfirmationBinding by viewBinding(FragmentConfirmationBinding::bind)
 
@@ -45,9 +45,9 @@ class ConfirmationFragment :
 		parentActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_actionbar_close)
 
 		// Tied to viewLifecycleOwner so updates stop when the view, and its binding, is destroyed.
-		viewModel._orderDetails.observe(viewLifecycleOwner, ConfirmationOrderDetailsObserver(this))
+		viewModel._orderDetails.observe(viewLifecycleOwner, ConfirmationResourceObserver(this))
 
-		binding.paymentButton.setOnClickListener(ConfirmationPaymentClickListener(this))
+		binding.paymentButton.setOnClickListener(ConfirmationNextClickListener(this))
 
 		binding.orderProgress.bind(OrderProgressView.OrderState.ORDER_CONFIRMATION)
 	}

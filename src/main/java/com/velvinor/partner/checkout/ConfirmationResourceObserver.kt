@@ -16,7 +16,7 @@ internal class ConfirmationResourceObserver(
     private val fragment: ConfirmationFragment
 ) : Observer<Resource<*>> {
 
-    override fun onChanged(it: Resource<*>?) {
+    override fun onChanged(it: Resource<*>) {
         when (it) {
             is Failure -> {
                 val failureType = it.failureType
@@ -26,12 +26,12 @@ internal class ConfirmationResourceObserver(
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.binding.scrollContent.visibility = View.GONE
 
-                with(fragment.binding.errorStub.errorLayout) {
+                with(fragment.binding.errorStub.getErrorLayout()) {
                     // Branches follow the declaration order of FailureType
                     when (failureType.ordinal) {
-                        0 -> showForFatalError(clickListener = fragment.fatalErrorAction())
-                        1 -> showForRetry(clickListener = fragment.retryErrorAction())
-                        2 -> showForSignIn(clickListener = fragment.signInErrorAction())
+                        0 -> showForFatalError(onButtonClicked = PopBackStackOnError(fragment))
+                        1 -> showForRetry(onButtonClicked = ReloadOrderOnError(fragment))
+                        2 -> showForSignIn(onButtonClicked = SignOutOnError(fragment))
                     }
                 }
             }

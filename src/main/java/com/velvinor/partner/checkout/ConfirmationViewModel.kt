@@ -22,7 +22,7 @@ internal class ConfirmationViewModel @Inject constructor(
     val orderId: Int = savedStateHandle.get<Int>("order_id") ?: error("No order id defined.")
 
     private var loadOrderJob: Job? = null
-    val _orderDetails = MutableLiveData<Resource<OrderDetails>>()
+    val _orderDetails = MutableLiveData<Resource<OrderDetails?>>()
 
     init {
         loadOrder()

@@ -14,7 +14,7 @@ internal class OrderSummaryButtonStateObserver(
     private val fragment: OrderSummaryFragment
 ) : Observer<Resource<*>> {
 
-    override fun onChanged(it: Resource<*>?) {
+    override fun onChanged(it: Resource<*>) {
         when (it) {
             is Failure -> {
                 // Failures go to the fragment, and the button's enabled state stays as it was.

@@ -19,7 +19,7 @@ internal class OrderSummaryPlaceResultObserver(
     private val fragment: OrderSummaryFragment
 ) : Observer<Resource<*>> {
 
-    override fun onChanged(it: Resource<*>?) {
+    override fun onChanged(it: Resource<*>) {
         when (it) {
             is Failure -> {
                 // The result is handled once. Removing the owner's observers stops repeat toasts

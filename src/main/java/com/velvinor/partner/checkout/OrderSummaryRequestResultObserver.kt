@@ -20,7 +20,7 @@ internal class OrderSummaryRequestResultObserver(
     private val fragment: OrderSummaryFragment
 ) : Observer<Resource<*>> {
 
-    override fun onChanged(it: Resource<*>?) {
+    override fun onChanged(it: Resource<*>) {
         when (it) {
             is Failure -> {
                 // The result is handled once: every observer this owner has on data is removed, so

@@ -1,6 +1,7 @@
 package com.velvinor.partner.checkout
 
 import com.velvinor.partner.error.ErrorLayout
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class PopBackStackOnError(
 	private val fragment: ConfirmationFragment
@@ -9,6 +10,6 @@ class PopBackStackOnError(
 	 * Ignores the error layout and leaves the confirmation screen.
 	 */
 	override fun invoke(errorLayout: ErrorLayout) {
-		findMainNavController(fragment).popBackStack()
+		fragment.findMainNavController().popBackStack()
 	}
 }

@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import androidx.lifecycle.Observer
 
 import com.velvinor.partner.domain.DealerProfile

@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import android.view.View
 
 class HomeCatalogueClickListener(private val fragment: HomeFragment) : View.OnClickListener {

@@ -49,11 +49,11 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemWindowInsetsListener {
 
-    private val homeViewModel by activityViewModels<HomeViewModel>()
+    internal val homeViewModel by activityViewModels<HomeViewModel>()
     private val pelravexViewModel by activityViewModels<PelraVexViewModel>()
     private val cartIconViewModel by activityViewModels<CartMenuIconViewModel>()
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    internal val binding by viewBinding(FragmentHomeBinding::bind)
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -65,17 +65,17 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
      * This Rect is reused by every scroll callback, so measuring the first item allocates nothing
      * per frame.
      */
-    private val firstItemBounds = Rect()
+    internal val firstItemBounds = Rect()
     /**
      * Activity result launchers must be registered before the fragment is created, so this is done
      * in a property initializer. The result is ignored, and the PelraVex item is reloaded whatever
      * the onboarding outcome.
      */
-    private val pelraVexOnBoardingFlow = registerForActivityResult(OnBoardingContract()) {
+    internal val pelraVexOnBoardingFlow = registerForActivityResult(OnBoardingContract()) {
         homeViewModel.loadPelraVexItem()
     }
 
-    private val itemsAdapter = HomeItemsAdapter(
+    internal val itemsAdapter = HomeItemsAdapter(
         onContactViaPhoneNumber = this::startCallPhoneNumber,
         onContactViaEmail = { emailId ->
             analyticsService.onContactUs(AnalyticsService.ContactType.EMAIL)
@@ -236,12 +236,12 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
         },
         onLearnMoreClick = {
             analyticsService.firebaseAnalytics.logEvent("pd_know_more", Bundle())
-            analyticsService.moEngageAnalytics.getMoEHelper().trackEvent("pd_know_more", Properties())
+            analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_know_more", Properties())
             navigation.navigateToPartnerDukaanOnBoarding(findMainNavController())
         },
         onPartnerDukaanClick = {
             analyticsService.firebaseAnalytics.logEvent("pd_open_partner_dukaan", Bundle())
-            analyticsService.moEngageAnalytics.getMoEHelper().trackEvent("pd_open_partner_dukaan", Properties())
+            analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_open_partner_dukaan", Properties())
             analyticsService.setOpenDukaan(true)
             analyticsService.setPartnerDukaan(true)
             analyticsService.setF2RRetailer(true)
@@ -253,7 +253,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
         onOpenLoyaltyProgram = {
             navigation.navigateToCatalogue(findMainNavController(), showBackButton = false)
             analyticsService.firebaseAnalytics.logEvent("loyalty_home_ribbon_click", Bundle())
-            analyticsService.moEngageAnalytics.getMoEHelper().trackEvent("loyalty_home_ribbon_click", Properties())
+            analyticsService.moEngageAnalytics.moEHelper.trackEvent("loyalty_home_ribbon_click", Properties())
         },
         onOpenCatalog = {
             navigation.navigateToCatalogue(findMainNavController(), showBackButton = false)
@@ -274,11 +274,11 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
             val properties = Properties()
             properties.addAttribute("category_name", item.categoryName)
             properties.addAttribute("discount_percentage", item.discountPercent.toString())
-            analyticsService.moEngageAnalytics.getMoEHelper().trackEvent("loyalty_category_widget_click", properties)
+            analyticsService.moEngageAnalytics.moEHelper.trackEvent("loyalty_category_widget_click", properties)
         },
         onMyRequestsClick = {
             analyticsService.firebaseAnalytics.logEvent("request_confirmation_widget_click", Bundle())
-            analyticsService.moEngageAnalytics.getMoEHelper().trackEvent("request_confirmation_widget_click", Properties())
+            analyticsService.moEngageAnalytics.moEHelper.trackEvent("request_confirmation_widget_click", Properties())
             navigation.navigateToNotifications(findMainNavController())
         },
     )

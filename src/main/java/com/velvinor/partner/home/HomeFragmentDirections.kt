@@ -25,8 +25,7 @@ class HomeFragmentDirections private constructor() {
      * A new Bundle is built on every read. The key strings must match the names the destination
      * reads, or the values arrive missing.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("product_id", this.productId)
         result.putString("source", this.source)
@@ -34,7 +33,7 @@ class HomeFragmentDirections private constructor() {
         return result
       }
 
-    override val actionId: Int = R.id.action_homeToProductDetails
+    override fun getActionId(): Int = R.id.action_homeToProductDetails
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -68,14 +67,13 @@ class HomeFragmentDirections private constructor() {
   class ActionHomeToCart(
       val productId: Int = -1
   ) : NavDirections {
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("product_id", this.productId)
         return result
       }
 
-    override val actionId: Int = R.id.action_homeToCart
+    override fun getActionId(): Int = R.id.action_homeToCart
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -100,8 +98,7 @@ class HomeFragmentDirections private constructor() {
       val catalogueArgument: CatalogueArgument? = null,
       val focusSearch: Boolean = false
   ) : NavDirections {
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key is written only if CatalogueArgument is Parcelable or Serializable; if it is
         // neither, "catalogue_argument" is left out of the Bundle entirely. When one branch
@@ -115,7 +112,7 @@ class HomeFragmentDirections private constructor() {
         return result
       }
 
-    override val actionId: Int = R.id.action_homeToCatalogue
+    override fun getActionId(): Int = R.id.action_homeToCatalogue
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -145,14 +142,13 @@ class HomeFragmentDirections private constructor() {
   class ActionHomeToNotifications(
       val openChildFragmentId: Int = -1,
   ) : NavDirections {
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("open_child_fragment_id", this.openChildFragmentId)
         return result
       }
 
-    override val actionId: Int = R.id.action_homeToNotifications
+    override fun getActionId(): Int = R.id.action_homeToNotifications
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -179,14 +175,13 @@ class HomeFragmentDirections private constructor() {
   class ActionHomeToPromotionLandingPage(
     val promotionId: Int
   ) : NavDirections {
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("promotion_id", this.promotionId)
         return result
       }
 
-    override val actionId: Int = R.id.action_homeToPromotionLandingPage
+    override fun getActionId(): Int = R.id.action_homeToPromotionLandingPage
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

@@ -51,24 +51,24 @@ import kotlinx.coroutines.launch
 @FlowPreview
 @ExperimentalCoroutinesApi
 class HomeViewModel(
-    private val farmerRequestRepository: FarmerRequestRepository,
-    private val dashboardRepository: DashboardRepository,
-    private val profileRepository: ProfileRepository,
-    private val appSettings: AppSettings,
-    private val catalogueRepository: CatalogueRepository,
-    private val cartRepository: CartRepository,
-    private val analyticsService: AnalyticsService,
-    private val partnerDukanRepository: PartnerDukanRepository,
+    internal val farmerRequestRepository: FarmerRequestRepository,
+    internal val dashboardRepository: DashboardRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val appSettings: AppSettings,
+    internal val catalogueRepository: CatalogueRepository,
+    internal val cartRepository: CartRepository,
+    internal val analyticsService: AnalyticsService,
+    internal val partnerDukanRepository: PartnerDukanRepository,
     private val orderRepository: OrderRepository,
 ) : ViewModel() {
 
-    private val _profile: MutableLiveData<DealerProfile?> = MutableLiveData()
+    internal val _profile: MutableLiveData<DealerProfile?> = MutableLiveData()
     val profile: LiveData<DealerProfile?> = _profile
-    private val _creditDetails: MutableLiveData<PelraVexCreditDetails> = MutableLiveData()
+    internal val _creditDetails: MutableLiveData<PelraVexCreditDetails> = MutableLiveData()
     val creditDetails: LiveData<PelraVexCreditDetails> = _creditDetails
-    private val _mailBody: MutableLiveData<String?> = MutableLiveData()
+    internal val _mailBody: MutableLiveData<String?> = MutableLiveData()
     val mailBody: LiveData<String?> = _mailBody
-    private val _isLoyaltyBannerLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val _isLoyaltyBannerLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
     val isLoyaltyBannerLoaded: LiveData<Boolean> = _isLoyaltyBannerLoaded
 
     @ExperimentalCoroutinesApi
@@ -83,32 +83,32 @@ class HomeViewModel(
         }
     }
 
-    private val showDiscountDialogStateFlow =
+    internal val showDiscountDialogStateFlow =
         MutableStateFlow<Pair<Boolean, Float>?>(value = null).apply {
             filterNotNull().asLiveData(viewModelScope.coroutineContext)
         }
 
-    private val farmerRequestCountFlow = MutableStateFlow<HomeFarmerRequestCountItem?>(null)
-    private val popularProductsFlow = MutableStateFlow<HomePopularProductsItem?>(null)
-    private val recommendedProductsFlow = MutableStateFlow<HomeRecommendedProductsItem?>(null)
-    private val nearbyRetailerProductsFlow = MutableStateFlow<HomeNearByRetailerProductItem?>(null)
-    private val pelravexBannerFlow = MutableStateFlow<HomePelraVexItem?>(null)
-    private val recentlyBoughtItemFlow = MutableStateFlow<HomeRecentlyBoughtItem?>(null)
-    private val popularChemicalCategoriesFlow = MutableStateFlow<HomePopularChemicalCategoriesItem?>(null)
-    private val contactItemFlow = MutableStateFlow<HomeContactItem?>(null)
-    private val promotionBannerFlow = MutableStateFlow<HomePromotionBanner?>(null)
-    private val legalItemFlow = MutableStateFlow(HomeLegalItem)
-    private var showPartnerDukanWidget = false
-    private val flashSaleBannerFlow = MutableStateFlow<HomeFlashSaleItem?>(null)
-    private val loyaltyDiscountBannerItemFlow = MutableStateFlow<HomeLoyaltyDiscountBannerItem?>(null)
-    private val loyaltyDiscountItemFlow = MutableStateFlow<HomeLoyaltyDiscountItem?>(null)
-    private val notificationCountItemFlow = MutableStateFlow<HomeNotificationCountItem?>(null)
+    internal val farmerRequestCountFlow = MutableStateFlow<HomeFarmerRequestCountItem?>(null)
+    internal val popularProductsFlow = MutableStateFlow<HomePopularProductsItem?>(null)
+    internal val recommendedProductsFlow = MutableStateFlow<HomeRecommendedProductsItem?>(null)
+    internal val nearbyRetailerProductsFlow = MutableStateFlow<HomeNearByRetailerProductItem?>(null)
+    internal val pelravexBannerFlow = MutableStateFlow<HomePelraVexItem?>(null)
+    internal val recentlyBoughtItemFlow = MutableStateFlow<HomeRecentlyBoughtItem?>(null)
+    internal val popularChemicalCategoriesFlow = MutableStateFlow<HomePopularChemicalCategoriesItem?>(null)
+    internal val contactItemFlow = MutableStateFlow<HomeContactItem?>(null)
+    internal val promotionBannerFlow = MutableStateFlow<HomePromotionBanner?>(null)
+    internal val legalItemFlow = MutableStateFlow(HomeLegalItem)
+    internal var showPartnerDukanWidget = false
+    internal val flashSaleBannerFlow = MutableStateFlow<HomeFlashSaleItem?>(null)
+    internal val loyaltyDiscountBannerItemFlow = MutableStateFlow<HomeLoyaltyDiscountBannerItem?>(null)
+    internal val loyaltyDiscountItemFlow = MutableStateFlow<HomeLoyaltyDiscountItem?>(null)
+    internal val notificationCountItemFlow = MutableStateFlow<HomeNotificationCountItem?>(null)
     /**
      * Keys are the positions of categories in the list emitted by getCategories, so each emission
      * overwrites entries at the same indexes. A ConcurrentHashMap is used because it is written
      * from collectors and cleared from another coroutine.
      */
-    private val promotedCategories =
+    internal val promotedCategories =
         MutableStateFlow<MutableMap<Int, HomePromotedCategoryItem>?>(ConcurrentHashMap())
 
     private var loadDashboardConfigJob: Job? = null
@@ -116,7 +116,7 @@ class HomeViewModel(
      * Every home section's state flow in one list. A null value means that section has nothing to
      * show yet. legalItemFlow is the exception: it starts with HomeLegalItem and is never null.
      */
-    private val homeItemsListFlows = mutableListOf<MutableStateFlow<*>>().apply {
+    internal val homeItemsListFlows = mutableListOf<MutableStateFlow<*>>().apply {
         add(element = farmerRequestCountFlow)
         add(element = popularProductsFlow)
         add(element = recommendedProductsFlow)
@@ -133,8 +133,8 @@ class HomeViewModel(
         add(element = notificationCountItemFlow)
         add(element = promotedCategories)
     }
-    private var loadFarmerRequestCountJob: Job? = null
-    private var buildItemsListJob: Job? = null
+    internal var loadFarmerRequestCountJob: Job? = null
+    internal var buildItemsListJob: Job? = null
     private var loadCategoryJob: Job? = null
     private var loadPopularProductsItemJob: Job? = null
     private var loadRecommendedProducts: Job? = null
@@ -143,27 +143,28 @@ class HomeViewModel(
     private var loadRecentlyBoughtItemJob: Job? = null
     private var loadPelravexStatusItemJob: Job? = null
     private var loadPelraVexToken: Job? = null
-    private var loadPelraVexCreditDetails: Job? = null
-    private var loadContactItemJob: Job? = null
+    internal var loadPelraVexCreditDetails: Job? = null
+    internal var loadContactItemJob: Job? = null
     private var loadShopStatus: Job? = null
     private var hideBusinessPolicyBannerJob: Job? = null
     private var hidePelraVexBannerJob: Job? = null
     private var loadFlashSaleBannerJob: Job? = null
-    private var loadLoyaltyDiscountCategoriesJob: Job? = null
-    private var loadNotificationCountItemJob: Job? = null
+    internal var loadLoyaltyDiscountCategoriesJob: Job? = null
+    internal var loadNotificationCountItemJob: Job? = null
     private var loadCartItemsJob: Job? = null
-    private var nearbyRetailerProductLimit = 0
-    private var productCountLimit = 0
-    private var recommendedProductLimit = 0
-    private lateinit var userType: UserType
-    private val _homeItems: MutableLiveData<List<HomeItem>> = MutableLiveData()
+    internal var nearbyRetailerProductLimit = 0
+    internal var productCountLimit = 0
+    internal var recommendedProductLimit = 0
+    internal lateinit var userType: UserType
+    internal val _homeItems: MutableLiveData<List<HomeItem>> = MutableLiveData()
     /**
      * Observers get a new list only when it differs by equals from the last one. Rebuilding an
      * identical list does not redraw the screen.
      */
     val homeItems: LiveData<List<HomeItem>> by lazy { _homeItems.distinctUntilChanged() }
-    private val _partnerDukanStatusLiveData = MutableLiveData<Resource<UserType>>()
-    private var loadPromotionBanner: Job? = null
+    internal val _partnerDukanStatusLiveData = MutableLiveData<Resource<UserType>>()
+    val partnerDukanStatusLiveData: LiveData<Resource<UserType>> = _partnerDukanStatusLiveData
+    internal var loadPromotionBanner: Job? = null
 
     /**
      * Runs once per ViewModel instance. Each new home screen resets the loyalty discount dialog

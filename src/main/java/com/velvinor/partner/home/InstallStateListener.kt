@@ -3,14 +3,14 @@ package com.velvinor.partner.home
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
-import com.google.android.play.core.listener.StateUpdatedListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.ocd.salesbee.R
 import timber.log.Timber
 
 /**
  * Completes the update once it is downloaded and reports a failed update with a snackbar.
  */
-class InstallStateListener(private val activity: MainActivity) : StateUpdatedListener<InstallState> {
+class InstallStateListener(private val activity: MainActivity) : InstallStateUpdatedListener {
 
     override fun onStateUpdate(state: InstallState) {
         when (state.installStatus()) {

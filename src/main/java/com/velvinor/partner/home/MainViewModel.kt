@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -35,10 +36,10 @@ class MainViewModel constructor(
     private var logUserActivityJob: Job? = null
 
     val unseenOrdersCountLiveData: LiveData<Int> =
-        appSettings.getOrderNotificationCount().asLiveData()
-    private val _moreMenuBadgeLiveData: MediatorLiveData<MoreMenuBadgeType> = MediatorLiveData()
+        appSettings.getOrderNotificationCount().map { it ?: 0 }.asLiveData()
+    internal val _moreMenuBadgeLiveData: MediatorLiveData<MoreMenuBadgeType> = MediatorLiveData()
     val moreMenuBadgeLiveData: LiveData<MoreMenuBadgeType> = _moreMenuBadgeLiveData
-    val notificationsCountLiveData = appSettings.getGeneralNotificationCount().asLiveData()
+    val notificationsCountLiveData = appSettings.getGeneralNotificationCount().map { it ?: 0 }.asLiveData()
     private val _appVersion: MutableLiveData<Resource<Boolean>> = MutableLiveData(Loading())
     val appVersion: LiveData<Resource<Boolean>> = _appVersion
     private val _fcmToken = MutableLiveData<String>()
@@ -67,12 +68,12 @@ class MainViewModel constructor(
         private set
 
     init {
-        // Any unseen order count above zero shows UpdateSettingsBadge; zero or below hides it.
+        // Any unseen order count above zero shows its count on the badge; zero or below hides it.
         _moreMenuBadgeLiveData.addSource(unseenOrdersCountLiveData) { unseenOrderCount ->
             _moreMenuBadgeLiveData.value = if (unseenOrderCount > 0) {
-                UpdateSettingsBadge()
+                OrdersCountBadge(unseenOrderCount)
             } else {
-                HideBadge()
+                NoBadge
             }
         }
         checkAppVersionJob?.cancel()
@@ -95,13 +96,13 @@ class MainViewModel constructor(
             task.result?.let { token ->
                 _fcmToken.postValue(token)
                 deviceRepository.sendDeviceDetailsToServer(
-                    tokenId = token
+                    fcmToken = token
                 )
             }
         }
         // userId stays 0 until the first business id arrives. Later changes are not picked up.
         viewModelScope.launch {
-            userId = appSettings.getBusinessId().first()
+            userId = appSettings.getBusinessId().first() ?: 0
         }
     }
 

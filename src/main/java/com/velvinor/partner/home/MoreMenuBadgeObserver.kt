@@ -3,7 +3,6 @@ package com.velvinor.partner.home
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
-import com.moengage.richnotification.R.layout
 import com.ocd.salesbee.R
 import com.velvinor.partner.home.ui.MoreMenuButton
 
@@ -34,16 +33,14 @@ class MoreMenuBadgeObserver(
                         .start()
                 }
 
-                layout.showBadge(
-                    activity.binding.bottomNavView,
+                activity.binding.bottomNavView.showBadge(
                     R.id.navigation_more,
                     badge.count
                 )
             }
             is NoBadge -> {
                 activity.binding.moreMenu.hideBadge(R.id.more_menu_orders)
-                layout.hideBadge(
-                    activity.binding.bottomNavView,
+                activity.binding.bottomNavView.hideBadge(
                     R.id.navigation_more
                 )
             }

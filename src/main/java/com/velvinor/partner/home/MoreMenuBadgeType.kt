@@ -1,6 +1,6 @@
 package com.velvinor.partner.home
 
 /**
- * Badge state. MainViewModel picks UpdateSettingsBadge or HideBadge from the unseen order count.
+ * Badge state. MainViewModel picks OrdersCountBadge or NoBadge from the unseen order count.
  */
 sealed class MoreMenuBadgeType

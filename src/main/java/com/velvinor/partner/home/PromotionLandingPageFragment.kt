@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View

@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.flow
 import java.io.File
 
 data class PickImageResult(val imageUri: Uri?) {
+    /** False when the picker returned no image. */
+    fun isValid(): Boolean = imageUri != null
+
     /**
      * Cold flow: nothing is written until collected, and a null imageUri throws at that point.
      */

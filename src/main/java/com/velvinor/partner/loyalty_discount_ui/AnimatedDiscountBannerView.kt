@@ -89,7 +89,7 @@ class AnimatedDiscountBannerView(
         }
     }
 
-    private fun startBannerAnimation(isDelayed: Boolean) {
+    fun startBannerAnimation(isDelayed: Boolean) {
         if (isRunning) {
             return
         }
@@ -111,7 +111,7 @@ class AnimatedDiscountBannerView(
     }
 
 
-    private fun stopBannerAnimation() {
+    fun stopBannerAnimation() {
         isRunning = false
         binding.textSwitcher.removeCallbacks(changeItemRunnable)
     }

@@ -14,14 +14,13 @@ import java.io.Serializable
 class NotificationsFragmentDirections private constructor() {
   data class ActionNotificationsToCart(val productId: Int = -1) : NavDirections {
 
-    override val actionId: Int = R.id.action_notificationsToCart
+    override fun getActionId(): Int = R.id.action_notificationsToCart
 
     /**
      * Each access builds a new Bundle, so changing one returned bundle never alters these
      * directions.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The key names must match what the destination reads; -1 is passed through when no
             // product is given.
@@ -37,10 +36,9 @@ class NotificationsFragmentDirections private constructor() {
     val requestId: Int = -1
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_notificationToCheckout
+    override fun getActionId(): Int = R.id.action_notificationToCheckout
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // -1 is the no-child-tab value, the same default NotificationsFragment uses for this
             // key.
@@ -54,10 +52,9 @@ class NotificationsFragmentDirections private constructor() {
 
   data class ActionNotificationToOrders(val openChildFragmentId: Int = -1) : NavDirections {
 
-    override val actionId: Int = R.id.action_notificationToOrders
+    override fun getActionId(): Int = R.id.action_notificationToOrders
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putInt("open_child_fragment_id", this.openChildFragmentId)
             return result
@@ -70,10 +67,9 @@ class NotificationsFragmentDirections private constructor() {
     val campaign: String = "APP"
   ) : NavDirections {
 
-    override val actionId: Int = R.id.action_notificationToProductDetails
+    override fun getActionId(): Int = R.id.action_notificationToProductDetails
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putInt("product_id", this.productId)
             result.putString("source", this.source)
@@ -86,11 +82,9 @@ class NotificationsFragmentDirections private constructor() {
     val promotionDetails: PromotionDetails
   ) : NavDirections {
 
-    override val actionId: Int =
-        R.id.action_notificationsToPromotion
+    override fun getActionId(): Int = R.id.action_notificationsToPromotion
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the class, not the instance, so every instance takes the same
             // branch. Parcelable wins when both interfaces are implemented. With neither, every

@@ -16,7 +16,7 @@ import kotlin.math.max
 
 class ProductDeclineBottomSheet(context: Context, attrs: AttributeSet?) : CoordinatorLayout(context, attrs, 0) {
     var fragmentActivity: FragmentActivity? = null
-    private val binding = BottomSheetDeclineProductBinding.bind(
+    internal val binding = BottomSheetDeclineProductBinding.bind(
         View.inflate(context, R.layout.bottom_sheet_decline_product, this)
     )
     /**

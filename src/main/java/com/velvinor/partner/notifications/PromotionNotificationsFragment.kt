@@ -1,5 +1,6 @@
 package com.velvinor.partner.notifications
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

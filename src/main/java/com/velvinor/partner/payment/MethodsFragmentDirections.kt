@@ -12,10 +12,9 @@ class MethodsFragmentDirections private constructor() {
     public val amount: Float,
     public val paymentMethod: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_toPaymentConfirmation
+    public override fun getActionId(): Int = R.id.action_toPaymentConfirmation
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putFloat("amount", this.amount)
         result.putString("paymentMethod", this.paymentMethod)

@@ -9,10 +9,9 @@ class PartialAmountFragmentDirections private constructor() {
     public val amount: Float,
     public val paymentMethod: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_toPaymentConfirmation
+    public override fun getActionId(): Int = R.id.action_toPaymentConfirmation
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names declared for the confirmation destination.
         result.putFloat("amount", this.amount)

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.fragment.OnConsumeSystemWindowInsetsListener
-import com.velvinor.lib_ui.utils.showErrorToast
+import com.velvinor.partner.checkout_ui.showErrorToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType

@@ -1,11 +1,12 @@
 package com.velvinor.partner.shop
 
 import android.os.Bundle
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.adjust.sdk.AdjustEvent
 import com.moengage.core.Properties
 import com.velvinor.partner.analytics.AnalyticsService
@@ -19,7 +20,8 @@ import kotlinx.coroutines.launch
 /**
  * Runs the shop claim and records that the user has been boarded.
  */
-class BoardingViewModel @ViewModelInject constructor(
+@HiltViewModel
+class BoardingViewModel @Inject constructor(
     private val shopRepository: ShopRepository,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {

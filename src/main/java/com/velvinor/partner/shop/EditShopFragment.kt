@@ -24,13 +24,13 @@ import androidx.navigation.fragment.findNavController
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
-import com.moengage.richnotification.showKeyboard
+import com.velvinor.lib_ui.utils.showKeyboard
 import com.velvinor.lib_ui.utils.showToast
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.chrome_tabs.CustomTabsHelper
-import com.velvinor.partner.contact.showErrorToast
+import com.velvinor.partner.checkout_ui.showErrorToast
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -411,7 +411,7 @@ class EditShopFragment : Hilt_EditShopFragment(R.layout.fragment_edit_shop) {
                 invalidInput = {
                     binding.ownerName.requestFocus()
                     binding.ownerName.post {
-                        showKeyboard(binding.ownerName)
+                        binding.ownerName.showKeyboard()
                     }
                 }
                 binding.ownerNameLayout.error = getString(R.string.shop_edit_error_owner_name)

@@ -75,7 +75,7 @@ class EditShopViewModel(
             }
             // Each request starts as Loading, so a request that has not emitted yet is counted as
             // pending, never as done.
-            val requestState = MutableStateFlow<Resource<*>>(Loading())
+            val requestState = MutableStateFlow<Resource<*>>(Loading<Any>())
             val requestFlow = shopRepository.updateShopOwner(
                 shopId = shopId,
                 ownerName = if (isDifferentOwnerName(ownerName)) ownerName else null,
@@ -86,7 +86,7 @@ class EditShopViewModel(
 
         shopFrontImageUri?.let { shopFrontImageUri ->
             analyticsService.onMyShopUploadImage()
-            val requestState = MutableStateFlow<Resource<*>>(Loading())
+            val requestState = MutableStateFlow<Resource<*>>(Loading<Any>())
             val requestFlow = shopRepository.addOrReplaceShopImage(
                 shopId = shopId,
                 imageType = Shop.Image.Type.SHOP_FRONT,
@@ -97,7 +97,7 @@ class EditShopViewModel(
 
         shopInteriorImageUri?.let { shopInteriorImageUri ->
             analyticsService.onMyShopUploadImage()
-            val requestState = MutableStateFlow<Resource<*>>(Loading())
+            val requestState = MutableStateFlow<Resource<*>>(Loading<Any>())
             val requestFlow = shopRepository.addOrReplaceShopImage(
                 shopId = shopId,
                 imageType = Shop.Image.Type.SHOP_INTERIOR,

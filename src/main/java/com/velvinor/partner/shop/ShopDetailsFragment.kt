@@ -77,7 +77,7 @@ class ShopDetailsFragment : Hilt_ShopDetailsFragment(R.layout.fragment_shop_deta
                         0 -> errorLayout.showForFatalError { requireActivity().onBackPressed() }
                         1 -> errorLayout.showForRetry { viewModel.retry() }
                         2 -> errorLayout.showForSignIn {
-                            navigation.navigateToSignIn(findNavController())
+                            navigation.signOut(requireActivity(), findNavController())
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class ShopDetailsFragment : Hilt_ShopDetailsFragment(R.layout.fragment_shop_deta
             }
         } catch (e: java.lang.Exception) {
             Toast.makeText(requireContext(), R.string.share_app_error, Toast.LENGTH_LONG).show()
-            Timber.e("No Apps available to share URL for user:  ${viewModel.getUserId()}")
+            Timber.e("No Apps available to share URL for user:  ${viewModel.userId}")
         }
     }
 

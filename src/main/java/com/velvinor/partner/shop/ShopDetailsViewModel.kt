@@ -1,10 +1,11 @@
 package com.velvinor.partner.shop
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Shop
@@ -14,7 +15,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class ShopDetailsViewModel @ViewModelInject constructor(
+@HiltViewModel
+class ShopDetailsViewModel @Inject constructor(
         private val shopRepository: ShopRepository,
         private val appSettings: AppSettings
 ) : ViewModel() {
@@ -47,7 +49,7 @@ class ShopDetailsViewModel @ViewModelInject constructor(
             }
             // This runs only after the getShop flow completes, so userId stays 0 while that flow
             // is still emitting.
-            userId = appSettings.userId.first()
+            userId = appSettings.getUserId().first() ?: 0
         }
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ShopFragment : Hilt_ShopFragment(R.layout.fragment_shop) {
 
-    private val binding by viewBinding { FragmentShopBinding.bind(it) }
+    private val binding by viewBinding(FragmentShopBinding::bind)
     private val args by lazy { arguments?.let { ShopNavigationArgs.fromBundle(it) } }
     lateinit var childNavController: NavController
 

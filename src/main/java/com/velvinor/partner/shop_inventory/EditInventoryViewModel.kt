@@ -92,7 +92,7 @@ internal class EditInventoryViewModel(
                                     EditInventoryProductItem(
                                         product = product,
                                         originRoundedPrice = originPrice,
-                                        roundedPrice = changedPrice,
+                                        price = changedPrice,
                                         isInStock = changedInStock,
                                         isFocused = isFocused
                                     )

@@ -1,5 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.error.ErrorDialog
 

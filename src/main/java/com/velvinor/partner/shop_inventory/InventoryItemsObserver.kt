@@ -1,5 +1,6 @@
 package com.velvinor.partner.shop_inventory
 
+import com.velvinor.partner.shop_inventory.model.EditInventoryItem
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil

@@ -46,9 +46,9 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     val binding by viewBinding(FragmentProductListBinding::bind)
     val errorBackPressListener = BackPressListener()
     var selectVariantsBottomSheet: BottomSheetDialogFragment? = null
-    var filterBrandsTooltip: TooltipBox? = null
+    internal var filterBrandsTooltip: TooltipBox? = null
     internal val args by navArgs<ProductListFragmentArgs>()
-    val adapter = ProductListItemsAdapter { productItem ->
+    internal val adapter = ProductListItemsAdapter { productItem ->
         val productId = productItem.productId
         val name = productItem.name
         // The same event name and item fields go to both analytics services.

@@ -111,7 +111,7 @@ class ProductListViewModel(
             .sortedBy { it.name }
     }
 
-    private suspend fun updateProductList(
+    internal suspend fun updateProductList(
         category: DukaanProductCategory,
         brands: Map<String, Boolean>,
         products: List<ProductListItem>
@@ -123,7 +123,7 @@ class ProductListViewModel(
         )
     }
 
-    private suspend fun updateVariantInList(
+    internal suspend fun updateVariantInList(
         productId: String,
         selectedProducts: HashMap<DukaanProductVariant, Double?>,
         products: List<ProductListProductItem>

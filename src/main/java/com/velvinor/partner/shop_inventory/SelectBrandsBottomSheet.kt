@@ -77,8 +77,8 @@ class SelectBrandsBottomSheet : Hilt_SelectBrandsBottomSheet() {
         binding.brandsList.adapter = adapter
         binding.brandsList.addItemDecoration(
             SimpleDividerItemDecoration(
-                color = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_200),
-                marginStart = 16.dp
+                dividerColor = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_200),
+                dividerPadding = 16.dp
             )
         )
         binding.closeButton.setOnClickListener { dismiss() }

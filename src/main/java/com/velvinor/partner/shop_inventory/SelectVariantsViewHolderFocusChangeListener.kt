@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
 import android.view.View
-import com.moengage.richnotification.showKeyboard
+import com.velvinor.lib_ui.utils.showKeyboard
 import com.ocd.salesbee.R
 
 /**
@@ -16,7 +16,7 @@ class SelectVariantsViewHolderFocusChangeListener(
         onFocusInput(hasFocus)
         if (hasFocus) {
             holder.itemBinding.priceInput.setHint("")
-            holder.itemBinding.priceInput.showKeyboard(false)
+            holder.itemBinding.priceInput.showKeyboard()
         } else holder.itemBinding.priceInput.setHint(R.string.price_input_hint)
     }
 

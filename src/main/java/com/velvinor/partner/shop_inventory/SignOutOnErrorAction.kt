@@ -13,7 +13,7 @@ internal class SignOutOnErrorAction(
             // not just this screen.
             navigation.signOut(
                 activity = requireActivity(),
-                navigator = findMainNavController()
+                navController = findMainNavController()
             )
         }
     }

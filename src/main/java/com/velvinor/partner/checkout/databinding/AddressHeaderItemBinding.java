@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,4 +29,20 @@ public final class AddressHeaderItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static AddressHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.address_header_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddressHeaderItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new AddressHeaderItemBinding((TextView) rootView, (TextView) rootView);
+  }
 }

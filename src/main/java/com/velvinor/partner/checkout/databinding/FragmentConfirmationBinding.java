@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -79,4 +84,136 @@ public final class FragmentConfirmationBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_confirmation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentConfirmationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barrier;
+      Barrier barrier = rootView.findViewById(id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.errorStub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.headerCard;
+      FrameLayout headerCard = rootView.findViewById(id);
+      if (headerCard == null) {
+        break missingId;
+      }
+
+      id = R.id.items;
+      TextView items = rootView.findViewById(id);
+      if (items == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.leftGuideline;
+      Guideline leftGuideline = rootView.findViewById(id);
+      if (leftGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.orderConfirmationText;
+      TextView orderConfirmationText = rootView.findViewById(id);
+      if (orderConfirmationText == null) {
+        break missingId;
+      }
+
+      id = R.id.barrier2;
+      Barrier barrier2 = rootView.findViewById(id);
+      if (barrier2 == null) {
+        break missingId;
+      }
+
+      id = R.id.orderId;
+      TextView orderId = rootView.findViewById(id);
+      if (orderId == null) {
+        break missingId;
+      }
+
+      id = R.id.orderLabel;
+      TextView orderLabel = rootView.findViewById(id);
+      if (orderLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.orderProgress;
+      OrderProgressView orderProgress = rootView.findViewById(id);
+      if (orderProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.orderValue;
+      TextView orderValue = rootView.findViewById(id);
+      if (orderValue == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      TextView progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentButton;
+      MaterialButton paymentButton = rootView.findViewById(id);
+      if (paymentButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rightGuideline;
+      Guideline rightGuideline = rootView.findViewById(id);
+      if (rightGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollContent;
+      NestedScrollView scrollContent = rootView.findViewById(id);
+      if (scrollContent == null) {
+        break missingId;
+      }
+
+      id = R.id.totalBarrier;
+      Barrier totalBarrier = rootView.findViewById(id);
+      if (totalBarrier == null) {
+        break missingId;
+      }
+
+      return new FragmentConfirmationBinding((ConstraintLayout) rootView, barrier, errorStub, header, headerCard, items, label, leftGuideline, orderConfirmationText, barrier2, orderId, orderLabel, orderProgress, orderValue, progress, paymentButton, progressBar, rightGuideline, scrollContent, totalBarrier);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

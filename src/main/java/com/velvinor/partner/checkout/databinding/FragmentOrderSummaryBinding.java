@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +54,53 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentOrderSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderSummaryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.checkoutButton;
+      MaterialButton checkoutButton = rootView.findViewById(id);
+      if (checkoutButton == null) {
+        break missingId;
+      }
+
+      id = R.id.discountBanner;
+      View discountBannerView = rootView.findViewById(id);
+      if (discountBannerView == null) {
+        break missingId;
+      }
+      com.velvinor.partner.loyalty_discount_ui.databinding.SavedAmountLayoutBinding discountBanner = com.velvinor.partner.loyalty_discount_ui.databinding.SavedAmountLayoutBinding.bind(discountBannerView);
+
+      id = R.id.progress;
+      LinearProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.shadowView;
+      View shadowView = rootView.findViewById(id);
+      if (shadowView == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderSummaryBinding((ConstraintLayout) rootView, checkoutButton, discountBanner, progress, recyclerView, shadowView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

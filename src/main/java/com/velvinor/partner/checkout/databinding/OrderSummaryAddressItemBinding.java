@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,4 +47,46 @@ public final class OrderSummaryAddressItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static OrderSummaryAddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.order_summary_address_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrderSummaryAddressItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.address;
+      AppCompatTextView address = rootView.findViewById(id);
+      if (address == null) {
+        break missingId;
+      }
+
+      id = R.id.chevron;
+      AppCompatImageView chevron = rootView.findViewById(id);
+      if (chevron == null) {
+        break missingId;
+      }
+
+      id = R.id.changeButton;
+      MaterialButton changeButton = rootView.findViewById(id);
+      if (changeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.headerTitle;
+      TextView headerTitle = rootView.findViewById(id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      return new OrderSummaryAddressItemBinding((ConstraintLayout) rootView, address, chevron, changeButton, headerTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

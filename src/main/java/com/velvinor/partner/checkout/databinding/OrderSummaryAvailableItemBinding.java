@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +35,34 @@ public final class OrderSummaryAvailableItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static OrderSummaryAvailableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.order_summary_available_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrderSummaryAvailableItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headerTitle;
+      TextView headerTitle = rootView.findViewById(id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.packagesList;
+      RecyclerView packagesList = rootView.findViewById(id);
+      if (packagesList == null) {
+        break missingId;
+      }
+
+      return new OrderSummaryAvailableItemBinding((ConstraintLayout) rootView, headerTitle, packagesList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

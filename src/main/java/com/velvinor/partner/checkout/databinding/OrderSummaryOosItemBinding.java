@@ -1,5 +1,10 @@
 package com.velvinor.partner.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +41,40 @@ public final class OrderSummaryOosItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static OrderSummaryOosItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.order_summary_oos_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrderSummaryOosItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.heading;
+      AppCompatTextView heading = rootView.findViewById(id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonView;
+      MaterialButton buttonView = rootView.findViewById(id);
+      if (buttonView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new OrderSummaryOosItemBinding((MaterialCardView) rootView, heading, buttonView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

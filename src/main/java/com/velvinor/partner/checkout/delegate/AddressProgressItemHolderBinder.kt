@@ -11,7 +11,7 @@ object AddressProgressItemHolderBinder : (AdapterDelegateViewBindingViewHolder<*
         holder.bind {
             // Always bound to SELECT_ADDRESS; no item field is read, so every progress row shows
             // that same step.
-            holder.binding.root.bind(OrderProgressView.OrderState.SELECT_ADDRESS)
+            holder.binding.rootView.bind(OrderProgressView.OrderState.SELECT_ADDRESS)
         }
     }
 }

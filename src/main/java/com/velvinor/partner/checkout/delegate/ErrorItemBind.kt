@@ -21,7 +21,7 @@ internal class ErrorItemBind(
         // untouched.
         when (holder.item.failureType) {
             FailureType.RETRY -> holder.binding.rootView.showForRetry { onButtonClicked(it) }
-            FailureType.SIGN_IN -> holder.binding.rootView.showForSignIn { onButtonClicked(it) }
+            FailureType.FORBIDDEN -> holder.binding.rootView.showForSignIn { onButtonClicked(it) }
             FailureType.FATAL -> holder.binding.rootView.showForFatalError { onButtonClicked(it) }
             else -> Unit  // nothing to show
         }

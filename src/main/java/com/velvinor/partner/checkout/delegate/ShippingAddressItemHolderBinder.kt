@@ -22,17 +22,17 @@ class ShippingAddressItemHolderBinder(
         // A non-empty payload list is a partial update: only flagged state changes, and the text
         // and row listener are kept.
         holder.bind { payloads ->
-            with(holder.binding.root) {
+            with(holder.binding.rootView) {
                 // Set on every bind, partial or full, so the edit button always has a listener.
-                setOnEditClicked {
-                    onEditClicked.invoke(holder.item.id)
+                onEditClicked = {
+                    this@ShippingAddressItemHolderBinder.onEditClicked.invoke(holder.item.id)
                 }
                 if (payloads.isNotEmpty()) {
                     // Only the first payload is read, and it must be a collection of change flags
                     // or the cast throws.
                     val changedPayloads = (payloads[0] as Collection<*>)
                     if (changedPayloads.contains(ShippingAddressItem.Payload.SELECTION_STATE_CHANGED)) {
-                        isChecked = holder.item.isSelected
+                        setChecked(holder.item.isSelected)
                         isClickable = !holder.item.isSelected
                     }
                     // Runs after the selection check, so when both flags arrive, isClickable ends
@@ -42,7 +42,7 @@ class ShippingAddressItemHolderBinder(
                         isEnabled = holder.item.isEnabled
                     }
                 } else {
-                    isChecked = holder.item.isSelected
+                    setChecked(holder.item.isSelected)
                     isClickable = !holder.item.isSelected && holder.item.isEnabled
                     isEnabled = holder.item.isEnabled
                     // Lines are: address, town / subDistrict, district / state / pinCode, then an

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.dp
 
 class CheckoutSuccessIllustration constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -37,7 +38,7 @@ class CheckoutSuccessIllustration constructor(context: Context, attrs: Attribute
     }
 
     init {
-        addView(check, LayoutParams(checkSize, checkSize).apply { gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL })
+        addView(check, FrameLayout.LayoutParams(checkSize, checkSize).apply { gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL })
         // FrameLayout skips onDraw by default, so without this the curves would never be painted.
         setWillNotDraw(false)
     }

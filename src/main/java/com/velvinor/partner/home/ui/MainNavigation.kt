@@ -94,7 +94,7 @@ class MainNavigation(
                 val id = destination.id
                 // Only the top-level tab destinations show the bar.
                 if (MAIN_SCREEN_DESTINATIONS.contains(id)) {
-                    mainNavigationPresenter.showBottomNavigation()
+                    mainNavigationPresenter.showBottomNavigation(true)
                 } else {
                     mainNavigationPresenter.hideBottomNavigation(false, true)
                 }
@@ -104,8 +104,8 @@ class MainNavigation(
         // Reselecting a tab or closing the sheet restores the bar's selection to the current
         // destination.
         mainBottomNavView.setOnNavigationItemReselectedListener { reselectDestinationIfNeeded() }
-        mainMoreMenu.setOnStartClosingMenu { reselectDestinationIfNeeded() }
-        mainMoreMenu.setOnMenuClosed { reselectDestinationIfNeeded() }
+        mainMoreMenu.onStartClosingMenu = { reselectDestinationIfNeeded() }
+        mainMoreMenu.onMenuClosed = { reselectDestinationIfNeeded() }
     }
 
     /**

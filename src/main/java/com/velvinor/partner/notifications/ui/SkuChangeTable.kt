@@ -10,6 +10,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 
 class SkuChangeTable @JvmOverloads constructor(context: Context, set: AttributeSet?) :
     TableLayout(context, set) {

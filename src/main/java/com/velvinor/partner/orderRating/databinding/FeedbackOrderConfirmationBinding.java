@@ -1,5 +1,10 @@
 package com.velvinor.partner.orderRating.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,5 +65,60 @@ public final class FeedbackOrderConfirmationBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FeedbackOrderConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeedbackOrderConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.feedback_order_confirmation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeedbackOrderConfirmationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.continueShoppingButton;
+      MaterialButton continueShoppingButton = rootView.findViewById(id);
+      if (continueShoppingButton == null) {
+        break missingId;
+      }
+      id = R.id.errorStub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      AppCompatImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.labelStatus;
+      TextView labelStatus = rootView.findViewById(id);
+      if (labelStatus == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.rateAnotherOrderButton;
+      MaterialButton rateAnotherOrderButton = rootView.findViewById(id);
+      if (rateAnotherOrderButton == null) {
+        break missingId;
+      }
+      return new FeedbackOrderConfirmationBinding((ConstraintLayout) rootView, continueShoppingButton, errorStub, image, labelStatus, progressBar, rateAnotherOrderButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.orderRating.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -83,5 +88,106 @@ public final class FragmentOrderRatingBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentOrderRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderRatingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = rootView.findViewById(id);
+      if (appbar == null) {
+        break missingId;
+      }
+      id = R.id.date;
+      AppCompatTextView date = rootView.findViewById(id);
+      if (date == null) {
+        break missingId;
+      }
+      id = R.id.dateLabel;
+      AppCompatTextView dateLabel = rootView.findViewById(id);
+      if (dateLabel == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.errorStub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.inputView;
+      View inputView = rootView.findViewById(id);
+      if (inputView == null) {
+        break missingId;
+      }
+      LayoutFeedbackInputBinding binding_inputView = LayoutFeedbackInputBinding.bind(inputView);
+      id = R.id.moreAction;
+      AppCompatButton moreAction = rootView.findViewById(id);
+      if (moreAction == null) {
+        break missingId;
+      }
+      id = R.id.orderID;
+      AppCompatTextView orderID = rootView.findViewById(id);
+      if (orderID == null) {
+        break missingId;
+      }
+      id = R.id.orderInfo;
+      ConstraintLayout orderInfo = rootView.findViewById(id);
+      if (orderInfo == null) {
+        break missingId;
+      }
+      id = R.id.productItems;
+      ProductsListView productItems = rootView.findViewById(id);
+      if (productItems == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.ratingBar;
+      SmileyRatingBar ratingBar = rootView.findViewById(id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+      id = R.id.statusLabel;
+      AppCompatTextView statusLabel = rootView.findViewById(id);
+      if (statusLabel == null) {
+        break missingId;
+      }
+      id = R.id.toolCustomer;
+      NestedScrollView toolCustomer = rootView.findViewById(id);
+      if (toolCustomer == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentOrderRatingBinding((ConstraintLayout) rootView, appbar, date, dateLabel, divider, errorStub, binding_inputView, moreAction, orderID, orderInfo, productItems, progressBar, ratingBar, statusLabel, toolCustomer, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.orderRating.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,5 +42,50 @@ public final class LayoutFeedbackInputBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFeedbackInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFeedbackInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_feedback_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFeedbackInputBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.amount;
+      TextInputEditText amount = rootView.findViewById(id);
+      if (amount == null) {
+        break missingId;
+      }
+      id = R.id.amountField;
+      TextInputLayout amountField = rootView.findViewById(id);
+      if (amountField == null) {
+        break missingId;
+      }
+      id = R.id.amountLabel;
+      AppCompatTextView amountLabel = rootView.findViewById(id);
+      if (amountLabel == null) {
+        break missingId;
+      }
+      id = R.id.nextButton;
+      MaterialButton nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      return new LayoutFeedbackInputBinding((ConstraintLayout) rootView, amount, amountField, amountLabel, nextButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

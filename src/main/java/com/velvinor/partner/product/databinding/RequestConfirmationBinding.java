@@ -120,8 +120,8 @@ public final class RequestConfirmationBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.root_view;
-      ConstraintLayout rootView = rootView.findViewById(id);
-      if (rootView == null) {
+      ConstraintLayout rootView_ = rootView.findViewById(id);
+      if (rootView_ == null) {
         break missingId;
       }
       id = R.id.success_view;
@@ -134,7 +134,7 @@ public final class RequestConfirmationBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new RequestConfirmationBinding((ConstraintLayout) rootView, errorStub, gotItButton, info, loading, loadingGuideline, loadingLottie, success, successGuideline, rootView, successView, toolbar);
+      return new RequestConfirmationBinding((ConstraintLayout) rootView, errorStub, gotItButton, info, loading, loadingGuideline, loadingLottie, success, successGuideline, rootView_, successView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
 import com.velvinor.partner.promotion.model.PromotionDetailsCatalogueHeadItem
 import com.velvinor.partner.promotion.model.PromotionDetailsItem
 import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
-import kotlin.jvm.functions.Function1
 
 class PromotionDetailsRecyclerViewAttachAdapter1(
     private val recyclerView: PromotionDetailsRecyclerView,

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
 import com.velvinor.partner.promotion.model.PromotionDetailsItem
 import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
-import kotlin.jvm.functions.Function1
 
 class PromotionDetailsRecyclerViewAttachAdapter2 (
     private val recyclerView: PromotionDetailsRecyclerView,

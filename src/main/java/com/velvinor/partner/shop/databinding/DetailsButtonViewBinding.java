@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,4 +44,44 @@ public final class DetailsButtonViewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static DetailsButtonViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailsButtonViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.details_button_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailsButtonViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_hint;
+      TextView buttonHint = rootView.findViewById(id);
+      if (buttonHint == null) {
+        break missingId;
+      }
+      id = R.id.button_text;
+      TextView buttonText = rootView.findViewById(id);
+      if (buttonText == null) {
+        break missingId;
+      }
+      id = R.id.chevron;
+      AppCompatImageView chevron = rootView.findViewById(id);
+      if (chevron == null) {
+        break missingId;
+      }
+      return new DetailsButtonViewBinding(rootView, buttonHint, buttonText, chevron);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -71,4 +75,84 @@ public final class FragmentBusinessDetailBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentBusinessDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBusinessDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_business_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBusinessDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.first_name_layout;
+      CustomInputView firstNameLayout = rootView.findViewById(id);
+      if (firstNameLayout == null) {
+        break missingId;
+      }
+      id = R.id.fragment_title;
+      TextView fragmentTitle = rootView.findViewById(id);
+      if (fragmentTitle == null) {
+        break missingId;
+      }
+      id = R.id.next_button;
+      MaterialButton nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      FrameLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.separator;
+      View separator = rootView.findViewById(id);
+      if (separator == null) {
+        break missingId;
+      }
+      id = R.id.shop_language;
+      MaterialAutoCompleteTextView shopLanguage = rootView.findViewById(id);
+      if (shopLanguage == null) {
+        break missingId;
+      }
+      id = R.id.shop_language_layout;
+      TextInputLayout shopLanguageLayout = rootView.findViewById(id);
+      if (shopLanguageLayout == null) {
+        break missingId;
+      }
+      id = R.id.shop_name_layout;
+      CustomInputView shopNameLayout = rootView.findViewById(id);
+      if (shopNameLayout == null) {
+        break missingId;
+      }
+      id = R.id.tv_header;
+      TextView tvHeader = rootView.findViewById(id);
+      if (tvHeader == null) {
+        break missingId;
+      }
+      return new FragmentBusinessDetailBinding((ConstraintLayout) rootView, errorStub, firstNameLayout, fragmentTitle, nextButton, progressBar, scrollView, separator, shopLanguage, shopLanguageLayout, shopNameLayout, tvHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -117,4 +121,159 @@ public final class FragmentEditPartnerDukanBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentEditPartnerDukanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditPartnerDukanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_partner_dukan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEditPartnerDukanBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_pp_dukan_title;
+      AppCompatTextView editPpDukanTitle = rootView.findViewById(id);
+      if (editPpDukanTitle == null) {
+        break missingId;
+      }
+      id = R.id.copy_dukan_link;
+      MaterialButton copyDukanLink = rootView.findViewById(id);
+      if (copyDukanLink == null) {
+        break missingId;
+      }
+      id = R.id.edit_business_detail;
+      MaterialButton editBusinessDetail = rootView.findViewById(id);
+      if (editBusinessDetail == null) {
+        break missingId;
+      }
+      id = R.id.edit_shop_address;
+      MaterialButton editShopAddress = rootView.findViewById(id);
+      if (editShopAddress == null) {
+        break missingId;
+      }
+      id = R.id.edit_shop_image;
+      MaterialButton editShopImage = rootView.findViewById(id);
+      if (editShopImage == null) {
+        break missingId;
+      }
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.info_title;
+      AppCompatTextView infoTitle = rootView.findViewById(id);
+      if (infoTitle == null) {
+        break missingId;
+      }
+      id = R.id.group_separator;
+      View groupSeparator = rootView.findViewById(id);
+      if (groupSeparator == null) {
+        break missingId;
+      }
+      id = R.id.group_separator2;
+      View groupSeparator2 = rootView.findViewById(id);
+      if (groupSeparator2 == null) {
+        break missingId;
+      }
+      id = R.id.image_card_view;
+      CardView imageCardView = rootView.findViewById(id);
+      if (imageCardView == null) {
+        break missingId;
+      }
+      id = R.id.image_update_btn;
+      FrameLayout imageUpdateBtn = rootView.findViewById(id);
+      if (imageUpdateBtn == null) {
+        break missingId;
+      }
+      id = R.id.image_partner_dukan;
+      AppCompatImageView imagePartnerDukan = rootView.findViewById(id);
+      if (imagePartnerDukan == null) {
+        break missingId;
+      }
+      id = R.id.ppdukan_info;
+      AppCompatTextView ppdukanInfo = rootView.findViewById(id);
+      if (ppdukanInfo == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      FrameLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.shop_info_description;
+      TextView shopInfoDescription = rootView.findViewById(id);
+      if (shopInfoDescription == null) {
+        break missingId;
+      }
+      id = R.id.shop_info_title;
+      AppCompatTextView shopInfoTitle = rootView.findViewById(id);
+      if (shopInfoTitle == null) {
+        break missingId;
+      }
+      id = R.id.shop_info_update_note;
+      TextView shopInfoUpdateNote = rootView.findViewById(id);
+      if (shopInfoUpdateNote == null) {
+        break missingId;
+      }
+      id = R.id.tv_address;
+      AppCompatTextView tvAddress = rootView.findViewById(id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = R.id.tv_address_title;
+      AppCompatTextView tvAddressTitle = rootView.findViewById(id);
+      if (tvAddressTitle == null) {
+        break missingId;
+      }
+      id = R.id.tv_full_name;
+      AppCompatTextView tvFullName = rootView.findViewById(id);
+      if (tvFullName == null) {
+        break missingId;
+      }
+      id = R.id.tv_language;
+      AppCompatTextView tvLanguage = rootView.findViewById(id);
+      if (tvLanguage == null) {
+        break missingId;
+      }
+      id = R.id.tv_link;
+      AppCompatTextView tvLink = rootView.findViewById(id);
+      if (tvLink == null) {
+        break missingId;
+      }
+      id = R.id.tv_shop_language;
+      AppCompatTextView tvShopLanguage = rootView.findViewById(id);
+      if (tvShopLanguage == null) {
+        break missingId;
+      }
+      id = R.id.tv_shop_name;
+      AppCompatTextView tvShopName = rootView.findViewById(id);
+      if (tvShopName == null) {
+        break missingId;
+      }
+      id = R.id.tv_your_dukan_link;
+      AppCompatTextView tvYourDukanLink = rootView.findViewById(id);
+      if (tvYourDukanLink == null) {
+        break missingId;
+      }
+      id = R.id.upload_photo;
+      MaterialButton uploadPhoto = rootView.findViewById(id);
+      if (uploadPhoto == null) {
+        break missingId;
+      }
+      return new FragmentEditPartnerDukanBinding((FrameLayout) rootView, editPpDukanTitle, copyDukanLink, editBusinessDetail, editShopAddress, editShopImage, errorStub, infoTitle, groupSeparator, groupSeparator2, imageCardView, imageUpdateBtn, imagePartnerDukan, ppdukanInfo, progressBar, shopInfoDescription, shopInfoTitle, shopInfoUpdateNote, tvAddress, tvAddressTitle, tvFullName, tvLanguage, tvLink, tvShopLanguage, tvShopName, tvYourDukanLink, uploadPhoto);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,4 +48,70 @@ public final class FragmentImageUploadBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentImageUploadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentImageUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_image_upload, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentImageUploadBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_text;
+      TextView headerText = rootView.findViewById(id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.image_card_view;
+      FrameLayout imageCardView = rootView.findViewById(id);
+      if (imageCardView == null) {
+        break missingId;
+      }
+      id = R.id.image_partner_dukan;
+      AppCompatImageView imagePartnerDukan = rootView.findViewById(id);
+      if (imagePartnerDukan == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      FrameLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.spanned_text;
+      TextView spannedText = rootView.findViewById(id);
+      if (spannedText == null) {
+        break missingId;
+      }
+      id = R.id.include;
+      View include_ = rootView.findViewById(id);
+      if (include_ == null) {
+        break missingId;
+      }
+      UploadPhotoSummaryBinding include = UploadPhotoSummaryBinding.bind(include_);
+      id = R.id.spanned_text2;
+      TextView spannedText2 = rootView.findViewById(id);
+      if (spannedText2 == null) {
+        break missingId;
+      }
+      id = R.id.upload_photo;
+      MaterialButton uploadPhoto = rootView.findViewById(id);
+      if (uploadPhoto == null) {
+        break missingId;
+      }
+      return new FragmentImageUploadBinding((ConstraintLayout) rootView, headerText, imageCardView, imagePartnerDukan, progressBar, spannedText, include, spannedText2, uploadPhoto);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -80,4 +84,119 @@ public final class FragmentInformationReviewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentInformationReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInformationReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_information_review, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInformationReviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.constraint_layout;
+      NestedScrollView constraintLayout = rootView.findViewById(id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+      id = R.id.create_shop_button;
+      MaterialButton createShopButton = rootView.findViewById(id);
+      if (createShopButton == null) {
+        break missingId;
+      }
+      id = R.id.edit_business_detail;
+      MaterialButton editBusinessDetail = rootView.findViewById(id);
+      if (editBusinessDetail == null) {
+        break missingId;
+      }
+      id = R.id.edit_shop_address;
+      MaterialButton editShopAddress = rootView.findViewById(id);
+      if (editShopAddress == null) {
+        break missingId;
+      }
+      id = R.id.error_stub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.title_info;
+      AppCompatTextView titleInfo = rootView.findViewById(id);
+      if (titleInfo == null) {
+        break missingId;
+      }
+      id = R.id.group_separator;
+      View groupSeparator = rootView.findViewById(id);
+      if (groupSeparator == null) {
+        break missingId;
+      }
+      id = R.id.owner_title;
+      AppCompatTextView ownerTitle = rootView.findViewById(id);
+      if (ownerTitle == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      FrameLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.separator_view2;
+      View separatorView2 = rootView.findViewById(id);
+      if (separatorView2 == null) {
+        break missingId;
+      }
+      id = R.id.tv_address_title;
+      AppCompatTextView tvAddressTitle = rootView.findViewById(id);
+      if (tvAddressTitle == null) {
+        break missingId;
+      }
+      id = R.id.tv_full_name_title;
+      AppCompatTextView tvFullNameTitle = rootView.findViewById(id);
+      if (tvFullNameTitle == null) {
+        break missingId;
+      }
+      id = R.id.tv_address;
+      AppCompatTextView tvAddress = rootView.findViewById(id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = R.id.tv_language_title;
+      AppCompatTextView tvLanguageTitle = rootView.findViewById(id);
+      if (tvLanguageTitle == null) {
+        break missingId;
+      }
+      id = R.id.tv_full_name;
+      AppCompatTextView tvFullName = rootView.findViewById(id);
+      if (tvFullName == null) {
+        break missingId;
+      }
+      id = R.id.tv_language;
+      AppCompatTextView tvLanguage = rootView.findViewById(id);
+      if (tvLanguage == null) {
+        break missingId;
+      }
+      id = R.id.tv_shop_name_title;
+      AppCompatTextView tvShopNameTitle = rootView.findViewById(id);
+      if (tvShopNameTitle == null) {
+        break missingId;
+      }
+      id = R.id.tv_shop_name;
+      AppCompatTextView tvShopName = rootView.findViewById(id);
+      if (tvShopName == null) {
+        break missingId;
+      }
+      return new FragmentInformationReviewBinding((ConstraintLayout) rootView, constraintLayout, createShopButton, editBusinessDetail, editShopAddress, errorStub, titleInfo, groupSeparator, ownerTitle, progressBar, separatorView2, tvAddressTitle, tvFullNameTitle, tvAddress, tvLanguageTitle, tvFullName, tvLanguage, tvShopNameTitle, tvShopName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

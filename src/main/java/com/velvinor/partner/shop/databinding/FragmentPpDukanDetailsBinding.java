@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,4 +42,60 @@ public final class FragmentPpDukanDetailsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentPpDukanDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPpDukanDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pp_dukan_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPpDukanDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.info_title;
+      AppCompatTextView infoTitle = rootView.findViewById(id);
+      if (infoTitle == null) {
+        break missingId;
+      }
+      id = R.id.info_description;
+      TextView infoDescription = rootView.findViewById(id);
+      if (infoDescription == null) {
+        break missingId;
+      }
+      id = R.id.next_button;
+      MaterialButton nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = R.id.separator;
+      View separator = rootView.findViewById(id);
+      if (separator == null) {
+        break missingId;
+      }
+      id = R.id.summary_section;
+      View summarySection_ = rootView.findViewById(id);
+      if (summarySection_ == null) {
+        break missingId;
+      }
+      PpdukanSummaryBinding summarySection = PpdukanSummaryBinding.bind(summarySection_);
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      return new FragmentPpDukanDetailsBinding((ConstraintLayout) rootView, infoTitle, infoDescription, nextButton, separator, summarySection, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

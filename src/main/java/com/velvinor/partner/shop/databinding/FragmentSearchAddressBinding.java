@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -70,4 +74,84 @@ public final class FragmentSearchAddressBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentSearchAddressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_address, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchAddressBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_icon;
+      AppCompatImageView backIcon = rootView.findViewById(id);
+      if (backIcon == null) {
+        break missingId;
+      }
+      id = R.id.background_view;
+      View backgroundView = rootView.findViewById(id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      id = R.id.cross_icon;
+      AppCompatImageView crossIcon = rootView.findViewById(id);
+      if (crossIcon == null) {
+        break missingId;
+      }
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = rootView.findViewById(id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      FrameLayout progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.rv_address_items;
+      RecyclerView rvAddressItems = rootView.findViewById(id);
+      if (rvAddressItems == null) {
+        break missingId;
+      }
+      id = R.id.search_box;
+      TextInputEditText searchBox = rootView.findViewById(id);
+      if (searchBox == null) {
+        break missingId;
+      }
+      id = R.id.search_card;
+      MaterialCardView searchCard = rootView.findViewById(id);
+      if (searchCard == null) {
+        break missingId;
+      }
+      id = R.id.search_view_layout;
+      TextInputLayout searchViewLayout = rootView.findViewById(id);
+      if (searchViewLayout == null) {
+        break missingId;
+      }
+      id = R.id.back_button;
+      AppCompatImageButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.use_location_instead;
+      MaterialButton useLocationInstead = rootView.findViewById(id);
+      if (useLocationInstead == null) {
+        break missingId;
+      }
+      return new FragmentSearchAddressBinding((FrameLayout) rootView, backIcon, backgroundView, crossIcon, linearLayout, progressBar, rvAddressItems, searchBox, searchCard, searchViewLayout, backButton, useLocationInstead);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

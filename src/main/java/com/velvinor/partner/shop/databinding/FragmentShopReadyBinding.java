@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,5 +46,60 @@ public final class FragmentShopReadyBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentShopReadyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentShopReadyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_shop_ready, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentShopReadyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.done_button;
+      MaterialButton doneButton = rootView.findViewById(id);
+      if (doneButton == null) {
+        break missingId;
+      }
+      id = R.id.icon_check;
+      AppCompatImageView iconCheck = rootView.findViewById(id);
+      if (iconCheck == null) {
+        break missingId;
+      }
+      id = R.id.layout_content;
+      NestedScrollView layoutContent = rootView.findViewById(id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+      id = R.id.subtitle;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentShopReadyBinding((ConstraintLayout) rootView, doneButton, iconCheck, layoutContent, subtitle, title, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

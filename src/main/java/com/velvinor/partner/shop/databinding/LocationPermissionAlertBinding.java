@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +42,49 @@ public final class LocationPermissionAlertBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static LocationPermissionAlertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LocationPermissionAlertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.location_permission_alert, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LocationPermissionAlertBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_enter_loc_in_shop_page_manually;
+      MaterialButton btEnterLocInShopPageManually = rootView.findViewById(id);
+      if (btEnterLocInShopPageManually == null) {
+        break missingId;
+      }
+      id = R.id.bt_grant_permission_in_shop_page;
+      MaterialButton btGrantPermissionInShopPage = rootView.findViewById(id);
+      if (btGrantPermissionInShopPage == null) {
+        break missingId;
+      }
+      id = R.id.tv_error1;
+      AppCompatTextView tvError1 = rootView.findViewById(id);
+      if (tvError1 == null) {
+        break missingId;
+      }
+      id = R.id.tv_error2;
+      AppCompatTextView tvError2 = rootView.findViewById(id);
+      if (tvError2 == null) {
+        break missingId;
+      }
+      return new LocationPermissionAlertBinding((ConstraintLayout) rootView, btEnterLocInShopPageManually, btGrantPermissionInShopPage, tvError1, tvError2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,4 +48,44 @@ public final class PartnerDukanButtonGroupBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static PartnerDukanButtonGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PartnerDukanButtonGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.partner_dukan_button_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PartnerDukanButtonGroupBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.manage_inventory;
+      ShopDetailsButtonView manageInventory = rootView.findViewById(id);
+      if (manageInventory == null) {
+        break missingId;
+      }
+      id = R.id.update_information;
+      ShopDetailsButtonView updateInformation = rootView.findViewById(id);
+      if (updateInformation == null) {
+        break missingId;
+      }
+      id = R.id.view_your_shop;
+      ShopDetailsButtonView viewYourShop = rootView.findViewById(id);
+      if (viewYourShop == null) {
+        break missingId;
+      }
+      return new PartnerDukanButtonGroupBinding((ConstraintLayout) rootView, manageInventory, updateInformation, viewYourShop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

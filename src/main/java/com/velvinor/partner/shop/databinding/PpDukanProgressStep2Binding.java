@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,4 +28,34 @@ public final class PpDukanProgressStep2Binding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static PpDukanProgressStep2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PpDukanProgressStep2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pp_dukan_progress_step2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PpDukanProgressStep2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.step_icon;
+      ImageView stepIcon = rootView.findViewById(id);
+      if (stepIcon == null) {
+        break missingId;
+      }
+      return new PpDukanProgressStep2Binding((ConstraintLayout) rootView, stepIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -28,4 +33,39 @@ public final class SavedAddressItemViewBinding
     public View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static SavedAddressItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SavedAddressItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.saved_address_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SavedAddressItemViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_address;
+      AppCompatTextView tvAddress = rootView.findViewById(id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = R.id.tv_town;
+      AppCompatTextView tvTown = rootView.findViewById(id);
+      if (tvTown == null) {
+        break missingId;
+      }
+      return new SavedAddressItemViewBinding((ConstraintLayout) rootView, tvAddress, tvTown);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

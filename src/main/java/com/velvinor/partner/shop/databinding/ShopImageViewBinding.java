@@ -1,5 +1,9 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,5 +48,50 @@ public final class ShopImageViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ShopImageViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShopImageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shop_image_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShopImageViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.camera_icon;
+      AppCompatImageView cameraIcon = rootView.findViewById(id);
+      if (cameraIcon == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedCornerImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.overlay;
+      View overlay = rootView.findViewById(id);
+      if (overlay == null) {
+        break missingId;
+      }
+      id = R.id.type;
+      TextView type = rootView.findViewById(id);
+      if (type == null) {
+        break missingId;
+      }
+      return new ShopImageViewBinding(rootView, cameraIcon, image, overlay, type);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

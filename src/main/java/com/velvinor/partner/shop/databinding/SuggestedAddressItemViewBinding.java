@@ -1,5 +1,10 @@
 package com.velvinor.partner.shop.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,4 +31,44 @@ public final class SuggestedAddressItemViewBinding
     public View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static SuggestedAddressItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SuggestedAddressItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.suggested_address_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SuggestedAddressItemViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      AppCompatImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.tv_country;
+      AppCompatTextView tvCountry = rootView.findViewById(id);
+      if (tvCountry == null) {
+        break missingId;
+      }
+      id = R.id.tv_town;
+      AppCompatTextView tvTown = rootView.findViewById(id);
+      if (tvTown == null) {
+        break missingId;
+      }
+      return new SuggestedAddressItemViewBinding((ConstraintLayout) rootView, imageView, tvCountry, tvTown);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

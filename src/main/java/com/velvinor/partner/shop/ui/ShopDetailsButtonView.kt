@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.ocd.salesbee.R
-import com.velvinor.partner.shop.R.styleable
+import com.velvinor.partner.shop.`R$styleable`
 import com.velvinor.partner.shop.databinding.DetailsButtonViewBinding
 
 class ShopDetailsButtonView(
@@ -36,7 +36,7 @@ class ShopDetailsButtonView(
         attributeSet?.let {
             val typedArray = context.obtainStyledAttributes(
                 attributeSet,
-                styleable.DetailsButtonView,
+                `R$styleable`.DetailsButtonView,
                 0,
                 0
             )

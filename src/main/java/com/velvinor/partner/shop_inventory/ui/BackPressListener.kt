@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 /**
  * Starts disabled by default, so back presses pass through until it is enabled.
  */
-internal class BackPressListener(
+class BackPressListener(
     enabled: Boolean = false,
     var onBackPress: () -> Unit = {}
 ) : OnBackPressedCallback(enabled) {

@@ -1,5 +1,6 @@
 package com.velvinor.partner.shop_inventory.ui
 
+import com.velvinor.lib_ui.utils.dp
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.content.res.ColorStateList

@@ -5,7 +5,7 @@ import com.velvinor.lib_ui.utils.showKeyboard
 import android.view.View
 import com.velvinor.lib_ui.utils.getDp
 
-class EditInventoryFocusChangeListener(
+internal class EditInventoryFocusChangeListener(
     private val editView: EditInventoryProductItemView,
     private val hint: CharSequence
 ): View.OnFocusChangeListener {

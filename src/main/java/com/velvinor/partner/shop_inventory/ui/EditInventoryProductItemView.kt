@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.velvinor.lib_ui.utils.getDp
+import com.velvinor.lib_ui.utils.hideKeyboard
 import com.ocd.salesbee.R
 import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.currency.CurrencyInputFilter
@@ -60,7 +61,7 @@ internal class EditInventoryProductItemView(context: Context, attrs: AttributeSe
         highlightAnimation?.cancel()
         highlightAnimation?.end()
         // Hides the keyboard so it doesn't stay open for a detached item.
-        layout.hideKeyboard(binding.priceInput)
+        binding.priceInput.hideKeyboard()
     }
 
     override fun onFinishInflate() {

@@ -2,7 +2,8 @@ package com.velvinor.partner.shop_inventory.ui
 
 import androidx.core.content.ContextCompat
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import com.ocd.salesbee.R
 
 /**
@@ -13,12 +14,12 @@ private class ProductCardImageListener(private val card: ProductCardStockItemVie
     ImageRequest.Listener {
     override fun onCancel(request: ImageRequest) = Unit
 
-    override fun onError(request: ImageRequest, throwable: Throwable) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         card.imageBackground.fillColor =
             ContextCompat.getColorStateList(card.context, R.color.neutrals_grey_200)
     }
 
-    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         // After an earlier error, only a success sets the fill back to white.
         card.imageBackground.fillColor =
             ContextCompat.getColorStateList(card.context, R.color.white)

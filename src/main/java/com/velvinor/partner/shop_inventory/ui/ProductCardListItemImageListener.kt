@@ -2,7 +2,8 @@ package com.velvinor.partner.shop_inventory.ui
 
 import androidx.core.content.ContextCompat
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import com.ocd.salesbee.R
 
 internal class ProductCardListItemImageListener(private val view: ProductCardListItemView) :
@@ -15,7 +16,7 @@ internal class ProductCardListItemImageListener(private val view: ProductCardLis
 
     }
 
-    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         view.imageBackground.fillColor = ContextCompat.getColorStateList(view.context, R.color.white)
     }
 
@@ -23,7 +24,7 @@ internal class ProductCardListItemImageListener(private val view: ProductCardLis
 
     }
 
-    override fun onError(request: ImageRequest, throwable: Throwable) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         // A failed load shows a grey fill in place of the image.
         view.imageBackground.fillColor = ContextCompat.getColorStateList(view.context, R.color.neutrals_grey_200)
     }

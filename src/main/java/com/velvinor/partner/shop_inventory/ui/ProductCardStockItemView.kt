@@ -28,11 +28,11 @@ class ProductCardStockItemView(
      */
     val imageBackground = MaterialShapeDrawable(
         ShapeAppearanceModel.Builder()
-            .setAllCorners(CornerFamily.ROUNDED, (16).getDp())
+            .setAllCorners(CornerFamily.ROUNDED, (16).getDp().toFloat())
             .build()
     ).apply {
         fillColor = ContextCompat.getColorStateList(context, R.color.white)
-        strokeWidth = (2).getDp()
+        strokeWidth = (2).getDp().toFloat()
         strokeColor = ContextCompat.getColorStateList(context, R.color.neutrals_grey_100)
     }
 

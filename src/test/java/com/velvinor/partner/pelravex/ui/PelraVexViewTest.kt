@@ -14,7 +14,6 @@ import com.velvinor.partner.pelravex.model.PelravexBannerAction
 import com.velvinor.partner.pelravex.model.Retry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +30,9 @@ class PelraVexViewTest {
         null
     ).apply { onButtonClicked = { actions += it } }
 
-    private fun click(id: Int) = view.findViewById<View>(id).performClick()
+    private fun find(id: Int): View = view.findViewById(id)!!
+
+    private fun click(id: Int) = find(id).performClick()
 
     @Test
     fun eachBannerStateSendsItsAction() {
@@ -40,7 +41,7 @@ class PelraVexViewTest {
         view.bind(PelraVexState("INCOMPLETE"), false)
         click(R.id.button)
         // A proceed button stays disabled until the state is bound again.
-        assertFalse(view.findViewById<View>(R.id.button).isEnabled)
+        assertFalse(find(R.id.button).isEnabled)
         view.bind(PelraVexState("ACTIVE"), false)
         click(R.id.hideBanner)
 
@@ -57,10 +58,10 @@ class PelraVexViewTest {
     @Test
     fun unknownStateOffersNoRetryWhileRetryableErrorDoes() {
         view.bind(PelraVexState("SOMETHING_NEW"), false)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.button).visibility)
+        assertEquals(View.GONE, find(R.id.button).visibility)
 
         view.bindError(LoadPelraVexError(canRetry = true))
-        assertTrue(view.findViewById<View>(R.id.button).isShown || view.findViewById<View>(R.id.button).visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, find(R.id.button).visibility)
         click(R.id.button)
         assertEquals(listOf(Retry), actions)
     }
