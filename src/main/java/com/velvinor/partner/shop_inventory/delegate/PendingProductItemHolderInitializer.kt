@@ -1,6 +1,5 @@
 package com.velvinor.partner.shop_inventory.delegate
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.text.HtmlCompat
 import coil.load
@@ -8,7 +7,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.ocd.salesbee.R
 import com.velvinor.partner.shop_inventory.databinding.ShopInventoryProductEditItemBinding
 import com.velvinor.partner.shop_inventory.model.ManageInventoryPendingProductItem
-import com.velvinor.partner.shop_inventory.ui.ProductCardEditButtonClickListener
+import com.velvinor.partner.shop_inventory.ui.ProductCardEditClickListener
+import com.velvinor.partner.shop_inventory.ui.ProductCardEditItemImageListener
 
 /**
  * Sets up a pending product card. Clicks report the variant id of whatever item the holder shows
@@ -43,19 +43,12 @@ class PendingProductItemHolderInitializer(
             with(view.binding) {
                 val lastLoadedImageUrl = variant.imageThumbnailUrl
                 // The placeholder shows when the URL is null (fallback) and when loading fails
-                // (error). Only a BitmapDrawable hands on a bitmap; any other drawable gives null.
+                // (error); the listener sets the image background to match.
                 productImage.load(lastLoadedImageUrl) {
                     crossfade(true)
                     fallback(R.drawable.shop_inventory_product_image_placeholder)
                     error(R.drawable.shop_inventory_product_image_placeholder)
-                    listener(
-                        onSuccess = { _, result ->
-                            view.onImageLoaded((result.drawable as? BitmapDrawable)?.bitmap)
-                        },
-                        onError = { _, result ->
-                            view.onFailedToLoadImage(result.throwable)
-                        }
-                    )
+                    listener(ProductCardEditItemImageListener(view))
                 }
                 // A null or blank localized name shows the plain name alone. Otherwise both names
                 // go into the format string.
@@ -85,7 +78,7 @@ class PendingProductItemHolderInitializer(
             // The edit-button listener takes the row view rather than the item, and it is set
             // again on every bind.
             view.binding.editButton.setOnClickListener(
-                ProductCardEditButtonClickListener(view)
+                ProductCardEditClickListener(view)
             )
         }
     }

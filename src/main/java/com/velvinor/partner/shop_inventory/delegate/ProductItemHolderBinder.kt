@@ -5,10 +5,10 @@ import com.ocd.salesbee.R
 import com.velvinor.partner.shop_inventory.databinding.ShopProductListItemBinding
 import com.velvinor.partner.shop_inventory.model.ProductListProductItem
 import com.velvinor.partner.shop_inventory.ui.DukaanSubProductCategoryPresenter
-import com.velvinor.partner.shop_inventory.ui.ProductImageListener
-import com.velvinor.partner.shop_inventory.ui.ProductSkuLabel
+import com.velvinor.partner.shop_inventory.ui.ProductCardListItemImageListener
+import com.velvinor.partner.shop_inventory.ui.ProductCardListItemQuantity
 
-import androidx.core.app.AppOpsManagerCompat
+import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 
 import coil.Coil
@@ -44,7 +44,7 @@ internal class ProductItemHolderBinder(
                 .crossfade(true)
                 .fallback(R.drawable.shop_inventory_product_image_placeholder)
                 .error(R.drawable.shop_inventory_product_image_placeholder)
-                .listener(ProductImageListener(this))
+                .listener(ProductCardListItemImageListener(this))
                 .build()
             imageLoader.enqueue(request)
 
@@ -59,10 +59,10 @@ internal class ProductItemHolderBinder(
             }
 
             binding.productBrand.text =
-                AppOpsManagerCompat.fromHtml(context.getString(R.string.shop_inventory_product_by_brand, company), 63)
+                HtmlCompat.fromHtml(context.getString(R.string.shop_inventory_product_by_brand, company), 63)
 
             // Each variant becomes a label joined by " / ", e.g. three variants give "A / B / C".
-            binding.productSkus.text = variants.joinToString(separator = " / ", transform = ProductSkuLabel)
+            binding.productSkus.text = variants.joinToString(separator = " / ", transform = ProductCardListItemQuantity)
             if (subCategory != null) {
                 // Mapped by ordinal of the sub category
                 val presenter = when (subCategory.ordinal) {

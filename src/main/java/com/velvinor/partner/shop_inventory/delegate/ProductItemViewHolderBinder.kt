@@ -65,7 +65,7 @@ class ProductItemViewHolderBinder(
 
             if (holder.item.isFocused) {
                 holder.binding.rootView.apply {
-                    setItemBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryVeryLight))
+                    itemBackgroundColor = ContextCompat.getColor(context, R.color.colorPrimaryVeryLight)
 
                     highlightAnimation = AnimatorInflater.loadAnimator(context, R.animator.edit_inventory_focus_product_highlight).apply {
                         setTarget(holder.binding.rootView)

@@ -1,12 +1,12 @@
 package com.velvinor.partner.shop_inventory.delegate
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import coil.load
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.ocd.salesbee.R
+import com.velvinor.partner.shop_inventory.ui.ProductCardImageListener
 import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.shop_inventory.databinding.ShopInventoryProductStockItemBinding
 import com.velvinor.partner.shop_inventory.model.ManageInventoryStockProductItem
@@ -44,19 +44,12 @@ class StockProductItemHolderInitializer(
             with(view.binding) {
                 val lastLoadedImageUrl = variant.imageThumbnailUrl
                 // The placeholder shows when the URL is null (fallback) and when loading fails
-                // (error). Only a BitmapDrawable hands on a bitmap; any other drawable gives null.
+                // (error); the listener sets the image background to match.
                 productImage.load(lastLoadedImageUrl) {
                     crossfade(true)
                     fallback(R.drawable.shop_inventory_product_image_placeholder)
                     error(R.drawable.shop_inventory_product_image_placeholder)
-                    listener(
-                        onSuccess = { _, result ->
-                            view.onImageLoaded((result.drawable as? BitmapDrawable)?.bitmap)
-                        },
-                        onError = { _, result ->
-                            view.onFailedToLoadImage(result.throwable)
-                        }
-                    )
+                    listener(ProductCardImageListener(view))
                 }
                 // A null or blank localized name shows the plain name alone. Otherwise both names
                 // go into the format string.

@@ -2,7 +2,7 @@ package com.velvinor.partner.shop_inventory.ui
 
 import android.view.View
 
-private class ProductCardEditClickListener(private val view: ProductCardEditItemView) :
+internal class ProductCardEditClickListener(private val view: ProductCardEditItemView) :
     View.OnClickListener {
     /**
      * Reads onEditClicked at click time, so a later replacement takes effect.

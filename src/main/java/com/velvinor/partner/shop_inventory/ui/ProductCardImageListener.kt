@@ -10,7 +10,7 @@ import com.ocd.salesbee.R
  * The fill colour reflects the load result: grey on error, white on success. Start and cancel
  * leave it unchanged.
  */
-private class ProductCardImageListener(private val card: ProductCardStockItemView) :
+internal class ProductCardImageListener(private val card: ProductCardStockItemView) :
     ImageRequest.Listener {
     override fun onCancel(request: ImageRequest) = Unit
 
