@@ -56,6 +56,9 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     /** Calls whose only effect is to be recorded (devices, activities, logs, leads, reactions), by kind. */
     fun events(kind: String): List<Obj> = synchronized(this) { recorded[kind].orEmpty().toList() }
 
+    /** What the back office does to an account: from now on it reads as deactivated. */
+    fun deactivate(phone: String) = synchronized(this) { userByPhone(phone)!!["account_status"] = "deactivated" }
+
     // ------------------------------------------------------------------------------------------ state
 
     private val users = this.seed.objs("users")
@@ -1096,7 +1099,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         on("PATCH", "businesses/*/fri/retailer") { c ->
             val r = retailers[c.business] ?: throw HttpError(404, "No web shop yet")
             c.json.filterKeys { it != "id" && it != "images" }.forEach { (k, v) -> r[k] = v }
-            ok(obj("code" to 200, "message" to "Web shop updated"))
+            // The app counts only code 0 as a saved update.
+            ok(obj("code" to 0, "message" to "Web shop updated"))
         }
         on("GET", "businesses/*/fri/retailer/matching") { c ->
             val created = retailers.containsKey(c.business)

@@ -5,7 +5,8 @@ import com.velvinor.partner.boarding.LanguagesActivity_GeneratedInjector;
 import com.velvinor.partner.home.MainActivity_GeneratedInjector;
 import com.velvinor.partner.payment.PaymentActivity_GeneratedInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -14,5 +15,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * injector. An activity left off this list fails that cast with a ClassCastException. The
  * component also exposes the default view-model factory and the fragment component builder.
  */
-public abstract class App_HiltComponents$ActivityC implements AuthenticationActivity_GeneratedInjector, LaunchActivity_GeneratedInjector, BoardingActivity_GeneratedInjector, LanguagesActivity_GeneratedInjector, MainActivity_GeneratedInjector, PaymentActivity_GeneratedInjector, DefaultViewModelFactories$ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class App_HiltComponents$ActivityC implements ActivityComponent, LaunchActivity_GeneratedInjector, BoardingActivity_GeneratedInjector, LanguagesActivity_GeneratedInjector, MainActivity_GeneratedInjector, PaymentActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

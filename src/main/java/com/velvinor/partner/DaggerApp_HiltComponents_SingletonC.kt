@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.HiltViewModelFactory
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.SavedStateViewModelFactory
@@ -32,7 +33,9 @@ import com.velvinor.partner.boarding.BoardingViewModel
 import com.velvinor.partner.boarding.GstinFragment
 import com.velvinor.partner.boarding.LanguagesActivity
 import com.velvinor.partner.boarding.LanguagesViewModel
+import com.velvinor.partner.boarding.OTPFragment
 import com.velvinor.partner.boarding.PasswordFragment
+import com.velvinor.partner.boarding.PhoneNumberFragment
 import com.velvinor.partner.cart.CartFragment
 import com.velvinor.partner.cart.CartViewModel
 import com.velvinor.partner.cart_ui.CartMenuIconViewModel
@@ -47,14 +50,17 @@ import com.velvinor.partner.checkout.AddressesViewModel
 import com.velvinor.partner.checkout.CheckoutFragment
 import com.velvinor.partner.checkout.ConfirmationFragment
 import com.velvinor.partner.checkout.ConfirmationViewModel
-import com.velvinor.partner.contact.R
+import com.velvinor.partner.checkout.OrderSummaryFragment
+import com.velvinor.partner.checkout.OrderSummaryViewModel
+import com.velvinor.partner.checkout.RequestConfirmationFragment
 import com.velvinor.partner.data.api.APIClient
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.api.SessionManager
 import com.velvinor.partner.data.database.AppDatabase
 import com.velvinor.partner.data.database.AppSettingsImpl
-import com.velvinor.partner.data.database.dataStore
+import com.velvinor.partner.data.database.DatabaseModule
 import com.velvinor.partner.data.database.dao.CartDao
+import com.velvinor.partner.data.database.dataStore
 import com.velvinor.partner.data.repositories.AccountRepositoryImpl
 import com.velvinor.partner.data.repositories.AdministrativeDivisionRepositoryImpl
 import com.velvinor.partner.data.repositories.AppRepositoryImpl
@@ -63,6 +69,7 @@ import com.velvinor.partner.data.repositories.CatalogueRepositoryImpl
 import com.velvinor.partner.data.repositories.DashboardRepositoryImpl
 import com.velvinor.partner.data.repositories.DeviceRepositoryImpl
 import com.velvinor.partner.data.repositories.FarmerRequestRepositoryImpl
+import com.velvinor.partner.data.repositories.InAppReviewRepositoryImpl
 import com.velvinor.partner.data.repositories.LegalRepositoryImpl
 import com.velvinor.partner.data.repositories.OrderRepositoryImpl
 import com.velvinor.partner.data.repositories.PartnerDukanRepositoryImpl
@@ -70,12 +77,15 @@ import com.velvinor.partner.data.repositories.PaymentRepositoryImpl
 import com.velvinor.partner.data.repositories.ProfileRepositoryImpl
 import com.velvinor.partner.data.repositories.PromotionRepositoryImpl
 import com.velvinor.partner.data.repositories.ShopRepositoryImpl
+import com.velvinor.partner.di.AnalyticsModule
 import com.velvinor.partner.di.navigation.AddressNavigationImpl
 import com.velvinor.partner.di.navigation.BoardingNavigationImpl
 import com.velvinor.partner.di.navigation.CartNavigationImpl
 import com.velvinor.partner.di.navigation.CatalogueNavigationImpl
 import com.velvinor.partner.di.navigation.CheckoutNavigationImpl
+import com.velvinor.partner.di.navigation.FlashSaleNavigationImpl
 import com.velvinor.partner.di.navigation.HomeNavigationImpl
+import com.velvinor.partner.di.navigation.InAppReviewNavigationImpl
 import com.velvinor.partner.di.navigation.LaunchNavigationImpl
 import com.velvinor.partner.di.navigation.MoreMenuNavigationImpl
 import com.velvinor.partner.di.navigation.NotificationNavigationImpl
@@ -85,14 +95,31 @@ import com.velvinor.partner.di.navigation.PaymentNavigationImpl
 import com.velvinor.partner.di.navigation.ProductNavigationImpl
 import com.velvinor.partner.di.navigation.ProfileNavigationImpl
 import com.velvinor.partner.di.navigation.PromotionNavigationImpl
+import com.velvinor.partner.di.navigation.ShopInventoryNavigationImpl
 import com.velvinor.partner.di.navigation.ShopNavigationImpl
 import com.velvinor.partner.domain.AccountRepository
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.DeviceRepository
-import com.velvinor.partner.domain.PartnerDukanRepository
+import com.velvinor.partner.domain.dukaan.PartnerDukanRepository
+import com.velvinor.partner.domain.dukaan.usecase.AddInventoryProductVariantUseCase
+import com.velvinor.partner.domain.dukaan.usecase.AddInventoryProductVariantsUseCase
+import com.velvinor.partner.domain.dukaan.usecase.ChangeInventoryProductVariantsUseCase
+import com.velvinor.partner.domain.dukaan.usecase.DeleteInventoryProductVariantUseCase
+import com.velvinor.partner.domain.dukaan.usecase.GetAllDukaanProductVariantsUseCase
+import com.velvinor.partner.domain.dukaan.usecase.GetDukaanProductCompaniesUseCase
+import com.velvinor.partner.domain.dukaan.usecase.GetInventoryProductVariantsUseCase
+import com.velvinor.partner.domain.dukaan.usecase.GetSingleDukaanProductVariantsUseCase
+import com.velvinor.partner.domain.dukaan.usecase.SendProductAvailabilityConfirmationUseCase
+import com.velvinor.partner.domain.dukaan.usecase.UpdateInventoryProductVariantPriceUseCase
+import com.velvinor.partner.domain.dukaan.usecase.UpdateInventoryProductVariantStockUseCase
+import com.velvinor.partner.domain.shop.usecase.GetPartnerDukanRetailerDataUseCase
 import com.velvinor.partner.fcm.FirebaseMessageService
+import com.velvinor.partner.feature_flash_sale.FlashSaleFragment
+import com.velvinor.partner.feature_flash_sale.FlashSaleViewModel
+import com.velvinor.partner.feature_order.CancelOrderItemFragment
 import com.velvinor.partner.feature_order.ChallansFragment
 import com.velvinor.partner.feature_order.ChallansViewModel
+import com.velvinor.partner.feature_order.OrderDetailsFragment
 import com.velvinor.partner.feature_order.OrdersFragment
 import com.velvinor.partner.feature_order.OrdersHistoryFragment
 import com.velvinor.partner.feature_order.OrdersHistoryViewModel
@@ -100,14 +127,17 @@ import com.velvinor.partner.feature_order.PaymentsFragment
 import com.velvinor.partner.feature_order.PaymentsViewModel
 import com.velvinor.partner.feature_order.StatementsFragment
 import com.velvinor.partner.feature_order.StatementsViewModel
-import com.velvinor.partner.pelravex.PelraVexDetailsFragment
-import com.velvinor.partner.pelravex.PelraVexViewModel
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.HomeViewModel
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.home.MainViewModel
 import com.velvinor.partner.home.PromotionLandingPageFragment
 import com.velvinor.partner.home.PromotionLandingPageViewModel
+import com.velvinor.partner.inappreview.InAppReviewFeedbackViewModel
+import com.velvinor.partner.inappreview.InAppReviewSubmitWindow
+import com.velvinor.partner.inappreview.InAppReviewWindow
+import com.velvinor.partner.inappreview.ui.InAppReviewFragment
+import com.velvinor.partner.inappreview.ui.ThanksScreenFragment
 import com.velvinor.partner.language_about.LanguageAboutFragment
 import com.velvinor.partner.language_about.LanguageAboutViewModel
 import com.velvinor.partner.legal.BusinessPolicyDialog
@@ -122,26 +152,35 @@ import com.velvinor.partner.notifications.NotificationsFragment
 import com.velvinor.partner.notifications.NotificationsViewModel
 import com.velvinor.partner.notifications.OrderNotificationsFragment
 import com.velvinor.partner.notifications.PromotionNotificationsFragment
+import com.velvinor.partner.orderRating.OrderRatingFragment
+import com.velvinor.partner.orderRating.RatingFeedbackViewModel
+import com.velvinor.partner.orderRating.SendRatingFragment
+import com.velvinor.partner.order_feedback.CancelFeedbackFragment
+import com.velvinor.partner.order_feedback.FeedbackViewModel
+import com.velvinor.partner.order_feedback.SendFeedbackFragment
 import com.velvinor.partner.payment.AddPaymentFragment
 import com.velvinor.partner.payment.AmountFragment
 import com.velvinor.partner.payment.BankDepositFragment
 import com.velvinor.partner.payment.MethodsFragment
+import com.velvinor.partner.payment.OrderBookedFragment
 import com.velvinor.partner.payment.PartialAmountFragment
 import com.velvinor.partner.payment.PaymentActivity
 import com.velvinor.partner.payment.PaymentConfirmationFragment
 import com.velvinor.partner.payment.PaymentFailedFragment
+import com.velvinor.partner.payment.PaymentOnDeliveryDialog
 import com.velvinor.partner.payment.PaymentViewModel
 import com.velvinor.partner.pdf.ExportPDFFragment
+import com.velvinor.partner.pelravex.PelraVexDetailsFragment
+import com.velvinor.partner.pelravex.PelraVexViewModel
 import com.velvinor.partner.product.ProductDetailsFragment
 import com.velvinor.partner.product.ProductDetailsViewModel
+import com.velvinor.partner.product.RequestConfirmFragment
+import com.velvinor.partner.product.RequestViewModel
 import com.velvinor.partner.profile.ChangePasswordFragment
 import com.velvinor.partner.profile.ChangePasswordViewModel
-import com.velvinor.partner.profile.ChangePhoneNumberFragment
 import com.velvinor.partner.profile.ChangePhoneNumberViewModel
 import com.velvinor.partner.profile.EditProfileFragment
 import com.velvinor.partner.profile.EditProfileViewModel
-import com.velvinor.partner.profile.OTPFragment
-import com.velvinor.partner.profile.PhoneNumberFragment
 import com.velvinor.partner.profile.ProfileDetailsFragment
 import com.velvinor.partner.profile.ProfileDetailsViewModel
 import com.velvinor.partner.profile.ProfileFinanceFragment
@@ -165,6 +204,7 @@ import com.velvinor.partner.shop.PartnerDukanDetail
 import com.velvinor.partner.shop.PartnerDukanFragment
 import com.velvinor.partner.shop.PartnerDukanViewModel
 import com.velvinor.partner.shop.SearchAddressFragment
+import com.velvinor.partner.shop.SearchAddressViewModel
 import com.velvinor.partner.shop.ShopDetailsFragment
 import com.velvinor.partner.shop.ShopDetailsViewModel
 import com.velvinor.partner.shop.ShopFragment
@@ -172,6 +212,25 @@ import com.velvinor.partner.shop.ShopReadyFragment
 import com.velvinor.partner.shop.ShopReadyViewModel
 import com.velvinor.partner.shop.ShopRequestedFragment
 import com.velvinor.partner.shop.UploadPhotoFragment
+import com.velvinor.partner.shop_inventory.EditInventoryFragment
+import com.velvinor.partner.shop_inventory.EditInventoryViewModel
+import com.velvinor.partner.shop_inventory.InventoryViewModel
+import com.velvinor.partner.shop_inventory.ManageInventoryFragment
+import com.velvinor.partner.shop_inventory.ManageInventoryViewModel
+import com.velvinor.partner.shop_inventory.ProductAvailabilityCheckBottomSheet
+import com.velvinor.partner.shop_inventory.ProductAvailabilityCheckViewModel
+import com.velvinor.partner.shop_inventory.ProductListFragment
+import com.velvinor.partner.shop_inventory.ProductListViewModel
+import com.velvinor.partner.shop_inventory.SelectBrandsBottomSheet
+import com.velvinor.partner.shop_inventory.SelectProductCategoryFragment
+import com.velvinor.partner.shop_inventory.SelectVariantsBottomSheet
+import com.velvinor.partner.shop_inventory.ShopInventoryFragment
+import com.velvinor.partner.shop_inventory.SuccessAddProductsFragment
+import com.velvinor.partner.shop_inventory.SuccessEditInventoryFragment
+import com.velvinor.partner.shop_inventory.SuccessProductAvailabilityCheckFragment
+import com.velvinor.partner.shop_inventory.SuccessViewModel
+import com.velvinor.partner.shop_inventory.product_request.DukaanMessageHandler
+import com.velvinor.partner.shop_inventory.product_request.receiver.DukaanProductRequestNotificationReceiver
 
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -180,11 +239,11 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import dagger.internal.DoubleCheck
 import dagger.internal.MapBuilder
 import dagger.internal.MemoizedSentinel
 import dagger.internal.Preconditions
@@ -193,6 +252,18 @@ import java.util.Collections
 import java.util.HashSet
 
 import javax.inject.Provider
+
+/**
+ * Stores a scoped binding's new value unless building it stored another one first (a cycle that
+ * reentered the same binding), as Dagger's DoubleCheck does.
+ */
+private fun reentrantCheck(currentInstance: Any, newInstance: Any): Any {
+    val isReentrant = currentInstance !is MemoizedSentinel
+    check(!isReentrant || currentInstance === newInstance) {
+        "Scoped provider was invoked recursively returning different results: $currentInstance & $newInstance"
+    }
+    return newInstance
+}
 
 /**
  * This is the application-level component. Each app-wide singleton sits in a field that holds a
@@ -204,7 +275,28 @@ import javax.inject.Provider
 class DaggerApp_HiltComponents_SingletonC(
     @JvmField val applicationContextModule: ApplicationContextModule
 ) :
-    App_HiltComponents.SingletonC() {
+    `App_HiltComponents$SingletonC`() {
+
+    /** Hilt_App builds the component through this, with the application as its context. */
+    class Builder {
+        private var applicationContextModule: ApplicationContextModule? = null
+
+        fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+            return this
+        }
+
+        fun build(): DaggerApp_HiltComponents_SingletonC {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+            return DaggerApp_HiltComponents_SingletonC(applicationContextModule!!)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+
     @JvmField
     @Volatile
     var appSettings: Any = MemoizedSentinel()
@@ -293,6 +385,10 @@ class DaggerApp_HiltComponents_SingletonC(
     @Volatile
     var appRepositoryImpl: Any = MemoizedSentinel()
 
+    @JvmField
+    @Volatile
+    var inAppReviewRepositoryImpl: Any = MemoizedSentinel()
+
     /**
      * These are the worker factory providers. Each stays null until injectApp first needs it and
      * is then reused on every later call.
@@ -341,18 +437,35 @@ class DaggerApp_HiltComponents_SingletonC(
     @Volatile
     var userActivityWorker_AssistedFactoryProvider: Provider<Any>? = null
 
+    @JvmField
+    @Volatile
+    var businessPolicyBannerWorker_AssistedFactoryProvider: Provider<Any>? = null
+
+    @JvmField
+    @Volatile
+    var sendPaymentStatusWorker_AssistedFactoryProvider: Provider<Any>? = null
+
+    @JvmField
+    @Volatile
+    var storePaymentIdWorker_AssistedFactoryProvider: Provider<Any>? = null
+
+    @JvmField
+    @Volatile
+    var sendProductAvailabilityConfirmationWorker_AssistedFactoryProvider: Provider<Any>? = null
+
     /**
      * This builds the map that HiltWorkerFactory uses to find a factory by the worker's fully
      * qualified class name. A key that differs from the worker's class name by even one character
      * leaves that worker unmatched, and HiltWorkerFactory returns null for it. Each
      * SwitchingProvider id must equal the branch in SwitchingProvider.get that builds that
-     * worker's factory: 0 is DashboardBannerGenerateLeadWorker and 10 is UserActivityWorker. The
-     * capacity of 11 matches the entry count. Calling this again builds a new map, but it reuses
+     * worker's factory: 0 is DashboardBannerGenerateLeadWorker, 10 is UserActivityWorker and 11..14
+     * are the workers that the profile, payment and web-shop repositories enqueue. The capacity of
+     * 15 matches the entry count. Calling this again builds a new map, but it reuses
      * the providers already stored in the fields.
      */
     override fun injectApp(app: App) {
         // Each worker factory provider is created once and kept in its field.
-        val map = MapBuilder.newMapBuilder<String, Provider<Any>>(11)
+        val map = MapBuilder.newMapBuilder<String, Provider<Any>>(15)
             .put(
                 "com.velvinor.partner.data.repositories.worker.DashboardBannerGenerateLeadWorker",
                 dashboardBannerGenerateLeadWorker_AssistedFactoryProvider
@@ -408,11 +521,31 @@ class DaggerApp_HiltComponents_SingletonC(
                 userActivityWorker_AssistedFactoryProvider
                     ?: SwitchingProvider<Any>(10).also { userActivityWorker_AssistedFactoryProvider = it }
             )
+            .put(
+                "com.velvinor.partner.data.repositories.worker.BusinessPolicyBannerWorker",
+                businessPolicyBannerWorker_AssistedFactoryProvider
+                    ?: SwitchingProvider<Any>(11).also { businessPolicyBannerWorker_AssistedFactoryProvider = it }
+            )
+            .put(
+                "com.velvinor.partner.data.repositories.worker.SendPaymentStatusWorker",
+                sendPaymentStatusWorker_AssistedFactoryProvider
+                    ?: SwitchingProvider<Any>(12).also { sendPaymentStatusWorker_AssistedFactoryProvider = it }
+            )
+            .put(
+                "com.velvinor.partner.data.repositories.worker.StorePaymentIdWorker",
+                storePaymentIdWorker_AssistedFactoryProvider
+                    ?: SwitchingProvider<Any>(13).also { storePaymentIdWorker_AssistedFactoryProvider = it }
+            )
+            .put(
+                "com.velvinor.partner.data.repositories.worker.SendProductAvailabilityConfirmationWorker",
+                sendProductAvailabilityConfirmationWorker_AssistedFactoryProvider
+                    ?: SwitchingProvider<Any>(14).also { sendProductAvailabilityConfirmationWorker_AssistedFactoryProvider = it }
+            )
             .build()
         // This is an unchecked cast from Provider<Any>. Only the branches of SwitchingProvider.get
         // decide what each provider returns. A value that is not a WorkerAssistedFactory would
         // only fail later, when HiltWorkerFactory uses it for that worker.
-        app.workerFactory = HiltWorkerFactory(
+        app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
             map as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
         )
     }
@@ -454,7 +587,7 @@ class DaggerApp_HiltComponents_SingletonC(
                     // sentinel. A JVM monitor is reentrant. If building the value recursively
                     // stored a different instance on the same thread, reentrantCheck throws
                     // IllegalStateException rather than keep two instances.
-                    localizationActivityDelegate = DoubleCheck.reentrantCheck(
+                    localizationActivityDelegate = reentrantCheck(
                         localizationActivityDelegate,
                         _result!!
                     )
@@ -498,7 +631,7 @@ class DaggerApp_HiltComponents_SingletonC(
                             "Cannot return null from a non-@Nullable @Provides method"
                         )
                     )
-                    profileRepositoryImpl = DoubleCheck.reentrantCheck(
+                    profileRepositoryImpl = reentrantCheck(
                         profileRepositoryImpl,
                         _result!!
                     )
@@ -521,7 +654,7 @@ class DaggerApp_HiltComponents_SingletonC(
                 if (_result is MemoizedSentinel) {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
                     _result = AppSettingsImpl(context.dataStore)
-                    appSettings = DoubleCheck.reentrantCheck(appSettings, _result!!)
+                    appSettings = reentrantCheck(appSettings, _result!!)
                 }
             }
         }
@@ -540,13 +673,15 @@ class DaggerApp_HiltComponents_SingletonC(
                 _result = analyticsService
                 if (_result is MemoizedSentinel) {
                     _result = AnalyticsService(
-                        R.id.provideFirebaseAnalytics(),
+                        AnalyticsModule.provideFirebaseAnalytics(
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+                        ),
                         AdjustAnalytics(),
                         MoEngageAnalytics(
                             ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
                         )
                     )
-                    analyticsService = DoubleCheck.reentrantCheck(analyticsService, _result!!)
+                    analyticsService = reentrantCheck(analyticsService, _result!!)
                 }
             }
         }
@@ -573,7 +708,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         cartDao(),
                         appSettings()
                     )
-                    orderRepositoryImpl = DoubleCheck.reentrantCheck(orderRepositoryImpl, _result!!)
+                    orderRepositoryImpl = reentrantCheck(orderRepositoryImpl, _result!!)
                 }
             }
         }
@@ -609,7 +744,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         appSettings(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
                     )
-                    cartRepositoryImpl = DoubleCheck.reentrantCheck(cartRepositoryImpl, _result!!)
+                    cartRepositoryImpl = reentrantCheck(cartRepositoryImpl, _result!!)
                 }
             }
         }
@@ -633,7 +768,7 @@ class DaggerApp_HiltComponents_SingletonC(
                             "Cannot return null from a non-@Nullable @Provides method"
                         )
                     )
-                    administrativeDivisionRepositoryImpl = DoubleCheck.reentrantCheck(
+                    administrativeDivisionRepositoryImpl = reentrantCheck(
                         administrativeDivisionRepositoryImpl,
                         _result!!
                     )
@@ -662,7 +797,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         ),
                         appSettings()
                     )
-                    shopRepositoryImpl = DoubleCheck.reentrantCheck(shopRepositoryImpl, _result!!)
+                    shopRepositoryImpl = reentrantCheck(shopRepositoryImpl, _result!!)
                 }
             }
         }
@@ -684,7 +819,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         ),
                         appSettings()
                     )
-                    legalRepositoryImpl = DoubleCheck.reentrantCheck(legalRepositoryImpl, _result!!)
+                    legalRepositoryImpl = reentrantCheck(legalRepositoryImpl, _result!!)
                 }
             }
         }
@@ -695,7 +830,7 @@ class DaggerApp_HiltComponents_SingletonC(
      * The product DAO read here is also handed to DashboardRepositoryImpl. Any of the three DAOs
      * being null throws NullPointerException before the repository exists.
      */
-    fun catalogueRepositoryImpl(): CatalogueRepositoryImpl {
+    internal fun catalogueRepositoryImpl(): CatalogueRepositoryImpl {
         var _result = catalogueRepositoryImpl
         if (_result is MemoizedSentinel) {
             synchronized(_result) {
@@ -718,7 +853,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         appSettings()
                     )
                     catalogueRepositoryImpl =
-                        DoubleCheck.reentrantCheck(catalogueRepositoryImpl, _result!!)
+                        reentrantCheck(catalogueRepositoryImpl, _result!!)
                 }
             }
         }
@@ -743,7 +878,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         )
                     )
                     farmerRequestRepositoryImpl =
-                        DoubleCheck.reentrantCheck(farmerRequestRepositoryImpl, _result!!)
+                        reentrantCheck(farmerRequestRepositoryImpl, _result!!)
                 }
             }
         }
@@ -775,7 +910,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         )
                     )
                     dashboardRepositoryImpl =
-                        DoubleCheck.reentrantCheck(dashboardRepositoryImpl, _result!!)
+                        reentrantCheck(dashboardRepositoryImpl, _result!!)
                 }
             }
         }
@@ -800,10 +935,14 @@ class DaggerApp_HiltComponents_SingletonC(
                         Preconditions.checkNotNull(
                             appDatabase().shopDao(),
                             "Cannot return null from a non-@Nullable @Provides method"
+                        ),
+                        Preconditions.checkNotNull(
+                            appDatabase().dukaanInventoryDao(),
+                            "Cannot return null from a non-@Nullable @Provides method"
                         )
                     )
                     partnerDukanRepository =
-                        DoubleCheck.reentrantCheck(partnerDukanRepository, _result!!)
+                        reentrantCheck(partnerDukanRepository, _result!!)
                 }
             }
         }
@@ -823,7 +962,7 @@ class DaggerApp_HiltComponents_SingletonC(
                     _result = DeviceRepositoryImpl(
                         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
                     )
-                    deviceRepository = DoubleCheck.reentrantCheck(deviceRepository, _result!!)
+                    deviceRepository = reentrantCheck(deviceRepository, _result!!)
                 }
             }
         }
@@ -849,7 +988,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         ),
                         appSettings()
                     )
-                    promotionRepositoryImpl = DoubleCheck.reentrantCheck(
+                    promotionRepositoryImpl = reentrantCheck(
                         promotionRepositoryImpl,
                         _result!!
                     )
@@ -878,7 +1017,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         appSettings()
                     )
                     paymentRepositoryImpl =
-                        DoubleCheck.reentrantCheck(paymentRepositoryImpl, _result!!)
+                        reentrantCheck(paymentRepositoryImpl, _result!!)
                 }
             }
         }
@@ -904,7 +1043,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         aPIClient().partnerAPIService,
                         "Cannot return null from a non-@Nullable @Provides method"
                     )
-                    partnerAPIService = DoubleCheck.reentrantCheck(partnerAPIService, _result!!)
+                    partnerAPIService = reentrantCheck(partnerAPIService, _result!!)
                 }
             }
         }
@@ -922,7 +1061,7 @@ class DaggerApp_HiltComponents_SingletonC(
                 _result = aPIClient
                 if (_result is MemoizedSentinel) {
                     _result = APIClient(sessionManager())
-                    aPIClient = DoubleCheck.reentrantCheck(aPIClient, _result!!)
+                    aPIClient = reentrantCheck(aPIClient, _result!!)
                 }
             }
         }
@@ -940,12 +1079,49 @@ class DaggerApp_HiltComponents_SingletonC(
                 _result = sessionManager
                 if (_result is MemoizedSentinel) {
                     _result = SessionManager(appSettings())
-                    sessionManager = DoubleCheck.reentrantCheck(sessionManager, _result!!)
+                    sessionManager = reentrantCheck(sessionManager, _result!!)
                 }
             }
         }
         return _result as SessionManager
     }
+
+    /**
+     * The in-app review repository, shared by every InAppReviewFeedbackViewModel.
+     */
+    fun inAppReviewRepositoryImpl(): InAppReviewRepositoryImpl {
+        var _result = inAppReviewRepositoryImpl
+        if (_result is MemoizedSentinel) {
+            synchronized(_result) {
+                _result = inAppReviewRepositoryImpl
+                if (_result is MemoizedSentinel) {
+                    _result = InAppReviewRepositoryImpl(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                        partnerAPIService(),
+                        appSettings()
+                    )
+                    inAppReviewRepositoryImpl =
+                        reentrantCheck(inAppReviewRepositoryImpl, _result!!)
+                }
+            }
+        }
+        return _result as InAppReviewRepositoryImpl
+    }
+
+    /**
+     * The notification receiver is injected from application scope, with a new navigation object.
+     */
+    override fun injectDukaanProductRequestNotificationReceiver(
+        dukaanProductRequestNotificationReceiver: DukaanProductRequestNotificationReceiver
+    ) {
+        dukaanProductRequestNotificationReceiver.analyticsService = analyticsService()
+        dukaanProductRequestNotificationReceiver.notificationNavigation = NotificationNavigationImpl()
+    }
+
+    /**
+     * Nothing disables Hilt's fragment context fix, so the set is empty.
+     */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = Collections.emptySet()
 
     /**
      * The database is built from the Application rather than the plain context, together with
@@ -958,11 +1134,11 @@ class DaggerApp_HiltComponents_SingletonC(
             synchronized(_result) {
                 _result = appDatabase
                 if (_result is MemoizedSentinel) {
-                    _result = R.id.provideAppDatabase(
+                    _result = DatabaseModule.provideAppDatabase(
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
                         appSettings()
                     )
-                    appDatabase = DoubleCheck.reentrantCheck(appDatabase, _result!!)
+                    appDatabase = reentrantCheck(appDatabase, _result!!)
                 }
             }
         }
@@ -972,7 +1148,7 @@ class DaggerApp_HiltComponents_SingletonC(
     /**
      * This one class serves as the provider for all eleven worker factories, and id picks the
      * branch. Each get() returns a new factory object that holds this component. Ids must match
-     * the ones used in injectApp. Any id outside 0..10 throws AssertionError.
+     * the ones used in injectApp. Any id outside 0..14 throws AssertionError.
      */
     inner class SwitchingProvider<T>(@JvmField val id: Int) : Provider<T> {
         override fun get(): T {
@@ -988,6 +1164,10 @@ class DaggerApp_HiltComponents_SingletonC(
                 8 -> return SendSuccessfulPaymentWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
                 9 -> return UpdateShopStatusesWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
                 10 -> return UserActivityWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
+                11 -> return BusinessPolicyBannerWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
+                12 -> return SendPaymentStatusWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
+                13 -> return StorePaymentIdWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
+                14 -> return SendProductAvailabilityConfirmationWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
                 else -> throw AssertionError(id)
             }
         }
@@ -1017,18 +1197,20 @@ class DaggerApp_HiltComponents_SingletonC(
 
     /**
      * The service is only a constructor argument here. FirebaseMessageService receives application
-     * singletons only.
+     * singletons and a new DukaanMessageHandler.
      */
     inner class ServiceCImpl(service: Service) :
-        App_HiltComponents.ServiceC() {
+        `App_HiltComponents$ServiceC`() {
         /**
-         * All three fields get the same application-wide instances that activities and ViewModels
-         * see.
+         * Settings and the device repository are the same application-wide instances that
+         * activities and ViewModels see.
          */
         override fun injectFirebaseMessageService(firebaseMessageService: FirebaseMessageService) {
             firebaseMessageService.deviceRepository = deviceRepository()
             firebaseMessageService.appSettings = appSettings()
-            firebaseMessageService.analyticsService = analyticsService()
+            firebaseMessageService.dukaanMessageHandler = DukaanMessageHandler(
+                ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+            )
         }
     }
 
@@ -1037,7 +1219,7 @@ class DaggerApp_HiltComponents_SingletonC(
      * still reach the outer application singletons directly.
      */
     inner class ActivityRetainedCImpl :
-        App_HiltComponents.ActivityRetainedC() {
+        `App_HiltComponents$ActivityRetainedC`() {
 
         @JvmField
         @Volatile
@@ -1054,8 +1236,8 @@ class DaggerApp_HiltComponents_SingletonC(
                 synchronized(_result) {
                     _result = lifecycle;
                     if (_result is MemoizedSentinel) {
-                        _result = ActivityRetainedComponentManager.Lifecycle();
-                        lifecycle = DoubleCheck.reentrantCheck(lifecycle, _result!!);
+                        _result = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        lifecycle = reentrantCheck(lifecycle, _result!!);
                     }
                 }
             }
@@ -1111,11 +1293,12 @@ class DaggerApp_HiltComponents_SingletonC(
          * for a handle gets this same one.
          */
         inner class ViewModelCImpl(@JvmField val savedStateHandle: SavedStateHandle) :
-            App_HiltComponents.ViewModelC() {
+            `App_HiltComponents$ViewModelC`() {
 
             /**
              * Each provider field stays null until its getter below first runs, then holds the
-             * SwitchingProvider for that ViewModel.
+             * SwitchingProvider for that ViewModel. A field with a 2 suffix holds the second class of
+             * that simple name (its fully qualified key keeps the two apart).
              */
             @JvmField
             @Volatile
@@ -1129,37 +1312,21 @@ class DaggerApp_HiltComponents_SingletonC(
             @Volatile
             var addressesViewModelProvider: Provider<AddressesViewModel>? = null
 
-            /**
-             * This is the profile-package AddressesViewModel. The 2 suffix on the field and the
-             * fully qualified key keep it apart from the checkout one.
-             */
             @JvmField
             @Volatile
-            var addressesViewModelProvider2: Provider<com.velvinor.partner.profile.AddressesViewModel>? =
-                null
+            var addressesViewModelProvider2: Provider<com.velvinor.partner.profile.AddressesViewModel>? = null
 
             @JvmField
             @Volatile
-            var administrativeDivisionViewModelProvider: Provider<AdministrativeDivisionViewModel>? =
-                null
-
-            @JvmField
-            @Volatile
-            var authenticationActivityViewModelProvider: Provider<AuthenticationActivityViewModel>? =
-                null
+            var administrativeDivisionViewModelProvider: Provider<AdministrativeDivisionViewModel>? = null
 
             @JvmField
             @Volatile
             var boardingViewModelProvider: Provider<BoardingViewModel>? = null
 
-            /**
-             * This is the shop-package BoardingViewModel, kept apart from the boarding-package one
-             * by the suffix and key.
-             */
             @JvmField
             @Volatile
-            var boardingViewModelProvider2: Provider<com.velvinor.partner.shop.BoardingViewModel>? =
-                null
+            var boardingViewModelProvider2: Provider<com.velvinor.partner.shop.BoardingViewModel>? = null
 
             @JvmField
             @Volatile
@@ -1175,8 +1342,7 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
-            var catalogueContentViewModelProvider: Provider<CatalogueContentViewModel>? =
-                null
+            var catalogueContentViewModelProvider: Provider<CatalogueContentViewModel>? = null
 
             @JvmField
             @Volatile
@@ -1196,16 +1362,19 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
-            var changePhoneNumberViewModelProvider: Provider<ChangePhoneNumberViewModel>? =
-                null
+            var changePhoneNumberViewModelProvider: Provider<ChangePhoneNumberViewModel>? = null
 
             @JvmField
             @Volatile
-            var confirmationViewModelProvider: Provider<ConfirmationViewModel>? = null
+            internal var confirmationViewModelProvider: Provider<ConfirmationViewModel>? = null
 
             @JvmField
             @Volatile
             var editAddressViewModelProvider: Provider<EditAddressViewModel>? = null
+
+            @JvmField
+            @Volatile
+            internal var editInventoryViewModelProvider: Provider<EditInventoryViewModel>? = null
 
             @JvmField
             @Volatile
@@ -1217,11 +1386,23 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
-            var pelraVexViewModelProvider: Provider<PelraVexViewModel>? = null
+            var feedbackViewModelProvider: Provider<FeedbackViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var flashSaleViewModelProvider: Provider<FlashSaleViewModel>? = null
 
             @JvmField
             @Volatile
             var homeViewModelProvider: Provider<HomeViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var inAppReviewFeedbackViewModelProvider: Provider<InAppReviewFeedbackViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var inventoryViewModelProvider: Provider<InventoryViewModel>? = null
 
             @JvmField
             @Volatile
@@ -1237,16 +1418,19 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
-            var notificationsViewModelProvider: Provider<NotificationsViewModel>? = null
+            var manageInventoryViewModelProvider: Provider<ManageInventoryViewModel>? = null
 
-            /**
-             * This is the profile-package NotificationsViewModel, kept apart from the
-             * notifications-package one.
-             */
             @JvmField
             @Volatile
-            var notificationsViewModelProvider2: Provider<com.velvinor.partner.profile.NotificationsViewModel>? =
-                null
+            var notificationsViewModelProvider: Provider<NotificationsViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var notificationsViewModelProvider2: Provider<com.velvinor.partner.profile.NotificationsViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var orderSummaryViewModelProvider: Provider<OrderSummaryViewModel>? = null
 
             @JvmField
             @Volatile
@@ -1266,11 +1450,23 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
+            var pelraVexViewModelProvider: Provider<PelraVexViewModel>? = null
+
+            @JvmField
+            @Volatile
             var privacyPolicyViewModelProvider: Provider<PrivacyPolicyViewModel>? = null
 
             @JvmField
             @Volatile
+            var productAvailabilityCheckViewModelProvider: Provider<ProductAvailabilityCheckViewModel>? = null
+
+            @JvmField
+            @Volatile
             var productDetailsViewModelProvider: Provider<ProductDetailsViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var productListViewModelProvider: Provider<ProductListViewModel>? = null
 
             @JvmField
             @Volatile
@@ -1282,13 +1478,23 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
-            var promotionDetailsViewModelProvider: Provider<PromotionDetailsViewModel>? =
-                null
+            var promotionDetailsViewModelProvider: Provider<PromotionDetailsViewModel>? = null
 
             @JvmField
             @Volatile
-            var promotionLandingPageViewModelProvider: Provider<PromotionLandingPageViewModel>? =
-                null
+            var promotionLandingPageViewModelProvider: Provider<PromotionLandingPageViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var ratingFeedbackViewModelProvider: Provider<RatingFeedbackViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var requestViewModelProvider: Provider<RequestViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var searchAddressViewModelProvider: Provider<SearchAddressViewModel>? = null
 
             @JvmField
             @Volatile
@@ -1304,19 +1510,19 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
-            var termsAndConditionsViewModelProvider: Provider<TermsAndConditionsViewModel>? =
-                null
+            var successViewModelProvider: Provider<SuccessViewModel>? = null
+
+            @JvmField
+            @Volatile
+            var termsAndConditionsViewModelProvider: Provider<TermsAndConditionsViewModel>? = null
 
             /**
-             * Keys are fully qualified class names, so the two AddressesViewModel,
-             * BoardingViewModel and NotificationsViewModel classes do not clash. Each key must
-             * also appear in getViewModelKeys and point at the provider whose id builds that
-             * class. The capacity of 42 matches the 42 entries. Building the map creates a
-             * provider for every entry but no ViewModel; ViewModels are built only when a
-             * provider's get() runs.
+             * Keys are fully qualified class names. Each key must also appear in getViewModelKeys
+             * and point at the provider whose id builds that class. The capacity matches the 54
+             * entries. Building the map creates a provider for every entry but no ViewModel.
              */
             override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
-                return MapBuilder.newMapBuilder<String, Provider<ViewModel>>(42)
+                return MapBuilder.newMapBuilder<String, Provider<ViewModel>>(54)
                     .put(
                         "com.velvinor.partner.AccountViewModel",
                         getAccountViewModelProvider()
@@ -1336,10 +1542,6 @@ class DaggerApp_HiltComponents_SingletonC(
                     .put(
                         "com.velvinor.partner.address.AdministrativeDivisionViewModel",
                         getAdministrativeDivisionViewModelProvider()
-                    )
-                    .put(
-                        "com.velvinor.partner.AuthenticationActivityViewModel",
-                        getAuthenticationActivityViewModelProvider()
                     )
                     .put(
                         "com.velvinor.partner.boarding.BoardingViewModel",
@@ -1394,6 +1596,10 @@ class DaggerApp_HiltComponents_SingletonC(
                         getEditAddressViewModelProvider()
                     )
                     .put(
+                        "com.velvinor.partner.shop_inventory.EditInventoryViewModel",
+                        getEditInventoryViewModelProvider()
+                    )
+                    .put(
                         "com.velvinor.partner.profile.EditProfileViewModel",
                         getEditProfileViewModelProvider()
                     )
@@ -1402,12 +1608,24 @@ class DaggerApp_HiltComponents_SingletonC(
                         getEditShopViewModelProvider()
                     )
                     .put(
-                        "com.velvinor.partner.pelravex.PelraVexViewModel",
-                        getPelraVexViewModelProvider()
+                        "com.velvinor.partner.order_feedback.FeedbackViewModel",
+                        getFeedbackViewModelProvider()
+                    )
+                    .put(
+                        "com.velvinor.partner.feature_flash_sale.FlashSaleViewModel",
+                        getFlashSaleViewModelProvider()
                     )
                     .put(
                         "com.velvinor.partner.home.HomeViewModel",
                         getHomeViewModelProvider()
+                    )
+                    .put(
+                        "com.velvinor.partner.inappreview.InAppReviewFeedbackViewModel",
+                        getInAppReviewFeedbackViewModelProvider()
+                    )
+                    .put(
+                        "com.velvinor.partner.shop_inventory.InventoryViewModel",
+                        getInventoryViewModelProvider()
                     )
                     .put(
                         "com.velvinor.partner.language_about.LanguageAboutViewModel",
@@ -1422,12 +1640,20 @@ class DaggerApp_HiltComponents_SingletonC(
                         getMainViewModelProvider()
                     )
                     .put(
+                        "com.velvinor.partner.shop_inventory.ManageInventoryViewModel",
+                        getManageInventoryViewModelProvider()
+                    )
+                    .put(
                         "com.velvinor.partner.notifications.NotificationsViewModel",
                         getNotificationsViewModelProvider()
                     )
                     .put(
                         "com.velvinor.partner.profile.NotificationsViewModel",
                         getNotificationsViewModelProvider2()
+                    )
+                    .put(
+                        "com.velvinor.partner.checkout.OrderSummaryViewModel",
+                        getOrderSummaryViewModelProvider()
                     )
                     .put(
                         "com.velvinor.partner.feature_order.OrdersHistoryViewModel",
@@ -1446,12 +1672,24 @@ class DaggerApp_HiltComponents_SingletonC(
                         getPaymentsViewModelProvider()
                     )
                     .put(
+                        "com.velvinor.partner.pelravex.PelraVexViewModel",
+                        getPelraVexViewModelProvider()
+                    )
+                    .put(
                         "com.velvinor.partner.legal.PrivacyPolicyViewModel",
                         getPrivacyPolicyViewModelProvider()
                     )
                     .put(
+                        "com.velvinor.partner.shop_inventory.ProductAvailabilityCheckViewModel",
+                        getProductAvailabilityCheckViewModelProvider()
+                    )
+                    .put(
                         "com.velvinor.partner.product.ProductDetailsViewModel",
                         getProductDetailsViewModelProvider()
+                    )
+                    .put(
+                        "com.velvinor.partner.shop_inventory.ProductListViewModel",
+                        getProductListViewModelProvider()
                     )
                     .put(
                         "com.velvinor.partner.profile.ProfileDetailsViewModel",
@@ -1470,6 +1708,18 @@ class DaggerApp_HiltComponents_SingletonC(
                         getPromotionLandingPageViewModelProvider()
                     )
                     .put(
+                        "com.velvinor.partner.orderRating.RatingFeedbackViewModel",
+                        getRatingFeedbackViewModelProvider()
+                    )
+                    .put(
+                        "com.velvinor.partner.product.RequestViewModel",
+                        getRequestViewModelProvider()
+                    )
+                    .put(
+                        "com.velvinor.partner.shop.SearchAddressViewModel",
+                        getSearchAddressViewModelProvider()
+                    )
+                    .put(
                         "com.velvinor.partner.shop.ShopDetailsViewModel",
                         getShopDetailsViewModelProvider()
                     )
@@ -1482,6 +1732,10 @@ class DaggerApp_HiltComponents_SingletonC(
                         getStatementsViewModelProvider()
                     )
                     .put(
+                        "com.velvinor.partner.shop_inventory.SuccessViewModel",
+                        getSuccessViewModelProvider()
+                    )
+                    .put(
                         "com.velvinor.partner.legal.TermsAndConditionsViewModel",
                         getTermsAndConditionsViewModelProvider()
                     )
@@ -1489,8 +1743,7 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             /**
-             * Id 0 must match branch 0 of SwitchingProvider.get below. The same rule holds for
-             * every getter here: the id equals the entry's position in the map.
+             * The id equals the entry's position in the map and the branch in SwitchingProvider.get.
              */
             private fun getAccountViewModelProvider(): Provider<ViewModel> {
                 val accountViewModelProvider = accountViewModelProvider
@@ -1522,12 +1775,8 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
             }
 
-            /**
-             * Id 3 builds the profile-package class, so the generic argument and the branch must
-             * both name it.
-             */
             private fun getAddressesViewModelProvider2(): Provider<ViewModel> {
-                val addressesViewModelProvider2 = addressesViewModelProvider2;
+                val addressesViewModelProvider2 = addressesViewModelProvider2
                 return if (addressesViewModelProvider2 == null) {
                     SwitchingProvider<com.velvinor.partner.profile.AddressesViewModel>(3)
                         .also { this.addressesViewModelProvider2 = it } as Provider<ViewModel>
@@ -1537,7 +1786,7 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getAdministrativeDivisionViewModelProvider(): Provider<ViewModel> {
-                val administrativeDivisionViewModelProvider = administrativeDivisionViewModelProvider;
+                val administrativeDivisionViewModelProvider = administrativeDivisionViewModelProvider
                 return if (administrativeDivisionViewModelProvider == null) {
                     SwitchingProvider<AdministrativeDivisionViewModel>(4)
                         .also { this.administrativeDivisionViewModelProvider = it } as Provider<ViewModel>
@@ -1546,34 +1795,20 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
             }
 
-            private fun getAuthenticationActivityViewModelProvider(): Provider<ViewModel> {
-                val authenticationActivityViewModelProvider = authenticationActivityViewModelProvider;
-                return if (authenticationActivityViewModelProvider == null) {
-                    SwitchingProvider<AuthenticationActivityViewModel>(5)
-                        .also { this.authenticationActivityViewModelProvider = it } as Provider<ViewModel>
-                } else {
-                    authenticationActivityViewModelProvider as Provider<ViewModel>
-                }
-            }
-
             private fun getBoardingViewModelProvider(): Provider<ViewModel> {
-                val boardingViewModelProvider = boardingViewModelProvider;
+                val boardingViewModelProvider = boardingViewModelProvider
                 return if (boardingViewModelProvider == null) {
-                    SwitchingProvider<BoardingViewModel>(6)
+                    SwitchingProvider<BoardingViewModel>(5)
                         .also { this.boardingViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     boardingViewModelProvider as Provider<ViewModel>
                 }
             }
 
-            /**
-             * Id 7 must stay on the shop-package BoardingViewModel, not the boarding-package one
-             * at id 6.
-             */
             private fun getBoardingViewModelProvider2(): Provider<ViewModel> {
-                val boardingViewModelProvider2 = boardingViewModelProvider2;
-                return if (boardingViewModelProvider2==null) {
-                    SwitchingProvider<com.velvinor.partner.shop.BoardingViewModel>(7)
+                val boardingViewModelProvider2 = boardingViewModelProvider2
+                return if (boardingViewModelProvider2 == null) {
+                    SwitchingProvider<com.velvinor.partner.shop.BoardingViewModel>(6)
                         .also { this.boardingViewModelProvider2 = it } as Provider<ViewModel>
                 } else {
                     boardingViewModelProvider2 as Provider<ViewModel>
@@ -1581,9 +1816,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getBusinessPolicyViewModelProvider(): Provider<ViewModel> {
-                val businessPolicyViewModelProvider = businessPolicyViewModelProvider;
+                val businessPolicyViewModelProvider = businessPolicyViewModelProvider
                 return if (businessPolicyViewModelProvider == null) {
-                    SwitchingProvider<BusinessPolicyViewModel>(8)
+                    SwitchingProvider<BusinessPolicyViewModel>(7)
                         .also { this.businessPolicyViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     businessPolicyViewModelProvider as Provider<ViewModel>
@@ -1591,9 +1826,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getCartMenuIconViewModelProvider(): Provider<ViewModel> {
-                val cartMenuIconViewModelProvider = cartMenuIconViewModelProvider;
+                val cartMenuIconViewModelProvider = cartMenuIconViewModelProvider
                 return if (cartMenuIconViewModelProvider == null) {
-                    SwitchingProvider<CartMenuIconViewModel>(9)
+                    SwitchingProvider<CartMenuIconViewModel>(8)
                         .also { this.cartMenuIconViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     cartMenuIconViewModelProvider as Provider<ViewModel>
@@ -1601,9 +1836,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getCartViewModelProvider(): Provider<ViewModel> {
-                val cartViewModelProvider = cartViewModelProvider;
+                val cartViewModelProvider = cartViewModelProvider
                 return if (cartViewModelProvider == null) {
-                    SwitchingProvider<CartViewModel>(10)
+                    SwitchingProvider<CartViewModel>(9)
                         .also { this.cartViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     cartViewModelProvider as Provider<ViewModel>
@@ -1611,9 +1846,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getCatalogueContentViewModelProvider(): Provider<ViewModel> {
-                val catalogueContentViewModelProvider = catalogueContentViewModelProvider;
+                val catalogueContentViewModelProvider = catalogueContentViewModelProvider
                 return if (catalogueContentViewModelProvider == null) {
-                    SwitchingProvider<CatalogueContentViewModel>(11)
+                    SwitchingProvider<CatalogueContentViewModel>(10)
                         .also { this.catalogueContentViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     catalogueContentViewModelProvider as Provider<ViewModel>
@@ -1621,9 +1856,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getCatalogueViewModelProvider(): Provider<ViewModel> {
-                val catalogueViewModelProvider = catalogueViewModelProvider;
+                val catalogueViewModelProvider = catalogueViewModelProvider
                 return if (catalogueViewModelProvider == null) {
-                    SwitchingProvider<CatalogueViewModel>(12)
+                    SwitchingProvider<CatalogueViewModel>(11)
                         .also { this.catalogueViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     catalogueViewModelProvider as Provider<ViewModel>
@@ -1631,9 +1866,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getCategoriesViewModelProvider(): Provider<ViewModel> {
-                val categoriesViewModelProvider = categoriesViewModelProvider;
+                val categoriesViewModelProvider = categoriesViewModelProvider
                 return if (categoriesViewModelProvider == null) {
-                    SwitchingProvider<CategoriesViewModel>(13)
+                    SwitchingProvider<CategoriesViewModel>(12)
                         .also { this.categoriesViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     categoriesViewModelProvider as Provider<ViewModel>
@@ -1641,9 +1876,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getChallansViewModelProvider(): Provider<ViewModel> {
-                val challansViewModelProvider = challansViewModelProvider;
+                val challansViewModelProvider = challansViewModelProvider
                 return if (challansViewModelProvider == null) {
-                    SwitchingProvider<ChallansViewModel>(14)
+                    SwitchingProvider<ChallansViewModel>(13)
                         .also { this.challansViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     challansViewModelProvider as Provider<ViewModel>
@@ -1651,9 +1886,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getChangePasswordViewModelProvider(): Provider<ViewModel> {
-                val changePasswordViewModelProvider = changePasswordViewModelProvider;
+                val changePasswordViewModelProvider = changePasswordViewModelProvider
                 return if (changePasswordViewModelProvider == null) {
-                    SwitchingProvider<ChangePasswordViewModel>(15)
+                    SwitchingProvider<ChangePasswordViewModel>(14)
                         .also { this.changePasswordViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     changePasswordViewModelProvider as Provider<ViewModel>
@@ -1661,9 +1896,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getChangePhoneNumberViewModelProvider(): Provider<ViewModel> {
-                val changePhoneNumberViewModelProvider = changePhoneNumberViewModelProvider;
+                val changePhoneNumberViewModelProvider = changePhoneNumberViewModelProvider
                 return if (changePhoneNumberViewModelProvider == null) {
-                    SwitchingProvider<ChangePhoneNumberViewModel>(16)
+                    SwitchingProvider<ChangePhoneNumberViewModel>(15)
                         .also { this.changePhoneNumberViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     changePhoneNumberViewModelProvider as Provider<ViewModel>
@@ -1671,9 +1906,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getConfirmationViewModelProvider(): Provider<ViewModel> {
-                val confirmationViewModelProvider = confirmationViewModelProvider;
+                val confirmationViewModelProvider = confirmationViewModelProvider
                 return if (confirmationViewModelProvider == null) {
-                    SwitchingProvider<ConfirmationViewModel>(17)
+                    SwitchingProvider<ConfirmationViewModel>(16)
                         .also { this.confirmationViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     confirmationViewModelProvider as Provider<ViewModel>
@@ -1681,17 +1916,27 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getEditAddressViewModelProvider(): Provider<ViewModel> {
-                val editAddressViewModelProvider = editAddressViewModelProvider;
+                val editAddressViewModelProvider = editAddressViewModelProvider
                 return if (editAddressViewModelProvider == null) {
-                    SwitchingProvider<EditAddressViewModel>(18)
+                    SwitchingProvider<EditAddressViewModel>(17)
                         .also { this.editAddressViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     editAddressViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getEditInventoryViewModelProvider(): Provider<ViewModel> {
+                val editInventoryViewModelProvider = editInventoryViewModelProvider
+                return if (editInventoryViewModelProvider == null) {
+                    SwitchingProvider<EditInventoryViewModel>(18)
+                        .also { this.editInventoryViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    editInventoryViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getEditProfileViewModelProvider(): Provider<ViewModel> {
-                val editProfileViewModelProvider = editProfileViewModelProvider;
+                val editProfileViewModelProvider = editProfileViewModelProvider
                 return if (editProfileViewModelProvider == null) {
                     SwitchingProvider<EditProfileViewModel>(19)
                         .also { this.editProfileViewModelProvider = it } as Provider<ViewModel>
@@ -1701,7 +1946,7 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getEditShopViewModelProvider(): Provider<ViewModel> {
-                val editShopViewModelProvider = editShopViewModelProvider;
+                val editShopViewModelProvider = editShopViewModelProvider
                 return if (editShopViewModelProvider == null) {
                     SwitchingProvider<EditShopViewModel>(20)
                         .also { this.editShopViewModelProvider = it } as Provider<ViewModel>
@@ -1710,30 +1955,60 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
             }
 
-            private fun getPelraVexViewModelProvider(): Provider<ViewModel> {
-                val pelraVexViewModelProvider = pelraVexViewModelProvider;
-                return if (pelraVexViewModelProvider == null) {
-                    SwitchingProvider<PelraVexViewModel>(21)
-                        .also { this.pelraVexViewModelProvider = it } as Provider<ViewModel>
+            private fun getFeedbackViewModelProvider(): Provider<ViewModel> {
+                val feedbackViewModelProvider = feedbackViewModelProvider
+                return if (feedbackViewModelProvider == null) {
+                    SwitchingProvider<FeedbackViewModel>(21)
+                        .also { this.feedbackViewModelProvider = it } as Provider<ViewModel>
                 } else {
-                    pelraVexViewModelProvider as Provider<ViewModel>
+                    feedbackViewModelProvider as Provider<ViewModel>
+                }
+            }
+
+            private fun getFlashSaleViewModelProvider(): Provider<ViewModel> {
+                val flashSaleViewModelProvider = flashSaleViewModelProvider
+                return if (flashSaleViewModelProvider == null) {
+                    SwitchingProvider<FlashSaleViewModel>(22)
+                        .also { this.flashSaleViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    flashSaleViewModelProvider as Provider<ViewModel>
                 }
             }
 
             private fun getHomeViewModelProvider(): Provider<ViewModel> {
-                val homeViewModelProvider = homeViewModelProvider;
+                val homeViewModelProvider = homeViewModelProvider
                 return if (homeViewModelProvider == null) {
-                    SwitchingProvider<HomeViewModel>(22)
+                    SwitchingProvider<HomeViewModel>(23)
                         .also { this.homeViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     homeViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getInAppReviewFeedbackViewModelProvider(): Provider<ViewModel> {
+                val inAppReviewFeedbackViewModelProvider = inAppReviewFeedbackViewModelProvider
+                return if (inAppReviewFeedbackViewModelProvider == null) {
+                    SwitchingProvider<InAppReviewFeedbackViewModel>(24)
+                        .also { this.inAppReviewFeedbackViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    inAppReviewFeedbackViewModelProvider as Provider<ViewModel>
+                }
+            }
+
+            private fun getInventoryViewModelProvider(): Provider<ViewModel> {
+                val inventoryViewModelProvider = inventoryViewModelProvider
+                return if (inventoryViewModelProvider == null) {
+                    SwitchingProvider<InventoryViewModel>(25)
+                        .also { this.inventoryViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    inventoryViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getLanguageAboutViewModelProvider(): Provider<ViewModel> {
-                val languageAboutViewModelProvider = languageAboutViewModelProvider;
+                val languageAboutViewModelProvider = languageAboutViewModelProvider
                 return if (languageAboutViewModelProvider == null) {
-                    SwitchingProvider<LanguageAboutViewModel>(23)
+                    SwitchingProvider<LanguageAboutViewModel>(26)
                         .also { this.languageAboutViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     languageAboutViewModelProvider as Provider<ViewModel>
@@ -1741,9 +2016,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getLanguagesViewModelProvider(): Provider<ViewModel> {
-                val languagesViewModelProvider = languagesViewModelProvider;
+                val languagesViewModelProvider = languagesViewModelProvider
                 return if (languagesViewModelProvider == null) {
-                    SwitchingProvider<LanguagesViewModel>(24)
+                    SwitchingProvider<LanguagesViewModel>(27)
                         .also { this.languagesViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     languagesViewModelProvider as Provider<ViewModel>
@@ -1751,42 +2026,59 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getMainViewModelProvider(): Provider<ViewModel> {
-                val mainViewModelProvider = mainViewModelProvider;
+                val mainViewModelProvider = mainViewModelProvider
                 return if (mainViewModelProvider == null) {
-                    SwitchingProvider<MainViewModel>(25)
+                    SwitchingProvider<MainViewModel>(28)
                         .also { this.mainViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     mainViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getManageInventoryViewModelProvider(): Provider<ViewModel> {
+                val manageInventoryViewModelProvider = manageInventoryViewModelProvider
+                return if (manageInventoryViewModelProvider == null) {
+                    SwitchingProvider<ManageInventoryViewModel>(29)
+                        .also { this.manageInventoryViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    manageInventoryViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getNotificationsViewModelProvider(): Provider<ViewModel> {
-                val notificationsViewModelProvider = notificationsViewModelProvider;
+                val notificationsViewModelProvider = notificationsViewModelProvider
                 return if (notificationsViewModelProvider == null) {
-                    SwitchingProvider<NotificationsViewModel>(26)
+                    SwitchingProvider<NotificationsViewModel>(30)
                         .also { this.notificationsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     notificationsViewModelProvider as Provider<ViewModel>
                 }
             }
 
-            /**
-             * Id 27 builds the profile-package NotificationsViewModel; id 26 builds the other one.
-             */
             private fun getNotificationsViewModelProvider2(): Provider<ViewModel> {
-                val notificationsViewModelProvider2 = notificationsViewModelProvider2;
+                val notificationsViewModelProvider2 = notificationsViewModelProvider2
                 return if (notificationsViewModelProvider2 == null) {
-                    SwitchingProvider<com.velvinor.partner.profile.NotificationsViewModel>(27)
+                    SwitchingProvider<com.velvinor.partner.profile.NotificationsViewModel>(31)
                         .also { this.notificationsViewModelProvider2 = it } as Provider<ViewModel>
                 } else {
                     notificationsViewModelProvider2 as Provider<ViewModel>
                 }
             }
 
+            private fun getOrderSummaryViewModelProvider(): Provider<ViewModel> {
+                val orderSummaryViewModelProvider = orderSummaryViewModelProvider
+                return if (orderSummaryViewModelProvider == null) {
+                    SwitchingProvider<OrderSummaryViewModel>(32)
+                        .also { this.orderSummaryViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    orderSummaryViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getOrdersHistoryViewModelProvider(): Provider<ViewModel> {
-                val ordersHistoryViewModelProvider = ordersHistoryViewModelProvider;
+                val ordersHistoryViewModelProvider = ordersHistoryViewModelProvider
                 return if (ordersHistoryViewModelProvider == null) {
-                    SwitchingProvider<OrdersHistoryViewModel>(28)
+                    SwitchingProvider<OrdersHistoryViewModel>(33)
                         .also { this.ordersHistoryViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     ordersHistoryViewModelProvider as Provider<ViewModel>
@@ -1794,9 +2086,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getPartnerDukanViewModelProvider(): Provider<ViewModel> {
-                val partnerDukanViewModelProvider = partnerDukanViewModelProvider;
+                val partnerDukanViewModelProvider = partnerDukanViewModelProvider
                 return if (partnerDukanViewModelProvider == null) {
-                    SwitchingProvider<PartnerDukanViewModel>(29)
+                    SwitchingProvider<PartnerDukanViewModel>(34)
                         .also { this.partnerDukanViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     partnerDukanViewModelProvider as Provider<ViewModel>
@@ -1804,9 +2096,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getPaymentViewModelProvider(): Provider<ViewModel> {
-                val paymentViewModelProvider = paymentViewModelProvider;
+                val paymentViewModelProvider = paymentViewModelProvider
                 return if (paymentViewModelProvider == null) {
-                    SwitchingProvider<PaymentViewModel>(30)
+                    SwitchingProvider<PaymentViewModel>(35)
                         .also { this.paymentViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     paymentViewModelProvider as Provider<ViewModel>
@@ -1814,39 +2106,69 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getPaymentsViewModelProvider(): Provider<ViewModel> {
-                val paymentsViewModelProvider = paymentsViewModelProvider;
+                val paymentsViewModelProvider = paymentsViewModelProvider
                 return if (paymentsViewModelProvider == null) {
-                    SwitchingProvider<PaymentsViewModel>(31)
+                    SwitchingProvider<PaymentsViewModel>(36)
                         .also { this.paymentsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     paymentsViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getPelraVexViewModelProvider(): Provider<ViewModel> {
+                val pelraVexViewModelProvider = pelraVexViewModelProvider
+                return if (pelraVexViewModelProvider == null) {
+                    SwitchingProvider<PelraVexViewModel>(37)
+                        .also { this.pelraVexViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    pelraVexViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getPrivacyPolicyViewModelProvider(): Provider<ViewModel> {
-                val privacyPolicyViewModelProvider = privacyPolicyViewModelProvider;
+                val privacyPolicyViewModelProvider = privacyPolicyViewModelProvider
                 return if (privacyPolicyViewModelProvider == null) {
-                    SwitchingProvider<PrivacyPolicyViewModel>(32)
+                    SwitchingProvider<PrivacyPolicyViewModel>(38)
                         .also { this.privacyPolicyViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     privacyPolicyViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getProductAvailabilityCheckViewModelProvider(): Provider<ViewModel> {
+                val productAvailabilityCheckViewModelProvider = productAvailabilityCheckViewModelProvider
+                return if (productAvailabilityCheckViewModelProvider == null) {
+                    SwitchingProvider<ProductAvailabilityCheckViewModel>(39)
+                        .also { this.productAvailabilityCheckViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    productAvailabilityCheckViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getProductDetailsViewModelProvider(): Provider<ViewModel> {
-                val productDetailsViewModelProvider = productDetailsViewModelProvider;
+                val productDetailsViewModelProvider = productDetailsViewModelProvider
                 return if (productDetailsViewModelProvider == null) {
-                    SwitchingProvider<ProductDetailsViewModel>(33)
+                    SwitchingProvider<ProductDetailsViewModel>(40)
                         .also { this.productDetailsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     productDetailsViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getProductListViewModelProvider(): Provider<ViewModel> {
+                val productListViewModelProvider = productListViewModelProvider
+                return if (productListViewModelProvider == null) {
+                    SwitchingProvider<ProductListViewModel>(41)
+                        .also { this.productListViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    productListViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getProfileDetailsViewModelProvider(): Provider<ViewModel> {
-                val profileDetailsViewModelProvider = profileDetailsViewModelProvider;
+                val profileDetailsViewModelProvider = profileDetailsViewModelProvider
                 return if (profileDetailsViewModelProvider == null) {
-                    SwitchingProvider<ProfileDetailsViewModel>(34)
+                    SwitchingProvider<ProfileDetailsViewModel>(42)
                         .also { this.profileDetailsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     profileDetailsViewModelProvider as Provider<ViewModel>
@@ -1854,9 +2176,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getProfileFinanceViewModelProvider(): Provider<ViewModel> {
-                val profileFinanceViewModelProvider = profileFinanceViewModelProvider;
+                val profileFinanceViewModelProvider = profileFinanceViewModelProvider
                 return if (profileFinanceViewModelProvider == null) {
-                    SwitchingProvider<ProfileFinanceViewModel>(35)
+                    SwitchingProvider<ProfileFinanceViewModel>(43)
                         .also { this.profileFinanceViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     profileFinanceViewModelProvider as Provider<ViewModel>
@@ -1864,9 +2186,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getPromotionDetailsViewModelProvider(): Provider<ViewModel> {
-                val promotionDetailsViewModelProvider = promotionDetailsViewModelProvider;
+                val promotionDetailsViewModelProvider = promotionDetailsViewModelProvider
                 return if (promotionDetailsViewModelProvider == null) {
-                    SwitchingProvider<PromotionDetailsViewModel>(36)
+                    SwitchingProvider<PromotionDetailsViewModel>(44)
                         .also { this.promotionDetailsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     promotionDetailsViewModelProvider as Provider<ViewModel>
@@ -1874,19 +2196,49 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getPromotionLandingPageViewModelProvider(): Provider<ViewModel> {
-                val promotionLandingPageViewModelProvider = promotionLandingPageViewModelProvider;
+                val promotionLandingPageViewModelProvider = promotionLandingPageViewModelProvider
                 return if (promotionLandingPageViewModelProvider == null) {
-                    SwitchingProvider<PromotionLandingPageViewModel>(37)
+                    SwitchingProvider<PromotionLandingPageViewModel>(45)
                         .also { this.promotionLandingPageViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     promotionLandingPageViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getRatingFeedbackViewModelProvider(): Provider<ViewModel> {
+                val ratingFeedbackViewModelProvider = ratingFeedbackViewModelProvider
+                return if (ratingFeedbackViewModelProvider == null) {
+                    SwitchingProvider<RatingFeedbackViewModel>(46)
+                        .also { this.ratingFeedbackViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    ratingFeedbackViewModelProvider as Provider<ViewModel>
+                }
+            }
+
+            private fun getRequestViewModelProvider(): Provider<ViewModel> {
+                val requestViewModelProvider = requestViewModelProvider
+                return if (requestViewModelProvider == null) {
+                    SwitchingProvider<RequestViewModel>(47)
+                        .also { this.requestViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    requestViewModelProvider as Provider<ViewModel>
+                }
+            }
+
+            private fun getSearchAddressViewModelProvider(): Provider<ViewModel> {
+                val searchAddressViewModelProvider = searchAddressViewModelProvider
+                return if (searchAddressViewModelProvider == null) {
+                    SwitchingProvider<SearchAddressViewModel>(48)
+                        .also { this.searchAddressViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    searchAddressViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getShopDetailsViewModelProvider(): Provider<ViewModel> {
-                val shopDetailsViewModelProvider = shopDetailsViewModelProvider;
+                val shopDetailsViewModelProvider = shopDetailsViewModelProvider
                 return if (shopDetailsViewModelProvider == null) {
-                    SwitchingProvider<ShopDetailsViewModel>(38)
+                    SwitchingProvider<ShopDetailsViewModel>(49)
                         .also { this.shopDetailsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     shopDetailsViewModelProvider as Provider<ViewModel>
@@ -1894,9 +2246,9 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getShopReadyViewModelProvider(): Provider<ViewModel> {
-                val shopReadyViewModelProvider = shopReadyViewModelProvider;
+                val shopReadyViewModelProvider = shopReadyViewModelProvider
                 return if (shopReadyViewModelProvider == null) {
-                    SwitchingProvider<ShopReadyViewModel>(39)
+                    SwitchingProvider<ShopReadyViewModel>(50)
                         .also { this.shopReadyViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     shopReadyViewModelProvider as Provider<ViewModel>
@@ -1904,19 +2256,29 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             private fun getStatementsViewModelProvider(): Provider<ViewModel> {
-                val statementsViewModelProvider = statementsViewModelProvider;
+                val statementsViewModelProvider = statementsViewModelProvider
                 return if (statementsViewModelProvider == null) {
-                    SwitchingProvider<StatementsViewModel>(40)
+                    SwitchingProvider<StatementsViewModel>(51)
                         .also { this.statementsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     statementsViewModelProvider as Provider<ViewModel>
                 }
             }
 
+            private fun getSuccessViewModelProvider(): Provider<ViewModel> {
+                val successViewModelProvider = successViewModelProvider
+                return if (successViewModelProvider == null) {
+                    SwitchingProvider<SuccessViewModel>(52)
+                        .also { this.successViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    successViewModelProvider as Provider<ViewModel>
+                }
+            }
+
             private fun getTermsAndConditionsViewModelProvider(): Provider<ViewModel> {
-                val termsAndConditionsViewModelProvider = termsAndConditionsViewModelProvider;
+                val termsAndConditionsViewModelProvider = termsAndConditionsViewModelProvider
                 return if (termsAndConditionsViewModelProvider == null) {
-                    SwitchingProvider<TermsAndConditionsViewModel>(41)
+                    SwitchingProvider<TermsAndConditionsViewModel>(53)
                         .also { this.termsAndConditionsViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     termsAndConditionsViewModelProvider as Provider<ViewModel>
@@ -1924,11 +2286,28 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             /**
+             * The inventory use cases are not scoped: each ViewModel gets new ones around the shared
+             * PartnerDukanRepository.
+             */
+            private fun changeInventoryProductVariantsUseCase() = ChangeInventoryProductVariantsUseCase(
+                UpdateInventoryProductVariantPriceUseCase(partnerDukanRepository()),
+                UpdateInventoryProductVariantStockUseCase(partnerDukanRepository()),
+                DeleteInventoryProductVariantUseCase(partnerDukanRepository())
+            )
+
+            private fun addInventoryProductVariantsUseCase() =
+                AddInventoryProductVariantsUseCase(AddInventoryProductVariantUseCase(partnerDukanRepository()))
+
+            private fun getInventoryProductVariantsUseCase() = GetInventoryProductVariantsUseCase(
+                partnerDukanRepository(),
+                GetSingleDukaanProductVariantsUseCase(partnerDukanRepository())
+            )
+
+            /**
              * Every get() builds a fresh ViewModel; nothing is cached per id. Only the
-             * repositories behind the ViewModels are shared, as outer singletons. Ids 0..41 follow
-             * the alphabetical order of the simple class names, the same order as the map. For
-             * example, 9 is CartMenuIconViewModel and 10 is CartViewModel, because "M" sorts
-             * before "V". Any other id throws AssertionError.
+             * repositories behind the ViewModels are shared, as outer singletons. Ids follow the
+             * order of the simple class names, the same order as the map. Any other id throws
+             * AssertionError.
              */
             inner class SwitchingProvider<T>(@JvmField val id: Int) : Provider<T> {
                 override fun get(): T {
@@ -1945,72 +2324,68 @@ class DaggerApp_HiltComponents_SingletonC(
                                         _result = AccountRepositoryImpl(
                                             ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
                                         )
-                                        // reentrantCheck rejects a second instance created
-                                        // recursively, exactly as in the outer getters.
-                                        accountRepository = DoubleCheck.reentrantCheck(accountRepository, _result)
+                                        accountRepository = reentrantCheck(accountRepository, _result)
                                     }
                                 }
                             }
                             return AccountViewModel(_result as AccountRepository) as T
                         }
                         1 -> return AddAddressViewModel(profileRepositoryImpl()) as T
-                        // This receives the SavedStateHandle held by this ViewModelCImpl, along
-                        // with the order, cart and profile singletons.
                         2 -> return AddressesViewModel(
                             savedStateHandle,
-                            orderRepositoryImpl(),
-                            cartRepositoryImpl(),
                             profileRepositoryImpl()
                         ) as T
-                        // This is the profile-package AddressesViewModel. It takes only the
-                        // profile repository and no SavedStateHandle, unlike id 2.
                         3 -> return com.velvinor.partner.profile.AddressesViewModel(profileRepositoryImpl()) as T
                         4 -> return AdministrativeDivisionViewModel(administrativeDivisionRepositoryImpl()) as T
-                        5 -> return AuthenticationActivityViewModel(profileRepositoryImpl()) as T
-                        6 -> return BoardingViewModel(
+                        5 -> return BoardingViewModel(
                             appSettings(),
                             profileRepositoryImpl()
                         ) as T
-                        // This is the shop-package BoardingViewModel. It takes the shop repository
-                        // and analytics, unlike id 6, which takes settings and the profile
-                        // repository.
-                        7 -> return com.velvinor.partner.shop.BoardingViewModel(
+                        6 -> return com.velvinor.partner.shop.BoardingViewModel(
                             shopRepositoryImpl(),
                             analyticsService()
                         ) as T
-                        8 -> return BusinessPolicyViewModel(legalRepositoryImpl()) as T
-                        9 -> return CartMenuIconViewModel(cartRepositoryImpl()) as T
-                        10 -> return CartViewModel(
+                        7 -> return BusinessPolicyViewModel(legalRepositoryImpl()) as T
+                        8 -> return CartMenuIconViewModel(cartRepositoryImpl()) as T
+                        9 -> return CartViewModel(
                             cartRepositoryImpl(),
                             appSettings(),
                             analyticsService()
                         ) as T
-                        11 -> return CatalogueContentViewModel(
+                        10 -> return CatalogueContentViewModel(
                             catalogueRepositoryImpl(),
                             savedStateHandle,
                             appSettings(),
                             analyticsService()
                         ) as T
-                        12 -> return CatalogueViewModel(
+                        11 -> return CatalogueViewModel(
                             catalogueRepositoryImpl(),
                             savedStateHandle
                         ) as T
-                        13 -> return CategoriesViewModel(
+                        12 -> return CategoriesViewModel(
                             catalogueRepositoryImpl(),
                             appSettings()
                         ) as T
-                        14 -> return ChallansViewModel(orderRepositoryImpl(), savedStateHandle) as T
-                        15 -> return ChangePasswordViewModel(
+                        13 -> return ChallansViewModel(
+                            orderRepositoryImpl(),
+                            savedStateHandle
+                        ) as T
+                        14 -> return ChangePasswordViewModel(
                             profileRepositoryImpl(),
                             appSettings()
                         ) as T
-                        16 -> return ChangePhoneNumberViewModel(appSettings()) as T
-                        17 -> return ConfirmationViewModel(
+                        15 -> return ChangePhoneNumberViewModel(appSettings()) as T
+                        16 -> return ConfirmationViewModel(
                             savedStateHandle,
                             orderRepositoryImpl()
                         ) as T
-                        18 -> return EditAddressViewModel(
+                        17 -> return EditAddressViewModel(
                             profileRepositoryImpl(),
+                            savedStateHandle
+                        ) as T
+                        18 -> return EditInventoryViewModel(
+                            changeInventoryProductVariantsUseCase(),
+                            analyticsService(),
                             savedStateHandle
                         ) as T
                         19 -> return EditProfileViewModel(profileRepositoryImpl()) as T
@@ -2018,47 +2393,53 @@ class DaggerApp_HiltComponents_SingletonC(
                             shopRepositoryImpl(),
                             analyticsService()
                         ) as T
-                        21 -> return PelraVexViewModel(profileRepositoryImpl()) as T
-                        // This has the widest dependency set. The first HomeViewModel may create
-                        // up to nine singletons plus the API chain and the database behind them.
-                        22 -> return HomeViewModel(
+                        21 -> return FeedbackViewModel(
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                            orderRepositoryImpl(),
+                            savedStateHandle
+                        ) as T
+                        22 -> return FlashSaleViewModel(
+                            dashboardRepositoryImpl(),
+                            savedStateHandle
+                        ) as T
+                        23 -> return HomeViewModel(
                             farmerRequestRepositoryImpl(),
                             dashboardRepositoryImpl(),
-                            shopRepositoryImpl(),
                             profileRepositoryImpl(),
                             appSettings(),
                             catalogueRepositoryImpl(),
                             cartRepositoryImpl(),
                             analyticsService(),
-                            partnerDukanRepository()
+                            partnerDukanRepository(),
+                            orderRepositoryImpl()
                         ) as T
-                        // The delegate is the same application-wide instance that LaunchActivity
-                        // and LanguagesViewModel receive.
-                        23 -> return LanguageAboutViewModel(
+                        24 -> return InAppReviewFeedbackViewModel(
+                            inAppReviewRepositoryImpl(),
+                            appSettings()
+                        ) as T
+                        25 -> return InventoryViewModel(getInventoryProductVariantsUseCase()) as T
+                        26 -> return LanguageAboutViewModel(
                             appSettings(),
-                            getLocalizationActivityDelegate()
+                            getLocalizationActivityDelegate(),
+                            profileRepositoryImpl()
                         ) as T
-                        24 -> return LanguagesViewModel(
+                        27 -> return LanguagesViewModel(
                             appSettings(),
                             profileRepositoryImpl(),
                             legalRepositoryImpl(),
                             getLocalizationActivityDelegate()
                         ) as T
-                        // appSettings() is taken first. AppRepositoryImpl is then memoized here in
-                        // the outer appRepositoryImpl field, so all MainViewModels share one
-                        // AppRepositoryImpl.
-                        25 -> {
+                        // AppRepositoryImpl is memoized in the outer appRepositoryImpl field, so all
+                        // MainViewModels share one AppRepositoryImpl.
+                        28 -> {
                             val settings = appSettings()
                             var _result = appRepositoryImpl
                             if (_result is MemoizedSentinel) {
                                 synchronized(_result) {
                                     _result = appRepositoryImpl
                                     if (_result is MemoizedSentinel) {
-                                        // AppRepositoryImpl depends only on the API service, so
-                                        // building it may create the API chain but never the
-                                        // database.
                                         _result = AppRepositoryImpl(partnerAPIService())
-                                        appRepositoryImpl = DoubleCheck.reentrantCheck(appRepositoryImpl, _result)
+                                        appRepositoryImpl = reentrantCheck(appRepositoryImpl, _result)
                                     }
                                 }
                             }
@@ -2066,75 +2447,112 @@ class DaggerApp_HiltComponents_SingletonC(
                                 settings,
                                 _result as AppRepositoryImpl,
                                 deviceRepository(),
-                                shopRepositoryImpl(),
                                 profileRepositoryImpl()
                             ) as T
                         }
-                        26 -> return NotificationsViewModel(
+                        29 -> return ManageInventoryViewModel(appSettings()) as T
+                        30 -> return NotificationsViewModel(
                             orderRepositoryImpl(),
                             promotionRepositoryImpl(),
                             farmerRequestRepositoryImpl(),
                             appSettings()
                         ) as T
-                        // This is the profile-package NotificationsViewModel, which depends only
-                        // on the profile repository.
-                        27 -> return com.velvinor.partner.profile.NotificationsViewModel(profileRepositoryImpl()) as T
-                        28 -> return OrdersHistoryViewModel(
+                        31 -> return com.velvinor.partner.profile.NotificationsViewModel(profileRepositoryImpl()) as T
+                        32 -> return OrderSummaryViewModel(
+                            orderRepositoryImpl(),
+                            cartRepositoryImpl(),
+                            profileRepositoryImpl(),
+                            analyticsService()
+                        ) as T
+                        33 -> return OrdersHistoryViewModel(
                             profileRepositoryImpl(),
                             orderRepositoryImpl(),
                             appSettings()
                         ) as T
-                        29 -> return PartnerDukanViewModel(
+                        34 -> return PartnerDukanViewModel(
                             partnerDukanRepository(),
-                            profileRepositoryImpl(),
                             administrativeDivisionRepositoryImpl(),
                             appSettings()
                         ) as T
-                        30 -> return PaymentViewModel(
+                        35 -> return PaymentViewModel(
                             savedStateHandle,
                             orderRepositoryImpl(),
                             profileRepositoryImpl(),
                             paymentRepositoryImpl(),
                             appSettings()
                         ) as T
-                        31 -> return PaymentsViewModel(
+                        36 -> return PaymentsViewModel(
                             profileRepositoryImpl(),
                             paymentRepositoryImpl(),
                             appSettings()
                         ) as T
-                        32 -> return PrivacyPolicyViewModel(legalRepositoryImpl()) as T
-                        33 -> return ProductDetailsViewModel(
+                        37 -> return PelraVexViewModel(profileRepositoryImpl()) as T
+                        38 -> return PrivacyPolicyViewModel(legalRepositoryImpl()) as T
+                        39 -> return ProductAvailabilityCheckViewModel(
+                            GetSingleDukaanProductVariantsUseCase(partnerDukanRepository()),
+                            addInventoryProductVariantsUseCase(),
+                            changeInventoryProductVariantsUseCase(),
+                            getInventoryProductVariantsUseCase(),
+                            SendProductAvailabilityConfirmationUseCase(partnerDukanRepository()),
+                            analyticsService(),
+                            savedStateHandle
+                        ) as T
+                        40 -> return ProductDetailsViewModel(
                             catalogueRepositoryImpl(),
                             savedStateHandle,
                             cartRepositoryImpl(),
                             appSettings(),
                             analyticsService()
                         ) as T
-                        34 -> return ProfileDetailsViewModel(profileRepositoryImpl()) as T
-                        35 -> return ProfileFinanceViewModel(
+                        41 -> return ProductListViewModel(
+                            GetAllDukaanProductVariantsUseCase(partnerDukanRepository()),
+                            GetSingleDukaanProductVariantsUseCase(partnerDukanRepository()),
+                            addInventoryProductVariantsUseCase(),
+                            GetDukaanProductCompaniesUseCase(partnerDukanRepository()),
+                            appSettings(),
+                            analyticsService()
+                        ) as T
+                        42 -> return ProfileDetailsViewModel(profileRepositoryImpl()) as T
+                        43 -> return ProfileFinanceViewModel(
                             profileRepositoryImpl(),
                             appSettings()
                         ) as T
-                        36 -> return PromotionDetailsViewModel(
+                        44 -> return PromotionDetailsViewModel(
                             catalogueRepositoryImpl(),
                             promotionRepositoryImpl(),
                             savedStateHandle
                         ) as T
-                        37 -> return PromotionLandingPageViewModel(
+                        45 -> return PromotionLandingPageViewModel(
                             dashboardRepositoryImpl(),
                             savedStateHandle
                         ) as T
-                        38 -> return ShopDetailsViewModel(
+                        46 -> return RatingFeedbackViewModel(
+                            orderRepositoryImpl(),
+                            appSettings()
+                        ) as T
+                        47 -> return RequestViewModel(
+                            savedStateHandle,
+                            catalogueRepositoryImpl()
+                        ) as T
+                        48 -> return SearchAddressViewModel(
+                            ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
+                            profileRepositoryImpl()
+                        ) as T
+                        49 -> return ShopDetailsViewModel(
                             shopRepositoryImpl(),
                             appSettings()
                         ) as T
-                        39 -> return ShopReadyViewModel(shopRepositoryImpl()) as T
-                        40 -> return StatementsViewModel(
+                        50 -> return ShopReadyViewModel(shopRepositoryImpl()) as T
+                        51 -> return StatementsViewModel(
                             orderRepositoryImpl(),
                             paymentRepositoryImpl(),
                             appSettings()
                         ) as T
-                        41 -> return TermsAndConditionsViewModel(legalRepositoryImpl()) as T
+                        52 -> return SuccessViewModel(
+                            GetPartnerDukanRetailerDataUseCase(partnerDukanRepository()),
+                            appSettings()
+                        ) as T
+                        53 -> return TermsAndConditionsViewModel(legalRepositoryImpl()) as T
                         else -> throw AssertionError(id)
                     }
                 }
@@ -2142,7 +2560,7 @@ class DaggerApp_HiltComponents_SingletonC(
         }
 
         inner class ActivityCImpl(@JvmField val activity: Activity) :
-            App_HiltComponents.ActivityC() {
+            `App_HiltComponents$ActivityC`() {
 
             /**
              * activity must be a ComponentActivity, or the cast throws ClassCastException. Extras
@@ -2175,29 +2593,24 @@ class DaggerApp_HiltComponents_SingletonC(
                 val builder = ViewModelCBuilder()
                 val activityFactories = defaultActivityViewModelFactorySetOfViewModelProviderFactory()
                 val fragmentFactories = Collections.emptySet<ViewModelProvider.Factory>()
-                return InternalFactoryFactory(
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     application,
                     viewModelKeys,
-                    builder,
-                    activityFactories,
-                    fragmentFactories
+                    builder
                 )
             }
 
             /**
-             * This returns the same 42 names as getHiltViewModelMap. With 42 entries only the last
-             * branch runs: the list becomes a HashSet of 42 names, wrapped so it cannot be
-             * modified. A name listed twice would collapse, leaving 41 keys against 42 map
-             * entries.
+             * This returns the same 54 names as getHiltViewModelMap, as an unmodifiable HashSet.
+             * A name listed twice would collapse, leaving fewer keys than map entries.
              */
             fun getViewModelKeys(): Set<String> {
-                val list = ArrayList<String>(42)
+                val list = ArrayList<String>(54)
                 list.add("com.velvinor.partner.AccountViewModel")
                 list.add("com.velvinor.partner.address.AddAddressViewModel")
                 list.add("com.velvinor.partner.checkout.AddressesViewModel")
                 list.add("com.velvinor.partner.profile.AddressesViewModel")
                 list.add("com.velvinor.partner.address.AdministrativeDivisionViewModel")
-                list.add("com.velvinor.partner.AuthenticationActivityViewModel")
                 list.add("com.velvinor.partner.boarding.BoardingViewModel")
                 list.add("com.velvinor.partner.shop.BoardingViewModel")
                 list.add("com.velvinor.partner.legal.BusinessPolicyViewModel")
@@ -2211,28 +2624,41 @@ class DaggerApp_HiltComponents_SingletonC(
                 list.add("com.velvinor.partner.profile.ChangePhoneNumberViewModel")
                 list.add("com.velvinor.partner.checkout.ConfirmationViewModel")
                 list.add("com.velvinor.partner.address.EditAddressViewModel")
+                list.add("com.velvinor.partner.shop_inventory.EditInventoryViewModel")
                 list.add("com.velvinor.partner.profile.EditProfileViewModel")
                 list.add("com.velvinor.partner.shop.EditShopViewModel")
-                list.add("com.velvinor.partner.pelravex.PelraVexViewModel")
+                list.add("com.velvinor.partner.order_feedback.FeedbackViewModel")
+                list.add("com.velvinor.partner.feature_flash_sale.FlashSaleViewModel")
                 list.add("com.velvinor.partner.home.HomeViewModel")
+                list.add("com.velvinor.partner.inappreview.InAppReviewFeedbackViewModel")
+                list.add("com.velvinor.partner.shop_inventory.InventoryViewModel")
                 list.add("com.velvinor.partner.language_about.LanguageAboutViewModel")
                 list.add("com.velvinor.partner.boarding.LanguagesViewModel")
                 list.add("com.velvinor.partner.home.MainViewModel")
+                list.add("com.velvinor.partner.shop_inventory.ManageInventoryViewModel")
                 list.add("com.velvinor.partner.notifications.NotificationsViewModel")
                 list.add("com.velvinor.partner.profile.NotificationsViewModel")
+                list.add("com.velvinor.partner.checkout.OrderSummaryViewModel")
                 list.add("com.velvinor.partner.feature_order.OrdersHistoryViewModel")
                 list.add("com.velvinor.partner.shop.PartnerDukanViewModel")
                 list.add("com.velvinor.partner.payment.PaymentViewModel")
                 list.add("com.velvinor.partner.feature_order.PaymentsViewModel")
+                list.add("com.velvinor.partner.pelravex.PelraVexViewModel")
                 list.add("com.velvinor.partner.legal.PrivacyPolicyViewModel")
+                list.add("com.velvinor.partner.shop_inventory.ProductAvailabilityCheckViewModel")
                 list.add("com.velvinor.partner.product.ProductDetailsViewModel")
+                list.add("com.velvinor.partner.shop_inventory.ProductListViewModel")
                 list.add("com.velvinor.partner.profile.ProfileDetailsViewModel")
                 list.add("com.velvinor.partner.profile.ProfileFinanceViewModel")
                 list.add("com.velvinor.partner.promotion.PromotionDetailsViewModel")
                 list.add("com.velvinor.partner.home.PromotionLandingPageViewModel")
+                list.add("com.velvinor.partner.orderRating.RatingFeedbackViewModel")
+                list.add("com.velvinor.partner.product.RequestViewModel")
+                list.add("com.velvinor.partner.shop.SearchAddressViewModel")
                 list.add("com.velvinor.partner.shop.ShopDetailsViewModel")
                 list.add("com.velvinor.partner.shop.ShopReadyViewModel")
                 list.add("com.velvinor.partner.feature_order.StatementsViewModel")
+                list.add("com.velvinor.partner.shop_inventory.SuccessViewModel")
                 list.add("com.velvinor.partner.legal.TermsAndConditionsViewModel")
                 // An empty or one-element list gets a fixed set instead of a HashSet.
                 return if (list.isEmpty()) {
@@ -2246,10 +2672,6 @@ class DaggerApp_HiltComponents_SingletonC(
 
             override fun fragmentComponentBuilder(): FragmentComponentBuilder {
                 return FragmentCBuilder()
-            }
-
-            override fun injectAuthenticationActivity(authenticationActivity: AuthenticationActivity) {
-                authenticationActivity.appSettings = appSettings()
             }
 
             override fun injectBoardingActivity(instance: BoardingActivity) {
@@ -2306,7 +2728,7 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             inner class FragmentCImpl(@JvmField val fragment: Fragment) :
-                App_HiltComponents.FragmentC() {
+                `App_HiltComponents$FragmentC`() {
 
                 /**
                  * A fragment gets both sets. The activity set is built from the hosting activity's
@@ -2329,44 +2751,42 @@ class DaggerApp_HiltComponents_SingletonC(
                     val fragmentFactories = Collections.singleton<ViewModelProvider.Factory>(
                         HiltViewModelFactory(fragment, arguments, factory, Collections.emptyMap())
                     )
-                    return InternalFactoryFactory(
+                    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                         application,
                         viewModelKeys,
-                        builder,
-                        activityFactories,
-                        fragmentFactories
+                        builder
                     )
+                }
+
+                override fun injectAccountDeactivatedFragment(accountDeactivatedFragment: AccountDeactivatedFragment) {
                 }
 
                 override fun injectAddAddressFragment(addAddressFragment: AddAddressFragment) {
                     addAddressFragment.navigation = AddressNavigationImpl()
+                    addAddressFragment.analyticsService = analyticsService()
                 }
 
                 override fun injectAddPaymentFragment(addPaymentFragment: AddPaymentFragment) {
                     addPaymentFragment.navigation = PaymentNavigationImpl()
                 }
 
-                /**
-                 * AddressFragment is from the boarding package, so it uses the boarding
-                 * navigation.
-                 */
                 override fun injectAddressFragment(addressFragment: AddressFragment) {
-                    addressFragment.analyticsService = analyticsService()
                     addressFragment.navigation = BoardingNavigationImpl()
+                    addressFragment.analyticsService = analyticsService()
                 }
 
-                /**
-                 * This is the checkout AddressesFragment. The profile one further down gets
-                 * ProfileNavigationImpl and no analytics.
-                 */
                 override fun injectAddressesFragment(addressesFragment: AddressesFragment) {
                     addressesFragment.navigation = CheckoutNavigationImpl()
                     addressesFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectAllNotificationsFragment(instance: AllNotificationsFragment) {
-                    instance.navigation = NotificationNavigationImpl()
-                    instance.analyticsService = analyticsService()
+                override fun injectAddressesFragment(addressesFragment: com.velvinor.partner.profile.AddressesFragment) {
+                    addressesFragment.navigation = ProfileNavigationImpl()
+                }
+
+                override fun injectAllNotificationsFragment(allNotificationsFragment: AllNotificationsFragment) {
+                    allNotificationsFragment.navigation = NotificationNavigationImpl()
+                    allNotificationsFragment.analyticsService = analyticsService()
                 }
 
                 override fun injectAmountFragment(amountFragment: AmountFragment) {
@@ -2375,26 +2795,34 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
 
                 override fun injectBankDepositFragment(bankDepositFragment: BankDepositFragment) {
-                    bankDepositFragment.navigation = PaymentNavigationImpl()
                     bankDepositFragment.analyticsService = analyticsService()
+                    bankDepositFragment.navigation = PaymentNavigationImpl()
                 }
 
                 override fun injectBenefitsFragment(benefitsFragment: BenefitsFragment) {
-                    benefitsFragment.navigation = BoardingNavigationImpl()
                     benefitsFragment.analyticsService = analyticsService()
+                    benefitsFragment.navigation = BoardingNavigationImpl()
                 }
 
-                /**
-                 * This BoardingFragment is from the shop package and gets ShopNavigationImpl. The
-                 * boarding-package screens use BoardingNavigationImpl.
-                 */
                 override fun injectBoardingFragment(boardingFragment: BoardingFragment) {
                     boardingFragment.navigation = ShopNavigationImpl()
                 }
 
-                override fun injectBusinessDetailFragment(fragment: BusinessDetailFragment) {
-                    fragment.navigation = PartnerDukanNavigationImpl()
-                    fragment.analyticsService = analyticsService()
+                override fun injectBusinessDetailFragment(businessDetailFragment: BusinessDetailFragment) {
+                    businessDetailFragment.navigation = PartnerDukanNavigationImpl()
+                    businessDetailFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectBusinessPolicyDialog(businessPolicyDialog: BusinessPolicyDialog) {
+                }
+
+                override fun injectCancelFeedbackFragment(cancelFeedbackFragment: CancelFeedbackFragment) {
+                    cancelFeedbackFragment.navigation = OrdersNavigationImpl()
+                }
+
+                override fun injectCancelOrderItemFragment(cancelOrderItemFragment: CancelOrderItemFragment) {
+                    cancelOrderItemFragment.navigation = OrdersNavigationImpl()
+                    cancelOrderItemFragment.analyticsService = analyticsService()
                 }
 
                 override fun injectCartFragment(cartFragment: CartFragment) {
@@ -2408,8 +2836,8 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
 
                 override fun injectCatalogueFragment(catalogueFragment: CatalogueFragment) {
-                    catalogueFragment.navigation = CatalogueNavigationImpl()
                     catalogueFragment.analyticsService = analyticsService()
+                    catalogueFragment.navigation = CatalogueNavigationImpl()
                 }
 
                 override fun injectCategoriesFragment(categoriesFragment: CategoriesFragment) {
@@ -2421,17 +2849,17 @@ class DaggerApp_HiltComponents_SingletonC(
                     challansFragment.navigation = OrdersNavigationImpl()
                 }
 
-                override fun injectChangePasswordFragment(instance: ChangePasswordFragment) {
-                    instance.navigation = ProfileNavigationImpl()
+                override fun injectChangePasswordFragment(changePasswordFragment: ChangePasswordFragment) {
+                    changePasswordFragment.navigation = ProfileNavigationImpl()
                 }
 
-                override fun injectChangePhoneNumberFragment(instance: ChangePhoneNumberFragment) {
-                    instance.navigation = ProfileNavigationImpl()
+                override fun injectCheckoutFragment(checkoutFragment: CheckoutFragment) {
+                    checkoutFragment.navigation = CheckoutNavigationImpl()
                 }
 
-                override fun injectConfirmImageFragment(confirmationImageFragment: ConfirmImageFragment) {
-                    confirmationImageFragment.navigation = PartnerDukanNavigationImpl()
-                    confirmationImageFragment.analyticsService = analyticsService()
+                override fun injectConfirmImageFragment(confirmImageFragment: ConfirmImageFragment) {
+                    confirmImageFragment.navigation = PartnerDukanNavigationImpl()
+                    confirmImageFragment.analyticsService = analyticsService()
                 }
 
                 override fun injectConfirmationFragment(confirmationFragment: ConfirmationFragment) {
@@ -2440,8 +2868,8 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
 
                 override fun injectConfirmationPageFragment(confirmationPageFragment: ConfirmationPageFragment) {
-                    confirmationPageFragment.navigation = PartnerDukanNavigationImpl()
                     confirmationPageFragment.analyticsService = analyticsService()
+                    confirmationPageFragment.navigation = PartnerDukanNavigationImpl()
                 }
 
                 override fun injectDetailedAddressFragment(detailedAddressFragment: DetailedAddressFragment) {
@@ -2450,17 +2878,23 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
 
                 override fun injectEditAddressFragment(editAddressFragment: EditAddressFragment) {
+                    editAddressFragment.analyticsService = analyticsService()
                     editAddressFragment.navigation = AddressNavigationImpl()
                 }
 
-                override fun injectEditPartnerDukanFragment(editPartnerDukanFragment: EditPartnerDukanFragment) {
-                    editPartnerDukanFragment.navigation = PartnerDukanNavigationImpl()
-                    editPartnerDukanFragment.analyticsService = analyticsService()
+                override fun injectEditInventoryFragment(editInventoryFragment: EditInventoryFragment) {
+                    editInventoryFragment.navigation = ShopInventoryNavigationImpl()
+                    editInventoryFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectEditProfileFragment(instance: EditProfileFragment) {
-                    instance.navigation = ProfileNavigationImpl()
-                    instance.analyticsService = analyticsService()
+                override fun injectEditPartnerDukanFragment(editPartnerDukanFragment: EditPartnerDukanFragment) {
+                    editPartnerDukanFragment.analyticsService = analyticsService()
+                    editPartnerDukanFragment.navigation = PartnerDukanNavigationImpl()
+                }
+
+                override fun injectEditProfileFragment(editProfileFragment: EditProfileFragment) {
+                    editProfileFragment.navigation = ProfileNavigationImpl()
+                    editProfileFragment.analyticsService = analyticsService()
                 }
 
                 override fun injectEditShopFragment(editShopFragment: EditShopFragment) {
@@ -2468,8 +2902,11 @@ class DaggerApp_HiltComponents_SingletonC(
                     editShopFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectPelraVexDetailsFragment(pelraVexDetailsFragment: PelraVexDetailsFragment) {
-                    pelraVexDetailsFragment.analyticsService = analyticsService()
+                override fun injectExportPDFFragment(exportPDFFragment: ExportPDFFragment) {
+                }
+
+                override fun injectFlashSaleFragment(flashSaleFragment: FlashSaleFragment) {
+                    flashSaleFragment.navigation = FlashSaleNavigationImpl()
                 }
 
                 override fun injectGstinFragment(gstinFragment: GstinFragment) {
@@ -2478,22 +2915,39 @@ class DaggerApp_HiltComponents_SingletonC(
                 }
 
                 override fun injectHomeFragment(homeFragment: HomeFragment) {
-                    homeFragment.navigation = HomeNavigationImpl()
                     homeFragment.analyticsService = analyticsService()
+                    homeFragment.navigation = HomeNavigationImpl()
+                }
+
+                override fun injectInAppReviewFragment(inAppReviewFragment: InAppReviewFragment) {
+                    inAppReviewFragment.navigation = InAppReviewNavigationImpl()
+                }
+
+                override fun injectInAppReviewSubmitWindow(inAppReviewSubmitWindow: InAppReviewSubmitWindow) {
+                    inAppReviewSubmitWindow.moreMenuNavigation = MoreMenuNavigationImpl()
+                    inAppReviewSubmitWindow.analyticsService = analyticsService()
+                }
+
+                override fun injectInAppReviewWindow(inAppReviewWindow: InAppReviewWindow) {
+                    inAppReviewWindow.analyticsService = analyticsService()
                 }
 
                 override fun injectInformationReviewFragment(informationReviewFragment: InformationReviewFragment) {
-                    informationReviewFragment.navigation = PartnerDukanNavigationImpl()
                     informationReviewFragment.analyticsService = analyticsService()
+                    informationReviewFragment.navigation = PartnerDukanNavigationImpl()
                 }
 
                 override fun injectLanguageAboutFragment(languageAboutFragment: LanguageAboutFragment) {
                     languageAboutFragment.analyticsService = analyticsService()
                 }
 
+                override fun injectManageInventoryFragment(manageInventoryFragment: ManageInventoryFragment) {
+                    manageInventoryFragment.analyticsService = analyticsService()
+                    manageInventoryFragment.navigation = ShopInventoryNavigationImpl()
+                }
+
                 override fun injectMapBasedLocationFragment(mapBasedLocationFragment: MapBasedLocationFragment) {
                     mapBasedLocationFragment.navigation = PartnerDukanNavigationImpl()
-                    mapBasedLocationFragment.analyticsService = analyticsService()
                 }
 
                 override fun injectMethodsFragment(methodsFragment: MethodsFragment) {
@@ -2501,43 +2955,72 @@ class DaggerApp_HiltComponents_SingletonC(
                     methodsFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectNotificationsFragment(instance: NotificationsFragment) {
-                    instance.navigation = NotificationNavigationImpl()
-                    instance.analyticsService = analyticsService()
+                override fun injectNotificationsFragment(notificationsFragment: NotificationsFragment) {
+                    notificationsFragment.analyticsService = analyticsService()
+                    notificationsFragment.navigation = NotificationNavigationImpl()
                 }
 
-                override fun injectOTPFragment(instance: OTPFragment) {
-                    instance.navigation = ProfileNavigationImpl()
+                override fun injectNotificationsFragment(notificationsFragment: com.velvinor.partner.profile.NotificationsFragment) {
+                    notificationsFragment.navigation = ProfileNavigationImpl()
                 }
 
-                override fun injectOrderNotificationsFragment(instance: OrderNotificationsFragment) {
-                    instance.navigation = NotificationNavigationImpl()
-                    instance.analyticsService = analyticsService()
+                override fun injectOTPFragment(oTPFragment: OTPFragment) {
+                    oTPFragment.navigation = BoardingNavigationImpl()
+                    oTPFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectOrdersHistoryFragment(instance: OrdersHistoryFragment) {
-                    instance.navigation = OrdersNavigationImpl()
-                    instance.analyticsService = analyticsService()
+                override fun injectOTPFragment(oTPFragment: com.velvinor.partner.profile.OTPFragment) {
+                    oTPFragment.navigation = ProfileNavigationImpl()
                 }
 
-                override fun injectPPDukanInfoFragment(fragment: PPDukanInfoFragment) {
-                    fragment.analyticsService = analyticsService()
-                    fragment.navigation = PartnerDukanNavigationImpl()
+                override fun injectOrderBookedFragment(orderBookedFragment: OrderBookedFragment) {
+                    orderBookedFragment.navigation = PaymentNavigationImpl()
                 }
 
-                override fun injectPPDukanUpdateFragment(fragment: PPDukanUpdateFragment) {
-                    fragment.navigation = PartnerDukanNavigationImpl()
-                    fragment.analyticsService = analyticsService()
+                override fun injectOrderDetailsFragment(orderDetailsFragment: OrderDetailsFragment) {
+                    orderDetailsFragment.navigation = OrdersNavigationImpl()
                 }
 
-                override fun injectPartialAmountFragment(fragment: PartialAmountFragment) {
-                    fragment.navigation = PaymentNavigationImpl()
-                    fragment.analyticsService = analyticsService()
+                override fun injectOrderNotificationsFragment(orderNotificationsFragment: OrderNotificationsFragment) {
+                    orderNotificationsFragment.analyticsService = analyticsService()
+                    orderNotificationsFragment.navigation = NotificationNavigationImpl()
+                }
+
+                override fun injectOrderRatingFragment(orderRatingFragment: OrderRatingFragment) {
+                    orderRatingFragment.navigation = OrdersNavigationImpl()
+                }
+
+                override fun injectOrderSummaryFragment(orderSummaryFragment: OrderSummaryFragment) {
+                    orderSummaryFragment.navigation = CheckoutNavigationImpl()
+                    orderSummaryFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectOrdersFragment(ordersFragment: OrdersFragment) {
+                }
+
+                override fun injectOrdersHistoryFragment(ordersHistoryFragment: OrdersHistoryFragment) {
+                    ordersHistoryFragment.navigation = OrdersNavigationImpl()
+                    ordersHistoryFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectPPDukanInfoFragment(pPDukanInfoFragment: PPDukanInfoFragment) {
+                    pPDukanInfoFragment.navigation = PartnerDukanNavigationImpl()
+                    pPDukanInfoFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectPPDukanUpdateFragment(pPDukanUpdateFragment: PPDukanUpdateFragment) {
+                    pPDukanUpdateFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectPartialAmountFragment(partialAmountFragment: PartialAmountFragment) {
+                    partialAmountFragment.analyticsService = analyticsService()
+                    partialAmountFragment.navigation = PaymentNavigationImpl()
                 }
 
                 override fun injectPartnerDukanDetail(partnerDukanDetail: PartnerDukanDetail) {
                     partnerDukanDetail.navigation = PartnerDukanNavigationImpl()
                     partnerDukanDetail.analyticsService = analyticsService()
+                    partnerDukanDetail.appSettings = appSettings()
                 }
 
                 override fun injectPartnerDukanFragment(partnerDukanFragment: PartnerDukanFragment) {
@@ -2549,65 +3032,125 @@ class DaggerApp_HiltComponents_SingletonC(
                     passwordFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectPaymentConfirmationFragment(fragment: PaymentConfirmationFragment) {
-                    fragment.navigation = PaymentNavigationImpl()
+                override fun injectPaymentConfirmationFragment(paymentConfirmationFragment: PaymentConfirmationFragment) {
+                    paymentConfirmationFragment.navigation = PaymentNavigationImpl()
                 }
 
-                override fun injectPaymentFailedFragment(fragment: PaymentFailedFragment) {
-                    fragment.navigation = PaymentNavigationImpl()
+                override fun injectPaymentFailedFragment(paymentFailedFragment: PaymentFailedFragment) {
+                    paymentFailedFragment.navigation = PaymentNavigationImpl()
+                }
+
+                override fun injectPaymentOnDeliveryDialog(paymentOnDeliveryDialog: PaymentOnDeliveryDialog) {
                 }
 
                 override fun injectPaymentsFragment(paymentsFragment: PaymentsFragment) {
-                    paymentsFragment.navigation = OrdersNavigationImpl()
                     paymentsFragment.analyticsService = analyticsService()
+                    paymentsFragment.navigation = OrdersNavigationImpl()
                 }
 
-                override fun injectPhoneNumberFragment(instance: PhoneNumberFragment) {
-                    instance.navigation = ProfileNavigationImpl()
-                    // Only makes sure the analytics singleton exists; the fragment keeps no reference.
-                    analyticsService()
+                override fun injectPelraVexDetailsFragment(pelraVexDetailsFragment: PelraVexDetailsFragment) {
+                    pelraVexDetailsFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectPhoneNumberFragment(phoneNumberFragment: PhoneNumberFragment) {
+                    phoneNumberFragment.navigation = BoardingNavigationImpl()
+                    phoneNumberFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectPhoneNumberFragment(phoneNumberFragment: com.velvinor.partner.profile.PhoneNumberFragment) {
+                    phoneNumberFragment.navigation = ProfileNavigationImpl()
+                }
+
+                override fun injectPrivacyPolicyDialog(privacyPolicyDialog: PrivacyPolicyDialog) {
+                }
+
+                override fun injectProductAvailabilityCheckBottomSheet(productAvailabilityCheckBottomSheet: ProductAvailabilityCheckBottomSheet) {
+                    productAvailabilityCheckBottomSheet.appSettings = appSettings()
+                    productAvailabilityCheckBottomSheet.navigation = ShopInventoryNavigationImpl()
                 }
 
                 override fun injectProductDetailsFragment(productDetailsFragment: ProductDetailsFragment) {
-                    productDetailsFragment.navigation = ProductNavigationImpl()
                     productDetailsFragment.analyticsService = analyticsService()
+                    productDetailsFragment.navigation = ProductNavigationImpl()
                 }
 
-                override fun injectProfileDetailsFragment(instance: ProfileDetailsFragment) {
-                    instance.navigation = ProfileNavigationImpl()
-                    instance.analyticsService = analyticsService()
+                override fun injectProductListFragment(productListFragment: ProductListFragment) {
+                    productListFragment.analyticsService = analyticsService()
+                    productListFragment.navigation = ShopInventoryNavigationImpl()
                 }
 
-                override fun injectProfileFinanceFragment(instance: ProfileFinanceFragment) {
-                    instance.navigation = ProfileNavigationImpl()
-                    // Only makes sure the analytics singleton exists; the fragment keeps no reference.
-                    analyticsService()
+                override fun injectProfileDetailsFragment(profileDetailsFragment: ProfileDetailsFragment) {
+                    profileDetailsFragment.navigation = ProfileNavigationImpl()
+                    profileDetailsFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectProfileFragment(instance: ProfileFragment) {
-                    instance.navigation = ProfileNavigationImpl()
+                override fun injectProfileFinanceFragment(profileFinanceFragment: ProfileFinanceFragment) {
+                    profileFinanceFragment.navigation = ProfileNavigationImpl()
                 }
 
-                override fun injectPromotionDetailsFragment(fragment: PromotionDetailsFragment) {
-                    fragment.navigation = PromotionNavigationImpl()
-                    fragment.analyticsService = analyticsService()
+                override fun injectProfileFragment(profileFragment: ProfileFragment) {
+                    profileFragment.navigation = ProfileNavigationImpl()
                 }
 
-                override fun injectPromotionNotificationsFragment(instance: PromotionNotificationsFragment) {
-                    instance.navigation = NotificationNavigationImpl()
+                override fun injectPromotionDetailsFragment(promotionDetailsFragment: PromotionDetailsFragment) {
+                    promotionDetailsFragment.navigation = PromotionNavigationImpl()
+                }
+
+                override fun injectPromotionLandingPageFragment(promotionLandingPageFragment: PromotionLandingPageFragment) {
+                }
+
+                override fun injectPromotionNotificationsFragment(promotionNotificationsFragment: PromotionNotificationsFragment) {
+                    promotionNotificationsFragment.navigation = NotificationNavigationImpl()
+                }
+
+                override fun injectRequestConfirmFragment(requestConfirmFragment: RequestConfirmFragment) {
+                    requestConfirmFragment.navigation = ProductNavigationImpl()
+                }
+
+                override fun injectRequestConfirmationFragment(requestConfirmationFragment: RequestConfirmationFragment) {
+                    requestConfirmationFragment.navigation = CheckoutNavigationImpl()
                 }
 
                 override fun injectSearchAddressFragment(searchAddressFragment: SearchAddressFragment) {
                     searchAddressFragment.navigation = PartnerDukanNavigationImpl()
                 }
 
+                override fun injectSelectBrandsBottomSheet(selectBrandsBottomSheet: SelectBrandsBottomSheet) {
+                    selectBrandsBottomSheet.analyticsService = analyticsService()
+                }
+
+                override fun injectSelectProductCategoryFragment(selectProductCategoryFragment: SelectProductCategoryFragment) {
+                    selectProductCategoryFragment.analyticsService = analyticsService()
+                    selectProductCategoryFragment.navigation = ShopInventoryNavigationImpl()
+                }
+
+                override fun injectSelectVariantsBottomSheet(selectVariantsBottomSheet: SelectVariantsBottomSheet) {
+                    selectVariantsBottomSheet.analyticsService = analyticsService()
+                    selectVariantsBottomSheet.appSettings = appSettings()
+                    selectVariantsBottomSheet.navigation = ShopInventoryNavigationImpl()
+                }
+
+                override fun injectSendFeedbackFragment(sendFeedbackFragment: SendFeedbackFragment) {
+                    sendFeedbackFragment.analyticsService = analyticsService()
+                    sendFeedbackFragment.navigation = OrdersNavigationImpl()
+                }
+
+                override fun injectSendRatingFragment(sendRatingFragment: SendRatingFragment) {
+                    sendRatingFragment.navigation = OrdersNavigationImpl()
+                    sendRatingFragment.analyticsService = analyticsService()
+                }
+
                 override fun injectShopDetailsFragment(shopDetailsFragment: ShopDetailsFragment) {
-                    shopDetailsFragment.navigation = ShopNavigationImpl()
                     shopDetailsFragment.analyticsService = analyticsService()
+                    shopDetailsFragment.navigation = ShopNavigationImpl()
                 }
 
                 override fun injectShopFragment(shopFragment: ShopFragment) {
                     shopFragment.navigation = ShopNavigationImpl()
+                }
+
+                override fun injectShopInventoryFragment(shopInventoryFragment: ShopInventoryFragment) {
+                    shopInventoryFragment.navigation = ShopInventoryNavigationImpl()
                 }
 
                 override fun injectShopReadyFragment(shopReadyFragment: ShopReadyFragment) {
@@ -2615,77 +3158,39 @@ class DaggerApp_HiltComponents_SingletonC(
                     shopReadyFragment.analyticsService = analyticsService()
                 }
 
+                override fun injectShopRequestedFragment(shopRequestedFragment: ShopRequestedFragment) {
+                }
+
                 override fun injectStatementsFragment(statementsFragment: StatementsFragment) {
                     statementsFragment.navigation = OrdersNavigationImpl()
                     statementsFragment.analyticsService = analyticsService()
                 }
 
-                override fun injectUploadPhotoFragment(uploadPhotoFragment: UploadPhotoFragment) {
-                    uploadPhotoFragment.navigation = PartnerDukanNavigationImpl()
+                override fun injectSuccessAddProductsFragment(successAddProductsFragment: SuccessAddProductsFragment) {
+                    successAddProductsFragment.navigation = ShopInventoryNavigationImpl()
+                    successAddProductsFragment.analyticsService = analyticsService()
                 }
 
-                /**
-                 * This overload is told apart from the profile OTPFragment by parameter type only.
-                 * This one gets boarding navigation and analytics.
-                 */
-                override fun injectOTPFragment(instance: com.velvinor.partner.boarding.OTPFragment) {
-                    instance.navigation = BoardingNavigationImpl()
-                    instance.analyticsService = analyticsService()
+                override fun injectSuccessEditInventoryFragment(successEditInventoryFragment: SuccessEditInventoryFragment) {
+                    successEditInventoryFragment.navigation = ShopInventoryNavigationImpl()
+                    successEditInventoryFragment.analyticsService = analyticsService()
                 }
 
-                /**
-                 * This is the boarding PhoneNumberFragment, which keeps an analytics reference,
-                 * unlike the profile one above.
-                 */
-                override fun injectPhoneNumberFragment(instance: com.velvinor.partner.boarding.PhoneNumberFragment) {
-                    instance.navigation = BoardingNavigationImpl()
-                    instance.analyticsService = analyticsService()
-                }
-
-                /**
-                 * This is the profile AddressesFragment: navigation only, no analytics.
-                 */
-                override fun injectAddressesFragment(addressesFragment: com.velvinor.partner.profile.AddressesFragment) {
-                    addressesFragment.navigation = ProfileNavigationImpl()
-                }
-
-                /**
-                 * This is the profile NotificationsFragment, separate from the
-                 * notifications-package one, which also gets analytics.
-                 */
-                override fun injectNotificationsFragment(instance: com.velvinor.partner.profile.NotificationsFragment) {
-                    instance.navigation = ProfileNavigationImpl()
-                }
-
-                /**
-                 * Nothing is injected into this screen or the ones that follow; each body is
-                 * empty.
-                 */
-                override fun injectAccountDeactivatedFragment(accountDeactivatedFragment: AccountDeactivatedFragment) {
-                }
-
-                override fun injectBusinessPolicyDialog(businessPolicyDialog: BusinessPolicyDialog) {
-                }
-
-                override fun injectCheckoutFragment(checkoutFragment: CheckoutFragment) {
-                }
-
-                override fun injectExportPDFFragment(fragment: ExportPDFFragment) {
-                }
-
-                override fun injectOrdersFragment(ordersFragment: OrdersFragment) {
-                }
-
-                override fun injectPrivacyPolicyDialog(privacyPolicyDialog: PrivacyPolicyDialog) {
-                }
-
-                override fun injectPromotionLandingPageFragment(promotionLandingPageFragment: PromotionLandingPageFragment) {
-                }
-
-                override fun injectShopRequestedFragment(shopRequestedFragment: ShopRequestedFragment) {
+                override fun injectSuccessProductAvailabilityCheckFragment(successProductAvailabilityCheckFragment: SuccessProductAvailabilityCheckFragment) {
+                    successProductAvailabilityCheckFragment.navigation = ShopInventoryNavigationImpl()
+                    successProductAvailabilityCheckFragment.analyticsService = analyticsService()
                 }
 
                 override fun injectTermsAndConditionsDialog(termsAndConditionsDialog: TermsAndConditionsDialog) {
+                }
+
+                override fun injectThanksScreenFragment(thanksScreenFragment: ThanksScreenFragment) {
+                    thanksScreenFragment.navigation = InAppReviewNavigationImpl()
+                    thanksScreenFragment.analyticsService = analyticsService()
+                }
+
+                override fun injectUploadPhotoFragment(uploadPhotoFragment: UploadPhotoFragment) {
+                    uploadPhotoFragment.navigation = PartnerDukanNavigationImpl()
                 }
             }
         }

@@ -12,7 +12,9 @@ import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.feature_order.databinding.FragmentCancelOrderItemBinding
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.OrdersNavigation
+import com.velvinor.partner.feature_order.model.OrdersPackageItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -47,64 +49,19 @@ class CancelOrderItemFragment : Hilt_CancelOrderItemFragment(R.layout.fragment_c
             // transition has no target.
             image.transitionName = "cancellation_animation"
 
-            viewModel.orderDetails.observe(viewLifecycleOwner) { result ->
-                when (result) {
-                    is Success -> {
-                        val orderDetailsItem = result.data
-                        // On null data nothing changes, so the progress bar keeps its current
-                        // state.
-                        if (orderDetailsItem != null) {
-                            progressBar.isVisible = false
-                            errorStub.isVisible = false
-                            orderId.text = getString(R.string.orders_cancel_order_number, orderDetailsItem.customerOrderId.toString())
-
-                            // first() throws if the order has no packages.
-                            val orderPackageItem = orderDetailsItem.orderPackages.first()
-                            val packageId = orderDetailsItem.orderId
-                            val packageName = orderDetailsItem.source
-
-                            // Wait a moment before moving on to the feedback screen
-                            viewLifecycleOwner.lifecycleScope.launch {
-                                // Runs in the view's lifecycle scope, so leaving before the second
-                                // passes cancels the navigation. Each Success with data schedules
-                                // its own navigation.
-                                delay(1000L)
-                                navigation.navigateToCancelFeedback(
-                                    navController = findMainNavController(),
-                                    orderId = orderPackageItem.orderId,
-                                    packageId = packageId,
-                                    packageName = packageName,
-                                    extras = FragmentNavigatorExtras(
-                                        binding.image to "cancellation_animation",
-                                    )
-                                )
-                            }
-                        }
-                    }
-                    is Failed -> showError(result.type)
-                    Loading -> showLoading()
-
-                }
-            }
+            viewModel.orderDetails.observe(viewLifecycleOwner, CancelOrderItemObserver(this@CancelOrderItemFragment))
 
             // The observer is registered first, so the outcome of this call reaches it.
             viewModel.discardPackage()
         }
     }
 
-    private fun showLoading() {
-        with(binding) {
-            progressBar.isVisible = true
-            errorStub.isVisible = false
-        }
-    }
-
     fun showError(failureType: FailureType) {
-        val errorLayout = binding.errorStub.errorLayout
+        val errorLayout = binding.errorStub.getErrorLayout()
 
         when (failureType) {
-            FailureType.NETWORK -> errorLayout.showForRetry(
-                errorMessage = R.string.check_your_internet_connection_error_text
+            FailureType.RETRY -> errorLayout.showForRetry(
+                title = R.string.check_your_internet_connection_error_text
             ) {
                 it.dismiss()
                 // Retry repeats the same request, and its outcome comes back through the same
@@ -112,11 +69,32 @@ class CancelOrderItemFragment : Hilt_CancelOrderItemFragment(R.layout.fragment_c
                 viewModel.discardPackage()
             }
 
-            FailureType.AUTH -> navigation.signOut(requireActivity(), findMainNavController())
-            FailureType.CODE -> errorLayout.showForFatalError {
+            FailureType.FORBIDDEN -> navigation.signOut(requireActivity(), findMainNavController())
+            FailureType.FATAL -> errorLayout.showForFatalError {
                 findMainNavController().popBackStack()
             }
         }
     }
 
+}
+
+/**
+ * After a cancelled item: waits a moment, then opens the cancellation feedback with the item's
+ * image as the shared element.
+ */
+internal suspend fun cancelOrderItemOnViewCreated(
+    fragment: CancelOrderItemFragment,
+    ordersPackageItem: OrdersPackageItem,
+    packageId: Int,
+    packageName: String
+) {
+    // Wait a moment before moving on to the feedback screen
+    delay(1000L)
+    fragment.navigation.navigateToCancelFeedback(
+        fragment.findMainNavController(),
+        ordersPackageItem.orderId,
+        packageId,
+        packageName,
+        FragmentNavigatorExtras(fragment.binding.image to "cancellation_animation")
+    )
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChallansFragment : Fragment(R.layout.fragment_challans) {
+class ChallansFragment : Hilt_ChallansFragment(R.layout.fragment_challans) {
 
     @Inject
     lateinit var navigation: OrdersNavigation
@@ -84,7 +84,7 @@ class ChallansFragment : Fragment(R.layout.fragment_challans) {
         binding.challans.adapter = adapter
         // Observation is tied to viewLifecycleOwner, so observers stop with the view and do not
         // pile up when the view is recreated.
-        viewModel.challans.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel.challans.observe(viewLifecycleOwner, ChallanItemsObserver(adapter))
     }
 
 }

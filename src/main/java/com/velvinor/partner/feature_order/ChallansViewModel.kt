@@ -41,7 +41,7 @@ class ChallansViewModel(
         loadChallans()
     }
 
-    internal fun loadChallans() {
+    fun loadChallans() {
         // The previous collection is cancelled first, so an older request cannot overwrite a
         // retry's results.
         loadChallansJob?.cancel()

@@ -6,9 +6,9 @@ import com.velvinor.partner.domain.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-private suspend fun CoroutineScope.collectAccountStatement(
+internal suspend fun CoroutineScope.collectAccountStatement(
     model: StatementsViewModel,
-    liveData: MutableLiveData<Resource<String>>,
+    liveData: MutableLiveData<Resource<String?>>,
 ) {
     // statementsDateRange and type must be set before this runs, or the !! throws a
     // NullPointerException.

@@ -1,5 +1,8 @@
 package com.velvinor.partner.feature_order
 
+import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showToast
+
 /**
  * Shows the no-retailer-mapping message as a toast from the statements screen.
  */

@@ -16,7 +16,7 @@ import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.OrderPackage
 import com.velvinor.partner.feature_order.databinding.FragmentOrderDetailsBinding
 import com.velvinor.partner.navigation.OrdersNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -109,46 +109,46 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_order_d
             binding.cancelButton.isVisible =
                 orderPackage.status == OrderPackage.Status.REVIEW && !orderPackage.pendingReview
             // Steps are bound from last to first because each later bind reads the `status` of the
-            // step bound just before it as `previousStepStatus`. Reordering these blocks would
+            // step bound just before it as `barStatus`. Reordering these blocks would
             // pass a status that hasn't been set yet.
             binding.orderStatus.statusOrderShipped.apply {
                 bindData(
-                    requiredQuantity = orderPackage.challanCount,
-                    totalQuantity = orderPackage.shippedCount,
-                    titleRes = R.string.orders_details_shipped,
-                    statusTitleRes = R.string.preparing_to_dispatch_label,
-                    isDone = orderPackage.shippedCount > 0
+                    count = orderPackage.challanCount,
+                    qty = orderPackage.shippedCount,
+                    textRes = R.string.orders_details_shipped,
+                    alternateTextRes = R.string.preparing_to_dispatch_label,
+                    isSelected = orderPackage.shippedCount > 0
                 )
             }
             binding.orderStatus.statusOrderChallan.apply {
                 bindData(
-                    requiredQuantity = orderPackage.acceptedCount,
-                    totalQuantity = orderPackage.challanCount,
-                    titleRes = R.string.challan_generate_label,
-                    statusTitleRes = R.string.verify_payment_label,
-                    previousStepStatus = binding.orderStatus.statusOrderShipped.status,
+                    count = orderPackage.acceptedCount,
+                    qty = orderPackage.challanCount,
+                    textRes = R.string.challan_generate_label,
+                    alternateTextRes = R.string.verify_payment_label,
+                    barStatus = binding.orderStatus.statusOrderShipped.status,
                 ) {
                     navigation.navigateToChallans(findMainNavController(), orderPackage.orderId)
                 }
             }
             binding.orderStatus.statusOrderConfirmed.apply {
                 bindData(
-                    requiredQuantity = orderPackage.quantityOrdered,
-                    totalQuantity = orderPackage.acceptedCount,
-                    titleRes = R.string.availability_confirmed_label,
-                    statusTitleRes = R.string.confirming_availability_label,
-                    optionalStatusTitleRes = R.string.partial_availability_label,
-                    previousStepStatus =  binding.orderStatus.statusOrderChallan.status,
+                    count = orderPackage.quantityOrdered,
+                    qty = orderPackage.acceptedCount,
+                    textRes = R.string.availability_confirmed_label,
+                    alternateTextRes = R.string.confirming_availability_label,
+                    textResOverride = R.string.partial_availability_label,
+                    barStatus = binding.orderStatus.statusOrderChallan.status,
                 )
             }
-            binding.orderStatus.statusOrderPlaced.setQty(orderPackage.quantityOrdered)
+            binding.orderStatus.statusOrderPlaced.qty = orderPackage.quantityOrdered
             binding.orderStatus.statusOrderPlaced.apply {
                 bindData(
-                    requiredQuantity = orderPackage.quantityOrdered,
-                    totalQuantity = orderPackage.quantityOrdered,
-                    titleRes = R.string.order_placed_label,
-                    statusTitleRes = R.string.order_placed_label,
-                    previousStepStatus = binding.orderStatus.statusOrderConfirmed.status,
+                    count = orderPackage.quantityOrdered,
+                    qty = orderPackage.quantityOrdered,
+                    textRes = R.string.order_placed_label,
+                    alternateTextRes = R.string.order_placed_label,
+                    barStatus = binding.orderStatus.statusOrderConfirmed.status,
                 )
             }
         }

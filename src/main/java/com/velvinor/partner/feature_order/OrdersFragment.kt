@@ -12,13 +12,13 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ocd.salesbee.R
-import com.velvinor.lib_ui.utils.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.feature_order.databinding.FragmentOrdersBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
+class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
 
     val binding by viewBinding(FragmentOrdersBinding::bind)
     private val viewModel: OrdersHistoryViewModel by activityViewModels()

@@ -1,11 +1,14 @@
 package com.velvinor.partner.feature_order
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.checkout_ui.showErrorToast
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -106,9 +109,9 @@ class OrdersHistoryExportObserver(private val fragment: OrdersHistoryFragment) :
                             )
                         )
                         fragment.navigation.navigateToExport(
-                            mainNavController = fragment.findMainNavController(),
-                            fileName = filename,
-                            htmlContent = htmlList
+                            fragment.findMainNavController(),
+                            filename,
+                            htmlList
                         )
                     } else {
                         fragment.showToast(R.string.pdf_export_no_data, Toast.LENGTH_LONG)

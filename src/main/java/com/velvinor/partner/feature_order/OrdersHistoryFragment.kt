@@ -7,7 +7,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.feature_order.model.OrderListExportData
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,18 +28,18 @@ import com.velvinor.partner.feature_order.databinding.FragmentOrdersContentBindi
 import com.velvinor.partner.feature_order.model.OrdersDateItem
 import com.velvinor.partner.feature_order.model.OrdersPackageItem
 import com.velvinor.partner.navigation.OrdersNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_orders_content) {
 
     /**
      * Scoped to the activity, so the status filter and selected package outlive this fragment's
      * view and are shared with other fragments of that activity.
      */
-    private val viewModel: OrdersHistoryViewModel by activityViewModels()
+    val viewModel: OrdersHistoryViewModel by activityViewModels()
 
     @Inject
     lateinit var navigation: OrdersNavigation
@@ -45,16 +47,16 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_order
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private val binding: FragmentOrdersContentBinding by viewBinding(
+    val binding: FragmentOrdersContentBinding by viewBinding(
         FragmentOrdersContentBinding::bind
     )
 
-    private val adapter = OrdersItemsAdapter(
-        onViewProformaInvoice = ::onViewInvoiceClicked,
-        onRetryButtonClickListener = ::onRetryButtonClickListener,
-        onViewCatalogueClickListener = ::onViewCatalogueClickListener,
-        onNotificationsClickListener = ::onNotificationsClickListener,
-        onSubOrderClickListener = ::onSubOrderClickListener
+    val adapter = OrdersItemsAdapter(
+        onChallanItemClicked = ::onViewInvoiceClicked,
+        onErrorButtonClicked = ::onRetryButtonClickListener,
+        onStartShoppingButtonClicked = ::onViewCatalogueClickListener,
+        onReviewButtonClicked = ::onNotificationsClickListener,
+        onOrderDetailsClicked = ::onSubOrderClickListener
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,24 +87,20 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_order
         // For items [date, pkg, pkg, date, pkg], dividers fall after positions 2 and 4.
         binding.content.addItemDecoration(
             SimpleDividerItemDecoration(
-                color = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_100),
-                verticalMargin = 16.dp,
+                dividerColor = ContextCompat.getColor(requireContext(), R.color.neutrals_grey_100),
+                dividerPadding = 16.dp,
                 // A divider is drawn after the last item and before each date header
-                isEnabled = { position ->
+                shouldDrawDivider = { position ->
                     (position != RecyclerView.NO_POSITION) && (
-                            (adapter.items.getOrNull(position + 1) == null) ||
-                                    (adapter.items.getOrNull(position + 1) is OrdersDateItem)
+                            (adapter.itemList.getOrNull(position + 1) == null) ||
+                                    (adapter.itemList.getOrNull(position + 1) is OrdersDateItem)
                             )
                 }
             )
         )
         binding.content.adapter = adapter
-        binding.swipeToRefresh.setOnRefreshListener { viewModel.loadOrders() }
-        viewModel.orders.observe(viewLifecycleOwner) { items ->
-            binding.swipeToRefresh.isRefreshing = false
-            // A null value is shown as an empty list.
-            adapter.submitList(items.orEmpty())
-        }
+        binding.swipeToRefresh.setOnRefreshListener(OrdersRefreshListener(this))
+        viewModel.orders.observe(viewLifecycleOwner, OrdersHistoryListObserver(this))
     }
 
     private fun showFilterDialog(): Boolean {
@@ -122,9 +120,8 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_order
                 filterNow = filterOptions[selectedIndex]
             }
             .setPositiveButton(R.string.action_apply) { _, _ ->
-                viewModel.currentOrderStatusFilter = filterNow
                 // Applying a filter refetches straight away rather than filtering the shown list.
-                viewModel.loadOrders()
+                viewModel.changeOrderStatusFilter(filterNow)
             }
             .show()
         // True marks the menu selection as handled.
@@ -146,14 +143,10 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_order
     private fun showExportDataPage(): Boolean {
         analyticsService.firebaseAnalytics.logEvent("order_export", bundleOf())
         analyticsService.moEngageAnalytics.moEHelper.trackEvent("order_export", Properties())
-        viewModel.loadOrdersDataToExport().observe(viewLifecycleOwner) { exportData ->
-            onChallansExportDataLoaded(exportData)
-        }
+        val exportData = MutableLiveData<Resource<OrderListExportData>>()
+        viewModel.loadOrdersDataToExport(exportData)
+        exportData.observe(viewLifecycleOwner, OrdersHistoryExportObserver(this))
         return true
-    }
-
-    private fun onChallansExportDataLoaded(data: OrdersExportData) {
-
     }
 
     private fun onSubOrderClickListener(orderPackage: OrdersPackageItem) {
@@ -171,15 +164,15 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_order
         navigation.navigateToCatalogue(findMainNavController())
     }
 
-    private fun onRetryButtonClickListener(type: FailureType) {
+    private fun onRetryButtonClickListener(type: FailureType?) {
         when (type) {
-            FailureType.PERMISSION -> {
+            FailureType.FORBIDDEN -> {
                 navigation.signOut(requireActivity(), findMainNavController())
             }
             FailureType.RETRY -> {
                 viewModel.loadOrders()
             }
-            FailureType.NAVIGATE_BACK -> {
+            else -> {
                 // Pops this fragment's own nav controller, unlike the other handlers, which use
                 // the main one.
                 findNavController().popBackStack()

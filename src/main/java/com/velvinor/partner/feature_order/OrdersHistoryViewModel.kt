@@ -1,5 +1,6 @@
 package com.velvinor.partner.feature_order
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -45,27 +46,28 @@ class OrdersHistoryViewModel(
     private var loadOrdersJob: Job? = null
     private val orderFilterFlow: MutableStateFlow<OrderStatusFilter> = MutableStateFlow(OrderStatusFilter(OrderStatus.EVERYTHING))
     private val _orderDetails = MutableLiveData<Resource<OrderDetails>>()
+    val orderDetails: LiveData<Resource<OrderDetails>> = _orderDetails
     private val _orders = MutableLiveData<List<OrdersItem>>()
-    private val _closeBottomSheet = MutableLiveData<Boolean>()
+    val orders: LiveData<List<OrdersItem>> = _orders
+    val _closeBottomSheet = MutableLiveData<Boolean>()
     private val ordersFlow = MutableStateFlow<List<OrderDetails>>(listOf())
-    private var userId: Int = 0
+    var userId: Int = 0
     //Orders Package to be discarded
-    private var orderPackage: OrdersPackageItem? = null
-    private var orderId: Int? = null
+    var orderPackage: OrdersPackageItem? = null
+    var orderId: Int? = null
 
     init {
         loadOrders()
         viewModelScope.launch {
             appSettings.clearOrderNotificationCount()
-            // toInt throws if the business id is not numeric.
-            userId = appSettings.getBusinessId().first().toInt()
+            userId = appSettings.getBusinessId().first() ?: 0
         }
     }
 
-    internal val currentOrderStatusFilter: OrderStatus
+    val currentOrderStatusFilter: OrderStatus
         get() = orderFilterFlow.value.status
 
-    internal fun loadOrders() {
+    fun loadOrders() {
         // Cancel any earlier collector so only one coroutine writes _orders. flatMapLatest then
         // cancels the previous getOrders stream whenever the filter changes.
         loadOrdersJob?.cancel()
@@ -83,8 +85,8 @@ class OrdersHistoryViewModel(
                                 if (currentOrderStatusFilter == OrderStatus.EVERYTHING) {
                                     listOf(
                                         OrdersEmptyItem(
-                                            titleStringResId = R.string.orders_empty_title,
-                                            subTitleStringResId = R.string.cart_empty_message
+                                            titleRes = R.string.orders_empty_title,
+                                            messageRes = R.string.cart_empty_message
                                         )
                                     )
                                 } else {
@@ -123,7 +125,7 @@ class OrdersHistoryViewModel(
             }
             // Challan button only for orders that are not discarded and have at least one
             // fulfilled package.
-            if (!order.isDiscarded && order.packagesFulfilled > 0) {
+            if (!order.isDiscarded() && order.packagesFulfilled > 0) {
                 items.add(OrdersChallanButtonItem(order.orderId))
             }
         }

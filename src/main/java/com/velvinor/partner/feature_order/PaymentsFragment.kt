@@ -7,6 +7,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.feature_order.model.PaymentListExportData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ocd.salesbee.R
@@ -18,7 +21,7 @@ import com.velvinor.partner.feature_order.adapter.OrdersItemsAdapter
 import com.velvinor.partner.feature_order.databinding.FragmentOrdersPaymentBinding
 import com.velvinor.partner.feature_order.model.PaidOrdersItem
 import com.velvinor.partner.navigation.OrdersNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -38,19 +41,19 @@ class PaymentsFragment : Hilt_PaymentsFragment(R.layout.fragment_orders_payment)
      * after injection has run. Failure types without a branch are ignored.
      */
     val adapter = OrdersItemsAdapter(
-        paymentItemClickListener = { failureType ->
+        onErrorButtonClicked = { failureType ->
             when (failureType) {
                 FailureType.RETRY -> viewModel.loadPaidOrders()
-                FailureType.LOGOUT -> {
+                FailureType.FORBIDDEN -> {
                     navigation.signOut(requireActivity(), findMainNavController())
                 }
-                FailureType.GO_BACK -> {
+                FailureType.FATAL -> {
                     findNavController().popBackStack()
                 }
                 else -> Unit
             }
         },
-        goToCatalogueClickListener = { navigation.navigateToCatalogue(findMainNavController()) }
+        onStartShoppingButtonClicked = { navigation.navigateToCatalogue(findMainNavController()) }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,11 +69,12 @@ class PaymentsFragment : Hilt_PaymentsFragment(R.layout.fragment_orders_payment)
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_export) {
             analyticsService.onPaymentExport()
-            val liveData = viewModel.loadPaymentDataToExport()
+            val liveData = MutableLiveData<Resource<PaymentListExportData>>()
+            viewModel.loadPaymentDataToExport(liveData)
 
             // Each export tap returns its own LiveData; the observer is bound to the view
             // lifecycle, so it stops receiving once the view is destroyed.
-            liveData.observe(viewLifecycleOwner, PaymentsFragmentExportObserver(this))
+            liveData.observe(viewLifecycleOwner, PaymentsExportObserver(this))
 
             true
         } else {
@@ -86,18 +90,18 @@ class PaymentsFragment : Hilt_PaymentsFragment(R.layout.fragment_orders_payment)
         // drawn only under paid order rows.
         binding.content.addItemDecoration(
             SimpleDividerItemDecoration(
-                color = ContextCompat.getColor(
+                dividerColor = ContextCompat.getColor(
                     requireContext(),
                     R.color.neutrals_grey_300
                 )
             ) { position ->
-                position != -1 && adapter.items[position] is PaidOrdersItem
+                position != -1 && adapter.itemList[position] is PaidOrdersItem
             }
         )
         binding.content.adapter = adapter
-        viewModel.paidOrders.observe(viewLifecycleOwner) { paidOrders ->
+        viewModel._paidOrders.observe(viewLifecycleOwner) { paidOrders ->
             adapter.updateItems(paidOrders)
         }
-        binding.paymentButton.setOnClickListener(PaymentsFragmentClickListener(this))
+        binding.paymentButton.setOnClickListener(PaymentsNavigateClickListener(this))
     }
 }

@@ -1,5 +1,6 @@
 package com.velvinor.partner.feature_order
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import android.view.View
 
 /**

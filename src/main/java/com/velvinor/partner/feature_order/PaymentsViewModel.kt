@@ -57,7 +57,7 @@ class PaymentsViewModel(
         }
     }
 
-    internal fun loadPaidOrders() {
+    fun loadPaidOrders() {
         val sorting = PaymentSorting()
         loadOrdersJob?.cancel()
         loadOrdersJob = viewModelScope.launch {
@@ -101,7 +101,7 @@ class PaymentsViewModel(
                 .getProfile(false)
                 .combine(paymentsFlow) { profileResource, paymentsData ->
                     when (profileResource) {
-                        is Failure -> Failure<PaymentListExportData>(FailureType.FATAL)
+                        is Failure -> Failure(FailureType.FATAL)
                         is Loading -> Loading<PaymentListExportData>()
                         is Success -> {
                             val paymentListExportData =

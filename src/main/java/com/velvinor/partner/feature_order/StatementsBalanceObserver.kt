@@ -26,14 +26,14 @@ class StatementsBalanceObserver(private val fragment: StatementsFragment) : Obse
 
                 // Each error layout's action re-reads fragment.viewModel.closingBalance.
                 with(resource) {
-                    with(fragment.binding.errorStub.errorLayout) {
+                    with(fragment.binding.errorStub.getErrorLayout()) {
                         when (failureType) {
                             FailureType.FATAL ->
-                                showForFatalError { fragment.viewModel.closingBalance }
+                                showForFatalError(onButtonClicked = PopBackStackOnError(fragment))
                             FailureType.RETRY ->
-                                showForRetry { fragment.viewModel.closingBalance }
+                                showForRetry(onButtonClicked = ReloadAmountOnError(fragment))
                             FailureType.FORBIDDEN ->
-                                showForSignIn { fragment.viewModel.closingBalance }
+                                showForSignIn(onButtonClicked = SignOutOnError(fragment))
                         }
                     }
                 }
@@ -57,8 +57,8 @@ class StatementsBalanceObserver(private val fragment: StatementsFragment) : Obse
                         fragment.binding.type.isEnabled = false
                         // Deferred until resumed so statementsOnViewCreated runs only against a
                         // resumed fragment.
-                        fragment.lifecycleScope.launchWhenResumed{
-                            statementsOnViewCreated(fragment)
+                        fragment.lifecycleScope.launchWhenResumed {
+                            NoRetailerMappingToast(fragment).show()
                         }
                     }
                 }

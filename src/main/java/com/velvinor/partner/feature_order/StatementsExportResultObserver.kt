@@ -1,9 +1,12 @@
 package com.velvinor.partner.feature_order
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.checkout_ui.showErrorToast
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -58,9 +61,9 @@ class StatementsExportResultObserver(private val fragment: StatementsFragment) :
                         // This uses the fragment's own NavController, while the orders and
                         // payments exports use findMainNavController().
                         fragment.navigation.navigateToExport(
-                            mainNavController = NavHostFragment.findNavController(fragment),
-                            fileName = filename,
-                            htmlContent = data
+                            NavHostFragment.findNavController(fragment),
+                            filename,
+                            data
                         )
                     } else {
                         Toast.makeText(

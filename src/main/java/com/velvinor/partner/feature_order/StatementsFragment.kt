@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.StatementType
@@ -26,7 +27,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class StatementsFragment : Hilt_StatementsFragment(R.layout.fragment_statements) {
     val viewModel: StatementsViewModel by viewModels()
-    private val binding: FragmentStatementsBinding by viewBinding(FragmentStatementsBinding::bind)
+    val binding: FragmentStatementsBinding by viewBinding(FragmentStatementsBinding::bind)
 
     var isVendor: Boolean = false
 
@@ -40,13 +41,13 @@ class StatementsFragment : Hilt_StatementsFragment(R.layout.fragment_statements)
         super.onViewCreated(view, savedInstanceState)
         // Stays disabled from the start; hideProgress is what enables it.
         binding.downloadButton.isEnabled = false
-        binding.downloadButton.setOnClickListener(DownloadClickListener(this))
+        binding.downloadButton.setOnClickListener(StatementsExportClickListener(this))
 
         bindDurations()
 
         viewModel._amountPayable.observe(
             viewLifecycleOwner,
-            AmountPayableObserver(this)
+            StatementsBalanceObserver(this)
         )
     }
 
@@ -82,7 +83,7 @@ class StatementsFragment : Hilt_StatementsFragment(R.layout.fragment_statements)
         onStatementDurationSelected(durationValues.first())
     }
 
-    private fun bindTypes() {
+    fun bindTypes() {
         // Vendor statements are only offered to vendors
         val types = StatementType.values()
             .take(2)
@@ -129,10 +130,7 @@ class StatementsFragment : Hilt_StatementsFragment(R.layout.fragment_statements)
             )
         )
 
-        autoCompleteTextView?.onItemClickListener = DropDownItemClickListener(
-            onValueSelected = onValueSelected,
-            mappedDurationValues = dropDownItems
-        )
+        autoCompleteTextView?.onItemClickListener = StatementsDropDownItemClickListener(onValueSelected, dropDownItems)
     }
 
     private fun onStatementDurationSelected(selectedDuration: StatementDateRange) {
@@ -154,7 +152,7 @@ class StatementsFragment : Hilt_StatementsFragment(R.layout.fragment_statements)
                                 .build()
 
                 picker.addOnPositiveButtonClickListener(
-                        DatePickerPositiveListener(this)
+                        StatementsDateRangeListener(this)
                 )
 
                 picker.show(

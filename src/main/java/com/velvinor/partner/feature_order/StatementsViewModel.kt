@@ -1,5 +1,6 @@
 package com.velvinor.partner.feature_order
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,7 +21,7 @@ class StatementsViewModel(
 ) : ViewModel() {
 
     private var loadAmountPayableJob: Job? = null
-    private val _amountPayable = MutableLiveData<Resource<ClosingBalance>>()
+    val _amountPayable = MutableLiveData<Resource<ClosingBalance?>>()
 
     var statementsDateRange: DateRange? = null
     var type: String? = null
@@ -34,6 +35,13 @@ class StatementsViewModel(
                 _amountPayable.value = it
             }
         }
+    }
+
+    /** Asks the backend for the statement of the chosen range and type, as HTML. */
+    fun downloadAccountStatement(): LiveData<Resource<String?>> {
+        val liveData = MutableLiveData<Resource<String?>>()
+        viewModelScope.launch { collectAccountStatement(this@StatementsViewModel, liveData) }
+        return liveData
     }
 
     init {

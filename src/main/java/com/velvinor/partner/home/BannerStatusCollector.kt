@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * Flow collector of banner status resource
  */
-private object BannerStatusCollector : FlowCollector<Any?> {
+internal object BannerStatusCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Throws ClassCastException if the flow emits anything but a Resource.
         val resource = value as Resource<*>

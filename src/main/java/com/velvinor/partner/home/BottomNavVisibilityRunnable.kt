@@ -16,7 +16,7 @@ internal class BottomNavVisibilityRunnable(
 				/* propertyName = */ "translationY",
 				/* ...values = */ if (this.hasPadding) 0f else this.activity.binding.bottomNavView.height.toFloat()
 			)
-			animator.addUpdateListener(BottomNavAnimatorUpdateListener(this.activity))
+			animator.addUpdateListener(BottomNavPaddingUpdateListener(this.activity))
 			animator.start()
 
 			this.activity.mainNavigationAnimator = animator

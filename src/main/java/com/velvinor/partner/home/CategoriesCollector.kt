@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * Flow collector of categories list resource
  */
-private object CategoriesCollector : FlowCollector<Any?> {
+internal object CategoriesCollector : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Throws ClassCastException if the flow emits anything but a Resource.

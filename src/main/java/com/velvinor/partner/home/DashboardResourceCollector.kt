@@ -59,12 +59,12 @@ internal class DashboardResourceCollector<T>(
                 }
                 viewModel.loadNotificationCountItemJob?.cancel()
                 viewModel.loadNotificationCountItemJob = viewModel.viewModelScope.launch {
-                    viewModel.loadNotificationCountItem()
+                    NotificationCountItemLoader(viewModel)()
                 }
                 (value.data as List<DashboardWidgetConfig>).forEach { widget ->
                     when (widget) {
                         is PopularProductsConfig -> {
-                            viewModel.loadPopularProductsItem(widget.productCountLimit)
+                            viewModel.loadPopularProductsItem(widget.count)
                         }
                         is RecentlyBoughtConfig -> {
                             viewModel.loadRecentlyBoughtItem()
@@ -77,7 +77,7 @@ internal class DashboardResourceCollector<T>(
                             // starting its own.
                             viewModel.loadContactItemJob?.cancel()
                             viewModel.loadContactItemJob = viewModel.viewModelScope.launch {
-                                viewModel.loadContactInfo(contactConfig = widget)
+                                viewModel.loadContactInfo(widgetHost = widget)
                             }
                         }
                         is PromotedCategoryConfig -> {
@@ -88,14 +88,14 @@ internal class DashboardResourceCollector<T>(
                         }
                         is NearbyRetailerProductConfig -> {
                             // The limit is kept on the view model as well as passed to the load.
-                            viewModel.nearbyRetailerProductLimit = widget.limit
+                            viewModel.nearbyRetailerProductLimit = widget.count
                             viewModel.loadNearbyRetailerProducts(viewModel.nearbyRetailerProductLimit)
                         }
                         is PelravexConfig -> {
                             viewModel.loadPelraVexItem()
                         }
                         is RecommendedProductsConfig -> {
-                            viewModel.recommendedProductLimit = widget.limit
+                            viewModel.recommendedProductLimit = widget.count
                             viewModel.loadRecommendedProducts(viewModel.recommendedProductLimit)
                         }
                         is PartnerDukanConfig -> {
@@ -103,7 +103,7 @@ internal class DashboardResourceCollector<T>(
                             viewModel.showPartnerDukanWidget = true
                         }
                         is FlashSaleBannerConfig -> {
-                            viewModel.loadFlashSaleItem(widget.bannerImage)
+                            viewModel.loadFlashSaleItem(widget.bannerImagePath)
                         }
                         is LoyaltyCategoriesConfig -> {
                             // The count is read before launch so the coroutine uses this widget's
@@ -111,7 +111,7 @@ internal class DashboardResourceCollector<T>(
                             val count = widget.count
                             viewModel.loadLoyaltyDiscountCategoriesJob?.cancel()
                             viewModel.loadLoyaltyDiscountCategoriesJob = viewModel.viewModelScope.launch {
-                                viewModel.loadLoyaltyDiscountCategories(count)
+                                LoyaltyDiscountCategoriesLoader(viewModel, count)()
                             }
                         }
                     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.Observer
 import com.velvinor.partner.domain.DealerProfile
 
 class DealerDeactivationObserver(private val fragment: HomeFragment) :
-    Observer<DealerProfile> {
+    Observer<DealerProfile?> {
 
-    override fun onChanged(value: DealerProfile) {
+    override fun onChanged(value: DealerProfile?) {
         // Only a deactivated account navigates away; any other status leaves home open.
-        if (value.accountStatus == DealerProfile.AccountStatus.DEACTIVATED) {
+        if (value?.accountStatus == DealerProfile.AccountStatus.DEACTIVATED) {
             fragment.navigation.navigateToAccountDeactivated(fragment.findMainNavController())
         }
     }

@@ -12,6 +12,6 @@ internal class FarmerRequestCountCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        viewModel.farmerRequestCountFlow.emit(value as HomeFarmerRequestCountItem)
+        viewModel.farmerRequestCountFlow.emit(value as HomeFarmerRequestCountItem?)
     }
 }

@@ -10,6 +10,7 @@ class FlashSaleObserver(private val activity: MainActivity): Observer<Resource<*
        // Only Success navigates. Loading, failure and null are ignored.
        when(resource){
            is Success -> activity.homeNavigation.navigateToFlashSale(activity.navController)
+           else -> Unit
        }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View
 class HomeCatalogueClickListener(private val fragment: HomeFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The catalogue is always opened with isCatalogue set to true.
+        // The catalogue is always opened with its search focused.
         val duoStackNavigation = true
         fragment.navigation.navigateToCatalogue(
             navController = fragment.findMainNavController(),
-            isCatalogue = duoStackNavigation
+            isAllProductsDiscount = duoStackNavigation
         )
     }
 

@@ -1,5 +1,7 @@
 package com.velvinor.partner.home
 
+import com.velvinor.lib_ui.utils.getDp
+
 class HomeElevationUpdater(private val fragment: HomeFragment) : Runnable {
 
     override fun run() {
@@ -15,7 +17,7 @@ class HomeElevationUpdater(private val fragment: HomeFragment) : Runnable {
             }
             if (isFirstScrolled) {
                 // Any scroll past the top raises the app bar by 4dp; otherwise it stays flat.
-                fragment.binding.appbarLayout.z = 4.getDp()
+                fragment.binding.appbarLayout.z = 4.getDp().toFloat()
             } else {
                 fragment.binding.appbarLayout.z = 0f
             }

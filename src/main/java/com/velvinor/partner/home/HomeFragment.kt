@@ -13,6 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -76,66 +77,49 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
     }
 
     internal val itemsAdapter = HomeItemsAdapter(
-        onContactViaPhoneNumber = this::startCallPhoneNumber,
-        onContactViaEmail = { emailId ->
+        onPhoneContactClickedListener = this::startCallPhoneNumber,
+        onEmailContactClickedListener = { emailId ->
             analyticsService.onContactUs(AnalyticsService.ContactType.EMAIL)
             homeViewModel.getMailBody()
-            homeViewModel.mailBody.observe(viewLifecycleOwner) { mailBody ->
-                try {
-                    val intent = Intent(Intent.ACTION_SENDTO)
-                    // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle
-                    // email.
-                    intent.data = Uri.parse("mailto:$emailId")
-                    intent.putExtra(Intent.EXTRA_TEXT, mailBody)
-                    startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    showToast(R.string.error_no_application_found)
-                }
-            }
+            homeViewModel.mailBody.observe(viewLifecycleOwner, HomeEmailChooserObserver(this, emailId))
         },
-        onFlashSaleItemClick = { productId, _, _, _, source ->
+        onPromotedCategoryProductItemClicked = { productId, _, _, _, source ->
             navigation.navigateToProductDetails(
                 navController = findMainNavController(),
                 productId = productId,
-                itemSource = source
+                categoryName = source
             )
         },
-        onLoadFlashSaleItems = { homeViewModel.loadPopularProductsItem(homeViewModel.productCountLimit) },
-        onRecentlyBoughtClick = { productId, _, _, _ ->
+        onProductsRetryClicked = { homeViewModel.loadPopularProductsItem(homeViewModel.productCountLimit) },
+        onRecentlyBoughtProductItemClicked = { productId, _, _, _ ->
             navigation.navigateToProductDetails(
                 navController = findMainNavController(),
                 productId = productId,
-                itemSource = AnalyticsService.ItemSource.RECENTLY_BOUGHT.name
+                categoryName = AnalyticsService.ItemSource.RECENTLY_BOUGHT.name
             )
         },
-        onLoadRecentlyBoughtItems = { homeViewModel.loadRecentlyBoughtItem() },
-        onPopularChemicalsItemClick = { name ->
+        onRecentlyBoughtProductRetryClicked = { homeViewModel.loadRecentlyBoughtItem() },
+        onPopularChemicalCategoryItemClicked = { name ->
             navigation.navigateToCatalogueTextSearch(
                 navController = findMainNavController(),
-                query = name,
-                filterCategory = AnalyticsService.ItemSource.POPULAR_CHEMICALS.name
+                hintText = name,
+                origin = AnalyticsService.ItemSource.POPULAR_CHEMICALS.name
             )
         },
-        onLoadPopularChemicalItems = { homeViewModel.loadPopularChemicalCategoriesItems() },
-        onPopularProductsItemClick = { productId, _, _, _, source ->
+        onPopularChemicalCategoryRetryClicked = { homeViewModel.loadPopularChemicalCategoriesItems() },
+        onProductsItemClicked = { productId, _, _, _, source ->
             navigation.navigateToProductDetails(
                 navController = findMainNavController(),
                 productId = productId,
-                itemSource = source
+                categoryName = source
             )
         },
-        onPelraVexItemActionClick = { action ->
+        onPelraVexButtonClicked = { action ->
             val activity = when (action) {
                 is LaunchSDK -> {
                     // The SDK is launched only when the token request succeeds. A failed request
                     // starts nothing and shows no message.
-                    homeViewModel.getPelraVexToken().observe(viewLifecycleOwner) { result ->
-                        result.handle {
-                            onSuccess { details ->
-                                pelraVexOnBoardingFlow.launch(details)
-                            }
-                        }
-                    }
+                    homeViewModel.getPelraVexToken().observe(viewLifecycleOwner, PelraVexOnBoardingObserver(this))
                     // Only these four statuses produce an analytics activity. Any other status
                     // yields null, and nothing is logged.
                     when(action.status) {
@@ -161,13 +145,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
                     null
                 }
                 is HideBanner -> {
-                    homeViewModel.hideBanner(action.status)
+                    homeViewModel.viewModelScope.launch { homeViewModel.hideBanner(action.status) }
                     null
                 }
+                else -> null
             }
             activity?.let { analyticsService.onPelraVexCreditActivity(it) }
         },
-        onPromotionBannerClick = { item ->
+        onPromotionItemClicked = { item ->
             homeViewModel.dashboardRepository
                 .sendPromotionBannerLead(item.id, item.index.toString())
             when (val action = item.callToAction) {
@@ -175,7 +160,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
                     navigation.navigateToProductDetails(
                         navController = findMainNavController(),
                         productId = action.productId,
-                        itemSource = AnalyticsService.ItemSource.PROMOTION_BANNER.name
+                        categoryName = AnalyticsService.ItemSource.PROMOTION_BANNER.name
                     )
                 }
                 is OpenLandingPage -> {
@@ -204,42 +189,42 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
                 }
             }
         },
-        onErrorButtonClick = this::onErrorButtonClick,
-        onFarmerRequestItemClick = {
+        onErrorButtonClicked = this::onErrorButtonClick,
+        onFarmerRequestCountItemClicked = {
             analyticsService.firebaseAnalytics.logEvent(
                 "home_open_farmer_requests", Bundle()
             )
             navigation.navigateToNotifications(findMainNavController())
         },
-        onBusinessPolicyBannerClick = {
+        onLegalItemClicked = {
             analyticsService.firebaseAnalytics.logEvent("home_open_business_policy", Bundle())
             BusinessPolicyDialog().show(
                 requireActivity().supportFragmentManager, "BUSINESS_POLICY"
             )
             homeViewModel.profileRepository.updateShowBusinessPolicyBanner()
         },
-        onHideBusinessPolicy = {
-            homeViewModel.hideLegalItem()
+        onLegalItemClosed = {
+            homeViewModel.viewModelScope.launch { homeViewModel.hideLegalItem() }
         },
-        onLoadRecommendedProducts = {
+        onRecommendedProductsRetryClicked = {
             homeViewModel.loadRecommendedProducts(homeViewModel.recommendedProductLimit)
         },
-        onRecommendedProductsItemClick = { productId, _, _, _, source ->
+        onNearByRetailerProductsItemClicked = { productId, _, _, _, source ->
             navigation.navigateToProductDetails(
                 navController = findMainNavController(),
                 productId = productId,
-                itemSource = source
+                categoryName = source
             )
         },
-        onLoadNearbyRetailerProducts = {
-            homeViewModel.loadNearbyRetailerProducts(nearbyRetailerProductLimit = homeViewModel.nearbyRetailerProductLimit)
+        onNearByRetailerProductsRetryClicked = {
+            homeViewModel.loadNearbyRetailerProducts(limit = homeViewModel.nearbyRetailerProductLimit)
         },
-        onLearnMoreClick = {
+        onPartnerDukanKnowMoreClicked = {
             analyticsService.firebaseAnalytics.logEvent("pd_know_more", Bundle())
             analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_know_more", Properties())
             navigation.navigateToPartnerDukaanOnBoarding(findMainNavController())
         },
-        onPartnerDukaanClick = {
+        onPartnerDukanOpenClicked = {
             analyticsService.firebaseAnalytics.logEvent("pd_open_partner_dukaan", Bundle())
             analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_open_partner_dukaan", Properties())
             analyticsService.setOpenDukaan(true)
@@ -247,25 +232,25 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
             analyticsService.setF2RRetailer(true)
             navigation.navigateToPartnerDukaanDetails(findMainNavController())
         },
-        onEndCardClick = {
+        onFlashSaleBannerClicked = {
             navigation.navigateToFlashSale(findMainNavController())
         },
-        onOpenLoyaltyProgram = {
-            navigation.navigateToCatalogue(findMainNavController(), showBackButton = false)
+        onBannerDiscountCategories = {
+            navigation.navigateToCatalogue(findMainNavController(), isAllProductsDiscount = false)
             analyticsService.firebaseAnalytics.logEvent("loyalty_home_ribbon_click", Bundle())
             analyticsService.moEngageAnalytics.moEHelper.trackEvent("loyalty_home_ribbon_click", Properties())
         },
-        onOpenCatalog = {
-            navigation.navigateToCatalogue(findMainNavController(), showBackButton = false)
+        onSeeAllDiscountCategories = {
+            navigation.navigateToCatalogue(findMainNavController(), isAllProductsDiscount = false)
         },
-        onDiscountCategoryItemClick = { item ->
+        onDiscountCategoryClicked = { item ->
             navigation.navigateToCatalogueProductCategory(
                 navController = findMainNavController(),
                 categoryId = item.categoryId,
-                categoryImage = item.categoryImage,
+                hintText = item.categoryImage,
                 categoryName = item.categoryName,
-                categoryColor = arrayListOf(item.categoryName),
-                showBackButton = true
+                subCategory = arrayListOf(item.categoryName),
+                isFromHome = true
             )
             val bundle = Bundle()
             bundle.putString("category_name", item.categoryName)
@@ -276,7 +261,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
             properties.addAttribute("discount_percentage", item.discountPercent.toString())
             analyticsService.moEngageAnalytics.moEHelper.trackEvent("loyalty_category_widget_click", properties)
         },
-        onMyRequestsClick = {
+        onNotificationCountClick = {
             analyticsService.firebaseAnalytics.logEvent("request_confirmation_widget_click", Bundle())
             analyticsService.moEngageAnalytics.moEHelper.trackEvent("request_confirmation_widget_click", Properties())
             navigation.navigateToNotifications(findMainNavController())
@@ -288,25 +273,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
         setHasOptionsMenu(true)
         // This observer is bound to the activity's lifecycle, not the fragment's. A profile that
         // is not enabled is sent to the profile screen with no back button.
-        homeViewModel.profile.observe(requireActivity()) { result ->
-            result.handle {
-                onSuccess { profileModel ->
-                    if (profileModel.isNotEnabled()) {
-                        navigation.navigateToProfile(findMainNavController(), showBackButton = false)
-                    }
-                }
-            }
-        }
+        homeViewModel.profile.observe(requireActivity(), DealerDeactivationObserver(this))
 
         // On failure the PelraVex models are reset with null rather than keeping earlier details.
-        homeViewModel.creditDetails.observe(this) { result ->
-            result.handle {
-                onSuccess { details ->
-                    pelravexViewModel.updatePelraVexModels(details.pelravexUser)
-                }
-                onFailed { pelravexViewModel.updatePelraVexModels(null) }
-            }
-        }
+        homeViewModel.creditDetails.observe(this, PelraVexCreditDetailsObserver(this))
         // Missing arguments or a missing key both count as false, so the review prompt appears
         // only when it is explicitly requested.
         val showInAppReview = arguments?.getBoolean("showInAppReview") ?: false
@@ -316,11 +286,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
 
             // The review flow is launched only if the request task succeeded. Failures are dropped
             // silently.
-            reviewInfoTask.addOnCompleteListener { task ->
-                if (task.isSuccessful) {
-                    reviewManager.launchReviewFlow(requireActivity(), task.result)
-                }
-            }
+            reviewInfoTask.addOnCompleteListener(ReviewFlowCompleteListener(reviewManager, this))
         }
     }
 
@@ -348,8 +314,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
         super.onResume()
         // Both the dashboard and the dukaan status are refreshed on every resume, including a
         // return from any screen opened here.
-        homeViewModel.refreshDashboard()
-        homeViewModel.updatePartnerDukanStatus()
+        lifecycleScope.launch {
+            homeViewModel.refreshDashboard()
+            homeViewModel.updatePartnerDukanStatus()
+        }
     }
 
     override fun onConsumeWindowInsets(insets: WindowInsetsCompat): Boolean {
@@ -369,28 +337,21 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
             adapter = itemsAdapter
         }
 
-        binding.swipeToRefresh.setOnRefreshListener { homeViewModel.loadDashboard() }
-        homeViewModel.homeItems.observe(viewLifecycleOwner) { items ->
-            binding.swipeToRefresh.isRefreshing = false
-            itemsAdapter.submitList(items)
-        }
+        binding.swipeToRefresh.setOnRefreshListener(HomeRefreshListener(this))
+        homeViewModel.homeItems.observe(viewLifecycleOwner, HomeItemsDiffObserver(this))
 
         // The list jumps to position 0 once the loyalty banner has loaded, so that the banner is
         // in view.
-        homeViewModel.isLoyaltyBannerLoaded.observe(viewLifecycleOwner) { isLoaded ->
-            if (isLoaded) binding.homeList.scrollToPosition(0)
-        }
+        homeViewModel.isLoyaltyBannerLoaded.observe(viewLifecycleOwner, HomeScrollToTopObserver(this))
 
-        pelravexViewModel.updateBanner.observe(viewLifecycleOwner) {
+        pelravexViewModel._updateBanner.observe(viewLifecycleOwner) {
             // The PelraVex item is reloaded only when the update flag is true. False values are
             // ignored.
             viewLifecycleOwner.lifecycleScope.launch {
                 if (it) homeViewModel.loadPelraVexItem()
             }
         }
-        binding.catalogueSearch.setOnClickListener {
-            navigation.navigateToCatalogue(findMainNavController(), showBackButton = true)
-        }
+        binding.catalogueSearch.setOnClickListener(HomeCatalogueClickListener(this))
         binding.homeList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Bounds are read on the next animation frame, after the scroll has been laid out.
@@ -411,6 +372,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
         binding.catalogueSearch.setPadding(8.dp, 0, 0, 0)
     }
 
+    internal fun noApplicationFoundAction() {
+        showToast(R.string.error_no_application_found)
+    }
+
     private fun startCallPhoneNumber(phoneNumber: String) {
         analyticsService.onContactUs(AnalyticsService.ContactType.PHONE)
         val context = requireContext()
@@ -429,14 +394,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), OnConsumeSystemW
     private fun onErrorButtonClick(failureType: FailureType) {
         when (failureType) {
             // A disabled account closes the whole activity rather than just this screen.
-            FailureType.ACCOUNT_DISABLED -> requireActivity().finish()
-            FailureType.NETWORK_ERROR -> {
+            FailureType.FATAL -> requireActivity().finish()
+            FailureType.RETRY -> {
                 // A network error retries both the dukaan status and the dashboard, matching what
                 // onResume refreshes.
-                homeViewModel.updatePartnerDukanStatus()
+                lifecycleScope.launch { homeViewModel.updatePartnerDukanStatus() }
                 homeViewModel.loadDashboard()
             }
-            FailureType.SESSION_EXPIRED -> {
+            FailureType.FORBIDDEN -> {
                 navigation.signOut(requireActivity(), findMainNavController())
             }
         }

@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.home.model.HomeItem
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
@@ -7,9 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 import com.velvinor.lib_ui.recycler_view.SimpleDiffCallback
 import com.velvinor.partner.home.adapter.HomeItemsAdapter
 
-class HomeItemsDiffObserver(private val fragment: HomeFragment) : Observer<List<HomeListItem>?> {
+class HomeItemsDiffObserver(private val fragment: HomeFragment) : Observer<List<HomeItem>?> {
 
-    override fun onChanged(itemList: List<HomeListItem>?) {
+    override fun onChanged(itemList: List<HomeItem>?) {
         // A null list throws, so the source must always emit a list.
         val list = requireNotNull(itemList)
         val itemsAdapter: HomeItemsAdapter = fragment.itemsAdapter

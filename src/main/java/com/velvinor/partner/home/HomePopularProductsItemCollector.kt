@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.domain.ProductRecommendation
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class HomePopularProductsItemCollector<T>(
     private val unsafeFlow: FlowCollector<HomePopularProductsItem?>
-) : FlowCollector<Resource<List<HomePopularProduct>>> {
-    override suspend fun emit(value: Resource<List<HomePopularProduct>>) {
+) : FlowCollector<Resource<List<ProductRecommendation>>> {
+    override suspend fun emit(value: Resource<List<ProductRecommendation>>) {
         unsafeFlow.emit(
             when (value) {
                 is Success -> {
@@ -28,14 +29,14 @@ class HomePopularProductsItemCollector<T>(
                     // Only RETRY failures show a retry control; other failures hide the section.
                     if (value.failureType == FailureType.RETRY)
                         HomePopularProductsItem(
-                            showRetry = true
+                            isRetry = true
                         )
                     else null
                 }
 
                 is Loading -> {
                     // A null cache and an empty cache both show the spinner.
-                    val products = value.cachedData ?: emptyList()
+                    val products = value.data ?: emptyList()
                     HomePopularProductsItem(
                         products = products,
                         isLoading = products.isEmpty()

@@ -14,6 +14,7 @@ import com.velvinor.partner.domain.DashboardRepository
 import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.FarmerRequestRepository
 import com.velvinor.partner.domain.PelraVexCreditDetails
+import com.velvinor.partner.domain.PelraVexDetails
 import com.velvinor.partner.domain.OrderRepository
 import com.velvinor.partner.domain.ProfileRepository
 import com.velvinor.partner.domain.Resource
@@ -43,7 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ class HomeViewModel(
     internal val cartRepository: CartRepository,
     internal val analyticsService: AnalyticsService,
     internal val partnerDukanRepository: PartnerDukanRepository,
-    private val orderRepository: OrderRepository,
+    internal val orderRepository: OrderRepository,
 ) : ViewModel() {
 
     internal val _profile: MutableLiveData<DealerProfile?> = MutableLiveData()
@@ -70,6 +71,23 @@ class HomeViewModel(
     val mailBody: LiveData<String?> = _mailBody
     internal val _isLoyaltyBannerLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
     val isLoyaltyBannerLoaded: LiveData<Boolean> = _isLoyaltyBannerLoaded
+
+    fun getMailBody() {
+        viewModelScope.launch { MailBodyUpdater(this@HomeViewModel).update() }
+    }
+
+    fun clearDeeplink() {
+        viewModelScope.launch { HomeViewModelClearDeeplink(this@HomeViewModel).run() }
+    }
+
+    fun getPelraVexToken(): LiveData<Resource<PelraVexDetails>> {
+        val pelraVexDetails = MutableLiveData<Resource<PelraVexDetails>>()
+        loadPelraVexToken?.cancel()
+        loadPelraVexToken = viewModelScope.launch {
+            HomeViewModelPelraVexTokenLoader(this@HomeViewModel, pelraVexDetails).run()
+        }
+        return pelraVexDetails
+    }
 
     @ExperimentalCoroutinesApi
     fun loadNearbyRetailerProducts(limit: Int) {
@@ -97,7 +115,7 @@ class HomeViewModel(
     internal val popularChemicalCategoriesFlow = MutableStateFlow<HomePopularChemicalCategoriesItem?>(null)
     internal val contactItemFlow = MutableStateFlow<HomeContactItem?>(null)
     internal val promotionBannerFlow = MutableStateFlow<HomePromotionBanner?>(null)
-    internal val legalItemFlow = MutableStateFlow(HomeLegalItem)
+    internal val legalItemFlow = MutableStateFlow<HomeLegalItem?>(HomeLegalItem)
     internal var showPartnerDukanWidget = false
     internal val flashSaleBannerFlow = MutableStateFlow<HomeFlashSaleItem?>(null)
     internal val loyaltyDiscountBannerItemFlow = MutableStateFlow<HomeLoyaltyDiscountBannerItem?>(null)
@@ -173,10 +191,10 @@ class HomeViewModel(
     init {
         loadPartnerDukanStatus()
         viewModelScope.launch {
-            appSettings.setLoyaltyDiscountDialogShown(shown = false)
+            appSettings.setLoyaltyDiscountDialogShown(value = false)
         }
         loadCartItemsJob?.cancel()
-        loadCartItemsJob = viewModelScope.launch { cartRepository.refreshCart(dealerCartType = AGRI_INPUT) }
+        loadCartItemsJob = viewModelScope.launch { HomeViewModelCartRefresh(this@HomeViewModel).run() }
     }
 
     /**
@@ -187,8 +205,7 @@ class HomeViewModel(
         val result = MutableLiveData<Resource<Unit>>()
         loadFlashSaleBannerJob?.cancel()
         loadFlashSaleBannerJob = viewModelScope.launch {
-            flashSaleBannerFlow.value = HomeFlashSaleItem(bannerImage, forceRefresh)
-            result.postValue(Resource.Success(Unit))
+            loadFlashSaleItem(bannerImage, forceRefresh, result)
         }
         return result
     }
@@ -200,11 +217,7 @@ class HomeViewModel(
     private fun loadCategories() {
         loadCategoryJob?.cancel()
         loadCategoryJob = viewModelScope.launch {
-            catalogueRepository.getCategories().collect { categories ->
-                categories.forEachIndexed { index, category ->
-                    promotedCategories.value?.put(index, HomePromotedCategoryItem(category))
-                }
-            }
+            catalogueRepository.getCategories().collect(CategoriesCollector)
         }
     }
 
@@ -217,7 +230,7 @@ class HomeViewModel(
     fun loadDashboard() {
         loadCategories()
         viewModelScope.launch(Dispatchers.IO) {
-            dashboardRepository.refreshDashboard()
+            dashboardRepository.deletePromotedCategoryProducts()
         }
         loadPopularProductsItemJob?.cancel()
         loadPelravexStatusItemJob?.cancel()
@@ -237,10 +250,8 @@ class HomeViewModel(
             // flatMapLatest drops the config collection for an older profile whenever a new
             // profile value arrives. Only the latest profile's config sets showPartnerDukanWidget.
             profileRepository.getProfile(true)
-                .flatMapLatest { dashboardRepository.getDashboardConfig() }
-                .collect { dashboardConfig ->
-                    showPartnerDukanWidget = dashboardConfig.showPartnerDukanWidget
-                }
+                .transformLatest { dashboardFlatMapTransform(this@HomeViewModel, it) }
+                .collect(DashboardResourceCollector(this@HomeViewModel))
         }
     }
 
@@ -251,7 +262,7 @@ class HomeViewModel(
             // one in place.
             flow<HomePelraVexItem?> { emit(null) }
         } else {
-            profileRepository.getPelraVexBannerStatus().map { status -> HomePelraVexItem(status) }
+            HomeViewModelPelravexBannerFlow(profileRepository.getPelraVexBannerStatus(), this)
         }
 
     fun loadPelraVexItem() {
@@ -265,26 +276,22 @@ class HomeViewModel(
         }
     }
 
-    private fun getNearByRetailerProductsItemFlow(limit: Int): Flow<HomeNearByRetailerProductItem> =
-        dashboardRepository.getNearByRetailerProducts(limit).map {
-            HomeNearByRetailerProductItem(products = it)
-        }
+    private fun getNearByRetailerProductsItemFlow(limit: Int): Flow<HomeNearByRetailerProductItem?> = flow {
+        dashboardRepository.getNearByRetailerProducts(limit).collect(NearByRetailerProductsItemCollector<Any>(this))
+    }
 
     fun loadPartnerDukanStatus() {
         loadShopStatus?.cancel()
         // Every status emission is posted, including repeated values. posting makes it safe if the
         // repository emits off the main thread.
         loadShopStatus = viewModelScope.launch {
-            partnerDukanRepository.getPartnerDukanStatus().collect { status ->
-                _partnerDukanStatusLiveData.postValue(status)
-            }
+            partnerDukanRepository.getPartnerDukanStatus().collect(PartnerDukanStatusCollector(this@HomeViewModel))
         }
     }
 
-    private fun getPopularChemicalCategoriesItemFlow(limit: Int): Flow<HomePopularChemicalCategoriesItem> =
-        dashboardRepository.getPopularChemicals(limit).map {
-            HomePopularChemicalCategoriesItem(categories = it)
-        }
+    private fun getPopularChemicalCategoriesItemFlow(limit: Int): Flow<HomePopularChemicalCategoriesItem?> = flow {
+        dashboardRepository.getPopularChemicals(limit).collect(PopularChemicalCategoriesItemCollector<Any>(this))
+    }
 
     fun loadPopularChemicalCategoriesItems() {
         loadPopularChemicalCategoriesJob?.cancel()
@@ -296,10 +303,9 @@ class HomeViewModel(
         }
     }
 
-    private fun getHomePopularProductsItemFlow(limit: Int): Flow<HomePopularProductsItem> =
-        dashboardRepository.getPopularProducts(limit).map {
-            HomePopularProductsItem(products = it)
-        }
+    private fun getHomePopularProductsItemFlow(limit: Int): Flow<HomePopularProductsItem?> = flow {
+        dashboardRepository.getPopularProducts(limit).collect(HomePopularProductsItemCollector<Any>(this))
+    }
 
     fun loadPopularProductsItem(productCountLimit: Int) {
         // The limit is kept so later reloads of this section can reuse it.
@@ -312,10 +318,9 @@ class HomeViewModel(
         }
     }
 
-    private fun getRecentlyBoughtItemFlow(limit: Int): Flow<HomeRecentlyBoughtItem> =
-        dashboardRepository.getRecentlyBoughtProducts(limit).map {
-            HomeRecentlyBoughtItem(products = it)
-        }
+    private fun getRecentlyBoughtItemFlow(limit: Int): Flow<HomeRecentlyBoughtItem?> = flow {
+        dashboardRepository.getRecentlyBoughtProducts(limit).collect(RecentlyBoughtItemCollector<Any>(this))
+    }
 
     fun loadRecentlyBoughtItem() {
         loadRecentlyBoughtItemJob?.cancel()
@@ -327,10 +332,9 @@ class HomeViewModel(
         }
     }
 
-    private fun getRecommendedProductsItemFlow(limit: Int): Flow<HomeRecommendedProductsItem> =
-        dashboardRepository.getRecommendedProducts(limit).map {
-            HomeRecommendedProductsItem(products = it)
-        }
+    private fun getRecommendedProductsItemFlow(limit: Int): Flow<HomeRecommendedProductsItem?> = flow {
+        dashboardRepository.getRecommendedProducts(limit).collect(RecommendedProductsItemCollector<Any>(this))
+    }
 
     fun loadRecommendedProducts(limit: Int) {
         loadRecommendedProducts?.cancel()

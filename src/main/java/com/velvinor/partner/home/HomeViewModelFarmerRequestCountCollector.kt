@@ -1,6 +1,6 @@
 package com.velvinor.partner.home
 
-import com.android.tools.r8.GeneratedOutlineSupport
+import android.os.Bundle
 import com.moengage.core.Properties
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
@@ -32,13 +32,10 @@ internal class HomeViewModelFarmerRequestCountCollector(
                     val analyticsService = viewModel.analyticsService
                     // The same event name goes to both Firebase and MoEngage; rename it in both
                     // places together.
-                    GeneratedOutlineSupport.outline72(
-                        analyticsService.firebaseAnalytics,
-                        "farmer_order_notification_received"
-                    )
+                    analyticsService.firebaseAnalytics.logEvent("farmer_order_notification_received", Bundle())
                     analyticsService.moEngageAnalytics.moEHelper
                         .trackEvent("farmer_order_notification_received", Properties())
-                    HomeFarmerRequestCountItem(missedCount = count)
+                    HomeFarmerRequestCountItem(count = count)
                 } else {
                     null
                 }

@@ -26,11 +26,11 @@ internal class HomeViewModelPelravexBannerCollector(
 
     override suspend fun emit(value: Resource<PelravexBannerStatus>) {
         val result = when (value) {
-            is Loading -> HomePelraVexItem(state = LoadingPelravex)
+            is Loading -> HomePelraVexItem(pelraVexModel = LoadingPelravex)
             is Failure -> {
                 // Retry is offered only for the RETRY failure type.
                 val showRetry = value.failureType == FailureType.RETRY
-                HomePelraVexItem(state = LoadPelraVexError(showRetry))
+                HomePelraVexItem(pelraVexModel = LoadPelraVexError(showRetry))
             }
 
             is Success -> {
@@ -59,7 +59,7 @@ internal class HomeViewModelPelravexBannerCollector(
                 // Whether an item is emitted depends only on showBanner; the credit handling above
                 // runs either way.
                 if (bannerStatus.showBanner) {
-                    HomePelraVexItem(state = PelraVexState(bannerStatus.bannerStatus))
+                    HomePelraVexItem(pelraVexModel = PelraVexState(bannerStatus.bannerStatus))
                 } else {
                     null
                 }

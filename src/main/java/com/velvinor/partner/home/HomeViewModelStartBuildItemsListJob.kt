@@ -2,7 +2,7 @@ package com.velvinor.partner.home
 
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.map
 
 /**
  * Conflation means a slow list build skips to the newest merged emission instead of queueing every
@@ -11,9 +11,7 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun HomeViewModel.startBuildItemsListJob() {
     homeItemsListFlows.merge()
         .conflate()
-        .onEach { 
-            buildItemsListAction(it)
-        }
-        .collect(ItemsListCollector(this))
+        .map { it.toString() }
+        .collect(HomeItemsCollector(this))
 
 }

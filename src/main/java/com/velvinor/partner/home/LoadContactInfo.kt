@@ -11,12 +11,12 @@ internal suspend fun HomeViewModel.loadContactInfo(widgetHost: ContactUsConfig) 
     // The screen gets the contact item first, then the same values are persisted.
     contactItemFlow.emit(
         HomeContactItem(
-            contactMobileNumber = widgetHost.contactMobileNumber,
-            contactMail = widgetHost.contactMail,
+            phoneNumber = widgetHost.mobileNumber,
+            emailId = widgetHost.mail,
         )
     )
     appSettings.setContactDetails(
-        widgetHost.contactMobileNumber,
-        widgetHost.contactMail
+        widgetHost.mobileNumber,
+        widgetHost.mail
     )
 }

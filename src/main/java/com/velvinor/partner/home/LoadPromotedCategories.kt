@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.flow
  */
 internal suspend fun HomeViewModel.loadPromotedCategories(promotedCategory: PromotedCategoryConfig) {
     val categoryId = promotedCategory.categoryId
-    val limit = promotedCategory.limit
+    val count = promotedCategory.count
     val product = dashboardRepository.getPromotedCategoryProducts(
-        limit = limit,
+        count = count,
         categoryId = categoryId,
     )
     val finalFlow = flow<HomePromotedCategoryItem?> {
@@ -24,16 +24,16 @@ internal suspend fun HomeViewModel.loadPromotedCategories(promotedCategory: Prom
                 when (resource) {
                     is Failure -> null
                     is Loading -> HomePromotedCategoryItem(
-                        categoryId = categoryId,
-                        title = promotedCategory.categoryTitle,
+                        id = categoryId,
+                        categoryName = promotedCategory.categoryName,
                         isLoading = true
                     )
 
                     is Success -> if (resource.data.isNotEmpty()) {
                         HomePromotedCategoryItem(
-                            categoryId = categoryId,
-                            title = promotedCategory.categoryTitle,
-                            products = resource.data
+                            id = categoryId,
+                            categoryName = promotedCategory.categoryName,
+                            categoryProducts = resource.data
                         )
                     } else null
                 }
@@ -43,7 +43,7 @@ internal suspend fun HomeViewModel.loadPromotedCategories(promotedCategory: Prom
     // Suspends until the repository flow completes. Each mapped item goes to this collector
     // together with the config.
     finalFlow.collect(
-        RedBubblesFlowCollector(
+        PromotedCategoryCollector(
             this,
             promotedCategory,
         )

@@ -37,14 +37,14 @@ class LoyaltyDiscountCategoriesCollector(
         if (discountedItems.isNotEmpty()) {
             val bannerCategories = discountedItems.map {
                 CategoryDiscountItem(
-                    categoryDiscount = it.categoryDiscount,
+                    discountPercent = it.categoryDiscount,
                     categoryName = it.name
                 )
             }
 
             viewModel.loyaltyDiscountBannerItemFlow.emit(
                 HomeLoyaltyDiscountBannerItem(
-                    discountedCategories = bannerCategories
+                    discountItems = bannerCategories
                 )
             )
         } else {
@@ -57,8 +57,8 @@ class LoyaltyDiscountCategoriesCollector(
             .map {
                 HomeLoyaltyDiscountItem.DiscountCategoryItem(
                     categoryId = it.categoryId,
-                    discountPercentage = it.categoryDiscount,
-                    imagePath = it.imagePath ?: "",
+                    discountPercent = it.categoryDiscount,
+                    categoryImage = it.imagePath ?: "",
                     categoryName = it.name
                 )
             }
@@ -67,12 +67,12 @@ class LoyaltyDiscountCategoriesCollector(
 
         viewModel.loyaltyDiscountItemFlow.emit(
             HomeLoyaltyDiscountItem(
-                discountCategoryItems = categoryItems,
-                areThereMoreItems = areThereMoreItems
+                discountItems = categoryItems,
+                showSeeAllButton = areThereMoreItems
             )
         )
 
-        val isLoyaltyDialogShown = viewModel.appSettings.isLoyaltyDiscountDialogShown.first()
+        val isLoyaltyDialogShown = viewModel.appSettings.getIsLoyaltyDiscountDialogShown().first() ?: false
         // The dialog is requested only if it has not been shown yet and at least one category has
         // a discount.
         if (!isLoyaltyDialogShown && discountedItems.isNotEmpty()) {

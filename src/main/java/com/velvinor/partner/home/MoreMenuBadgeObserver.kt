@@ -44,6 +44,7 @@ class MoreMenuBadgeObserver(
                     R.id.navigation_more
                 )
             }
+            else -> Unit
         }
     }
 }

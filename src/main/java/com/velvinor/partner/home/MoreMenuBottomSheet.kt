@@ -108,7 +108,7 @@ class MoreMenuBottomSheet(context: Context, attributeSet: AttributeSet?) :
      */
     fun showLabel(menuItem: Int, labelText: CharSequence) {
         val item = findMenuItem(menuItem)
-        item.setLabel(labelText)
+        item.label = labelText
 
         if (!item.isLabelVisible) {
             item.isLabelVisible = true

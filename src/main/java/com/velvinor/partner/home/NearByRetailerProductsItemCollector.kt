@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.domain.NearByRetailerProduct
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -13,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NearByRetailerProductsItemCollector<T>(
     private val unsafeFlow: FlowCollector<HomeNearByRetailerProductItem?>
-) : FlowCollector<Resource<List<HomeNearByRetailerProduct>>> {
+) : FlowCollector<Resource<List<NearByRetailerProduct>>> {
 
-    override suspend fun emit(value: Resource<List<HomeNearByRetailerProduct>>) {
+    override suspend fun emit(value: Resource<List<NearByRetailerProduct>>) {
         unsafeFlow.emit(
             when (value) {
                 is Success -> {
@@ -29,7 +30,7 @@ class NearByRetailerProductsItemCollector<T>(
                     // Only RETRY failures emit a retry item; other failures emit null.
                     if (value.failureType == FailureType.RETRY)
                         HomeNearByRetailerProductItem(
-                            showRetry = true
+                            isRetry = true
                         )
                     else null
                 }
@@ -37,7 +38,7 @@ class NearByRetailerProductsItemCollector<T>(
                 is Loading -> {
                     // Cached products stay visible while loading; the spinner shows only when the
                     // cache is null or empty.
-                    val products = value.cachedData ?: emptyList()
+                    val products = value.data ?: emptyList()
                     HomeNearByRetailerProductItem(
                         products = products,
                         isLoading = products.isEmpty()

@@ -20,7 +20,7 @@ class NotificationCountItemCollector<T>(private val unsafeFlow: FlowCollector<Ho
                     val count = value.data
                     // Zero or negative counts emit null, so a count of 0 is never shown.
                     if (count > 0) HomeNotificationCountItem(
-                        unreadCount = count
+                        count = count
                     ) else null
                 }
 

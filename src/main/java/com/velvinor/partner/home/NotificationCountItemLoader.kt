@@ -7,7 +7,7 @@ class NotificationCountItemLoader(
         // Clears the count before collecting, so no old count stays shown while loading.
         viewModel.notificationCountItemFlow.emit(null)
         // Maps the repository's notification count into home items.
-        viewModel.getNotificationCountItemFlow()
-            .collect(NotificationCountItemCollector(viewModel))
+        viewModel.orderRepository.getNotificationCountItem()
+            .collect(NotificationCountItemCollector<Any>(viewModel.notificationCountItemFlow))
     }
 }

@@ -14,7 +14,7 @@ class OrderFeedbackVisibilityObserver(private val activity: MainActivity): Obser
         when(resource) {
             is Success -> {
                 // A Success must carry an OrderFeedbackVisibility, or this cast throws.
-                when((resource.data as OrderFeedbackVisibility).isSnackBarVisible()) {
+                when((resource.data as OrderFeedbackVisibility).isSnackBarVisible) {
                     true -> {
                         // The banner is shown only on the home destination, but its click
                         // listeners are attached on every destination.
@@ -22,7 +22,7 @@ class OrderFeedbackVisibilityObserver(private val activity: MainActivity): Obser
                             activity.binding.bannerOrderFeedback.rootView_.visibility =
                                 View.VISIBLE
                         activity.binding.bannerOrderFeedback.rootView.setOnClickListener(
-                            OrderFeedbackBannerClickListener(activity, resource)
+                            OrderRatingClickListener(activity, resource)
                         )
                         activity.binding.bannerOrderFeedback.buttonFeedback.setOnClickListener(
                             OrderFeedbackClickListener(activity, resource)

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PartnerDukanStatusCollector(
     private val viewModel: HomeViewModel
-) : FlowCollector<Resource<out Any>> {
-    override suspend fun emit(value: Resource<out Any>) {
+) : FlowCollector<Resource<UserType>> {
+    override suspend fun emit(value: Resource<UserType>) {
         // The raw status is posted for every state, before the dashboard is handled.
         viewModel._partnerDukanStatusLiveData.postValue(value)
         when (value) {

@@ -3,7 +3,7 @@ package com.velvinor.partner.home
 import com.velvinor.partner.domain.PelravexBannerStatus
 import com.velvinor.partner.pelravex.PelraVexBoardingStatusConfiguration
 
-private class PelravexBannerStatusImpl(configuration: PelraVexBoardingStatusConfiguration?) :
+internal class PelravexBannerStatusImpl(configuration: PelraVexBoardingStatusConfiguration?) :
     PelravexBannerStatus {
     /**
      * A null configuration gives the string "null", not a null value.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import androidx.navigation.NavDeepLinkRequest
 import com.moengage.core.Properties
 import com.ocd.salesbee.R
 import timber.log.Timber
@@ -85,7 +84,7 @@ class PendingDeepLinkObserver(private val activity: MainActivity) :
                     "category" -> activity.homeNavigation.navigateToCatalogueProductCategory(
                         activity.navController,
                         args.id ?: -1,
-                        null,
+                        "",
                         "",
                         emptyList(),
                         false
@@ -109,7 +108,7 @@ class PendingDeepLinkObserver(private val activity: MainActivity) :
                     else -> {
                         // The full URI is navigated to only when the graph has a matching deep
                         // link, because NavController.navigate(Uri) throws when nothing matches.
-                        if (activity.navController.graph.matchDeepLink(NavDeepLinkRequest(link, null, null)) != null) {
+                        if (activity.navController.graph.hasDeepLink(link)) {
                             activity.navController.navigate(link)
                         } else {
                             Timber.e("Unsupported deepLink: $deepLinkData.link")
@@ -121,7 +120,7 @@ class PendingDeepLinkObserver(private val activity: MainActivity) :
             } else {
                 val homeActivity = activity
                 // Here the graph must match before anything is shown or opened.
-                if (homeActivity.navController.graph.matchDeepLink(NavDeepLinkRequest(link, null, null)) != null) {
+                if (homeActivity.navController.graph.hasDeepLink(link)) {
                     val onOpen = OpenDeepLinkOnOpen(deepLinkData, activity, link)
                     // With askUserToOpen set, the link waits in the banner for a tap. Otherwise it
                     // opens at once.

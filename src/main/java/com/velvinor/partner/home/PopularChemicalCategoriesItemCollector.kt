@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.domain.PopularChemical
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -10,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PopularChemicalCategoriesItemCollector<T>(
     private val unsafeFlow: FlowCollector<HomePopularChemicalCategoriesItem?>
-) : FlowCollector<Resource<List<HomePopularChemicalCategory>>> {
-    override suspend fun emit(value: Resource<List<HomePopularChemicalCategory>>) {
+) : FlowCollector<Resource<List<PopularChemical>>> {
+    override suspend fun emit(value: Resource<List<PopularChemical>>) {
         unsafeFlow.emit(
             when (value) {
                 is Success -> {
                     // An empty result hides the section.
                     if (value.data.isEmpty()) null else HomePopularChemicalCategoriesItem(
-                        categories = value.data
+                        firstThreePopularChemicalCategoriesItems = value.data
                     )
                 }
 
@@ -25,7 +26,7 @@ class PopularChemicalCategoriesItemCollector<T>(
                     // Only RETRY failures emit a retry item; other failures hide the section.
                     if (value.failureType == FailureType.RETRY)
                         HomePopularChemicalCategoriesItem(
-                            showRetry = true
+                            isRetry = true
                         )
                     else null
                 }
@@ -33,9 +34,9 @@ class PopularChemicalCategoriesItemCollector<T>(
                 is Loading -> {
                     // Unlike a null cache, an empty cached list counts as loaded: it emits an
                     // empty item with isLoading false.
-                    val categories = value.cachedData
+                    val categories = value.data
                     HomePopularChemicalCategoriesItem(
-                        categories = categories ?: emptyList(),
+                        firstThreePopularChemicalCategoriesItems = categories ?: emptyList(),
                         isLoading = categories == null
                     )
                 }

@@ -39,9 +39,6 @@ class PromotionLandingPageFragment :
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.promotionItem.observe(viewLifecycleOwner) { promotionItem ->
-            binding.toolbar.title = promotionItem.title
-            binding.description.text = promotionItem.description
-        }
+        viewModel.promotionItem.observe(viewLifecycleOwner, PromotionBannerObserver(this))
     }
 }

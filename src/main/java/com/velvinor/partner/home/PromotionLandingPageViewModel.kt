@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ class PromotionLandingPageViewModel(
         ?: throw IllegalStateException("No promotion id defined.")
 
     private val _promotionItem = MutableLiveData<PromotionBannerItem>()
+    val promotionItem: LiveData<PromotionBannerItem> = _promotionItem
 
     init {
         viewModelScope.launch {

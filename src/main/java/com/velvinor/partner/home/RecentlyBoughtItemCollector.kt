@@ -1,5 +1,6 @@
 package com.velvinor.partner.home
 
+import com.velvinor.partner.domain.ProductRecentlyBought
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -13,15 +14,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RecentlyBoughtItemCollector<T>(
     private val unsafeFlow: FlowCollector<HomeRecentlyBoughtItem?>
-) : FlowCollector<Resource<List<HomeRecentlyBoughtProduct>>> {
+) : FlowCollector<Resource<List<ProductRecentlyBought>>> {
 
-    override suspend fun emit(value: Resource<List<HomeRecentlyBoughtProduct>>) {
+    override suspend fun emit(value: Resource<List<ProductRecentlyBought>>) {
         unsafeFlow.emit(
             when (value) {
                 is Success -> {
                     // An empty purchase list emits null, hiding the section.
                     if (value.data.isEmpty()) null else HomeRecentlyBoughtItem(
-                        products = value.data
+                        lastThreeBoughtProductItems = value.data
                     )
                 }
 
@@ -29,7 +30,7 @@ class RecentlyBoughtItemCollector<T>(
                     // Only RETRY failures emit a retry item.
                     if (value.failureType == FailureType.RETRY)
                         HomeRecentlyBoughtItem(
-                            showRetry = true
+                            isRetry = true
                         )
                     else null
                 }
@@ -37,9 +38,9 @@ class RecentlyBoughtItemCollector<T>(
                 is Loading -> {
                     // The spinner shows only when nothing is cached; an empty cached list shows
                     // neither spinner nor products.
-                    val recentlyBoughtProducts = value.cachedData
+                    val recentlyBoughtProducts = value.data
                     HomeRecentlyBoughtItem(
-                        products = recentlyBoughtProducts ?: emptyList(),
+                        lastThreeBoughtProductItems = recentlyBoughtProducts ?: emptyList(),
                         isLoading = recentlyBoughtProducts == null
                     )
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each Resource of a recommended-products list onto a nullable home item and forwards exactly
  * one value per emission.
  */
-private class RecommendedProductsItemCollector<T>(
+internal class RecommendedProductsItemCollector<T>(
     private val collector: FlowCollector<HomeRecommendedProductsItem?>
 ) : FlowCollector<T> {
 
@@ -21,7 +21,7 @@ private class RecommendedProductsItemCollector<T>(
         val item = when(resource) {
             is Loading -> {
                 // Null cached data becomes an empty list, so Loading always yields an item.
-                val cachedData = resource.cachedData as List<Nothing>? ?: emptyList()
+                val cachedData = resource.data as List<Nothing>? ?: emptyList()
                 HomeRecommendedProductsItem(cachedData, cachedData.isEmpty())
             }
             is Success -> {
@@ -32,7 +32,7 @@ private class RecommendedProductsItemCollector<T>(
             is Failure -> {
                 // Only RETRY failures yield an item; every other failure emits null.
                 if (resource.failureType == FailureType.RETRY){
-                    HomeRecommendedProductsItem(null, false, true)
+                    HomeRecommendedProductsItem(emptyList(), false, true)
                 } else {
                     null
                 }

@@ -24,12 +24,12 @@ class ShopStatusObserver(private val activity: MainActivity): Observer<Resource<
                 moreMenu.showLoading(R.id.more_menu_my_shop, false)
                 // On failure the item stays tappable, and its listener receives the failed
                 // resource.
-                moreMenu.setOnMyShopItemClicked(BindShopStatusInMoreMenuListener(resource, activity))
+                moreMenu.onMyShopItemClicked = BindShopStatusInMoreMenuListener(resource, activity)
             }
             is Loading -> {
                 // While loading, the item has no click handler and is disabled, so taps do nothing
                 // until a result arrives.
-                moreMenu.setOnMyShopItemClicked(null)
+                moreMenu.onMyShopItemClicked = null
                 moreMenu.enableItem(R.id.more_menu_my_shop, false)
                 moreMenu.showLoading(R.id.more_menu_my_shop, true)
             }
@@ -39,14 +39,14 @@ class ShopStatusObserver(private val activity: MainActivity): Observer<Resource<
                 // A Success here must carry a UserType, or this cast throws ClassCastException.
                 when (resource.data as UserType) {
                     IsNewUser -> {
-                        moreMenu.setOnMyShopItemClicked(BindShopStatusListener(activity))
+                        moreMenu.onMyShopItemClicked = BindShopStatusListener(activity)
                         moreMenu.showLabel(
                             R.id.more_menu_my_shop,
                             activity.getString(R.string.action_know_more)
                         )
                     }
                     IsReturningUser -> {
-                        moreMenu.setOnMyShopItemClicked(BindShopStatusReturningListener(activity))
+                        moreMenu.onMyShopItemClicked = BindShopStatusReturningListener(activity)
                         moreMenu.showLabel(
                             R.id.more_menu_my_shop,
                             activity.getString(R.string.more_view_details_label)
@@ -54,6 +54,7 @@ class ShopStatusObserver(private val activity: MainActivity): Observer<Resource<
                     }
                 }
             }
+            null -> Unit
         }
     }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class InAppReviewSubmitWindow :
+class InAppReviewSubmitWindow :
     Hilt_InAppReviewSubmitWindow(R.layout.in_app_review_submit_window) {
 
     private val binding by viewBinding(InAppReviewSubmitWindowBinding::bind)

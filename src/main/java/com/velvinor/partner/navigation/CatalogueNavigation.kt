@@ -23,7 +23,7 @@ interface CatalogueNavigation {
     fun navigateToCatalogueProductCategory(
         navController: NavController,
         categoryId: Int,
-        categoryName: String,
+        categoryName: String?,
         subCategory: List<String>,
         categoryOrigin: String,
         isCategoryListScreen: Boolean,

@@ -11,7 +11,7 @@ interface ProfileNavigation {
 
     fun navigateToOTP(navController: NavController)
 
-    fun navigateToPayment(navController: NavController, from: String)
+    fun navigateToPayment(navController: NavController, from: String?)
 
     /**
      * isFromProfile tells finance that it was opened from the profile.

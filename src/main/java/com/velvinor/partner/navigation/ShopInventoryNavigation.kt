@@ -19,12 +19,13 @@ interface ShopInventoryNavigation {
     fun navigateToProductList(navController: NavController, category: DukaanProductCategory)
 
     /**
-     * Takes the same category as navigateToProductList, plus an origin string.
+     * Takes the same category as navigateToProductList, plus the product whose variants open at
+     * once (null opens the plain list).
      */
     fun navigateGlobalToProductListProduct(
         navController: NavController,
         category: DukaanProductCategory,
-        origin: String
+        productId: String?
     )
 
     fun navigateGlobalToShopDetails(navController: NavController)
@@ -32,7 +33,7 @@ interface ShopInventoryNavigation {
     /**
      * inventoryId is a String, like the String product ids used in the dukaan flow.
      */
-    fun navigateToEditInventory(navController: NavController, inventoryId: String)
+    fun navigateToEditInventory(navController: NavController, inventoryId: String?)
 
     fun navigateToSuccessEditInventory(navController: NavController)
 }

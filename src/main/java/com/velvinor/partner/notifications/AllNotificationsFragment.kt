@@ -56,7 +56,7 @@ class AllNotificationsFragment :
      * tap, product-request expiry. They run only on user interaction, after the view exists, so
      * requireContext and viewLifecycleOwner are available inside them.
      */
-    private val adapter = NotificationItemsAdapter(
+    internal val adapter = NotificationItemsAdapter(
         { item, accept ->
             if (!accept) {
                 val materialAlertDialogBuilder = MaterialAlertDialogBuilder(
@@ -74,7 +74,7 @@ class AllNotificationsFragment :
                 onOrderUpdateAccepted(item, accepted = true)
             }
         },
-        { item: NotificationFarmerRequestItem, productIds: List<Int> ->
+        { item: NotificationFarmerRequestItem, productIds: List<String> ->
             onConfirmFarmerRequest(item, productIds)
         },
         { item: NotificationFarmerRequestItem ->
@@ -91,7 +91,7 @@ class AllNotificationsFragment :
             when (errorType) {
                 // Banned accounts are signed out, a fatal error leaves the screen, and a retry
                 // reloads the list.
-                FailureType.BANNED -> {
+                FailureType.FORBIDDEN -> {
                     navigation.signOut(requireActivity(), findMainNavController())
                 }
                 FailureType.FATAL -> {
@@ -107,21 +107,22 @@ class AllNotificationsFragment :
           productId: Int,
           pushStatus: String ->
             val analyticsStatus = when (requestType) {
-                NotificationProductRequestItem.ProductRequestType.InReview -> ProductRequest.Status.REVIEW.name
-                // OrderReceived logs no analytics below, so this status is never read.
-                NotificationProductRequestItem.ProductRequestType.OrderReceived -> ""
-                NotificationProductRequestItem.ProductRequestType.OrderTimedOut -> ProductRequest.Status.EXPIRED.name
-                NotificationProductRequestItem.ProductRequestType.RejectedByAdmin -> ProductRequest.Status.REJECTED_BY_ADMIN.name
-                NotificationProductRequestItem.ProductRequestType.RejectedByUs -> ProductRequest.Status.REJECTED_BY_USER.name
+                NotificationProductRequestItem.ProductRequestType.PENDING,
+                NotificationProductRequestItem.ProductRequestType.PARTIAL_QUANTITY -> ProductRequest.Status.REVIEW.name
+                // UNKNOWN (a confirmed request) logs no analytics below, so this status is never read.
+                NotificationProductRequestItem.ProductRequestType.UNKNOWN -> ""
+                NotificationProductRequestItem.ProductRequestType.EXPIRED -> ProductRequest.Status.EXPIRED.name
+                NotificationProductRequestItem.ProductRequestType.NOT_AVAILABLE -> ProductRequest.Status.REJECTED_BY_ADMIN.name
+                NotificationProductRequestItem.ProductRequestType.DECLINED -> ProductRequest.Status.REJECTED_BY_USER.name
             }
-            // OrderReceived and InReview mark the request as read. The other types log the tap and
+            // UNKNOWN and PENDING mark the request as read. The other types log the tap and
             // open product details.
             when (requestType) {
-                NotificationProductRequestItem.ProductRequestType.OrderReceived -> {
+                NotificationProductRequestItem.ProductRequestType.UNKNOWN -> {
                     viewModel.setReadState(requestId)
                     navigation.navigateToOrderHistory(findMainNavController())
                 }
-                NotificationProductRequestItem.ProductRequestType.OrderTimedOut -> {
+                NotificationProductRequestItem.ProductRequestType.EXPIRED -> {
                     analyticsService.onRequestNotificationClick(
                         requestId,
                         analyticsStatus,
@@ -129,36 +130,27 @@ class AllNotificationsFragment :
                     )
                     navigation.navigateToProductDetails(findMainNavController(), productId)
                 }
-                // The sheet opens before the detail arrives. It is bound only on Success, and
-                // analytics for this tap is logged then, once per Success emission.
-                NotificationProductRequestItem.ProductRequestType.InReview -> {
+                // The sheet opens before the detail arrives. It is bound on Success, and analytics
+                // for this tap is logged then.
+                NotificationProductRequestItem.ProductRequestType.PENDING,
+                NotificationProductRequestItem.ProductRequestType.PARTIAL_QUANTITY -> {
                     viewModel.setReadState(requestId)
                     val productRequest = viewModel.getProductRequest(requestId)
                     // If the request expires while the sheet is open, the list is reloaded so the
                     // stale item goes away.
-                    binding.orderRequest.setOnTimeExpired {
+                    binding.orderRequest.onTimeExpired = {
                         viewModel.loadAllNotifications()
                     }
                     binding.orderRequest.open()
-                    productRequest.observe(viewLifecycleOwner) {
-                        if (it is Success) {
-                            analyticsService.onRequestNotificationClick(
-                                requestId,
-                                analyticsStatus,
-                                pushStatus
-                            )
-                            // Both handlers capture this Success result, so they are rebuilt on
-                            // every emission to bind the latest detail.
-                            val declineOpener = ProductRequestDialogOpener(this, it)
-                            val buyNowHandler = RequestBuyNowHandler(this, it, requestId)
-                            binding.orderRequest.setOnDeclineClick(declineOpener)
-                            binding.orderRequest.setOnCheckRequestClick(buyNowHandler)
-                            binding.orderRequest.bindRequest(it.data)
-                        }
-                    }
+                    productRequest.observe(
+                        viewLifecycleOwner,
+                        AllNotificationsFragmentProductRequestObserver(
+                            this, requestId, analyticsStatus, pushStatus, productRequest
+                        )
+                    )
                 }
-                NotificationProductRequestItem.ProductRequestType.RejectedByAdmin,
-                NotificationProductRequestItem.ProductRequestType.RejectedByUs -> {
+                NotificationProductRequestItem.ProductRequestType.NOT_AVAILABLE,
+                NotificationProductRequestItem.ProductRequestType.DECLINED -> {
                     analyticsService.onRequestNotificationClick(
                         requestId,
                         analyticsStatus,
@@ -179,24 +171,19 @@ class AllNotificationsFragment :
         binding.swipeToRefresh.setOnRefreshListener {
             viewModel.loadAllNotifications()
         }
-        // Any emission ends the refresh spinner, including a Failure. States other than Success
-        // and Failure leave the list unchanged.
-        viewModel._allNotifications.observe(viewLifecycleOwner) {
+        // Any emission ends the refresh spinner; a failure arrives as an error item of the list.
+        viewModel.allNotifications.observe(viewLifecycleOwner) {
             binding.swipeToRefresh.isRefreshing = false
-            when (it) {
-                is Success -> adapter.submitList(it.data)
-                is Failure -> showErrorRequest(it.type)
-                else -> Unit
-            }
+            it?.let { items -> adapter.updateItems(items) }
         }
         // Success needs no handling here. Only failures show the error layout.
         viewModel._orderVerified.observe(viewLifecycleOwner) {
             if (it is Failure) {
-                showError(it.type)
+                showError(it.failureType)
             }
         }
-        binding.declineRequest.setFragmentActivity(requireActivity())
-        binding.orderRequest.setFragmentActivity(requireActivity())
+        binding.declineRequest.fragmentActivity = requireActivity()
+        binding.orderRequest.fragmentActivity = requireActivity()
     }
 
     /**
@@ -204,25 +191,25 @@ class AllNotificationsFragment :
      */
     fun showError(type: FailureType) {
         when (type) {
-            FailureType.BANNED -> {
-                binding.errorStub.errorLayout.showForSignIn(
-                    action = {
+            FailureType.FORBIDDEN -> {
+                binding.errorStub.getErrorLayout().showForSignIn(
+                    onButtonClicked = {
                         navigation.signOut(requireActivity(), findMainNavController())
                     })
             }
             FailureType.FATAL -> {
-                binding.errorStub.errorLayout.showForFatalError(
+                binding.errorStub.getErrorLayout().showForFatalError(
                     icon = R.drawable.ic_error_sign,
-                    info = R.string.error_unauthorized,
-                    action = {
+                    message = R.string.error_unauthorized,
+                    onButtonClicked = {
                         it.dismiss()
                         viewModel._orderVerified.value = Success(true)
                     }
                 )
             }
             FailureType.RETRY -> {
-                binding.errorStub.errorLayout.showForRetry(
-                    action = { layout ->
+                binding.errorStub.getErrorLayout().showForRetry(
+                    onButtonClicked = { layout ->
                         layout.dismiss()
                         viewModel.farmerRequestId?.let {
                             viewModel.verifyFarmerOrder(it)
@@ -239,24 +226,24 @@ class AllNotificationsFragment :
      */
     fun showErrorRequest(type: FailureType) {
         when (type) {
-            FailureType.BANNED -> {
-                binding.errorStub.errorLayout.showForSignIn(
-                    action = {
+            FailureType.FORBIDDEN -> {
+                binding.errorStub.getErrorLayout().showForSignIn(
+                    onButtonClicked = {
                         navigation.signOut(requireActivity(), findMainNavController())
                     })
             }
             FailureType.FATAL -> {
-                binding.errorStub.errorLayout.showForFatalError(
+                binding.errorStub.getErrorLayout().showForFatalError(
                     icon = R.drawable.ic_error_sign,
-                    info = R.string.error_product_unavailable,
-                    action = {
+                    message = R.string.error_product_unavailable,
+                    onButtonClicked = {
                         findMainNavController().popBackStack()
                     }
                 )
             }
             FailureType.RETRY -> {
-                binding.errorStub.errorLayout.showForRetry(
-                    action = { layout ->
+                binding.errorStub.getErrorLayout().showForRetry(
+                    onButtonClicked = { layout ->
                         layout.dismiss()
                         viewModel.loadAllNotifications()
                     })
@@ -284,7 +271,7 @@ class AllNotificationsFragment :
     }
 
     // An empty product list means the farmer request is declined.
-    private fun onConfirmFarmerRequest(item: NotificationFarmerRequestItem, productIds: List<Int>) {
+    private fun onConfirmFarmerRequest(item: NotificationFarmerRequestItem, productIds: List<String>) {
         // Firebase, MoEngage and Adjust get matching decline or confirm events before the request
         // is sent.
         if (productIds.isEmpty()) {

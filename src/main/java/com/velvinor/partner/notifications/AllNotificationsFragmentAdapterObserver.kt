@@ -1,6 +1,7 @@
 package com.velvinor.partner.notifications
 
 import androidx.lifecycle.Observer
+import com.velvinor.partner.notifications.model.NotificationItem
 
 internal class AllNotificationsFragmentAdapterObserver constructor(private val fragment: AllNotificationsFragment) :
     Observer<Any?> {

@@ -53,7 +53,7 @@ internal class AllNotificationsFragmentProductRequestObserver constructor(
                 // Starts the countdown shown in the sheet on the main thread
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(
-                    ProductRequestBottomSheetStartTimerRunnable(
+                    ExpiryTimerRunnable(
                         orderRequest,
                         data.threshold,
                         data.statusUpdationTime,
@@ -80,19 +80,10 @@ internal class AllNotificationsFragmentProductRequestObserver constructor(
                 )
                 // Both listeners receive this Success, so decline and buy act on the detail just
                 // shown.
-                fragment.binding.orderRequest.setOnDeclineClick(
-                    AllNotificationsFragmentShowProductRequestDialogDeclineListener(
-                        fragment,
-                        resource
-                    )
-                )
-                fragment.binding.orderRequest.setOnBuyNowClicked(
-                    AllNotificationsFragmentShowProductRequestDialogBuyNowListener(
-                        fragment,
-                        resource,
-                        position
-                    )
-                )
+                @Suppress("UNCHECKED_CAST")
+                val detailResource = resource as Resource<ProductRequestDetail>
+                fragment.binding.orderRequest.onDeclineClick = ProductRequestDialogOpener(fragment, detailResource)
+                fragment.binding.orderRequest.onBuyNowClicked = RequestBuyNowHandler(fragment, detailResource, position)
                 // Removes every observer this lifecycle owner added to the LiveData, not only this
                 // one.
                 productRequestLiveData.removeObservers(fragment.viewLifecycleOwner)

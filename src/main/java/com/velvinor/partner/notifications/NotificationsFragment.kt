@@ -34,7 +34,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
     private val notificationViewModel by activityViewModels<NotificationsViewModel>()
     private val cartIconViewModel by activityViewModels<CartMenuIconViewModel>()
 
-    private val binding by viewBinding(FragmentNotificationsBinding::bind)
+    internal val binding by viewBinding(FragmentNotificationsBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

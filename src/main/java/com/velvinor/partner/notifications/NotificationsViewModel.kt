@@ -62,6 +62,7 @@ class NotificationsViewModel(
     private val _promotionNotifications = MutableLiveData<List<NotificationItem>?>()
     internal val _orderVerified = MutableLiveData<Resource<Boolean>>()
 
+    val allNotifications: LiveData<List<NotificationItem>?> = _allNotifications
     val orderNotifications: LiveData<List<NotificationItem>?> = _orderNotifications
     val promotionNotifications: LiveData<List<NotificationItem>?> = _promotionNotifications
 
@@ -116,11 +117,11 @@ class NotificationsViewModel(
         return when (item) {
             is NotificationOrderItem -> {
                 val type = currentOrderResponds[getOrderKey(item.notification)]
-                item.copy(respondType = type)
+                NotificationOrderItem(item.notification, type)
             }
             is NotificationFarmerRequestItem -> {
                 val confirmed = currentFarmerRequestResponds.contains(item.farmerRequest.id)
-                item.copy(isConfirming = confirmed)
+                NotificationFarmerRequestItem(item.farmerRequest, item.selectedProductIds, confirmed)
             }
             else -> {
                 item
@@ -203,7 +204,7 @@ class NotificationsViewModel(
                             items.add(
                                 NotificationFarmerRequestItem(
                                     farmerRequest = request,
-                                    isConfirming = confirmed
+                                    isResponding = confirmed
                                 )
                             )
                         }
@@ -213,23 +214,23 @@ class NotificationsViewModel(
                                 NotificationProductRequestItem(
                                     notificationId = request.requestId,
                                     productId = request.productId,
-                                    productImage = request.productImage,
-                                    productName = request.productName,
-                                    productSKU = request.productSKU,
-                                    acceptedQuantity = request.acceptedQuantity,
+                                    image = request.productImage,
+                                    name = request.productName,
+                                    sku = request.productSKU,
+                                    quantity = request.acceptedQuantity,
                                     threshold = request.threshold,
-                                    created = request.statusUpdationTime,
-                                    type = when (request.status) {
+                                    updationTime = request.statusUpdationTime,
+                                    productRequestType = when (request.status) {
                                         ProductRequest.Status.PENDING -> {
                                             NotificationProductRequestItem.ProductRequestType.PENDING
                                         }
-                                        ProductRequest.Status.ACCEPTED -> {
+                                        ProductRequest.Status.CONFIRM -> {
                                             NotificationProductRequestItem.ProductRequestType.UNKNOWN
                                         }
-                                        ProductRequest.Status.NOT_AVAILABLE -> {
+                                        ProductRequest.Status.REJECTED_BY_ADMIN -> {
                                             NotificationProductRequestItem.ProductRequestType.NOT_AVAILABLE
                                         }
-                                        ProductRequest.Status.DECLINED -> {
+                                        ProductRequest.Status.REJECTED_BY_USER -> {
                                             NotificationProductRequestItem.ProductRequestType.DECLINED
                                         }
                                         ProductRequest.Status.EXPIRED -> {
@@ -239,7 +240,7 @@ class NotificationsViewModel(
                                             NotificationProductRequestItem.ProductRequestType.UNKNOWN
                                         }
                                     },
-                                    readReceipt = request.readReceipt,
+                                    isNotificationRead = request.readReceipt,
                                     productClass = request.productClass
                                 )
                             )
@@ -251,7 +252,7 @@ class NotificationsViewModel(
                             items.add(
                                 NotificationOrderItem(
                                     notification = it,
-                                    respondType = currentOrderResponds[getOrderKey(it)]
+                                    currentUserRespond = currentOrderResponds[getOrderKey(it)]
                                 )
                             )
                         }
@@ -274,7 +275,7 @@ class NotificationsViewModel(
                         listOf(
                             NotificationEmptyItem(
                                 titleRes = R.string.notifications_empty_all_title,
-                                subtitleRes = R.string.notifications_empty_all_message
+                                messageRes = R.string.notifications_empty_all_message
                             )
                         )
                     }
@@ -300,7 +301,7 @@ class NotificationsViewModel(
                             resource.data.map {
                                 NotificationOrderItem(
                                     notification = it,
-                                    respondType = currentOrderResponds[getOrderKey(it)]
+                                    currentUserRespond = currentOrderResponds[getOrderKey(it)]
                                 )
                             }
                         } else {
@@ -358,9 +359,9 @@ class NotificationsViewModel(
         respondToOrderModificationJob?.cancel()
         respondToOrderModificationJob = viewModelScope.launch {
             orderRepository.respondToOrderModification(
-                orderId = item.notification.orderId,
+                id = item.notification.orderId,
                 productId = item.notification.productId,
-                isAccepted = isAccepted
+                approve = isAccepted
             ).collect { resource ->
                 liveData.value = resource
                 // The first result that is not Loading clears the pending mark, refreshes the
@@ -409,8 +410,8 @@ class NotificationsViewModel(
         return liveData
     }
 
-    fun getProductRequest(requestId: Int): LiveData<Resource<ProductRequestDetail>> {
-        val productRequestLiveData = MutableLiveData<Resource<ProductRequestDetail>>()
+    fun getProductRequest(requestId: Int): LiveData<Resource<ProductRequestDetail?>> {
+        val productRequestLiveData = MutableLiveData<Resource<ProductRequestDetail?>>()
         loadProductRequestJob?.cancel()
         loadProductRequestJob = viewModelScope.launch {
             orderRepository.getProductRequest(requestId).collect {
@@ -444,8 +445,8 @@ class NotificationsViewModel(
             _allNotifications.value = _allNotifications.value?.map {
                 if (it is NotificationProductRequestItem && it.notificationId == requestId) {
                     it.copy(
-                        type = NotificationProductRequestItem.ProductRequestType.EXPIRED,
-                        readReceipt = true
+                        productRequestType = NotificationProductRequestItem.ProductRequestType.EXPIRED,
+                        isNotificationRead = true
                     )
                 } else {
                     it
@@ -464,7 +465,7 @@ class NotificationsViewModel(
         viewModelScope.launch {
             _allNotifications.value = _allNotifications.value?.map {
                 if (it is NotificationProductRequestItem && it.notificationId == requestId) {
-                    it.copy(readReceipt = true)
+                    it.copy(isNotificationRead = true)
                 } else {
                     it
                 }

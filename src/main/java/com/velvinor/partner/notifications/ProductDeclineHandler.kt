@@ -14,7 +14,7 @@ class ProductDeclineHandler(
     override fun invoke(reason: String) {
         // The cast needs a Success. The sheet closes and the list reloads only when the decline
         // succeeds. On failure the sheet stays open.
-        fragment.viewModel.declineProductRequest(reason, (resource as Success).data.requestId)
+        fragment.viewModel.declineProductRequest((resource as Success).data.requestId, reason)
             .observe(fragment.viewLifecycleOwner) {
                 if (it is Success) {
                     fragment.binding.declineRequest.close()

@@ -19,7 +19,7 @@ class ProductRequestDialogOpener(
         // The request sheet is closed first so only one sheet is open.
         fragment.binding.orderRequest.close()
         fragment.binding.declineRequest.apply {
-            setOnDeclineClick(ProductDeclineHandler(fragment, resource))
+            onDeclineClick = ProductDeclineHandler(fragment, resource)
             // resource must be a Success, or the cast throws. The fragment only builds this after
             // an is-Success check.
             val detail = (resource as Success).data

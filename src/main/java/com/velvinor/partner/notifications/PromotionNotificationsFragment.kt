@@ -3,7 +3,6 @@ package com.velvinor.partner.notifications
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
@@ -16,25 +15,25 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PromotionNotificationsFragment :
-    Fragment(R.layout.fragment_notifications_content) {
+    Hilt_PromotionNotificationsFragment(R.layout.fragment_notifications_content) {
 
     /**
      * Scoped to the activity, so the state is shared with other fragments of the same activity.
      */
-    private val viewModel: NotificationsViewModel by activityViewModels()
-    private val binding: FragmentNotificationsContentBinding by viewBinding(FragmentNotificationsContentBinding::bind)
+    internal val viewModel: NotificationsViewModel by activityViewModels()
+    internal val binding: FragmentNotificationsContentBinding by viewBinding(FragmentNotificationsContentBinding::bind)
     /**
      * The click lambda reads navigation only when a click happens, after injection has set it.
      */
-    private val adapter = NotificationItemsAdapter(
-        onItemClick = { item ->
+    internal val adapter = NotificationItemsAdapter(
+        onPromotionClicked = { item ->
             navigation.navigateToPromotion(
                 findMainNavController(),
                 item.notification.id,
                 item.notification.type
             )
         },
-        onErrorButtonClick = ::onErrorButtonClick
+        onErrorButtonClicked = ::onErrorButtonClick
     )
 
     @Inject
@@ -44,13 +43,13 @@ class PromotionNotificationsFragment :
         // No internet leaves the screen, another failure retries the load, and a missing seller id
         // signs the user out.
         when (failureType) {
-            FailureType.NO_INTERNET -> {
+            FailureType.RETRY -> {
                 findMainNavController().popBackStack()
             }
-            FailureType.OTHER -> {
+            FailureType.FATAL -> {
                 viewModel.loadPromotionNotifications()
             }
-            FailureType.NO_SELLER_ID -> {
+            FailureType.FORBIDDEN -> {
                 navigation.signOut(requireActivity(), findMainNavController())
             }
         }
@@ -62,9 +61,9 @@ class PromotionNotificationsFragment :
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
         viewModel.promotionNotifications.observe(
             viewLifecycleOwner,
-            PromotionNotificationsObserver(this)
+            PromotionNotificationsFragmentAdapterObserver(this)
         )
-        binding.swipeToRefresh.setOnRefreshListener(PromotionRefreshListener(this))
+        binding.swipeToRefresh.setOnRefreshListener(PromotionNotificationsFragmentRefreshListener(this))
 
     }
 

@@ -1,5 +1,7 @@
 package com.velvinor.partner.orderRating
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.View
 import com.ocd.salesbee.R
 
@@ -38,5 +40,19 @@ class MoreActionClickListener(private val fragment: OrderRatingFragment) : View.
             }
             fragment.binding.moreAction.text = fragment.getString(R.string.action_show_more)
         }
+    }
+}
+
+/** Keeps a row that fades in visible. */
+private fun showViewListener(view: View) = object : AnimatorListenerAdapter() {
+    override fun onAnimationStart(animation: Animator) {
+        view.visibility = View.VISIBLE
+    }
+}
+
+/** Removes a faded-out row from the layout once its fade ends. */
+private fun hideViewListener(view: View) = object : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        view.visibility = View.GONE
     }
 }

@@ -1,7 +1,7 @@
 package com.velvinor.partner.orderRating
 
 import android.view.View
-import com.velvinor.partner.loyalty_discount_ui.R
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class NavigateHomeClickListener(private val fragment: SendRatingFragment) : View.OnClickListener {
 
@@ -12,7 +12,7 @@ class NavigateHomeClickListener(private val fragment: SendRatingFragment) : View
     override fun onClick(view: View) {
         fragment.viewModel.loadOrderFeedbackVisibilityStatus()
         fragment.navigation.navigateToHome(
-            R.id.findMainNavController(fragment),
+            fragment.findMainNavController(),
             fragment.viewModel.rating >= 4
         )
     }

@@ -1,7 +1,7 @@
 package com.velvinor.partner.orderRating
 
 import android.view.View
-import com.velvinor.partner.loyalty_discount_ui.R
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class NavigateToSendRatingClickListener(
     private val fragment: OrderRatingFragment,
@@ -13,7 +13,7 @@ class NavigateToSendRatingClickListener(
      */
     override fun onClick(view: View) {
         fragment.navigation.navigateToSendRating(
-            R.id.findMainNavController(fragment),
+            fragment.findMainNavController(),
             rating
         )
     }

@@ -36,19 +36,19 @@ class OrderDetailsObserver(private val fragment: OrderRatingFragment) : Observer
                 getFormatDate((resource.data as OrderDetails).createdAt)
             )
         } else if (resource is Failure) {
-            val errorLayout = fragment.binding.errorStub.errorLayout
+            val errorLayout = fragment.binding.errorStub.getErrorLayout()
             // 0: fatal error, 1: retryable connection error, 2: sign-in required
             when (resource.failureType.ordinal) {
                 0 -> errorLayout.showForFatalError(
-                    action = showErrorAction1(fragment)
+                    onButtonClicked = ShowErrorNavigateHome(fragment)
                 )
                 1 -> errorLayout.showForRetry(
                     title = R.string.check_your_internet_connection_error_text,
-                    actionText = R.string.action_try_again,
-                    action = showErrorAction2(fragment)
+                    buttonText = R.string.action_try_again,
+                    onButtonClicked = ShowErrorRefresh(fragment)
                 )
                 2 -> errorLayout.showForSignIn(
-                    action = showErrorAction3(fragment)
+                    onButtonClicked = ShowErrorSignOut(fragment)
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.OrderFeedbackVisibility
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.loyalty_discount_ui.R
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class OrderFeedbackVisibilityObserver(
     private val fragment: SendRatingFragment,
@@ -33,7 +33,7 @@ class OrderFeedbackVisibilityObserver(
                 analyticsService.moEngageAnalytics.moEHelper.trackEvent("continue_order_feedback", properties)
                 (resource.data as OrderFeedbackVisibility).orderId?.toInt()?.let {
                     fragment.navigation.navigateToOrderRating(
-                        R.id.findMainNavController(fragment),
+                        fragment.findMainNavController(),
                         it
                     )
                 }
@@ -42,7 +42,7 @@ class OrderFeedbackVisibilityObserver(
                 data.removeObservers(fragment.viewLifecycleOwner)
             }
             is Failure -> {
-                fragment.showError(resource, rateAnotherOrderAction(fragment))
+                fragment.showError(resource, SendRatingFragmentRateAnotherOrder(fragment))
                 data.removeObservers(fragment.viewLifecycleOwner)
             }
             is Loading -> {

@@ -7,7 +7,6 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,7 +14,6 @@ import androidx.lifecycle.viewModelScope
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
-import com.velvinor.partner.loyalty_discount_ui.navigateToHome
 import com.velvinor.partner.navigation.OrdersNavigation
 import com.velvinor.partner.orderRating.databinding.FragmentOrderRatingBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OrderRatingFragment : Fragment(R.layout.fragment_order_rating) {
+class OrderRatingFragment : Hilt_OrderRatingFragment(R.layout.fragment_order_rating) {
 
     @Inject
     lateinit var navigation: OrdersNavigation
@@ -40,18 +38,16 @@ class OrderRatingFragment : Fragment(R.layout.fragment_order_rating) {
     fun getOrderDetails() {
         arguments?.let {
             viewModel.orderId = it.getInt("order_id")
-            // A new progress LiveData is made per call and observed with viewLifecycleOwner, so
-            // this may only run while the view exists.
-            val isLoading = MutableLiveData<Boolean>()
+            // A new product-names LiveData is made per call and observed with viewLifecycleOwner,
+            // so this may only run while the view exists.
+            val productNames = MutableLiveData<List<String>>()
             // Only one load may run at a time; a new request replaces the previous one.
             viewModel.loadOrderDetailsJob?.cancel()
             // Runs in the view model's scope, so the load keeps going if the view is destroyed.
             viewModel.loadOrderDetailsJob = viewModel.viewModelScope.launch {
-                viewModel.loadOrderDetails(isLoading)
+                RatingFeedbackViewModelOrderDetailsLoader(viewModel, productNames).load()
             }
-            isLoading.observe(viewLifecycleOwner, Observer { loading ->
-                binding.progressBar.isVisible = loading
-            })
+            productNames.observe(viewLifecycleOwner, ProductNamesObserver(this))
         }
     }
 
@@ -65,7 +61,7 @@ class OrderRatingFragment : Fragment(R.layout.fragment_order_rating) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                navigation.navigateToHome(hostNavController = findMainNavController())
+                navigation.navigateToHome(findMainNavController(), false)
                 return true
             }
         }
@@ -82,71 +78,11 @@ class OrderRatingFragment : Fragment(R.layout.fragment_order_rating) {
         // Tied to this fragment's lifecycle; back always goes to home instead of popping the
         // stack.
         requireActivity().onBackPressedDispatcher.addCallback(this, true) {
-            navigation.navigateToHome(hostNavController = findMainNavController())
+            navigation.navigateToHome(findMainNavController(), false)
         }
 
+        viewModel._orderDetails.observe(viewLifecycleOwner, OrderDetailsObserver(this))
         getOrderDetails()
-        // Default and Dirty both hide the list and start a reload, while Error and TimeOut show
-        // the error layout.
-        viewModel.orderDetails.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is RatingFeedbackViewModel.RatingState.Success -> {
-                    binding.showListView(true)
-                }
-                is RatingFeedbackViewModel.RatingState.Dirty -> {
-                    binding.showListView(false)
-                    getOrderDetails()
-                }
-                is RatingFeedbackViewModel.RatingState.Error -> {
-                    binding.showListView(false)
-                    binding.errorLayout {
-                        message = it.message
-                        actionMessage = getString(R.string.error_action_refresh)
-
-                        onActionClicked = {
-                            it.dismiss()
-                            getOrderDetails()
-                        }
-                        alternativeMessage = it.alternativeMessage
-                        alternativeActionMessage = it.alternativeActionMessage
-                        onAlternativeActionClicked = ShowErrorNavigateHome(this@OrderRatingFragment)
-                    }.show()
-                }
-                RatingFeedbackViewModel.RatingState.Default -> {
-                    binding.showListView(false)
-                    getOrderDetails()
-                }
-                is RatingFeedbackViewModel.RatingState.TimeOut -> binding.apply {
-                    binding.showListView(false)
-                    // Any timeout code other than the two known ones just retries the load.
-                    when (it.timeOutErrorCode) {
-                        RatingFeedbackViewModel.TIME_OUT_ERROR_LOAD_ORDER -> errorLayout {
-                            message = getString(R.string.error_action_cannot_load_order_details)
-                            actionMessage = getString(R.string.error_action_refresh)
-                            onActionClicked = ShowErrorRefresh(this@OrderRatingFragment)
-
-                            alternativeMessage = it.message
-                            alternativeActionMessage = it.alternativeActionMessage
-                            onAlternativeActionClicked = ShowErrorSignOut(this@OrderRatingFragment)
-                        }.show()
-                        RatingFeedbackViewModel.TIME_OUT_ERROR_RATE_ORDER -> errorLayout {
-                            message = it.message
-                            actionMessage = it.actionMessage
-                            onActionClicked = ShowErrorNavigateHome(this@OrderRatingFragment)
-
-                            alternativeMessage = it.alternativeActionMessage
-                            alternativeActionMessage =
-                                it.alternativeActionMessage
-                            // A rating timeout offers only one action: going home.
-                            onAlternativeActionClicked = null
-                        }.show()
-                        else -> getOrderDetails()
-                    }
-
-                }
-
-            }
-        })
 
         // The input view stays hidden until a rating is chosen, and the next button sends the
         // rating captured here.
@@ -161,9 +97,9 @@ class OrderRatingFragment : Fragment(R.layout.fragment_order_rating) {
                     viewModel.ratingFeedback = it.toString().trim()
                 }
             }
-            binding.inputView.nextButton.setOnClickListener {
-                viewModel.sendRating(rating)
-            }
+            binding.inputView.nextButton.setOnClickListener(
+                NavigateToSendRatingClickListener(this, rating)
+            )
         }
 
     }

@@ -19,7 +19,7 @@ class RatingFeedbackViewModel(
 
     val _pendingOrderFeedback = MutableLiveData<Resource<OrderFeedbackVisibility>>()
 
-    val _orderDetails = MutableLiveData<Resource<OrderDetails>>()
+    val _orderDetails = MutableLiveData<Resource<OrderDetails?>>()
 
     var loadOrderDetailsJob: Job? = null
 
@@ -58,5 +58,12 @@ class RatingFeedbackViewModel(
         return data
     }
 
+    /** Sends orderId, rating and ratingFeedback; result receives each state of the request. */
+    fun sendFeedback(result: MutableLiveData<Resource<Boolean?>>) {
+        sendFeedbackJob?.cancel()
+        sendFeedbackJob = viewModelScope.launch {
+            RatingFeedbackViewModelFeedbackSender(this@RatingFeedbackViewModel, result).send()
+        }
+    }
 
 }

@@ -5,7 +5,7 @@ import com.velvinor.partner.domain.Resource
 
 class RatingFeedbackViewModelFeedbackSender(
     private val viewModel: RatingFeedbackViewModel,
-    private val orderFeedbackLiveData: MutableLiveData<Resource<Boolean>>
+    private val orderFeedbackLiveData: MutableLiveData<Resource<Boolean?>>
 ) {
     suspend fun send() {
         // Sends the current field values. Unset defaults go as -1, -1 and "".

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class RatingFeedbackViewModelOrderDetailsCollector(
     private val viewModel: RatingFeedbackViewModel,
     private val orderDetails: MutableLiveData<List<String>>
-) : FlowCollector<Resource<OrderDetails>> {
-    override suspend fun emit(value: Resource<OrderDetails>) {
+) : FlowCollector<Resource<OrderDetails?>> {
+    override suspend fun emit(value: Resource<OrderDetails?>) {
         // Uses setValue, so emit must run on the main thread. Every resource, not only Success,
         // reaches _orderDetails.
         viewModel._orderDetails.value = value
 
-        if (value is Success<OrderDetails>) {
-            val packageProducts = value.data
+        if (value is Success<OrderDetails?>) {
+            val packageProducts = (value.data ?: return)
                 .packages
                 .filter { it.shippedCount > 0 }
 

@@ -53,7 +53,7 @@ class SendFeedbackObserver(
             }
             is Failure -> {
                 // The error action retries sending the feedback.
-                fragment.showError(resource, sendFeedbackAction(fragment))
+                fragment.showError(resource, SendRatingFragmentSendFeedback(fragment))
                 data.removeObservers(fragment.viewLifecycleOwner)
             }
             is Loading -> {

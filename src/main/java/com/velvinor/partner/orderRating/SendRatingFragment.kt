@@ -10,8 +10,10 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.navigation.OrdersNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.orderRating.databinding.FeedbackOrderConfirmationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,38 +42,38 @@ class SendRatingFragment : Hilt_SendRatingFragment(R.layout.feedback_order_confi
         // previous screen.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             viewModel.loadOrderFeedbackVisibilityStatus()
-            navigation.navigateToHome(findNavController())
+            navigation.navigateToHome(findNavController(), false)
         }
         // Feedback is sent on every view creation, including when the view is recreated.
         this::sendFeedback.invoke()
-        binding.rateAnotherOrderButton.setOnClickListener(RateAnotherOrderClickListener(this))
-        binding.continueShoppingButton.setOnClickListener(ContinueShoppingClickListener(this))
+        binding.rateAnotherOrderButton.setOnClickListener(LoadOrderFeedbackVisibilityClickListener(this))
+        binding.continueShoppingButton.setOnClickListener(NavigateHomeClickListener(this))
     }
 
     fun sendFeedback() {
         // Each send gets its own LiveData, so a retry never shares results with an earlier
         // attempt.
-        val result = MutableLiveData<Resource<Any>>()
+        val result = MutableLiveData<Resource<Boolean?>>()
         viewModel.sendFeedback(result)
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-        result.observe(viewLifecycleOwner, FeedbackObserver(this, result))
+        result.observe(viewLifecycleOwner, SendFeedbackObserver(this, result))
     }
 
     fun showError(failure: Failure, onRetry: () -> Unit) {
-        with(binding.errorStub.errorLayout) {
+        with(binding.errorStub.getErrorLayout()) {
             when (failure.failureType) {
-                Failure.Type.NetworkError -> {
+                FailureType.RETRY -> {
                     // The error layout is dismissed before onRetry runs.
                     showForRetry(
-                        errorText = R.string.check_your_internet_connection_error_text,
+                        title = R.string.check_your_internet_connection_error_text,
                         buttonText = R.string.action_try_again,
-                        onRetryButtonClick = { layout ->
+                        onButtonClicked = { layout ->
                             layout.dismiss()
                             onRetry.invoke()
                         }
                     )
                 }
-                Failure.Type.UserHasNoAccessError -> {
+                FailureType.FORBIDDEN -> {
                     // Sign-out and the fatal-error exit use the main nav controller rather than
                     // this fragment's own.
                     showForSignIn {
@@ -80,7 +82,7 @@ class SendRatingFragment : Hilt_SendRatingFragment(R.layout.feedback_order_confi
                 }
                 else -> {
                     showForFatalError {
-                        navigation.navigateToHome(findMainNavController())
+                        navigation.navigateToHome(findMainNavController(), false)
                     }
                 }
             }

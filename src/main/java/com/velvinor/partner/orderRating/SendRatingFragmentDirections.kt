@@ -12,14 +12,12 @@ public object SendRatingFragmentDirections {
   public data class ActionToOrderRating(
     public val orderId: Int = -1,
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ToOrderRating
+    override fun getActionId(): Int = R.id.action_ToOrderRating
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putInt("order_id", this.orderId)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putInt("order_id", this.orderId)
+      return result
+    }
   }
 }

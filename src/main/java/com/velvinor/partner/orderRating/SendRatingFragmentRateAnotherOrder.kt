@@ -4,7 +4,7 @@ class SendRatingFragmentRateAnotherOrder(private val receiver: SendRatingFragmen
   override fun invoke() {
     // The returned LiveData is observed on the view lifecycle and also handed to its observer.
     receiver.viewModel.loadOrderFeedbackVisibilityStatus().let {
-      it.observe(receiver.viewLifecycleOwner, RateAnotherOrderObserver(receiver, it))
+      it.observe(receiver.viewLifecycleOwner, OrderFeedbackVisibilityObserver(receiver, it))
     }
   }
 }

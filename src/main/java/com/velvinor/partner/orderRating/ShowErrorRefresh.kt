@@ -1,11 +1,10 @@
 package com.velvinor.partner.orderRating
 
 import com.velvinor.partner.error.ErrorLayout
-import kotlin.jvm.functions.Function1
 
 class ShowErrorRefresh(
     private val fragment: OrderRatingFragment
-) : Function1<ErrorLayout, Unit> {
+) : (ErrorLayout) -> Unit {
 
     /**
      * Dismisses the error layout first, then restarts the order load.

@@ -2,11 +2,10 @@ package com.velvinor.partner.orderRating
 
 import com.velvinor.partner.error.ErrorLayout
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
-import kotlin.jvm.functions.Function1
 
 class ShowErrorSignOut(
     private val fragment: OrderRatingFragment
-) : Function1<ErrorLayout, Unit> {
+) : (ErrorLayout) -> Unit {
 
     /**
      * Signs out through the host activity and main nav controller, leaving the error layout
@@ -14,8 +13,8 @@ class ShowErrorSignOut(
      */
     override fun invoke(layout: ErrorLayout) {
         fragment.navigation.signOut(
-            activity = fragment.requireActivity(),
-            fragmentNavController = fragment.findMainNavController()
+            fragment.requireActivity(),
+            fragment.findMainNavController()
         )
     }
 }

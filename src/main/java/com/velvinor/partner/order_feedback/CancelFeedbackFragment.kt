@@ -5,7 +5,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionInflater
@@ -13,13 +12,13 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.hideKeyboard
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.navigation.OrdersNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.order_feedback.adapter.FeedbackItemsAdapter
 import com.velvinor.partner.order_feedback.databinding.FragmentCancelFeedbackBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class CancelFeedbackFragment : Hilt_CancelFeedbackFragment(R.layout.fragment_cancel_feedback) {
 
     /**
@@ -83,12 +82,12 @@ class CancelFeedbackFragment : Hilt_CancelFeedbackFragment(R.layout.fragment_can
         }
 
         val itemsAdapter = FeedbackItemsAdapter(
-            { viewModel.onOptionSelected(it, requireContext()) },
+            { viewModel.onOptionSelected(it) },
             {
                 binding.content.hideKeyboard()
                 viewModel.onOptionChanged()
             },
-            { viewModel.onSubOptionSelected(it, requireContext()) },
+            { viewModel.onSubOptionSelected(it) },
             {
                 binding.content.hideKeyboard()
                 // The typed sub-reason is cleared before the change is reported.
@@ -105,19 +104,7 @@ class CancelFeedbackFragment : Hilt_CancelFeedbackFragment(R.layout.fragment_can
         binding.content.isNestedScrollingEnabled = false
         binding.scrollView.isSmoothScrollingEnabled = true
 
-        viewModel.items.observe(viewLifecycleOwner) {
-            // This runs after the diff is applied, so the scroll target reflects the new list.
-            itemsAdapter.submitList(it) {
-                val holder = viewModel.getScrollTarget()
-                if (holder != null) {
-                    val root = holder.itemView
-                    // Puts the target's bottom edge at the viewport bottom. For example, bottom
-                    // 1500 and height 1000 scroll to 500.
-                    binding.scrollView.smoothScrollTo(0, root.bottom - binding.scrollView.height)
-                    viewModel.afterScrollToTargetHolder()
-                }
-            }
-        }
+        viewModel.items.observe(viewLifecycleOwner, CancelFeedbackItemsObserver(itemsAdapter, this))
 
         // Started after the observer is attached.
         viewModel.startBuildItemsListJob()

@@ -3,6 +3,7 @@ package com.velvinor.partner.order_feedback
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -34,21 +35,23 @@ class FeedbackViewModel(
 ) : ViewModel() {
 
     private val _items = MutableLiveData<List<FeedbackItem>>()
+    val items: LiveData<List<FeedbackItem>> = _items
 
     private var buildItemsListJob: Job? = null
     private var sendFeedbackJob: Job? = null
     private var feedback = ""
-    private var mainReason = ""
-    private var subReason = ""
-    private var orderId = -1
-    private var itemId = -1
+    var mainReason = ""
+    var subReason = ""
+    var orderId = -1
+    var itemId = -1
     /**
      * Holds every flow that should trigger a rebuild, in init order. A new item flow must be added
      * here or its changes never reach the list.
      */
     private val feedbackItemFlows: MutableList<MutableStateFlow<*>> = ArrayList()
 
-    private val _feedbackResult = MutableLiveData<Resource<Boolean>>()
+    val _feedbackResult = MutableLiveData<Resource<Boolean?>>()
+    val feedbackResult: LiveData<Resource<Boolean?>> = _feedbackResult
 
     private val feedbackOptionFlow: MutableStateFlow<FeedbackOptionItem>
     private val orderCancelItemFlow: MutableStateFlow<FeedbackOrderCancelledItem?>
@@ -165,7 +168,7 @@ class FeedbackViewModel(
         this.baseResources = englishContext.resources
     }
 
-    private fun onOptionChanged() {
+    fun onOptionChanged() {
         // The reasons are cleared at once, while the items are cleared and the button disabled in
         // a launched coroutine, so they follow slightly later.
         mainReason = ""
@@ -199,6 +202,8 @@ class FeedbackViewModel(
 
 
     fun onOptionSelected(option: Option) {
+        // The reasons are sent in English whatever the app language.
+        mainReason = baseResources.getString(option.text)
         viewModelScope.launch {
             // An option without sub-options goes straight to the comment input. Otherwise its
             // sub-options are shown. The button is enabled in both cases.
@@ -223,12 +228,17 @@ class FeedbackViewModel(
         }
     }
 
-    fun onSubOptionSelected() {
+    fun onSubOptionSelected(subOption: SubOption) {
+        subReason = baseResources.getString(subOption.text)
         viewModelScope.launch {
             feedbackInputItemFlow.emit(FeedbackInputViewItem(R.string.additional_comment_heading))
         }
     }
 
+
+    fun onFeedbackChanged(text: String) {
+        feedback = text
+    }
 
     fun startBuildItemsListJob() {
         viewModelScope.launch {

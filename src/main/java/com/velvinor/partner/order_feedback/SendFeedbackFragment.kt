@@ -7,10 +7,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.ktx.logEvent
 import com.moengage.core.Properties
+import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.navigation.OrdersNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.order_feedback.databinding.FragmentSendFeedbackBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -42,36 +43,12 @@ class SendFeedbackFragment : Hilt_SendFeedbackFragment(R.layout.fragment_send_fe
             navigation.navigateToOrdersScreen(findMainNavController())
         }
 
-        viewModel.feedbackResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess {
-                // Tied to the view lifecycle, so leaving the screen during the delay cancels the
-                // pending navigation.
-                viewLifecycleOwner.lifecycleScope.launch { trackAndNavigateAfterDelay() }
-            }.onFailure { showError(it) }
-        }
+        viewModel._feedbackResult.observe(viewLifecycleOwner, SendFeedbackStateObserver(this))
 
         viewModel.sendFeedback()
     }
 
-    private fun showError(error: Throwable) {
-        // Retry dismisses the error layout before sending again; back and sign-out leave the
-        // screen.
-        binding.errorStub.show(
-            error = error,
-            onBack = {
-                navigation.navigateToOrdersScreen(findMainNavController())
-            },
-            onRetry = { layout ->
-                layout.dismiss()
-                viewModel.sendFeedback()
-            },
-            onSignOut = {
-                navigation.signOut(requireActivity(), findMainNavController())
-            }
-        )
-    }
-
-    private suspend fun trackAndNavigateAfterDelay() {
+    internal suspend fun trackAndNavigateAfterDelay() {
         // Read once so both analytics events report the same reason.
         val reason = viewModel.mainReason
         analyticsService.firebaseAnalytics.logEvent("send_feedback") {

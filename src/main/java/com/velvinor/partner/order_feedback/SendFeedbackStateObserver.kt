@@ -11,13 +11,12 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
 class SendFeedbackStateObserver(private val fragment: SendFeedbackFragment) :
-    Observer<Resource<Unit>> {
+    Observer<Resource<Boolean?>> {
 
     /**
-     * A null value or any other Resource type falls to the empty else branch and leaves the views
-     * unchanged.
+     * Any other Resource type falls to the empty else branch and leaves the views unchanged.
      */
-    override fun onChanged(value: Resource<Unit>?) {
+    override fun onChanged(value: Resource<Boolean?>) {
         when (value) {
             is Success -> {
                 // INVISIBLE keeps each view's space, so swapping between Loading and Success does
@@ -36,23 +35,23 @@ class SendFeedbackStateObserver(private val fragment: SendFeedbackFragment) :
             }
 
             is Failure -> {
-                val errorLayout = fragment.binding.errorStub.errorLayout
+                val errorLayout = fragment.binding.errorStub.getErrorLayout()
                 // Failure types in declaration order: fatal error, no connection, sign-in required
                 when (value.failureType.ordinal) {
                     0 -> {
-                        errorLayout.showForFatalError(onClickActionListener = SendFeedbackFatalErrorAction(fragment))
+                        errorLayout.showForFatalError(onButtonClicked = SendFeedbackFatalErrorAction(fragment))
                     }
 
                     1 -> {
                         errorLayout.showForRetry(
-                            errorMessage = R.string.check_your_internet_connection_error_text,
-                            actionText = R.string.action_try_again,
-                            onClickActionListener = SendFeedbackRetryAction(fragment)
+                            title = R.string.check_your_internet_connection_error_text,
+                            buttonText = R.string.action_try_again,
+                            onButtonClicked = SendFeedbackRetryAction(fragment)
                         )
                     }
 
                     2 -> {
-                        errorLayout.showForSignIn(onClickActionListener = SendFeedbackSignInAction(fragment))
+                        errorLayout.showForSignIn(onButtonClicked = SendFeedbackSignInAction(fragment))
                     }
                 }
             }

@@ -17,7 +17,7 @@ class AddPaymentClickListener(
         val currentScreen = PaymentNavigation.CurrentScreen.ADD_PAYMENT
         // Any other method, or none selected, makes the click do nothing.
         when (fragment.viewModel.selectedMethod) {
-            PaymentMethod.RAZORPAY -> {
+            PaymentMethod.ONLINE -> {
                 fragment.navigation.navigateToAmountFragment(NavHostFragment.findNavController(fragment), currentScreen)
             }
             PaymentMethod.BANK_DEPOSIT -> {

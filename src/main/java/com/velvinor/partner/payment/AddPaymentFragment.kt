@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.PaymentMethod
 import com.velvinor.partner.navigation.PaymentNavigation
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddPaymentFragment : Fragment(R.layout.fragment_add_payment) {
+class AddPaymentFragment : Hilt_AddPaymentFragment(R.layout.fragment_add_payment) {
 
     @Inject
     lateinit var navigation: PaymentNavigation
@@ -27,7 +27,7 @@ class AddPaymentFragment : Fragment(R.layout.fragment_add_payment) {
     /**
      * Scoped to the activity, so other screens of the payment flow share this state.
      */
-    private val viewModel by activityViewModels<PaymentViewModel>()
+    val viewModel by activityViewModels<PaymentViewModel>()
     private val binding by viewBinding(FragmentAddPaymentBinding::bind)
     /**
      * The lambdas read navigation and requireContext only when clicked, after injection and
@@ -35,12 +35,12 @@ class AddPaymentFragment : Fragment(R.layout.fragment_add_payment) {
      */
     private val adapter = PaymentItemsAdapter(
         ::onPaymentClicked,
-        onTopUpClicked = {
+        onPayLaterClicked = {
             navigation.navigateToHome(requireContext())
             requireActivity().finish()
         },
-        onPaymentFailure = {},
-        onTopUpSuccessClicked = {}
+        onErrorButtonClicked = {},
+        onActionButtonClick = {}
     )
 
     // Back press leaves the whole payment flow
@@ -82,10 +82,10 @@ class AddPaymentFragment : Fragment(R.layout.fragment_add_payment) {
         binding.paymentMethods.layoutManager = LinearLayoutManager(requireContext())
         binding.paymentMethods.adapter = adapter
         viewModel.paymentMethods.observe(viewLifecycleOwner) { paymentMethods ->
-            adapter.updateItems(paymentMethods)
+            paymentMethods?.let(adapter::updateItems)
         }
 
-        binding.payButton.setOnClickListener(PayButtonClickListener(this))
+        binding.payButton.setOnClickListener(AddPaymentClickListener(this))
         // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onPaymentSuccessBackPress)
     }
@@ -100,7 +100,7 @@ class AddPaymentFragment : Fragment(R.layout.fragment_add_payment) {
             PaymentMethod.BANK_DEPOSIT -> {
                 viewModel.selectPaymentMethod(
                     method = method,
-                    actonButtonText = R.string.action_view_account_details
+                    buttonText = R.string.action_view_account_details
                 )
                 binding.payButton.text = getString(R.string.action_view_account_details)
                 // INVISIBLE keeps the message's space, so the button does not shift.

@@ -13,7 +13,7 @@ import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.currency.CurrencyInputFilter
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.navigation.PaymentNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.payment.databinding.FragmentAmountBinding
 import javax.inject.Inject
 
@@ -22,8 +22,8 @@ class AmountFragment : Hilt_AmountFragment(R.layout.fragment_amount) {
     @Inject
     lateinit var navigation: PaymentNavigation
 
-    private val binding by viewBinding(FragmentAmountBinding::bind)
-    private val viewModel: PaymentViewModel by activityViewModels()
+    val binding by viewBinding(FragmentAmountBinding::bind)
+    val viewModel: PaymentViewModel by activityViewModels()
 
     /**
      * Kept across recreation under the "order_id" key and null until something assigns it.
@@ -61,9 +61,9 @@ class AmountFragment : Hilt_AmountFragment(R.layout.fragment_amount) {
         binding.amount.filters = arrayOf(CurrencyInputFilter(), InputFilter.LengthFilter(9))
         // The view model is activity-scoped, so an observer can receive a value already held.
         // viewLifecycleOwner stops delivery once this view is destroyed.
-        viewModel.orderAmount.observe(viewLifecycleOwner, OrderAmountObserver(this))
-        viewModel.paymentRecordLiveData.observe(viewLifecycleOwner, PaymentRecordObserver(this))
-        viewModel.paymentResult.observe(viewLifecycleOwner, PaymentResultObserver(this))
+        viewModel.orderAmount.observe(viewLifecycleOwner, AmountOrderObserver(this))
+        viewModel.paymentRecordLiveData.observe(viewLifecycleOwner, AmountStatusObserver(this))
+        viewModel.paymentResult.observe(viewLifecycleOwner, AmountPaymentResultObserver(this))
 
         binding.amount.addTextChangedListener(object : TextWatcher {
 
@@ -101,7 +101,7 @@ class AmountFragment : Hilt_AmountFragment(R.layout.fragment_amount) {
             }
         })
 
-        binding.payButton.setOnClickListener(PayButtonClickListener(this))
+        binding.payButton.setOnClickListener(AmountPayClickListener(this))
 
         // Called after the observers are attached so loading state and results reach this view. It
         // runs again each time the view is recreated.
@@ -114,13 +114,13 @@ class AmountFragment : Hilt_AmountFragment(R.layout.fragment_amount) {
     fun showError(error: FailureType) {
         with(binding.errorStub.getErrorLayout()) {
             when (error) {
-                FailureType.ForceExit -> {
+                FailureType.FATAL -> {
                     showForFatalError {
                         requireActivity().finish()
                     }
                 }
 
-                FailureType.Retry -> {
+                FailureType.RETRY -> {
                     showForRetry {
                         it.dismiss()
                         // Dismisses the error first, then loads the order again.
@@ -128,7 +128,7 @@ class AmountFragment : Hilt_AmountFragment(R.layout.fragment_amount) {
                     }
                 }
 
-                FailureType.SignIn -> {
+                FailureType.FORBIDDEN -> {
                     showForSignIn {
                         navigation.signOut(requireActivity(), findMainNavController())
                     }

@@ -18,10 +18,11 @@ import com.razorpay.Checkout
 class AmountOnlinePaymentObserver(
         private val onlinePaymentCall: LiveData<*>,
         private val fragment: AmountFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource) {
+            null -> {}
             is Failure -> {
                 // Observers are dropped on failure, so a new pay click starts with a fresh
                 // observer.
@@ -40,12 +41,12 @@ class AmountOnlinePaymentObserver(
                 }
                 // The pay click sets payAmount before starting this call, and the !! relies on
                 // that order.
-                fragment.analyticsService.onPaymentStartOnline(fragment.viewModel.payAmount!!, type)
+                fragment.analyticsService.onPaymentStartOnline(fragment.viewModel.payAmount!!.toDouble(), type)
 
                 val orderIdScheme: OrderIdScheme = resource.data as OrderIdScheme
                 // The order id, app name and theme colour are added to paymentData before checkout
                 // opens.
-                val options = fragment.viewModel.paymentData.apply {
+                val options = fragment.viewModel.getPaymentData().apply {
                     put("order_id", orderIdScheme.razorPayOrderId)
                     put("name", fragment.getString(R.string.app_name_prod))
                     put("theme.color", ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary))

@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
  */
 class AmountOrderObserver(
     private val fragment: AmountFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         when {

@@ -2,7 +2,8 @@ package com.velvinor.partner.payment
 
 import android.view.View
 import android.widget.Toast
-import com.moengage.richnotification.R as MoEngageR
+import com.velvinor.lib_ui.utils.hideKeyboard
+import com.velvinor.lib_ui.utils.showToast
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.PaymentMethod
 import timber.log.Timber
@@ -16,17 +17,17 @@ class AmountPayClickListener(
 
     override fun onClick(view: View) {
         try {
-            MoEngageR.layout.hideKeyboard(view)
+            view.hideKeyboard()
 
             // toFloat throws on empty or malformed text. The catch turns that, and any later
             // failure here, into a toast and a log.
-            fragment.viewModel.setPayAmount(fragment.binding.amount.text.toString().toFloat())
+            fragment.viewModel.payAmount = fragment.binding.amount.text.toString().toFloat()
             val onlinePaymentCall = fragment.viewModel.prepareOnlinePayment(PaymentMethod.RAZORPAY, false)
             // The observer removes itself when the call ends.
             onlinePaymentCall.observe(fragment.viewLifecycleOwner, AmountOnlinePaymentObserver(onlinePaymentCall, fragment))
 
         } catch (e: Exception) {
-            MoEngageR.layout.showToast(fragment, R.string.error_fatal_message, Toast.LENGTH_SHORT)
+            fragment.showToast(R.string.error_fatal_message, Toast.LENGTH_SHORT)
             Timber.e(e)
         }
     }

@@ -11,13 +11,13 @@ import com.velvinor.partner.navigation.PaymentNavigation
  */
 class AmountPaymentResultObserver(
     private val fragment: AmountFragment
-) : Observer<OnlinePaymentResult> {
+) : Observer<OnlinePaymentResult?> {
 
     override fun onChanged(onlinePaymentResult: OnlinePaymentResult?) {
         val currentScreen = PaymentNavigation.CurrentScreen.AMOUNT
         onlinePaymentResult?.let {
             when (it.status) {
-                OnlinePaymentStatus.SUCCESS -> {
+                OnlinePaymentResult.Status.SUCCESS -> {
                     // Add-payment success shows the success screen with the amount and provider
                     // label. payAmount was set before checkout opened.
                     if (fragment.orderId == null) {
@@ -33,12 +33,7 @@ class AmountPaymentResultObserver(
                         fragment.navigation.navigateToOrderBooked(NavHostFragment.findNavController(fragment))
                     }
                 }
-                // While the payment is still in progress, the methods are reloaded and the user
-                // stays here.
-                OnlinePaymentStatus.IN_PROGRESS -> {
-                    fragment.viewModel.getPaymentsMethods()
-                }
-                OnlinePaymentStatus.FETCHING_FAILED -> {
+                OnlinePaymentResult.Status.NETWORK_ERROR -> {
                     fragment.showError(FailureType.RETRY)
                 }
                 else -> {

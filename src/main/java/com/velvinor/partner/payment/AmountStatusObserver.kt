@@ -11,11 +11,12 @@ import com.velvinor.partner.domain.Success
  */
 class AmountStatusObserver(
         private val fragment: AmountFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         // A null resource matches no branch and is ignored.
         when (resource) {
+            null -> {}
             is Success -> {
                 fragment.hideLoading()
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ocd.salesbee.R
-import com.velvinor.lib_ui.utils.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
@@ -36,7 +36,7 @@ class BankDepositFragment : Hilt_BankDepositFragment(R.layout.fragment_bank_depo
      * Scoped to the activity, so orderId and the bank details are shared with the other screens
      * that use this view model.
      */
-    private val viewModel: PaymentViewModel by activityViewModels()
+    val viewModel: PaymentViewModel by activityViewModels()
 
     private val binding: FragmentBankDepositBinding by viewBinding(FragmentBankDepositBinding::bind)
 
@@ -45,14 +45,14 @@ class BankDepositFragment : Hilt_BankDepositFragment(R.layout.fragment_bank_depo
      * attached at click time.
      */
     private val adapter: PaymentItemsAdapter = PaymentItemsAdapter(
-        onCopyTextClick = { copyText ->
+        onCopyIconClicked = { copyText ->
             analyticsService.onPaymentCopyBeneficiaryInfo()
             val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Copied Text", copyText)
             clipboard.setPrimaryClip(clip)
             showToast(getString(R.string.action_copy_text, copyText))
         },
-        onErrorButtonClick = {
+        onErrorButtonClicked = {
             onErrorButtonClick(it)
         }
     )
@@ -94,13 +94,13 @@ class BankDepositFragment : Hilt_BankDepositFragment(R.layout.fragment_bank_depo
      */
     private fun onErrorButtonClick(failureType: FailureType) {
         when (failureType) {
-            FailureType.NEGATIVE_ACTION -> {
+            FailureType.FATAL -> {
                 findNavController().popBackStack()
             }
-            FailureType.POSITIVE_ACTION -> {
+            FailureType.RETRY -> {
                 viewModel.loadBankDetails()
             }
-            FailureType.NO_DATA -> {
+            FailureType.FORBIDDEN -> {
                 navigation.signOut(requireActivity(), findMainNavController())
             }
             else -> {}

@@ -1,5 +1,6 @@
 package com.velvinor.partner.payment
 
+import androidx.lifecycle.viewModelScope
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
@@ -10,12 +11,13 @@ import com.velvinor.partner.payment.model.PaymentLoadingItem
 import com.velvinor.partner.payment.model.PaymentSubHeadItem
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
 /**
  * Fills _bankDetails with a list of items: a single loading or error item, or the amount, a bank
  * subheading and the mapped bank rows.
  */
-suspend fun PaymentViewModel.loadBankDetails() {
+fun PaymentViewModel.loadBankDetails() = viewModelScope.launch {
     // With an order, the amount shown is orderValue and only the bank details flow is followed.
     if (orderId != null) {
         paymentRepository.getBankDetails().collect { bankDetails ->
@@ -44,7 +46,7 @@ suspend fun PaymentViewModel.loadBankDetails() {
                 is Loading -> listOf(PaymentLoadingItem)
                 is Success ->
                     listOf(
-                        PaymentAmountItem(if (amount is Success) amount.data.closingBalance else 0f),
+                        PaymentAmountItem(if (amount is Success) amount.data?.closingBalance ?: 0f else 0f),
                         PaymentSubHeadItem(R.string.payment_method_bank),
                         *mapBankDetails(bankDetails.data).toTypedArray()
                     )

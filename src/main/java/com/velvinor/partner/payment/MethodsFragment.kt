@@ -14,7 +14,7 @@ import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.PaymentMethod
 import com.velvinor.partner.pelravex.core.CreditLineContract
-import com.velvinor.partner.loyalty_discount_ui.R as LoyaltyR
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.PaymentNavigation
 import com.velvinor.partner.payment.adapter.PaymentItemsAdapter
 import com.velvinor.partner.payment.databinding.FragmentMethodsBinding
@@ -29,12 +29,12 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MethodsFragment : Hilt_MethodsFragment(R.layout.fragment_methods) {
 
-    private val binding by viewBinding(FragmentMethodsBinding::bind)
+    val binding by viewBinding(FragmentMethodsBinding::bind)
     /**
      * This is scoped to the activity, so the payment selection and method list are shared with
      * other fragments of the same activity.
      */
-    private val viewModel: PaymentViewModel by activityViewModels()
+    val viewModel: PaymentViewModel by activityViewModels()
 
     @Inject
     lateinit var navigation: PaymentNavigation
@@ -47,20 +47,20 @@ class MethodsFragment : Hilt_MethodsFragment(R.layout.fragment_methods) {
      * This must stay a property initializer, because registering a result launcher after the
      * fragment reaches STARTED throws IllegalStateException.
      */
-    private val creditFlow =
-        registerForActivityResult(CreditLineContract(), ::onPelraVexPaymentResult)
+    val creditFlow =
+        registerForActivityResult(CreditLineContract(), MethodsPelraVexResultCallback(this))
     /**
      * The callbacks call requireContext and requireActivity only when clicked, so building the
      * adapter before attach is fine.
      */
-    private val adapter = PaymentItemsAdapter(
+    val adapter = PaymentItemsAdapter(
         onPaymentClicked = ::onPaymentClicked,
-        onHomeButtonClick = {
+        onPayLaterClicked = {
             navigation.navigateToHome(requireContext())
             requireActivity().finish()
         },
-        onErrorButtonClick = ::onErrorButtonClick,
-        onActionClick = {},
+        onErrorButtonClicked = ::onErrorButtonClick,
+        onActionButtonClick = {},
         onPODAction = ::onPODAction,
     )
 
@@ -94,12 +94,10 @@ class MethodsFragment : Hilt_MethodsFragment(R.layout.fragment_methods) {
         binding.itemList.adapter = adapter
 
         // The observer is attached before the fetch so the result reaches the adapter.
-        viewModel.paymentMethods.observe(viewLifecycleOwner, adapter::updateItems)
+        viewModel.paymentMethods.observe(viewLifecycleOwner) { it?.let(adapter::updateItems) }
         viewModel.getPaymentsMethods()
 
-        binding.payNow.setOnClickListener {
-            onPayNowClicked()
-        }
+        binding.payNow.setOnClickListener(MethodsProceedClickListener(this))
 
         // Passing viewLifecycleOwner removes the callback when the view is destroyed.
         activity.onBackPressedDispatcher.addCallback(
@@ -111,28 +109,28 @@ class MethodsFragment : Hilt_MethodsFragment(R.layout.fragment_methods) {
     private fun onPaymentClicked(type: PaymentMethod) {
         binding.payNow.text = when (type) {
             PaymentMethod.BANK_DEPOSIT -> {
-                // Every method except the ONLINE_PAYEMTN one passes true here. Bank deposit uses
+                // Every method except ONLINE passes true here. Bank deposit uses
                 // the view-account-details label instead of proceed-payment.
                 viewModel.selectPaymentMethod(type, R.string.action_view_account_details, true)
                 getString(R.string.action_bank_deposit)
             }
 
-            PaymentMethod.ONLINE_PAYEMTN -> {
+            PaymentMethod.ONLINE -> {
                 viewModel.selectPaymentMethod(type, R.string.action_proceed_payment)
                 getString(R.string.payment_methods_heading)
             }
 
-            PaymentMethod.CREDIT_LINE -> {
+            PaymentMethod.VELVINOR_CREDIT -> {
                 viewModel.selectPaymentMethod(type, R.string.action_proceed_payment, true)
                 getString(R.string.action_velvinor_credit)
             }
 
-            PaymentMethod.POD -> {
+            PaymentMethod.PAY_ON_DELIVERY -> {
                 viewModel.selectPaymentMethod(type, R.string.action_proceed_payment, true)
                 getString(R.string.action_confirm_pay_on_delivery)
             }
 
-            PaymentMethod.UDHAR -> {
+            PaymentMethod.INSTANT_CREDIT -> {
                 viewModel.selectPaymentMethod(type, R.string.action_proceed_payment, true)
                 getString(R.string.payment_methods_heading)
             }
@@ -143,12 +141,12 @@ class MethodsFragment : Hilt_MethodsFragment(R.layout.fragment_methods) {
 
     private fun onErrorButtonClick(type: FailureType) {
         when (type) {
-            FailureType.EMPTY_LIST -> findNavController().popBackStack()
-            FailureType.NO_NETWORK -> viewModel.getPaymentsMethods()
-            FailureType.BACKEND_ERROR -> {
+            FailureType.FATAL -> findNavController().popBackStack()
+            FailureType.RETRY -> viewModel.getPaymentsMethods()
+            FailureType.FORBIDDEN -> {
                 navigation.signOut(
                     requireActivity(),
-                    LoyaltyR.id.findMainNavController(this),
+                    findMainNavController(),
                 )
             }
         }

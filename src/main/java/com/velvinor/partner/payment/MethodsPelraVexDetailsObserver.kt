@@ -15,7 +15,7 @@ import com.velvinor.partner.payment.model.PaymentLoadingItem
  */
 class MethodsPelraVexDetailsObserver(
         private val fragment: MethodsFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         // The pay button is disabled only while loading, so a second request cannot start
@@ -48,8 +48,8 @@ class MethodsPelraVexDetailsObserver(
                 }
 
                 fragment.analyticsService.onPaymentStartPelraVex(
-                    details.amount!!,
-                    fragment.viewModel.availablePelraVexCreditLimit,
+                    details.amount!!.toDouble(),
+                    fragment.viewModel.availablePelraVexCreditLimit.toDouble(),
                 )
 
                 fragment.creditFlow.launch(details)

@@ -5,14 +5,14 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
 import com.velvinor.partner.analytics.AnalyticsService
-import com.velvinor.partner.loyalty_discount_ui.R as LoyaltyR
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 /**
  * Handles the result code returned by the PelraVex credit flow.
  */
 class MethodsPelraVexResultCallback(
     private val fragment: MethodsFragment
-) : ActivityResultCallback<String> {
+) : ActivityResultCallback<String?> {
 
     override fun onActivityResult(result: String?) {
         // Methods are reloaded for every result, including null, before branching.
@@ -22,7 +22,7 @@ class MethodsPelraVexResultCallback(
                 fragment.viewModel.isPaymentConfirmed = true
                 fragment.analyticsService.logPelraVexOrderPaymentStatus(
                     AnalyticsService.PelraVexPaymentStatus.SUCCESS,
-                    fragment.viewModel.pelravexPaidAmount,
+                    fragment.viewModel.pelravexPaidAmount.toDouble(),
                     fragment.viewModel.orderId.toString()
                 )
                 fragment.viewModel.updatePelraVexPaymentStatus(true)
@@ -32,7 +32,7 @@ class MethodsPelraVexResultCallback(
                     fragment.viewModel.isPaymentConfirmed = true
                     fragment.navigation.navigateToOrderBooked(NavHostFragment.findNavController(fragment))
                 } else {
-                    fragment.navigation.navigateToPartialPayment(LoyaltyR.id.findMainNavController(fragment))
+                    fragment.navigation.navigateToPartialPayment(fragment.findMainNavController())
                 }
             }
             "CL500" -> {
@@ -41,7 +41,7 @@ class MethodsPelraVexResultCallback(
                 fragment.viewModel.updatePelraVexPaymentStatus(false)
                 fragment.analyticsService.logPelraVexOrderPaymentStatus(
                     AnalyticsService.PelraVexPaymentStatus.FAILED,
-                    fragment.viewModel.pelravexPaidAmount,
+                    fragment.viewModel.pelravexPaidAmount.toDouble(),
                     fragment.viewModel.orderId.toString()
                 )
                 fragment.navigation.navigateToOrderBooked(NavHostFragment.findNavController(fragment))
@@ -50,7 +50,7 @@ class MethodsPelraVexResultCallback(
                 // MW500 is only logged as CANCELLED, and the user stays on this screen.
                 fragment.analyticsService.logPelraVexOrderPaymentStatus(
                     AnalyticsService.PelraVexPaymentStatus.CANCELLED,
-                    fragment.viewModel.pelravexPaidAmount,
+                    fragment.viewModel.pelravexPaidAmount.toDouble(),
                     fragment.viewModel.orderId.toString()
                 )
             }

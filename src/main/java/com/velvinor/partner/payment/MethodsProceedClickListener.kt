@@ -21,7 +21,7 @@ class MethodsProceedClickListener(
         val selectedMethod = fragment.viewModel.selectedMethod ?: throw IllegalArgumentException("Not method selected for Payment")
         var paymentMethod: AnalyticsService.PaymentMethod? = null
         when (selectedMethod) {
-            PaymentMethod.RAZORPAY -> {
+            PaymentMethod.ONLINE -> {
                 paymentMethod = AnalyticsService.PaymentMethod.ONLINE
                 fragment.navigation.navigateToAmountFragment(NavHostFragment.findNavController(fragment), currentScreen)
             }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each closing-balance resource into an OrderAmount resource, reading orderId and orderValue
  * from the view model at each emission.
  */
-class OrderAmountCollector(private val viewModel: PaymentViewModel) : FlowCollector<Resource<ClosingBalance>> {
+class OrderAmountCollector(private val viewModel: PaymentViewModel) : FlowCollector<Resource<ClosingBalance?>> {
 
-    override suspend fun emit(resource: Resource<ClosingBalance>) {
+    override suspend fun emit(resource: Resource<ClosingBalance?>) {
         // Failure keeps its failure type; Loading carries no data.
         viewModel._orderAmount.value = when (resource) {
             is Failure -> Failure(resource.failureType)
@@ -22,7 +22,7 @@ class OrderAmountCollector(private val viewModel: PaymentViewModel) : FlowCollec
             is Success -> Success(
                 OrderAmount(
                     orderId = viewModel.orderId,
-                    closingBalance = resource.data.closingBalance,
+                    closingBalance = resource.data?.closingBalance ?: 0f,
                     orderValue = viewModel.orderValue
                 )
             )

@@ -15,12 +15,13 @@ import com.velvinor.partner.domain.Success
  */
 class OrderBookedDetailsObserver(
         private val fragment: OrderBookedFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         // Loading is hidden first for every state, so only Loading shows it again.
         fragment.hideLoading()
         when (resource) {
+            null -> {}
             is Loading -> {
                 fragment.showLoading()
             }

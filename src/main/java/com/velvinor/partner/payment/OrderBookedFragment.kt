@@ -10,7 +10,8 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.hideKeyboard
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.navigation.PaymentNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.payment.databinding.FragmentOrderBookedBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -69,19 +70,29 @@ class OrderBookedFragment : Hilt_OrderBookedFragment(R.layout.fragment_order_boo
             binding.confirmLayout.visibility = View.VISIBLE
         }
 
-        binding.gotItButton.setOnClickListener(GotItButtonListener(this))
+        binding.gotItButton.setOnClickListener(OrderBookedHomeClickListener(this))
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
         // added again when it is recreated.
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, onPaymentSuccessBackPress)
 
-        viewModel.paymentRecordLiveData.observe(viewLifecycleOwner, PaymentRecordObserver(this))
+        viewModel.paymentRecordLiveData.observe(viewLifecycleOwner, OrderBookedLoadingObserver(this))
 
         viewModel.bookedOrderDetails.observe(
             viewLifecycleOwner,
-            BookedOrderDetailsObserver(this)
+            OrderBookedDetailsObserver(this)
         )
+    }
+
+    fun showError(failureType: FailureType) {
+        with(binding.errorStub.getErrorLayout()) {
+            when (failureType) {
+                FailureType.FATAL -> showForFatalError(onButtonClicked = OnErrorFinishActivity(this@OrderBookedFragment))
+                FailureType.RETRY -> showForRetry(onButtonClicked = OnErrorRetry(this@OrderBookedFragment))
+                FailureType.FORBIDDEN -> showForSignIn(onButtonClicked = OnErrorSignOut(this@OrderBookedFragment))
+            }
+        }
     }
 
     /**

@@ -6,7 +6,7 @@ import com.velvinor.partner.domain.Resource
 
 class OrderBookedLoadingObserver(
     private val fragment: OrderBookedFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     /**
      * Any non-loading state, including failure or null, hides loading and reloads the order

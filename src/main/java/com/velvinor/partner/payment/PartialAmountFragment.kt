@@ -17,6 +17,7 @@ import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.PaymentNavigation
 import com.velvinor.partner.payment.databinding.FragmentPartialAmountBinding
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -45,7 +46,7 @@ class PartialAmountFragment : Hilt_PartialAmountFragment(R.layout.fragment_parti
 
         binding.paidAmount.text = Currency.formatCurrency(viewModel.pelravexPaidAmount,true)
         binding.pendingValue.text = Currency.formatCurrency(
-            viewModel.getPendingAmount(),
+            viewModel.pendingAmount,
             true
         )
         // The currency filter runs first, then the total length is capped at 9 characters.
@@ -53,11 +54,9 @@ class PartialAmountFragment : Hilt_PartialAmountFragment(R.layout.fragment_parti
             CurrencyInputFilter(),
             InputFilter.LengthFilter(9)
         )
-        // The watcher is attached after this, so the prefill does not run the checks below.
-        binding.amount.setText(
-            Currency.CURRENCY_DECIMAL_FORMAT.format(viewModel.getPendingAmount())
-                .toString()
-        )
+        // The watcher is attached after this, so the prefill does not run the checks below. No
+        // grouping separator, so the pay click can parse it back.
+        binding.amount.setText("%.2f".format(Locale.ENGLISH, viewModel.pendingAmount))
 
         binding.amount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -86,17 +85,17 @@ class PartialAmountFragment : Hilt_PartialAmountFragment(R.layout.fragment_parti
 
         })
 
-        binding.confirmAmount.setOnClickListener(ConfirmAmountClickListener(this))
-        binding.payLater.setOnClickListener(PayLaterClickListener(this))
+        binding.confirmAmount.setOnClickListener(PartialAmountPayClickListener(this))
+        binding.payLater.setOnClickListener(PartialAmountOrderBookedClickListener(this))
 
         // Bound to the view lifecycle, so the observers detach when the view is destroyed and
         // reattach when it is recreated.
-        viewModel.paymentRecordLiveData.observe(viewLifecycleOwner, PaymentRecordObserver(this))
-        viewModel.paymentResult.observe(viewLifecycleOwner, PaymentResultObserver(this))
+        viewModel.paymentRecordLiveData.observe(viewLifecycleOwner, PartialAmountStatusObserver(this))
+        viewModel.paymentResult.observe(viewLifecycleOwner, PartialAmountResultObserver(this))
     }
 
     fun showError(failureType: FailureType) {
-        binding.errorStub.errorLayout.run {
+        binding.errorStub.getErrorLayout().run {
             // Failure kinds by ordinal: fatal, retryable, sign-in required
             when (failureType.ordinal) {
                 // This mapping depends on the declaration order of FailureType; any other ordinal
@@ -117,6 +116,7 @@ class PartialAmountFragment : Hilt_PartialAmountFragment(R.layout.fragment_parti
                         navigation.signOut(requireActivity(), findMainNavController())
                     }
                 }
+                else -> {}
             }
         }
     }

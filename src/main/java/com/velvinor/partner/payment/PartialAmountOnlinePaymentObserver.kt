@@ -19,10 +19,11 @@ import com.razorpay.Checkout
 class PartialAmountOnlinePaymentObserver(
     private val onlinePaymentCall: LiveData<*>,
     private val fragment: PartialAmountFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource) {
+            null -> {}
             is Failure -> {
                 // Observers are dropped so the next pay click starts with a fresh observer.
                 onlinePaymentCall.removeObservers(fragment.viewLifecycleOwner)
@@ -34,13 +35,13 @@ class PartialAmountOnlinePaymentObserver(
                 // The pay click sets payAmount before starting the call, and the !! relies on
                 // that.
                 fragment.analyticsService.onPaymentStartOnline(
-                    fragment.viewModel.payAmount!!,
+                    fragment.viewModel.payAmount!!.toDouble(),
                     AnalyticsService.PaymentType.PARTIAL_PAYMENT
                 )
 
                 val orderIdScheme: OrderIdScheme = resource.data as OrderIdScheme
                 // The order id and display options are added to paymentData before checkout opens.
-                val options = fragment.viewModel.paymentData.apply {
+                val options = fragment.viewModel.getPaymentData().apply {
                     put("order_id", orderIdScheme.razorPayOrderId)
                     put("name", fragment.getString(R.string.app_name_prod))
                     put("theme.color", ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary))

@@ -1,7 +1,7 @@
 package com.velvinor.partner.payment
 
 import android.view.View
-import com.moengage.richnotification.R as MoEngageR
+import com.velvinor.lib_ui.utils.hideKeyboard
 import com.velvinor.partner.domain.PaymentMethod
 
 /**
@@ -12,11 +12,11 @@ class PartialAmountPayClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        MoEngageR.layout.hideKeyboard(view)
+        view.hideKeyboard()
 
         // An empty or malformed amount cannot be paid
         val amount = fragment.binding.amount.text.toString().toFloatOrNull() ?: return
-        fragment.viewModel.setPayAmount(amount)
+        fragment.viewModel.payAmount = amount
         // Unlike the full-amount screen, this passes true to prepareOnlinePayment.
         val onlinePaymentCall = fragment.viewModel.prepareOnlinePayment(PaymentMethod.RAZORPAY, true)
         // The observer removes itself when the call ends.

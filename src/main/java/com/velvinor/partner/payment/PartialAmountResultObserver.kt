@@ -9,20 +9,17 @@ import com.velvinor.partner.domain.FailureType
  */
 class PartialAmountResultObserver(
         private val fragment: PartialAmountFragment
-) : Observer<OnlinePaymentResult> {
+) : Observer<OnlinePaymentResult?> {
 
     override fun onChanged(onlinePaymentResult: OnlinePaymentResult?) {
         onlinePaymentResult?.let {
             when (it.status) {
-                // Success and any other failure both reach the booked screen. Only in-progress and
-                // fetch failure stay here.
-                OnlinePaymentStatus.SUCCESS -> {
+                // Success and any other failure both reach the booked screen. Only a network error
+                // stays here.
+                OnlinePaymentResult.Status.SUCCESS -> {
                     fragment.navigation.navigateToOrderBooked(NavHostFragment.findNavController(fragment))
                 }
-                OnlinePaymentStatus.IN_PROGRESS -> {
-                    fragment.viewModel.getPaymentsMethods()
-                }
-                OnlinePaymentStatus.FETCHING_FAILED -> {
+                OnlinePaymentResult.Status.NETWORK_ERROR -> {
                     fragment.showError(FailureType.RETRY)
                 }
                 else -> {

@@ -12,10 +12,11 @@ import com.velvinor.partner.domain.Success
  */
 class PartialAmountStatusObserver(
         private val fragment: PartialAmountFragment
-) : Observer<Resource<*>> {
+) : Observer<Resource<*>?> {
 
     override fun onChanged(resource: Resource<*>?) {
         when (resource) {
+            null -> {}
             is Success<*> -> {
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.binding.scrollContent.visibility = View.VISIBLE

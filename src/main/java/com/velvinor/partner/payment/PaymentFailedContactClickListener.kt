@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.partner.domain.ContactDetails
 
 class PaymentFailedContactClickListener(
@@ -15,7 +17,7 @@ class PaymentFailedContactClickListener(
         val context = fragment.requireContext()
         // A missing number still opens the dialer, just with an empty number.
         val phoneNumber = details.phoneNumber ?: ""
-        val onNoApplicationFound = with(fragment) { noApplicationFound() }
+        val onNoApplicationFound = { fragment.showToast(R.string.error_no_application_found) }
         // ACTION_DIAL needs no call permission. Without a dialer app, the fragment's fallback
         // runs.
         try {

@@ -17,7 +17,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(Fragment::class)
 class PaymentFailedFragment : Hilt_PaymentFailedFragment(R.layout.fragment_payment_failed) {
     private val viewModel: PaymentViewModel by activityViewModels()
-    private val binding: FragmentPaymentFailedBinding by viewBinding(FragmentPaymentFailedBinding::bind)
+    val binding: FragmentPaymentFailedBinding by viewBinding(FragmentPaymentFailedBinding::bind)
 
     @Inject
     lateinit var navigation: PaymentNavigation
@@ -46,18 +46,10 @@ class PaymentFailedFragment : Hilt_PaymentFailedFragment(R.layout.fragment_payme
         activity.supportActionBar?.setTitle(R.string.title_payment)
         activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_actionbar_close)
 
-        binding.payLaterButton.setOnClickListener {
-            viewModel.onPayLaterClick()
-        }
+        binding.payLaterButton.setOnClickListener(PaymentFailedHomeClickListener(this))
         // The listener is set only once a number arrives, so the contact button does nothing
         // before that, and each new number replaces the listener.
-        viewModel.contactNumber.observe(viewLifecycleOwner) {
-            binding.contactUsButton.setOnClickListener {
-                navigation.dial(phone = it) {
-                    showToast(R.string.error_no_application_found)
-                }
-            }
-        }
+        viewModel.contactNumber.observe(viewLifecycleOwner, PaymentFailedContactObserver(this))
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view and added again
         // when it is recreated.

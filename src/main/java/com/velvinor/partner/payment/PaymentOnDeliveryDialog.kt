@@ -21,7 +21,7 @@ import com.velvinor.partner.payment.databinding.DialogPaymentOnDeliveryBinding
  * not-available notice.
  */
 class PaymentOnDeliveryDialog : Hilt_PaymentOnDeliveryDialog(
-    contentLayoutId = R.layout.dialog_payment_on_delivery
+    R.layout.dialog_payment_on_delivery
 ) {
     val binding by viewBinding(DialogPaymentOnDeliveryBinding::bind)
     lateinit var podPopupBody: String

@@ -28,9 +28,10 @@ internal suspend fun PaymentViewModel.fetchPelraVexDetails(
             // By position, resPayId holds the Pelravex token result and resToken holds the order
             // payment id result.
             val tNew = resPayId.data
-            paymentId = resToken.data.id
-            setPaymentRecord(resToken.data.id)
-            paymentRepository.storePaymentId(resToken.data.id)
+            val record = resToken.data!!
+            paymentId = record.id
+            setPaymentRecord(record.id)
+            paymentRepository.storePaymentId(record.id)
             // Capped at the credit limit: a limit of 500 on an order of 1180 gives 500. This
             // matches the amount requested above.
             pelravexPaidAmount = minOf(availablePelraVexCreditLimit, orderValue)
@@ -40,7 +41,7 @@ internal suspend fun PaymentViewModel.fetchPelraVexDetails(
                 override val customerId: String = tNew.customerId
                 override val amount: Float = pelravexPaidAmount
                 override val userToken: String = tNew.userToken
-                override val transactionId: String = orderId
+                override val transactionId: String? = orderId
             })
         } else {
             // Either side failing makes the whole result FATAL. Otherwise at least one side is

@@ -11,6 +11,7 @@ import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.BookedOrderDetails
 import com.velvinor.partner.domain.ContactDetails
 import com.velvinor.partner.domain.PelraVexCreditDetails
+import com.velvinor.partner.domain.PelraVexDetails
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.OrderIdScheme
 import com.velvinor.partner.domain.OrderRepository
@@ -39,29 +40,34 @@ import org.json.JSONObject
  */
 class PaymentViewModel(
     savedStateHandle: SavedStateHandle,
-    private val orderRepository: OrderRepository,
-    private val profileRepository: ProfileRepository,
-    private val paymentRepository: PaymentRepository,
-    private val appSettings: AppSettings,
+    internal val orderRepository: OrderRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val paymentRepository: PaymentRepository,
+    internal val appSettings: AppSettings,
 ) : ViewModel() {
 
     private var generateOrderPaymentIdJob: Job? = null
-    private val orderId = savedStateHandle.get<String>("order_id")
-    private val _paymentMethods = MutableLiveData<List<PaymentItem>>()
-    private val _paymentRecordLiveData = MutableLiveData<Resource<OrderIdScheme>>()
-    private val _bankDetails = MutableLiveData<List<PaymentItem>>()
-    private val _orderAmount = MutableLiveData<Resource<OrderAmount>>()
-    private val _paymentResult = MutableLiveData<OnlinePaymentResult?>()
-    private val _bookedOrderDetails = MutableLiveData<Resource<BookedOrderDetails>>()
+    internal val orderId = savedStateHandle.get<String>("order_id")
+    internal val _paymentMethods = MutableLiveData<List<PaymentItem>?>()
+    internal val _paymentRecordLiveData = MutableLiveData<Resource<OrderIdScheme?>?>()
+    internal val _bankDetails = MutableLiveData<List<PaymentItem>>()
+    internal val _orderAmount = MutableLiveData<Resource<OrderAmount>>()
+    internal val _paymentResult = MutableLiveData<OnlinePaymentResult?>()
+    internal val _bookedOrderDetails = MutableLiveData<Resource<BookedOrderDetails?>>()
+    val paymentMethods: LiveData<List<PaymentItem>?> = _paymentMethods
+    val paymentRecordLiveData: LiveData<Resource<OrderIdScheme?>?> = _paymentRecordLiveData
+    val bankDetails: LiveData<List<PaymentItem>> = _bankDetails
+    val orderAmount: LiveData<Resource<OrderAmount>> = _orderAmount
+    val paymentResult: LiveData<OnlinePaymentResult?> = _paymentResult
+    val bookedOrderDetails: LiveData<Resource<BookedOrderDetails?>> = _bookedOrderDetails
     private var loadOrderJob: Job? = null
     private var loadOrderDetailsJob: Job? = null
     private var loadPelraVexToken: Job? = null
     private var loadPaymentMethods: Job? = null
-    val contactNumber: LiveData<ContactDetails> = appSettings.contactDetails.asLiveData()
+    val contactNumber: LiveData<ContactDetails> = appSettings.getContactDetails().asLiveData()
 
     var isPaymentConfirmed = false
     var paymentId: String? = null
-        private set
     var payAmount: Float? = null
         /**
          * Changing the amount cancels any pending payment-id request and clears the record, result
@@ -76,9 +82,9 @@ class PaymentViewModel(
         }
     var orderValue: Float = 0f
     var isPartialPaymentFlow: Boolean = false
-    private var orderPaidAmount: Float = 0f
-    private var pelravexPaidAmount: Float = 0f
-    private var availablePelraVexCreditLimit: Float = 0f
+    var orderPaidAmount: Float = 0f
+    var pelravexPaidAmount: Float = 0f
+    var availablePelraVexCreditLimit: Float = 0f
 
     /**
      * For example, orderValue 1000 and pelravexPaidAmount 400 give 600.
@@ -93,8 +99,8 @@ class PaymentViewModel(
         viewModelScope.launch {
             // Reads only the current stored values once; later changes are not picked up. A
             // missing mail id becomes an empty string.
-            userContactNumber = appSettings.userMobileNumber.first()
-            userMailId = appSettings.userMailId.first() ?: ""
+            userContactNumber = appSettings.getUserMobileNumber().first()
+            userMailId = appSettings.getUserMailId().first() ?: ""
         }
     }
 
@@ -118,20 +124,20 @@ class PaymentViewModel(
     /**
      * Unlisted methods fall back to the ONLINE type string.
      */
-    private fun getPaymentType(method: PaymentMethod): String {
+    internal fun getPaymentType(method: PaymentMethod): String {
         return when (method) {
-            PaymentMethod.PELRAVEX -> "PELRAVEX"
+            PaymentMethod.VELVINOR_CREDIT -> "PELRAVEX"
             PaymentMethod.BANK_DEPOSIT -> "BANK DEPOSIT"
-            PaymentMethod.POD -> "Pay on Delivery"
-            PaymentMethod.RUPEEK -> ""
-            PaymentMethod.OFFLINE -> "OFFLINE"
+            PaymentMethod.PAY_ON_DELIVERY -> "Pay on Delivery"
+            PaymentMethod.INSTANT_CREDIT -> ""
+            PaymentMethod.OTHERS -> "OFFLINE"
             PaymentMethod.ONLINE -> "ONLINE"
             else -> "ONLINE"
         }
     }
 
     // Builds the bank transfer rows; the UPI address comes from the second receiver, if present.
-    private fun mapBankDetails(account: VirtualAccount): List<PaymentItem> {
+    internal fun mapBankDetails(account: VirtualAccount): List<PaymentItem> {
         // first() throws NoSuchElementException when there are no receivers.
         val receiver = account.receiver.first()
         // The UPI row is filled only with exactly two receivers; any other count leaves it null.
@@ -144,7 +150,7 @@ class PaymentViewModel(
         return items
     }
 
-    internal fun createPaymentRecord(paymentMethod: PaymentMethod): LiveData<Resource<OrderIdScheme>> {
+    internal fun createPaymentRecord(paymentMethod: PaymentMethod): LiveData<Resource<OrderIdScheme?>?> {
         _paymentResult.value = null
         paymentId = null
         generateOrderPaymentIdJob?.cancel()
@@ -155,7 +161,7 @@ class PaymentViewModel(
             orderRepository.getOrderPaymentId(type, orderValue, orderId, paymentMethod).collect {
                 _paymentRecordLiveData.value = it
                 if (it is Success) {
-                    paymentId = it.data.orderPaymentId
+                    paymentId = it.data?.id
                 }
                 // Sticky: once true it stays true. Because && binds tighter than ||, a new record
                 // confirms only on Success in the partial flow when the id equals
@@ -174,14 +180,16 @@ class PaymentViewModel(
      */
     fun setPaymentRecord(paymentId: String) {
         _paymentRecordLiveData.postValue(Success(object : OrderIdScheme {
-            override val orderPaymentId: String = paymentId
+            override val id: String = paymentId
+            override val razorPayOrderId: String = ""
+            override val razorPayKey: String = ""
         }))
     }
 
     internal fun prepareOnlinePayment(
         paymentMethod: PaymentMethod,
         isPartialPaymentFlow: Boolean
-    ): LiveData<Resource<OrderIdScheme>> {
+    ): LiveData<Resource<OrderIdScheme?>?> {
         // Throws IllegalArgumentException before any state is reset if the amount was never set.
         requireNotNull(payAmount) { "No payAmount is set." }
         this.isPartialPaymentFlow = isPartialPaymentFlow
@@ -196,7 +204,7 @@ class PaymentViewModel(
                 .collect {
                     _paymentRecordLiveData.value = it
                     if (it is Success) {
-                        paymentId = it.data.orderPaymentId
+                        paymentId = it.data?.id
                     }
                     // Same sticky rule as createPaymentRecord, but the partial-payment flag is not
                     // required here.
@@ -210,14 +218,15 @@ class PaymentViewModel(
     internal fun loadOrder() {
         loadOrderJob?.cancel()
         loadOrderJob = viewModelScope.launch {
-            orderRepository.getClosingBalance().collect {
-                // Only Success updates the paid amount; loading and error results keep the
-                // previous value.
-                if (it is Success) {
-                    orderPaidAmount = it.data
-                }
-            }
+            orderRepository.getClosingBalance().collect(OrderAmountCollector(this@PaymentViewModel))
         }
+    }
+
+    internal fun getPelraVexDetails(): LiveData<Resource<PelraVexDetails>> {
+        val details = MutableLiveData<Resource<PelraVexDetails>>()
+        loadPelraVexToken?.cancel()
+        loadPelraVexToken = viewModelScope.launch { fetchPelraVexDetails(details) }
+        return details
     }
 
     internal fun getOrderDetails() {
@@ -254,27 +263,27 @@ class PaymentViewModel(
                 val podFlow = paymentRepository.getPODPaymentMethod(orderId)
                 val pelravexCreditData = profileRepository.getPelravexCreditDetails()
                 val paymentMethodsDataFlow = combine(podFlow, pelravexCreditData) { podData, pelraVexData ->
-                    PaymentMethodsData(pelraVexData.data, podData.data)
+                    PaymentMethodsData((pelraVexData as? Success)?.data, (podData as? Success)?.data)
                 }
                 // combine emits only after the order flow and both payment-method flows have each
                 // emitted once.
                 combine(orderFlow, paymentMethodsDataFlow) { order, paymentMethodsInfo ->
-                    if (order is Success) {
+                    val orderData = (order as? Success)?.data
+                    if (orderData != null) {
                         val pelraVexData = paymentMethodsInfo.pelraVexData
                         val podData = paymentMethodsInfo.podData
-                        // Missing limit, total or paid amount counts as zero. PelraVex is offered
-                        // only when the limit is above zero.
-                        this@PaymentViewModel.availablePelraVexCreditLimit = order.data.creditLimit?.limit ?: 0f
-                        this@PaymentViewModel.orderValue = order.data.totalFormat?.value ?: 0f
-                        this@PaymentViewModel.pelravexPaidAmount = pelraVexData?.amountPaid ?: 0f
-                        val payOnDeliveryActive = podData?.isEnabled == true
+                        // A missing PelraVex limit counts as zero; PelraVex is offered only when the
+                        // limit is above zero. The order value is the sum of subtotal and tax.
+                        this@PaymentViewModel.availablePelraVexCreditLimit = pelraVexData?.availableLimit ?: 0f
+                        this@PaymentViewModel.orderValue = orderData.packages.sumOf { it.subTotal + it.tax }.toFloat()
+                        val payOnDeliveryActive = podData?.isUsable == true
                         PaymentItem.getPaymentItems(
-                            order.data,
+                            orderData,
                             pelraVexData,
                             availablePelraVexCreditLimit > 0,
                             isPaymentConfirmed,
                             isPartialPaymentFlow,
-                            podData?.amount ?: 0f,
+                            0f,
                             payOnDeliveryActive
                         )
                     } else {

@@ -1,15 +1,17 @@
 package com.velvinor.partner.payment
 
+import androidx.lifecycle.viewModelScope
 import com.velvinor.partner.domain.PaymentMethod
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
-suspend fun PaymentViewModel.updateOnlinePaymentIsFailed(status: OnlinePaymentResult.Status) {
+fun PaymentViewModel.updateOnlinePaymentIsFailed(status: OnlinePaymentResult.Status) = viewModelScope.launch {
     // A failed payment always ends the partial-payment flow, even if an exception follows.
     isPartialPaymentFlow = false
     if (paymentId == null) {
         paymentId = appSettings.getPaymentId().first()
     }
-    if (paymentId!!.isEmpty()) throw IllegalArgumentException("No payment id set.")
+    if (paymentId.isNullOrEmpty()) throw IllegalArgumentException("No payment id set.")
 
     when (status) {
         OnlinePaymentResult.Status.SUCCESS ->
@@ -21,9 +23,9 @@ suspend fun PaymentViewModel.updateOnlinePaymentIsFailed(status: OnlinePaymentRe
             paymentRepository.updateFailurePayment(
                 status = "CANCELLED",
                 paymentId = paymentId!!,
-                paymentMethod = PaymentMethod.RAZORPAY.name,
+                paymentMethodName = PaymentMethod.RAZORPAY.name,
                 amount = payAmount!!.toFloat(),
-                paymentMode = getPaymentType(PaymentMethod.RAZORPAY),
+                paymentMethod = getPaymentType(PaymentMethod.RAZORPAY),
                 orderId = orderId ?: ""
             )
             _paymentResult.value = OnlinePaymentResult(status)

@@ -1,14 +1,16 @@
 package com.velvinor.partner.payment
 
+import androidx.lifecycle.viewModelScope
 import com.velvinor.partner.domain.PaymentMethod
 import com.razorpay.PaymentData
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
-suspend fun PaymentViewModel.updateOnlinePaymentIsSuccess(paymentData: PaymentData) {
+fun PaymentViewModel.updateOnlinePaymentIsSuccess(paymentData: PaymentData) = viewModelScope.launch {
     if (paymentId == null) {
         paymentId = appSettings.getPaymentId().first()
     }
-    if (paymentId!!.isBlank()) {
+    if (paymentId.isNullOrBlank()) {
         throw IllegalArgumentException("No payment id set.")
     }
     orderPaidAmount = payAmount?.toFloat() ?: 0F
@@ -21,14 +23,14 @@ suspend fun PaymentViewModel.updateOnlinePaymentIsSuccess(paymentData: PaymentDa
         orderPaidAmount = payAmount!!.toFloat() + pelravexPaidAmount
     }
     paymentRepository.updateSuccessfulPayment(
-        razorpayPaymentId = paymentData.paymentId,
-        razorpaySignature = paymentData.signature,
-        razorpayOrderId = paymentData.orderId,
+        gatewayPaymentId = paymentData.paymentId,
+        razorPaySignature = paymentData.signature,
+        razorPayOrderID = paymentData.orderId,
         status = "SENT",
         paymentId = paymentId!!,
-        paymentMethod = PaymentMethod.RAZORPAY.name,
+        paymentMethodName = PaymentMethod.RAZORPAY.name,
         amount = payAmount!!.toFloat(),
-        paymentMode = getPaymentType(PaymentMethod.RAZORPAY),
+        paymentMethod = getPaymentType(PaymentMethod.RAZORPAY),
         orderId = orderId ?: "",
     )
     // Set only after the repository update returns, so a failed update publishes no success.

@@ -5,30 +5,29 @@ import com.velvinor.partner.domain.PaymentMethod
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-suspend fun PaymentViewModel.updatePelraVexPaymentStatus(isPaymentSuccess: Boolean) {
+fun PaymentViewModel.updatePelraVexPaymentStatus(isPaymentSuccess: Boolean) = viewModelScope.launch {
     // Falls back to the stored payment id when none is held in memory.
     if (paymentId == null) {
-        paymentId = appSettings.paymentId.first()
+        paymentId = appSettings.getPaymentId().first()
     }
     when {
-        paymentId!!.isEmpty() -> throw IllegalArgumentException("No payment id set.")
+        paymentId.isNullOrEmpty() -> throw IllegalArgumentException("No payment id set.")
         orderId == null -> throw IllegalArgumentException("No order id set.")
         else -> {
             // Set before the request is launched, so it changes even if the update fails.
             orderPaidAmount = pelravexPaidAmount
-            // Runs in viewModelScope, so this function returns before the update finishes and its
-            // errors never reach the caller.
+            // Runs in its own viewModelScope job, so its errors do not reach the caller.
             viewModelScope.launch {
                 val pelravexPaymentMethod = PaymentMethod.VELVINOR_CREDIT
                 paymentRepository.updatePelraVexPaymentStatus(
-                    type = pelravexPaymentMethod.name,
+                    paymentMethodName = pelravexPaymentMethod.name,
                     amount = pelravexPaidAmount,
-                    method = pelravexPaymentMethod.getPaymentType(),
+                    paymentMethod = getPaymentType(pelravexPaymentMethod),
                     status = when {
                         isPaymentSuccess -> "SENT"
                         else -> "CANCELLED"
                     },
-                    paymentReference = paymentId!!,
+                    paymentId = paymentId!!,
                     orderId = orderId
                 )
             }

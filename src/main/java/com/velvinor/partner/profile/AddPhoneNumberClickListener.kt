@@ -1,11 +1,6 @@
 package com.velvinor.partner.profile
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
-import com.velvinor.partner.domain.Resource
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 internal class AddPhoneNumberClickListener(private val fragment: PhoneNumberFragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -14,7 +9,7 @@ internal class AddPhoneNumberClickListener(private val fragment: PhoneNumberFrag
         if (fragment.binding.phoneNumberLayout.phoneNumber.length != 10) {
             // The error is posted to the layout's queue instead of being shown inline.
             fragment.binding.phoneNumberLayout.post(
-                PhoneNumberInvalidRunnable(
+                PhoneNumberInvalidModeRunnable(
                     fragment
                 )
             )
@@ -27,14 +22,9 @@ internal class AddPhoneNumberClickListener(private val fragment: PhoneNumberFrag
             fragment.binding.nextButton.isEnabled = false
             fragment.binding.buttonProgress.visibility = View.VISIBLE
 
-            MutableLiveData<Resource<Int>>().also { liveData ->
-                with(fragment.editProfileViewModel) {
-                    requireNotNull(phoneNumber) { "Can not Add null number" }
-                    viewModelScope.launch(Dispatchers.IO) { addAdditionalPhoneNumber(liveData) }
-                }
-                // Tied to the view lifecycle so the observer is removed with the view.
-                liveData.observe(fragment.viewLifecycleOwner, AddPhoneNumberObserver(fragment))
-            }
+            // Tied to the view lifecycle so the observer is removed with the view.
+            fragment.editProfileViewModel.addAdditionalNumber()
+                .observe(fragment.viewLifecycleOwner, AddPhoneNumberObserver(fragment))
         }
     }
 }

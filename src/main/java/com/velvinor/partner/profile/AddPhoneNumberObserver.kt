@@ -9,8 +9,8 @@ import com.velvinor.partner.domain.Success
 /**
  * Loading and null values are ignored.
  */
-internal class AddPhoneNumberObserver(private val fragment: PhoneNumberFragment) : Observer<Resource<Int>?> {
-    override fun onChanged(idResource: Resource<Int>?) {
+internal class AddPhoneNumberObserver(private val fragment: PhoneNumberFragment) : Observer<Resource<Int?>?> {
+    override fun onChanged(idResource: Resource<Int?>?) {
         if (idResource is Success) {
             fragment.hideProgress()
             // A success without an id is treated as not added.
@@ -21,13 +21,13 @@ internal class AddPhoneNumberObserver(private val fragment: PhoneNumberFragment)
                 fragment.editProfileViewModel.isAdditionalNumberChanged = true
 
             } ?: fragment.binding.phoneNumberLayout.post(
-                PhoneNumberNotAddedRunnable(
+                PhoneNumberInvalidModeRunnable(
                     fragment
                 )
             )
         } else if (idResource is Failure) {
             fragment.hideProgress()
-            fragment.binding.phoneNumberLayout.post(PhoneNumberFailedRunnable(fragment))
+            fragment.binding.phoneNumberLayout.post(PhoneNumberInvalidModeRunnable(fragment))
         }
     }
 

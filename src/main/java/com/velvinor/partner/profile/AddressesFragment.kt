@@ -11,8 +11,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.Loading
-import com.velvinor.partner.domain.LoadingResource
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.ProfileNavigation
 import com.velvinor.partner.profile.adapter.AddressesItemsAdapter
 import com.velvinor.partner.profile.databinding.FragmentProfileAddressesBinding
@@ -24,20 +26,20 @@ import kotlinx.coroutines.launch
 class AddressesFragment :
     Hilt_AddressesFragment(R.layout.fragment_profile_addresses) {
 
-    private val viewModel by viewModels<AddressesViewModel>()
-    private val binding by viewBinding(FragmentProfileAddressesBinding::bind)
+    val viewModel by viewModels<AddressesViewModel>()
+    val binding by viewBinding(FragmentProfileAddressesBinding::bind)
 
     @Inject
     lateinit var navigation: ProfileNavigation
     private val adapter = AddressesItemsAdapter(
-        onAddressSelectClick = { layoutPosition ->
+        onAddressSelected = { layoutPosition ->
             viewModel.enableItems(false)
             selectAddress(layoutPosition)
         },
-        onAddAddressClick = {
+        onAddNewAddress = {
             navigation.navigateToAddAddress(findMainNavController())
         },
-        onDeleteAddressClick = { layoutPosition ->
+        onAddressDelete = { layoutPosition ->
             val dialog = MaterialAlertDialogBuilder(
                 requireContext(),
                 R.style.MaterialAlertDialogStyle_Negative
@@ -48,7 +50,7 @@ class AddressesFragment :
                 // dismisses the dialog.
                 setNegativeButton(
                     R.string.action_delete,
-                    DeleteAddressListener(
+                    AddressesFragmentDeleteClickListener(
                         this@AddressesFragment,
                         layoutPosition
                     )
@@ -57,10 +59,10 @@ class AddressesFragment :
             }
             dialog.show()
         },
-        onEditAddressClick = { layoutPosition ->
+        onAddressEdit = { layoutPosition ->
             navigation.navigateToEditAddress(findMainNavController(), layoutPosition)
         },
-        onRetryClick = { failureType ->
+        onErrorButtonClicked = { failureType ->
             // Handled by the position of the failure type in its enum
             when (failureType.ordinal) {
                 // Reordering the enum's constants changes which branch runs. Ordinals above 2 do
@@ -109,15 +111,15 @@ class AddressesFragment :
 
     private fun selectAddress(layoutPosition: Int) {
         // Starts in Loading so the observer shows the loading state as soon as it attaches.
-        val events = MutableLiveData<LoadingResource<Unit>>(Loading(null))
+        val events = MutableLiveData<Resource<Unit>>(Loading(null))
         // Cancels a selection still running, so only the latest tap updates the default address.
         viewModel.setDefaultAddressJob?.cancel()
         viewModel.setDefaultAddressJob = viewModel.viewModelScope.launch {
-            viewModel.selectAddress(layoutPosition, events)
+            SelectAddressAction(viewModel, layoutPosition, events).execute(this)
         }
         // Observed after launch. LiveData hands its current value to a new observer, so no update
         // is missed.
-        events.observe(viewLifecycleOwner, AddressesLoadingObserver(this))
+        events.observe(viewLifecycleOwner, AddressesFragmentSetDefaultObserver(this))
     }
 
 }

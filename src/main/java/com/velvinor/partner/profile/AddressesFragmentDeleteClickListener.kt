@@ -12,12 +12,12 @@ class AddressesFragmentDeleteClickListener(private val fragment: AddressesFragme
         fragment.viewModel.enableItems(false)
 
         // Starts as Loading so the observer shows progress as soon as it attaches.
-        val data = MutableLiveData<Resource<Nothing?>>(Loading(null))
+        val data = MutableLiveData<Resource<Unit>>(Loading(null))
 
         // Cancels a delete still running, so only one is in flight.
         fragment.viewModel.deleteAddressJob?.cancel()
         fragment.viewModel.deleteAddressJob = fragment.viewModel.viewModelScope.launch {
-            deleteAddressBlock(fragment.viewModel, index, data)
+            DeleteAddressAction(fragment.viewModel, index, data).execute(this)
         }
 
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.

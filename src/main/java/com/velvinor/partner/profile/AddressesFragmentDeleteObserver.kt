@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.checkout_ui.showErrorToast
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+
 import android.view.View
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
@@ -14,7 +18,7 @@ import com.velvinor.partner.domain.Success
  * set-default, with its own success message.
  */
 class AddressesFragmentDeleteObserver (private val fragment: AddressesFragment) : Observer<Resource<*>> {
-    override fun onChanged(value: Resource<*>?) {
+    override fun onChanged(value: Resource<*>) {
         when (value) {
             is Success -> {
                 fragment.binding.progress.visibility = View.GONE

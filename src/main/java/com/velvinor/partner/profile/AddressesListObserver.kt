@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import com.velvinor.lib_ui.recycler_view.PayloadDiffCallback
 import com.velvinor.partner.profile.adapter.AddressesItemsAdapter
+import com.velvinor.partner.profile.model.AddressesItem
 
-class AddressesListObserver(private val adapter: AddressesItemsAdapter) : Observer<Any> {
+internal class AddressesListObserver(private val adapter: AddressesItemsAdapter) : Observer<Any> {
 
     override fun onChanged(o: Any) {
-        val list = o as List<Item?>
+        val list = o as List<AddressesItem>
         // The diff must use the old list before itemList is replaced.
         val diff = DiffUtil.calculateDiff(PayloadDiffCallback.Default(adapter.itemList, list))
         adapter.itemList.clear()

@@ -1,5 +1,6 @@
 package com.velvinor.partner.profile
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,7 @@ class AddressesViewModel(
     val profileRepository: ProfileRepository
 ) : ViewModel() {
     private val _addressesItems = MutableLiveData<List<AddressesItem>>()
+    val addressesItems: LiveData<List<AddressesItem>> = _addressesItems
 
     private var loadAddressesJob: Job? = null
     var deleteAddressJob: Job? = null

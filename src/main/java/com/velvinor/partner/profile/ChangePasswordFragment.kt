@@ -1,5 +1,7 @@
 package com.velvinor.partner.profile
 
+import com.ocd.salesbee.R
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -10,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import com.velvinor.lib_ui.utils.getAppLocale
 import com.velvinor.lib_ui.utils.hideKeyboard
 import com.velvinor.lib_ui.utils.showKeyboard
@@ -26,12 +29,12 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_change_password) {
 
-    private val viewModel: ChangePasswordViewModel by viewModels()
-    private val binding by viewBinding(FragmentChangePasswordBinding::bind)
+    val viewModel: ChangePasswordViewModel by viewModels()
+    val binding by viewBinding(FragmentChangePasswordBinding::bind)
 
-    private var isUiEnabled = true
-    private var isRequestOTPEnable = true
-    private val resendOtpButtonText: String by lazy {
+    var isUiEnabled = true
+    var isRequestOTPEnable = true
+    val resendOtpButtonText: String by lazy {
         getString(R.string.action_resend_code)
     }
     /**
@@ -39,7 +42,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
      * as "05". Created lazily because it needs requireView(), which is only reached from an
      * observer tied to the view lifecycle.
      */
-    private val timeFormat by lazy {
+    val timeFormat by lazy {
         SimpleDateFormat("ss", requireView().getAppLocale()).also {
             // GMT keeps Date(delay) as a plain millisecond count, not shifted by the device time
             // zone.
@@ -56,7 +59,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 
         // The code field stays disabled until otpSent reports a null failure.
         binding.otpInput.enableInput(false)
-        binding.otpInput.setButtonText(getString(R.string.action_request_otp_code))
+        binding.otpInput.buttonText = getString(R.string.action_request_otp_code)
 
         binding.savePasswordButton.isEnabled = false
         binding.confirmPassword.setOnEditorActionListener(
@@ -92,7 +95,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 
             }
         })
-        binding.otpInput.setOnButtonClicked {
+        binding.otpInput.onButtonClicked = {
             binding.root.hideKeyboard()
 
             binding.confirmPasswordLayout.error = null
@@ -142,24 +145,26 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 
             if (passwordsPassed) {
                 // Starts the countdown that resendOtpDelay feeds into the button label.
-                viewModel.startOtpDelay()
-                viewModel.requestOtpCode()
+                with(viewModel) {
+                    viewModelScope.startOtpDelay()
+                    viewModelScope.requestOtpCode()
+                }
             }
         }
-        binding.savePasswordButton.setOnClickListener(savePasswordClickListener())
-        binding.otpInput.setOnCodeChanged {
+        binding.savePasswordButton.setOnClickListener(ChangePasswordFragmentVerifyClickListener(this))
+        binding.otpInput.onCodeChanged = {
             // The code is expected to be 4 characters long; any other length keeps saving
             // disabled.
             binding.savePasswordButton.isEnabled = it.length == 4
-            binding.otpInput.setError(null)
+            binding.otpInput.error = null
         }
 
-        viewModel.otpSent.observe(viewLifecycleOwner, otpSentObserver())
-        viewModel.resendOtpDelay.observe(viewLifecycleOwner, resendOtpDelayObserver())
-        viewModel.otpMatched.observe(viewLifecycleOwner, otpMatchedObserver())
+        viewModel._otpSent.observe(viewLifecycleOwner, ChangePasswordFragmentStateObserver(this))
+        viewModel._resendOtpDelay.observe(viewLifecycleOwner, ChangePasswordFragmentTimerObserver(this))
+        viewModel._otpMatched.observe(viewLifecycleOwner, ChangePasswordFragmentStorePasswordObserver(this))
     }
 
-    private fun showOtpError(type: FailureType, messageRes: Int = -1) {
+    fun showOtpError(type: FailureType, messageRes: Int = -1) {
         // Ordinal 0 is a fatal failure, 1 a retryable one; FORBIDDEN is not expected here.
         val errorRes = when (type.ordinal) {
             // -1 means no specific message was given, so the generic fatal or retry text is used
@@ -170,7 +175,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
             2 -> error("Unexpected ${FailureType.FORBIDDEN} in boarding.")
             else -> throw NoWhenBranchMatchedException()
         }
-        binding.otpInput.setError(getString(errorRes))
+        binding.otpInput.error = getString(errorRes)
     }
 
     private fun otpSentObserver(): Observer<FailureType?> {
@@ -186,13 +191,13 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
     private fun resendOtpDelayObserver(): Observer<Long> {
         return Observer { delay ->
             isRequestOTPEnable = delay <= 0
-            binding.otpInput.setButtonText(
+            binding.otpInput.buttonText = 
                 if (isRequestOTPEnable) {
                     resendOtpButtonText
                 } else {
                     "$resendOtpButtonText ${timeFormat.format(Date(delay))}"
                 }
-            )
+            
         }
     }
 
@@ -230,7 +235,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                 EditorInfo.IME_ACTION_GO -> {
                     binding.root.hideKeyboard()
 
-                    binding.otpInput.buttonView.requestFocus()
+                    binding.otpInput.findViewById<View>(R.id.requestOtpButton).requestFocus()
                     true
                 }
                 else -> false

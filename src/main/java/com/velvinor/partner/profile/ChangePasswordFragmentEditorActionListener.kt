@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.hideKeyboard
+import android.view.View
+import com.ocd.salesbee.R
+
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -11,7 +15,7 @@ class ChangePasswordFragmentEditorActionListener(private val fragment: ChangePas
         return if (id == EditorInfo.IME_ACTION_DONE) {
             fragment.binding.rootView.hideKeyboard()
             // Moves focus on to the OTP request button once the keyboard is hidden.
-            fragment.binding.otpInput.binding.requestOtpButton.requestFocus()
+            fragment.binding.otpInput.findViewById<View>(R.id.requestOtpButton).requestFocus()
             true
         } else {
             false

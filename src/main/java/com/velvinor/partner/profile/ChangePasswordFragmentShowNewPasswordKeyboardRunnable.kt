@@ -1,5 +1,7 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showKeyboard
+
 /**
  * Opens the keyboard on the new-password field when run.
  */

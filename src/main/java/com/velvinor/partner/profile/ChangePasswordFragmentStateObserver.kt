@@ -12,7 +12,7 @@ import com.velvinor.partner.domain.Success
  * Tracks the OTP request: Loading locks the form, and Success and Failure unlock it.
  */
 class ChangePasswordFragmentStateObserver(private val fragment: ChangePasswordFragment) : Observer<Resource<*>> {
-    override fun onChanged(value: Resource<*>?) {
+    override fun onChanged(value: Resource<*>) {
         when (value) {
             is Success -> {
                 fragment.binding.progress.visibility = View.GONE
@@ -38,7 +38,7 @@ class ChangePasswordFragmentStateObserver(private val fragment: ChangePasswordFr
                     }
 
                 if (!valid) {
-                    fragment.binding.otpInput.setError(fragment.getString(R.string.send_otp_code_error))
+                    fragment.binding.otpInput.error = fragment.getString(R.string.send_otp_code_error)
                 } else {
                     fragment.binding.otpInput.focusInput()
                 }
@@ -52,7 +52,7 @@ class ChangePasswordFragmentStateObserver(private val fragment: ChangePasswordFr
                 fragment.binding.savePasswordButton.isEnabled = false
                 fragment.binding.otpInput.setButtonEnabled(false)
                 // Clears an earlier error so the new attempt starts without one.
-                fragment.binding.otpInput.setError(null)
+                fragment.binding.otpInput.error = null
             }
             is Failure -> {
                 fragment.binding.progress.visibility = View.GONE

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.ocd.salesbee.R
+import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  * Handles the OTP verification result; a true Success goes on to store the new password.
  */
 class ChangePasswordFragmentStorePasswordObserver(private val fragment: ChangePasswordFragment) : Observer<Resource<*>> {
-    override fun onChanged(value: Resource<*>?) {
+    override fun onChanged(value: Resource<*>) {
         when (value) {
             is Success -> {
                 fragment.binding.progress.visibility = View.GONE
@@ -29,17 +30,17 @@ class ChangePasswordFragmentStorePasswordObserver(private val fragment: ChangePa
                     fragment.binding.newPasswordLayout.isEnabled = false
                     fragment.binding.confirmPasswordLayout.isEnabled = false
 
-                    val data = MutableLiveData<Resource<Unit>>()
+                    val data = MutableLiveData<Resource<DealerProfile>>()
 
                     // Reuses the same job handle, so only one verify-or-store job runs.
                     fragment.viewModel.storePasswordJob?.cancel()
                     fragment.viewModel.storePasswordJob = fragment.viewModel.viewModelScope.launch {
-                        storePasswordBlock(fragment.viewModel, password, data)
+                        with(fragment.viewModel) { storePassword(password, data) }
                     }
 
                     data.observe(fragment.viewLifecycleOwner, ChangePasswordFragmentStorePasswordResultObserver(data, fragment))
                 } else {
-                    fragment.binding.otpInput.setError(fragment.getString(R.string.profile_edit_error_invalid_otp_code))
+                    fragment.binding.otpInput.error = fragment.getString(R.string.profile_edit_error_invalid_otp_code)
                 }
             }
             is Loading -> {

@@ -1,10 +1,15 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.checkout_ui.showErrorToast
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
+import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -14,8 +19,8 @@ import com.velvinor.partner.domain.Success
 /**
  * Handles the store-password result; holds the LiveData so it can detach itself on failure.
  */
-class ChangePasswordFragmentStorePasswordResultObserver(private val data: LiveData<Resource<Unit>>, private val fragment: ChangePasswordFragment) : Observer<Resource<*>> {
-    override fun onChanged(value: Resource<*>?) {
+class ChangePasswordFragmentStorePasswordResultObserver(private val data: LiveData<Resource<DealerProfile>>, private val fragment: ChangePasswordFragment) : Observer<Resource<*>> {
+    override fun onChanged(value: Resource<*>) {
         when (value) {
             is Success -> {
                 fragment.showToast(R.string.profile_edit_password_change_successfully)

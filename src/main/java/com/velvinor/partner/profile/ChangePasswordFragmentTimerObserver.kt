@@ -10,10 +10,10 @@ class ChangePasswordFragmentTimerObserver(private val fragment: ChangePasswordFr
         fragment.binding.otpInput.setButtonEnabled(fragment.isRequestOTPEnable && fragment.isUiEnabled)
         // While counting down the label gets " (formatted time)" appended; at zero only the label
         // remains.
-        fragment.binding.otpInput.setButtonText(
+        fragment.binding.otpInput.buttonText = 
             "${fragment.resendOtpButtonText}${if (timeLeft > 0) {
                 " (${fragment.timeFormat.format(timeLeft)})"
             } else ""}"
-        )
+        
     }
 }

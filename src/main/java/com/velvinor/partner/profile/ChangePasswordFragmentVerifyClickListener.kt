@@ -8,13 +8,13 @@ class ChangePasswordFragmentVerifyClickListener(private val fragment: ChangePass
     override fun onClick(view: View?) {
 
         // The code is read at click time, before the job starts.
-        val otp = fragment.binding.otpInput.getOtpCode()
+        val otp = fragment.binding.otpInput.otpCode
 
         // Shares storePasswordJob with the store step, so a new verify cancels a pending verify or
         // store.
         fragment.viewModel.storePasswordJob?.cancel()
         fragment.viewModel.storePasswordJob = fragment.viewModel.viewModelScope.launch {
-            verifyOtpBlock(fragment.viewModel, otp)
+            with(fragment.viewModel) { verifyOTP(otp) }
         }
     }
 }

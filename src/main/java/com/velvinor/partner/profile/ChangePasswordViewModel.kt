@@ -10,6 +10,7 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.ProfileRepository
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.userMobileNumber
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -29,12 +30,12 @@ class ChangePasswordViewModel(
 ) : ViewModel() {
     private val INTERNAL_PHONE_NUMBER = "5550100123"
     private val INTERNAL_TEST_OTP = "1234"
-    private val _otpSent = MutableLiveData<Resource<Boolean>>()
-    private val _otpMatched = MutableLiveData<Resource<Boolean>>()
-    private val _resendOtpDelay = MutableLiveData<Long>()
+    val _otpSent = MutableLiveData<Resource<Boolean>>()
+    val _otpMatched = MutableLiveData<Resource<Boolean>>()
+    val _resendOtpDelay = MutableLiveData<Long>()
     private var otpReEnableTimeInFuture: Long = -1
     private var requestOtpJob: Job? = null
-    private var storePasswordJob: Job? = null
+    var storePasswordJob: Job? = null
     private var otpTickerJob: Job? = null
     private var otpTicker: ReceiveChannel<Unit>? = null
 
@@ -42,7 +43,7 @@ class ChangePasswordViewModel(
         private val OTP_RESEND_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(60)
     }
 
-    private fun CoroutineScope.requestOtpCode() {
+    internal fun CoroutineScope.requestOtpCode() {
         launch {
             val registeredMobileNumber = requireNotNull(appSettings.userMobileNumber.first()) {
                 "No phone number found for profile."
@@ -64,9 +65,9 @@ class ChangePasswordViewModel(
     }
 
     @ExperimentalCoroutinesApi
-    private fun CoroutineScope.startOtpDelay() {
+    internal fun CoroutineScope.startOtpDelay() {
         launch {
-            otpTicker = ticker(1000, 0, coroutineContext = coroutineContext)
+            otpTicker = ticker(1000, 0, coroutineContext)
             // Rounded down to full seconds
             otpReEnableTimeInFuture =
                 (System.currentTimeMillis() + OTP_RESEND_DELAY_MILLIS) / 1000 * 1000
@@ -86,7 +87,7 @@ class ChangePasswordViewModel(
         }
     }
 
-    private fun CoroutineScope.storePassword(
+    internal fun CoroutineScope.storePassword(
         password: String,
         storePasswordLiveData: MutableLiveData<Resource<DealerProfile>>
     ) {
@@ -97,7 +98,7 @@ class ChangePasswordViewModel(
         }
     }
 
-    private fun CoroutineScope.verifyOTP(
+    internal fun CoroutineScope.verifyOTP(
         otpCode: String
     ) {
         launch {

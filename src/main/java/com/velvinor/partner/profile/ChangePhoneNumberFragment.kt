@@ -46,12 +46,12 @@ class ChangePhoneNumberFragment :
         super.onViewCreated(view, savedInstanceState)
         val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
         actionBar?.setTitle(R.string.title_change_password)
-        binding.otpInput.setButtonText(getString(R.string.action_request_otp_code))
+        binding.otpInput.buttonText = getString(R.string.action_request_otp_code)
         // Code entry stays off until a code is requested, and saving stays off until a full code
         // is typed.
         binding.otpInput.enableInput(false)
         binding.savePhoneNumber.isEnabled = false
-        binding.otpInput.setOnButtonClicked {
+        binding.otpInput.onButtonClicked = {
             binding.root.hideKeyboard()
             var valid = true
             if (!PhoneNumberValidation.India.isValidPhoneNumber(binding.phoneNumberLayout.phoneNumber)) {
@@ -68,7 +68,7 @@ class ChangePhoneNumberFragment :
             }
         }
 
-        binding.otpInput.setOnCodeChanged {
+        binding.otpInput.onCodeChanged = {
             // Saving is allowed only for exactly 4 characters, so both shorter and longer input
             // disable it.
             binding.savePhoneNumber.isEnabled = it.length == 4

@@ -16,7 +16,7 @@ class ChangePhoneNumberResendTimerObserver(
         } else {
             ""
         }
-        fragment.binding.otpInput.setButtonText(fragment.resendOtpButtonText + additionalText)
+        fragment.binding.otpInput.buttonText = fragment.resendOtpButtonText + additionalText
     }
 
 }

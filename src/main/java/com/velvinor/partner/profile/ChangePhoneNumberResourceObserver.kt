@@ -1,5 +1,8 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+
 import android.view.View
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
@@ -23,9 +26,9 @@ class ChangePhoneNumberResourceObserver(
                 // Failure types are matched by their declaration order
                 when (resource.failureType.ordinal) {
                     0 ->
-                        fragment.binding.otpInput.setError(fragment.getString(R.string.error_on_action_fatal))
+                        fragment.binding.otpInput.error = fragment.getString(R.string.error_on_action_fatal)
                     1 ->
-                        fragment.binding.otpInput.setError(fragment.getString(R.string.error_on_action_retry))
+                        fragment.binding.otpInput.error = fragment.getString(R.string.error_on_action_retry)
                     // Ordinal 2 also signs out. Any other ordinal shows no error but still unlocks
                     // the form below.
                     2 -> {
@@ -51,7 +54,7 @@ class ChangePhoneNumberResourceObserver(
                 fragment.binding.phoneNumberLayout.isEnabled = false
                 fragment.binding.savePhoneNumber.isEnabled = false
                 fragment.binding.otpInput.setButtonEnabled(false)
-                fragment.binding.otpInput.setError(null)
+                fragment.binding.otpInput.error = null
                 fragment.prepareTransition()
                 fragment.binding.phoneNumberLayout.showPhoneInputNormal()
             }
@@ -79,9 +82,9 @@ class ChangePhoneNumberResourceObserver(
                     fragment.binding.phoneNumberLayout.showPhoneInputInvalid(fragment.getString(R.string.error_phone_number_already_registered))
                     fragment.binding.phoneNumberLayout.requestFocus()
                 } else if (!otpInfo.isOneTimePasswordSent)
-                    fragment.binding.otpInput.setError(
+                    fragment.binding.otpInput.error = 
                         fragment.getString(R.string.send_otp_code_error)
-                    )
+                    
                 else {
                     fragment.binding.otpInput.focusInput()
                 }

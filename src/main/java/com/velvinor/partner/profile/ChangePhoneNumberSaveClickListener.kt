@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.hideKeyboard
+
+import com.velvinor.lib_ui.utils.showToast
+
 import android.text.Html
 import android.view.View
 

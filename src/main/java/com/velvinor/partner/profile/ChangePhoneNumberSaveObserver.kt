@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.checkout_ui.showErrorToast
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController

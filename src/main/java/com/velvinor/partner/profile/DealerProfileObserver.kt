@@ -45,15 +45,13 @@ class DealerProfileObserver(
             // NONE binds the banner at once; PELRAVEX waits on a second request observed on the view
             // lifecycle.
             when (dealerProfile.creditPartner) {
-                DealerProfile.CreditPartner.NONE -> fragment.bindPelraVexBanner(PelraVexState(
-                    null,
-                    1
-                ))
+                DealerProfile.CreditPartner.NOT_AVAILABLE -> fragment.bindPelraVexBanner(PelraVexState())
                 DealerProfile.CreditPartner.PELRAVEX -> {
                     val viewModel = fragment.viewModel
                     viewModel.getPelraVexBannerStatus()
                         .observe(fragment.viewLifecycleOwner, PelraVexBannerObserver(fragment))
                 }
+                DealerProfile.CreditPartner.INDIFI -> Unit
             }
             // Content shows right away; the PelraVex banner may still update once its status
             // arrives.

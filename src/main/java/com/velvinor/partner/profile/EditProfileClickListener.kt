@@ -10,7 +10,7 @@ class EditProfileClickListener(
         val navigation = fragment.navigation
         // Looked up on each click; throws if the fragment has no NavController.
         val controller = NavHostFragment.findNavController(fragment)
-        navigation.navigateToEditProfile(controller)
+        navigation.navigateToEditProfile(controller, true)
     }
 
 }

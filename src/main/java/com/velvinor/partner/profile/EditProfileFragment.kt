@@ -22,14 +22,13 @@ import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.DealerProfile
-import com.velvinor.partner.domain.Error
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.error.ErrorLayout
 import com.velvinor.partner.image_picker.PickImageContract
 import com.velvinor.partner.image_picker.PickImageResult
 import com.velvinor.partner.navigation.ProfileNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.profile.adapter.UserNumberAdapter
 import com.velvinor.partner.profile.databinding.FragmentEditProfileBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,31 +39,31 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint
 class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_profile) {
     /**
      * Scoped to the profile_navigation graph, so the OTP screen reached from here works on this
      * same view model instance.
      */
-    private val viewModel: EditProfileViewModel by navGraphViewModels(R.id.profile_navigation) { defaultViewModelProviderFactory }
-    private val binding by viewBinding(FragmentEditProfileBinding::bind)
-    private val adapter: UserNumberAdapter = UserNumberAdapter(::onContactRemoveClicked, ::onChangeContactNumberClicked)
+    val viewModel: EditProfileViewModel by navGraphViewModels(R.id.profile_navigation) { defaultViewModelProviderFactory }
+    val binding by viewBinding(FragmentEditProfileBinding::bind)
+    internal val adapter: UserNumberAdapter = UserNumberAdapter(::onContactRemoveClicked, ::onChangeContactNumberClicked)
     @Inject lateinit var navigation: ProfileNavigation
     @Inject lateinit var analyticsService: AnalyticsService
-    private val cameraPermissionContract = registerForActivityResult(RequestPermission(), ::onCameraPermissionChanged)
-    private val pickImageContract = registerForActivityResult(PickImageContract(), ::onImagePicked)
+    val cameraPermissionContract = registerForActivityResult(RequestPermission(), ::onCameraPermissionChanged)
+    val pickImageContract = registerForActivityResult(PickImageContract(), ::onImagePicked)
 
-    private val emailInput: String
+    val emailInput: String
         get() = binding.email.text.toString()
 
-    private val gstinInput: String
+    val gstinInput: String
         get() = binding.gstin.text.toString()
 
     /**
      * Trimmed, so leading or trailing spaces alone do not count as a changed name. Email and GSTIN
      * are compared untrimmed.
      */
-    private val userNameInput: String
+    val userNameInput: String
         get() = binding.userName.text.toString().trim()
 
     /**
@@ -72,15 +71,15 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
      * the require holds there. A null stored email counts as "", so an empty field against a null
      * email reads as unchanged.
      */
-    private val isDifferentEmail: Boolean
+    val isDifferentEmail: Boolean
         get() {
-            val profile = viewModel.profile.value
+            val profile = viewModel.getProfile().value
             require(profile != null && profile is Success) { "No profile loaded yet." }
             val email = (profile as Success<DealerProfile>).data.email
             return (email ?: "") != emailInput
         }
 
-    private val isDifferentGstin: Boolean
+    val isDifferentGstin: Boolean
         get() = viewModel.isDifferentGSTIN(gstinInput)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,11 +89,9 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
         binding.numberList.layoutManager = LinearLayoutManager(context)
         binding.numberList.adapter = adapter
 
-        viewModel.profile.observe(viewLifecycleOwner, ::onProfileStateChanged)
+        viewModel.getProfile().observe(viewLifecycleOwner, ProfileStateObserver(this))
 
-        viewModel.allContacts.observe(viewLifecycleOwner) { contacts ->
-            adapter.submitList(contacts)
-        }
+        viewModel.getAllContacts().observe(viewLifecycleOwner, UserNumbersDiffObserver(this))
 
         // The length cap of 250 runs before UserNameFilter, because filters apply in array order.
         binding.userName.filters = arrayOf(
@@ -119,7 +116,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
      */
     private fun onChangeContactNumberClicked(id: Int, contactNumber: String) {
         viewModel.contactId = id
-        viewModel.phoneNumber = contactNumber
+        viewModel.setPhoneNumber(contactNumber)
         navigation.navigateToOTP(findNavController())
     }
 
@@ -144,49 +141,8 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
         }
     }
 
-    private fun onProfileStateChanged(resource: Resource<DealerProfile>?) {
-        if (resource is Error) {
-            showError(resource)
-        } else if (resource is Success) {
-            bindProfile(resource.data)
-        }
-    }
-
-    private fun bindProfile(profile: DealerProfile) {
-        binding.email.setText(profile.email)
-        binding.userName.doOnTextChanged { _, _, _, _ -> updateSaveButtonState() }
-        binding.gstin.doOnTextChanged { _, _, _, _ -> updateSaveButtonState() }
-        binding.email.doOnTextChanged { _, _, _, _ -> updateSaveButtonState() }
-        binding.editAvatarButton.setOnClickListener {
-            cameraPermissionContract.launch(Manifest.permission.CAMERA)
-        }
-        binding.saveChangesButton.setOnClickListener { validateInput(::storeProfile) }
-    }
-
-    // Focuses the first field that shows an error, otherwise continues with onValid.
-    private fun validateInput(onValid: () -> Unit) {
-        // Checked in on-screen order, so the topmost field with an error gets focus. onValid runs
-        // only when none shows an error.
-        when {
-            binding.userNameLayout.error != null -> {
-                binding.userName.requestFocus()
-                // Posted so the scroll runs after the focus change has been laid out.
-                binding.userName.post { binding.content.smoothScrollTo(0, binding.userNameLayout.top) }
-            }
-            binding.gstinLayout.error != null -> {
-                binding.gstin.requestFocus()
-                binding.gstin.post { binding.content.smoothScrollTo(0, binding.gstinLayout.top) }
-            }
-            binding.emailIdLayout.error != null -> {
-                binding.email.requestFocus()
-                binding.email.post { binding.content.smoothScrollTo(0, binding.emailIdLayout.top) }
-            }
-            else -> onValid()
-        }
-    }
-
-    private fun storeProfile() {
-        viewModel.storeProfile(binding.shopName.text.toString(), userNameInput, gstinInput, emailInput)
+    fun storeProfile() {
+        viewModel.storeProfile(userNameInput, gstinInput, binding.shopName.text.toString(), emailInput)
             .observe(viewLifecycleOwner) { result ->
                 hideLoading()
                 if (result is Success<*>) {
@@ -195,7 +151,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
             }
     }
 
-    private fun bindAvatar(data: Uri) {
+    fun bindAvatar(data: Uri?) {
         binding.avatar.load(data) {
             crossfade(true)
             placeholder(R.drawable.ic_face)
@@ -205,20 +161,16 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
         }
     }
 
-    private fun showError(error: Resource<DealerProfile>) {
-        binding.errorStub.showError(error, ::navigateBackOnError, ::requestProfileReloadOnError, ::signOutOnError)
-    }
-
-    private fun requestProfileReloadOnError(errorLayout: ErrorLayout) {
+    fun requestProfileReloadOnError(errorLayout: ErrorLayout) {
         errorLayout.dismiss()
         viewModel.loadProfile()
     }
 
-    private fun signOutOnError(@Suppress("UNUSED_PARAMETER") errorLayout: ErrorLayout) {
+    fun signOutOnError(@Suppress("UNUSED_PARAMETER") errorLayout: ErrorLayout) {
         navigation.signOut(requireActivity(), findMainNavController())
     }
 
-    private fun navigateBackOnError(@Suppress("UNUSED_PARAMETER") errorLayout: ErrorLayout) {
+    fun navigateBackOnError(@Suppress("UNUSED_PARAMETER") errorLayout: ErrorLayout) {
         findNavController().popBackStack()
     }
 
@@ -236,7 +188,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
         storeAndSetUserProfileImage(pickImageResult)
     }
 
-    private fun storeAndSetUserProfileImage(pickImageResult: PickImageResult) {
+    fun storeAndSetUserProfileImage(pickImageResult: PickImageResult) {
         // A failure while storing the image must undo showLoading, or the form stays disabled and
         // dimmed.
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
@@ -263,7 +215,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
      * Save is enabled when any field differs from the loaded profile or a new avatar has been
      * picked.
      */
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         binding.apply {
             saveChangesButton.isEnabled = isDifferentEmail
                 || isDifferentGstin
@@ -272,7 +224,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
         }
     }
 
-    private fun enableUi(enabled: Boolean) {
+    fun enableUi(enabled: Boolean) {
         binding.userNameLayout.isEnabled = enabled
         binding.gstinLayout.isEnabled = enabled
         binding.saveChangesButton.isEnabled = enabled
@@ -280,12 +232,12 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
         binding.content.alpha = if (enabled) 1.0f else 0.3f
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         binding.progress.visibility = View.VISIBLE
         enableUi(false)
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding.progress.visibility = View.GONE
         enableUi(true)
     }

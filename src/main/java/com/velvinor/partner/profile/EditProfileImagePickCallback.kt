@@ -1,5 +1,7 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import com.ocd.salesbee.R

@@ -36,13 +36,13 @@ class EditProfileViewModel(private val profileRepository: ProfileRepository) : V
 
     private val _allContacts = MutableLiveData<List<UserNumberItem>>()
 
-    private var contactId = -1
-    private var phoneNumber: String? = null
-    private var verifiedOtp: String? = null
-    private var isAdditionalNumberChanged = false
+    var contactId = -1
+    var phoneNumber: String? = null
+    var verifiedOtp: String? = null
+    var isAdditionalNumberChanged = false
     var profileNewImageUri: Uri? = null
 
-    private val _verifyPhoneNumber = MutableLiveData<Resource<NumberVerificationResult>>()
+    val _verifyPhoneNumber = MutableLiveData<Resource<NumberVerificationResult>>()
     private var checkOtpJob: Job? = null
 
     private val _resendOtpDelay = MutableLiveData<Long>()
@@ -62,9 +62,10 @@ class EditProfileViewModel(private val profileRepository: ProfileRepository) : V
         loadProfile()
     }
 
-    fun isAdditionalNumberChanged() = isAdditionalNumberChanged
 
     fun getProfile(): LiveData<Resource<DealerProfile>> = _profile
+
+    fun getAllContacts(): LiveData<List<UserNumberItem>> = _allContacts
 
     fun getPhoneNumberValidationState(): LiveData<Resource<NumberVerificationResult>> =
         _verifyPhoneNumber
@@ -144,8 +145,8 @@ class EditProfileViewModel(private val profileRepository: ProfileRepository) : V
         }
     }
 
-    fun addAdditionalNumber(): LiveData<Resource<Int>> =
-        MutableLiveData<Resource<Int>>().also { response ->
+    fun addAdditionalNumber(): LiveData<Resource<Int?>> =
+        MutableLiveData<Resource<Int?>>().also { response ->
 
             viewModelScope.launch {
                 profileRepository.addAdditionalNumber(phoneNumber!!).collect {
@@ -267,10 +268,10 @@ class EditProfileViewModel(private val profileRepository: ProfileRepository) : V
                     .editProfile(
                         DealerProfileUpdate(
 
-                            dealerCompanyName = companyName,
+                            companyName = companyName,
                             userName = userName.takeIf { isDifferentUserName(userName) && userName.isNotBlank() },
-                            emailAddress = emailId,
-                            userImages = profileNewImageUri?.let { ReplaceDealerImage(it) },
+                            email = emailId,
+                            imageUpdate = profileNewImageUri?.let { ReplaceDealerImage(it) },
                             gstin = gstin.takeIf { isDifferentGSTIN(it) }
                         )
                     ).collect {

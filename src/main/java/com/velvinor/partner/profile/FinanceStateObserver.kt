@@ -29,7 +29,7 @@ class FinanceStateObserver(private val fragment: ProfileFinanceFragment) : Obser
                         fragment.binding.financeView.bind(InActiveFinance())
                         fragment.binding.buttonsContainer.visibility = View.GONE
                     }
-                    Status.AVAILABLE -> {
+                    Status.PENDING_APPLY -> {
                         fragment.binding.financeView
                             .bind(InActiveFinance(ApplyForCredit))
                         fragment.binding.buttonsContainer.visibility = View.GONE
@@ -49,10 +49,10 @@ class FinanceStateObserver(private val fragment: ProfileFinanceFragment) : Obser
                             // A listener attached by an earlier ACTIVE emission stays on the
                             // button, but the disabled button never fires it.
                             binding.increaseCreditButton.isEnabled = false
-                            binding.increaseCreditButton.setButtonHint(fragment.getString(R.string.financing_under_review))
+                            binding.increaseCreditButton.buttonHint = fragment.getString(R.string.financing_under_review)
                         } else {
                             binding.increaseCreditButton.isEnabled = true
-                            binding.increaseCreditButton.setButtonHint(null)
+                            binding.increaseCreditButton.buttonHint = null
                             binding.increaseCreditButton.setOnClickListener(
                                 IncreaseCreditClickListener(
                                     fragment,
@@ -65,17 +65,17 @@ class FinanceStateObserver(private val fragment: ProfileFinanceFragment) : Obser
             }
             is Failure -> {
                 val type = resource.failureType
-                val layout = fragment.binding.errorStub.errorLayout
+                val layout = fragment.binding.errorStub.getErrorLayout()
                 // Error layouts are chosen by the failure type's position in its enum
                 when (type.ordinal) {
                     0 -> layout.showForFatalError {
-                        ShowError1(fragment).invoke()
+                        ShowErrorPopBackAction(fragment).invoke(it)
                     }
                     1 -> layout.showForRetry {
-                        ShowError2(fragment).invoke()
+                        ShowErrorRetryAction(fragment).invoke(it)
                     }
                     2 -> layout.showForSignIn {
-                        ShowError3(fragment).invoke()
+                        ShowErrorSignOutAction(fragment).invoke(it)
                     }
                 }
             }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvinor.ui.R$id;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -72,14 +71,14 @@ public abstract class Hilt_ProfileFinanceFragment extends Fragment implements Ge
     public final void initializeComponentContext() {
         // The wrapper is built only once, and later attaches keep this first wrapper.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = R$id.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R$id.getFragmentFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,7 +88,7 @@ public abstract class Hilt_ProfileFinanceFragment extends Fragment implements Ge
         ContextWrapper wrappedContext = componentContext;
         // Passes only if no wrapper exists yet or the wrapper already belongs to this activity;
         // otherwise the kept wrapper would point at another activity.
-        R$id.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext)
                         == activity,
@@ -120,6 +119,6 @@ public abstract class Hilt_ProfileFinanceFragment extends Fragment implements Ge
         LayoutInflater t = super.onGetLayoutInflater(savedInstance);
         // Clones the inflater with a wrapper, so inflated views resolve their context through this
         // fragment.
-        return t.cloneInContext(new ViewComponentManager.FragmentContextWrapper(t, this));
+        return t.cloneInContext(FragmentComponentManager.createContextWrapper(t, this));
     }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velvinor.ui.R$id;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -72,14 +71,14 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
     public final void initializeComponentContext() {
         // The first call creates the wrapper and reads the flag, and every later call keeps both.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = R$id.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return R$id.getFragmentFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,7 +88,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
         ContextWrapper wrappedContext = componentContext;
         // Holds only for a first attach or a reattach to the same activity. A wrapper tied to a
         // different activity fails this check.
-        R$id.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext)
                         == activity,
@@ -120,6 +119,6 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
         LayoutInflater t = super.onGetLayoutInflater(savedInstance);
         // Inflated views get a context wrapped around this fragment, not the bare inflater
         // context.
-        return t.cloneInContext(new ViewComponentManager.FragmentContextWrapper(t, this));
+        return t.cloneInContext(FragmentComponentManager.createContextWrapper(t, this));
     }
 }

@@ -1,5 +1,7 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+
 import android.content.ActivityNotFoundException
 import androidx.activity.result.ActivityResultCallback
 import com.ocd.salesbee.R

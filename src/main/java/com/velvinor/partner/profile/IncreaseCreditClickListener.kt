@@ -1,7 +1,9 @@
 package com.velvinor.partner.profile
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import com.velvinor.partner.domain.FinanceState
+import com.velvinor.partner.domain.Resource
 
 class IncreaseCreditClickListener(private val fragment: ProfileFinanceFragment, private val state: FinanceState) : View.OnClickListener {
 
@@ -9,7 +11,7 @@ class IncreaseCreditClickListener(private val fragment: ProfileFinanceFragment, 
         // Disabled before the request so repeated taps send no duplicate requests. It is
         // re-enabled only on a failure other than FORBIDDEN.
         view.isEnabled = false
-        fragment.viewModel.increaseCreditLimit(state.infoId).observe(fragment.viewLifecycleOwner, IncreaseCreditResultObserver(fragment, view))
+        MutableLiveData<Resource<Unit>>().also { fragment.viewModel.increaseCreditLimit(state.infoId, it) }.observe(fragment.viewLifecycleOwner, IncreaseCreditResultObserver(fragment, view))
     }
 
 }

@@ -1,5 +1,7 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+
 import android.view.View
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
@@ -10,13 +12,12 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
-import com.moengage.richnotification.showToast
 
 class IncreaseCreditResultObserver(private val fragment: ProfileFinanceFragment, private val view: View) : Observer<Any> {
 
     override fun onChanged(o: Any) {
         // A null emission matches no branch and changes nothing.
-        when(val resource = o as Resource<*>?) {
+        when(val resource = o as Resource<*>) {
             is Success -> {
                 // The button stays disabled after success. It is enabled again only when finance
                 // state is rebound as ACTIVE.
@@ -26,7 +27,7 @@ class IncreaseCreditResultObserver(private val fragment: ProfileFinanceFragment,
             is Failure -> {
                 val failureType = resource.failureType
                 // The toast appears for every failure type, including FORBIDDEN before sign-out.
-                showErrorToast(fragment, failureType)
+                fragment.showErrorToast(failureType)
                 // On FORBIDDEN the progress indicator and button are left untouched.
                 if (failureType === FailureType.FORBIDDEN) {
                     fragment.navigation.signOut(fragment.requireActivity(), fragment.findMainNavController())

@@ -1,5 +1,7 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.partner.checkout_ui.showErrorToast
+
 import androidx.lifecycle.Observer
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
@@ -9,6 +11,7 @@ import com.velvinor.partner.domain.Success
 
 class LoadProfileObserver(private val fragment: EditProfileFragment) : Observer<Resource<*>?> {
     override fun onChanged(t: Resource<*>?) {
+        if (t == null) return
         when (t) {
             is Success -> {
                 // Success here only triggers a fresh profile load, which feeds the profile state.

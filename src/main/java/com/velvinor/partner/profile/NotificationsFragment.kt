@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.DealerProfile
@@ -15,10 +16,12 @@ import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.navigation.ProfileNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.profile.databinding.FragmentNotifcationsBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class NotificationsFragment :
     Hilt_NotificationsFragment(R.layout.fragment_notifcations) {
 
@@ -34,20 +37,20 @@ class NotificationsFragment :
 
         // Each toggle starts a new request and observes its own LiveData for the view's lifetime.
         // Every result goes through bindNotifications, just like the profile stream.
-        binding.mobile.setOnCheckChanged { value: Boolean ->
+        binding.mobile.onCheckChanged = { value: Boolean ->
             viewModel.setMobileNotificationsActive(value).observe(
                 viewLifecycleOwner,
                 { bindNotifications(it) }
             )
         }
-        binding.sms.setOnCheckChanged { value: Boolean ->
+        binding.sms.onCheckChanged = { value: Boolean ->
             viewModel.setSmsNotificationsActive(value).observe(
                 viewLifecycleOwner,
                 { bindNotifications(it) }
             )
         }
 
-        viewModel.profile.observe(
+        viewModel._profile.observe(
             viewLifecycleOwner,
             { bindNotifications(it) }
         )
@@ -75,17 +78,17 @@ class NotificationsFragment :
             }
             is Failure -> {
                 when (profileResource.failureType) {
-                    FailureType.Fatal -> {
+                    FailureType.FATAL -> {
                         showToast(R.string.error_on_action_fatal)
                         // Fatal and Refresh both leave this screen and differ only in the toast
                         // shown.
                         findNavController().popBackStack()
                     }
-                    FailureType.Refresh -> {
+                    FailureType.RETRY -> {
                         showToast(R.string.error_on_action_retry)
                         findNavController().popBackStack()
                     }
-                    FailureType.SignIn -> {
+                    FailureType.FORBIDDEN -> {
                         showToast(R.string.error_on_action_sign_in)
                         // Sign-out uses the main navigation controller rather than this fragment's
                         // own.

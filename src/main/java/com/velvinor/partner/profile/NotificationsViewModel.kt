@@ -39,11 +39,7 @@ class NotificationsViewModel(
         // not updated from it.
         val liveData = MutableLiveData<Resource<DealerProfile>>()
         editProfile(
-            DealerProfileUpdate(twilioSmsNotificationsActive = if (enable) {
-                TwilioSmsNotificationsState.ACTIVE
-            } else {
-                TwilioSmsNotificationsState.NOT_ACTIVE
-            }),
+            DealerProfileUpdate(canReceiveSms = enable),
             SetSmsNotificationsActiveCallback(liveData)
         )
         return liveData
@@ -52,13 +48,7 @@ class NotificationsViewModel(
     fun setMobileNotificationsActive(enable: Boolean): LiveData<Resource<DealerProfile>> {
         val liveData = MutableLiveData<Resource<DealerProfile>>()
         editProfile(
-            DealerProfileUpdate(
-                mobileNotificationsActive = if (enable) {
-                    MobileNotificationsState.ACTIVE
-                } else {
-                    MobileNotificationsState.NOT_ACTIVE
-                }
-            ),
+            DealerProfileUpdate(canReceivePush = enable),
             SetMobileNotificationsActiveCallback(liveData)
         )
         return liveData

@@ -12,7 +12,7 @@ import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.navigation.ProfileNavigation
-import com.velvinor.partner.navigation.findMainNavController
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.profile.databinding.FragmentVerifyNumberBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -29,19 +29,19 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_verify_number) {
      * Scoped to the profile_navigation graph, so this state is shared with other destinations in
      * that graph and outlives this fragment.
      */
-    private val editProfileViewModel: EditProfileViewModel by navGraphViewModels(R.id.profile_navigation) {
+    val editProfileViewModel: EditProfileViewModel by navGraphViewModels(R.id.profile_navigation) {
         defaultViewModelProviderFactory
     }
-    private val binding by viewBinding(FragmentVerifyNumberBinding::bind)
+    val binding by viewBinding(FragmentVerifyNumberBinding::bind)
     private var otpCount: Int = 0
-    private var isUiEnabled: Boolean = true
-    private var isRequestOTPEnable: Boolean = true
-    private val resendOtpButtonText by lazy { getString(R.string.action_resend_code) }
+    var isUiEnabled: Boolean = true
+    var isRequestOTPEnable: Boolean = true
+    val resendOtpButtonText by lazy { getString(R.string.action_resend_code) }
     /**
      * Formats a millisecond duration as seconds. GMT keeps the local offset out, so 45000 ms gives
      * "45", but 65000 ms wraps to "05".
      */
-    private val timeFormat by lazy {
+    val timeFormat by lazy {
         SimpleDateFormat("ss", requireView().getAppLocale())
             .apply { timeZone = TimeZone.getTimeZone("GMT") }
     }
@@ -57,29 +57,29 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_verify_number) {
             R.string.phone_number_prefix,
             editProfileViewModel.phoneNumber
         )
-        binding.otpInput.setButtonText(resendOtpButtonText)
-        binding.otpInput.setOnCodeChanged {
-            binding.otpInput.setError(null)
+        binding.otpInput.buttonText = resendOtpButtonText
+        binding.otpInput.onCodeChanged = {
+            binding.otpInput.error = null
             binding.nextButton.isEnabled = it.length == 4
         }
         // Clears the old error and entered code before asking for a new one, so a stale code can't
         // be submitted.
-        binding.otpInput.setOnButtonClicked {
-            binding.otpInput.setError(null)
+        binding.otpInput.onButtonClicked = {
+            binding.otpInput.error = null
             binding.otpInput.clearOTP()
             editProfileViewModel.requestOtpCode()
             otpCount++
             showToast(R.string.boarding_new_otp_requested_toast)
         }
 
-        editProfileViewModel.otpInfo.observe(viewLifecycleOwner, otpInfoObserver(this))
-        editProfileViewModel.verifyPhoneNumber.observe(
+        editProfileViewModel.getOtpInfo().observe(viewLifecycleOwner, OtpRequestObserver(this))
+        editProfileViewModel.getPhoneNumberValidationState().observe(
             viewLifecycleOwner,
-            verifyPhoneNumberObserver(this)
+            OtpCheckObserver(this)
         )
-        editProfileViewModel.resendOtpDelay.observe(
+        editProfileViewModel.getOtpReEnableTimer().observe(
             viewLifecycleOwner,
-            resendOtpDelayObserver(this)
+            OtpRestTimeObserver(this)
         )
         editProfileViewModel.isAdditionalNumberChanged = true
         // Tied to the view lifecycle, so it is removed with the view. Back always goes to edit
@@ -90,7 +90,7 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_verify_number) {
         )
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         isUiEnabled = false
         binding.nextButton.isEnabled = false
         binding.nextButton.visibility = View.INVISIBLE
@@ -99,10 +99,10 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_verify_number) {
         binding.otpInput.enableInput(false)
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         isUiEnabled = true
         // Next is re-enabled only if a full code is already entered.
-        binding.nextButton.isEnabled = binding.otpInput.getOtpCode().length >= 4
+        binding.nextButton.isEnabled = binding.otpInput.otpCode.length >= 4
         binding.nextButton.visibility = View.VISIBLE
         binding.buttonProgress.visibility = View.GONE
         // Restores the resend button from isRequestOTPEnable rather than enabling it outright.
@@ -110,24 +110,24 @@ class OTPFragment : Hilt_OTPFragment(R.layout.fragment_verify_number) {
     }
 
     // Without an explicit error resource, a default message for the failure type is shown.
-    private fun showOtpError(type: FailureType, errorRes: Int = -1) {
+    fun showOtpError(type: FailureType, errorRes: Int = -1) {
         val resString = when (type) {
             // -1 is the "no resource given" marker, so it falls back to the default message.
-            FailureType.SERVER -> errorRes.takeIf { it != -1 } ?: R.string.error_on_action_fatal
-            FailureType.NETWORK -> errorRes.takeIf { it != -1 } ?: R.string.error_on_action_retry
+            FailureType.FATAL -> errorRes.takeIf { it != -1 } ?: R.string.error_on_action_fatal
+            FailureType.RETRY -> errorRes.takeIf { it != -1 } ?: R.string.error_on_action_retry
             // An outdated code signs the user out and ignores errorRes; the error text is still
             // set afterwards.
-            FailureType.OTP_OUTDATED -> {
+            FailureType.FORBIDDEN -> {
                 navigation.signOut(requireActivity(), findMainNavController())
                 R.string.error_on_action_fatal
             }
         }
-        binding.otpInput.setError(getString(resString))
+        binding.otpInput.error = getString(resString)
     }
 
     private val onBackPress = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            navigation.navigateToEditProfile(findNavController())
+            navigation.navigateToEditProfile(findNavController(), true)
         }
     }
 

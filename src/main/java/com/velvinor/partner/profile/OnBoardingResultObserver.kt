@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.PelraVexDetails
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
@@ -18,10 +19,7 @@ class OnBoardingResultObserver(
                 fragment.showContent()
                 // Success data must be a String, passed on as the launch input.
                 fragment.onBoardingFlow
-                    .launch(
-                        value.data as String,
-                        null
-                    )
+                    .launch(value.data as PelraVexDetails)
             }
             is Loading -> fragment.showLoading()
             else -> {

@@ -1,15 +1,11 @@
 package com.velvinor.partner.profile
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 internal class OtpCheckObserver(private val fragment: OTPFragment) : Observer<Resource<EditProfileViewModel.NumberVerificationResult>> {
     override fun onChanged(booleanResource: Resource<EditProfileViewModel.NumberVerificationResult>?) {
@@ -24,27 +20,15 @@ internal class OtpCheckObserver(private val fragment: OTPFragment) : Observer<Re
             } else if (resource is Success) {
                 if (resource.data.isValidOtp) {
                     // A fresh LiveData per valid result carries only this update's outcome.
-                    MutableLiveData<Resource<Boolean>>().let { liveData ->
-                        with(fragment.editProfileViewModel) {
-                            // The contact id is set by AddPhoneNumberObserver once the number has
-                            // been added.
-                            requireNotNull(phoneNumber) { "Can not update null number" }
-                            require(contactId >= 0) {
-                                "Can not update contact with Id $contactId"
-                            }
-                            // Runs on the IO dispatcher. The outcome arrives through liveData.
-                            viewModelScope.launch(Dispatchers.IO) {
-                                // verifiedOtp is set only after a check succeeded, in
-                                // OtpNextClickListener.
-                                verifyOtpWhenChangingNumber(
-                                    phoneNumber = phoneNumber!!,
-                                    otpCode = verifiedOtp!!,
-                                    liveData = liveData
-                                )
-                            }
+                    with(fragment.editProfileViewModel) {
+                        // The contact id is set by AddPhoneNumberObserver once the number has
+                        // been added.
+                        requireNotNull(phoneNumber) { "Can not update null number" }
+                        require(contactId >= 0) {
+                            "Can not update contact with Id $contactId"
                         }
                         // Tied to the view lifecycle so the observer is removed with the view.
-                        liveData.observe(fragment.viewLifecycleOwner, OtpVerifiedObserver(fragment))
+                        updateNumber().observe(fragment.viewLifecycleOwner, OtpVerifiedObserver(fragment))
                     }
                 } else {
                     // An invalid code leaves the input editable for another try.

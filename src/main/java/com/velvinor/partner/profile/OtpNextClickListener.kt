@@ -23,32 +23,13 @@ internal class OtpNextClickListener(
             viewModel._verifyPhoneNumber.value = null
             // A code that was already verified is not checked again
             if (viewModel.verifiedOtp != otpCode) {
-                viewModel.verifiedOtp = null
-                // A pending check for an older code is cancelled so its result can't overwrite
-                // this one.
-                viewModel.checkOtpJob?.cancel()
-                viewModel.checkOtpJob = viewModel.viewModelScope.launch {
-                    // A null result from the check posts nothing.
-                    viewModel.checkOneTimePassword(otpCode, info)?.let { (verified) ->
-                        if (verified) {
-                            // Only a code confirmed valid is remembered and skipped on the next
-                            // tap.
-                            viewModel.verifiedOtp = otpCode
-                        }
-                        viewModel._verifyPhoneNumber.value = Success(
-                            EditProfileViewModel.NumberVerificationResult(
-                                isNumberRegistered = info.isNumberRegistered(),
-                                isValidOtp = verified
-                            )
-                        )
-                    }
-                }
+                viewModel.verifyPhoneNumber(otpCode)
             } else {
                 // The earlier positive result is reused without checking again.
                 viewModel._verifyPhoneNumber.value =
                     Success(
                         EditProfileViewModel.NumberVerificationResult(
-                            isNumberRegistered = info.isNumberRegistered(),
+                            isNumberRegistered = info.isNumberRegistered,
                             isValidOtp = true
                         )
                     )

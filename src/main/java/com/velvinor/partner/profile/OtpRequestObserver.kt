@@ -27,9 +27,9 @@ internal class OtpRequestObserver(private val fragment: OTPFragment) : Observer<
             fragment.hideProgress()
             val info = resource.data
             // A successful response can still report that no code was sent.
-            if (info.isOneTimePasswordSent()) {
+            if (info.isOneTimePasswordSent) {
                 fragment.binding.otpInput.enableInput(true)
-                if (!info.isNumberRegistered()) {
+                if (!info.isNumberRegistered) {
                     fragment.binding.otpInput.focusInput()
                 }
                 // The listener is rebound on each response so the check uses the latest info.

@@ -1,6 +1,7 @@
 package com.velvinor.partner.profile
 
 import androidx.lifecycle.Observer
+import java.util.Date
 
 internal class OtpRestTimeObserver(private val fragment: OTPFragment) : Observer<Long> {
     override fun onChanged(time: Long) {
@@ -8,8 +9,8 @@ internal class OtpRestTimeObserver(private val fragment: OTPFragment) : Observer
         fragment.isRequestOTPEnable = time <= 0
         fragment.binding.otpInput.setButtonEnabled(fragment.isRequestOTPEnable && fragment.isUiEnabled)
         // Time is appended only while positive. At 0 the label stands alone.
-        val timeString = if (time > 0) " (${time.toMinutesString(fragment.timeFormat)})" else ""
-        fragment.binding.otpInput.setButtonText(fragment.resendOtpButtonText + timeString)
+        val timeString = if (time > 0) " (${fragment.timeFormat.format(Date(time))})" else ""
+        fragment.binding.otpInput.buttonText = fragment.resendOtpButtonText + timeString
     }
 
 }

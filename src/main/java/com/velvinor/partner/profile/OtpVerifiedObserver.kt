@@ -7,8 +7,8 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
-internal class OtpVerifiedObserver(private val fragment: OTPFragment) : Observer<Resource<Boolean>> {
-    override fun onChanged(booleanResource: Resource<Boolean>) {
+internal class OtpVerifiedObserver(private val fragment: OTPFragment) : Observer<Resource<Unit>> {
+    override fun onChanged(booleanResource: Resource<Unit>) {
         // The profile is reloaded before leaving so the edit screen shows the verified change.
         if (booleanResource is Success) {
             fragment.binding.otpInput.error = null

@@ -26,17 +26,11 @@ class PelraVexBannerObserver(
                 .firstOrNull { it.key == bannerStatus }
             // An unknown status gives a null configuration and falls to else, hiding the banner.
             when (configuration) {
-                PelraVexBoardingStatusConfiguration.NOT_STARTED -> {
-                    fragment.bindPelraVexBanner(
-                        PelraVexState(
-                            null,
-                            1
-                        )
-                    )
+                PelraVexBoardingStatusConfiguration.APPLY -> {
+                    fragment.bindPelraVexBanner(PelraVexState(bannerStatus))
                     return
                 }
-                PelraVexBoardingStatusConfiguration.IN_PROGRESS,
-                PelraVexBoardingStatusConfiguration.SUBMITTED,
+                PelraVexBoardingStatusConfiguration.INCOMPLETE,
                 PelraVexBoardingStatusConfiguration.APPROVED,
                 PelraVexBoardingStatusConfiguration.ACTIVE -> {
                     // For these statuses the banner is replaced by the credit button, which starts

@@ -53,10 +53,7 @@ class PhoneNumberFragment : Hilt_PhoneNumberFragment(R.layout.fragment_add_phone
             }
         }
         // Only disables the button and shows progress; hideProgress is what restores both.
-        binding.nextButton.setOnClickListener {
-            binding.nextButton.isEnabled = false
-            binding.buttonProgress.visibility = View.VISIBLE
-        }
+        binding.nextButton.setOnClickListener(AddPhoneNumberClickListener(this))
     }
 
     fun prepareTransition() {

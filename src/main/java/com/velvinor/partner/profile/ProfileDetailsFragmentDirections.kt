@@ -36,4 +36,8 @@ class ProfileDetailsFragmentDirections private constructor() {
 
     public override fun toString(): String = "ActionToFinance(fromHome=$fromHome)"
   }
+
+  companion object {
+    fun actionToFinance(isFinance: Boolean = false): NavDirections = ActionToFinance(isFinance)
+  }
 }

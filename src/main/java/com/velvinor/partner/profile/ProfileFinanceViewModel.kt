@@ -8,6 +8,7 @@ import com.velvinor.partner.domain.FinanceState
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.ProfileRepository
 import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.userId
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -22,7 +23,7 @@ class ProfileFinanceViewModel @Inject constructor(
     private val appSettings: AppSettings
 ) : ViewModel() {
 
-    val _financeState = MutableLiveData<Resource<FinanceState>>()
+    val _financeState = MutableLiveData<Resource<FinanceState?>>()
     private var loadFinanceStateJob: Job? = null
     private var increaseCreditLimitJob: Job? = null
 

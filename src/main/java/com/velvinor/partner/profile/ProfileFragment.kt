@@ -9,14 +9,15 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
-import com.velvinor.partner.loyalty_discount_ui.navigateToEditProfile
 import com.velvinor.partner.navigation.ProfileNavigation
+import dagger.hilt.android.AndroidEntryPoint
 import com.velvinor.partner.profile.databinding.FragmentProfileBinding
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
-    private val binding: FragmentProfileBinding by viewBinding { FragmentProfileBinding.bind(it) }
+    private val binding: FragmentProfileBinding by viewBinding(FragmentProfileBinding::bind)
     private val args: ProfileNavigationArgs? by lazy {
         arguments?.let { ProfileNavigationArgs.fromBundle(it) }
     }
@@ -40,7 +41,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             if (fromHome) {
                 findMainNavController().navigateUp()
             } else if (currentDestinationId == R.id.otpFragment) {
-                navigation.navigateToEditProfile(childNavController)
+                navigation.navigateToEditProfile(childNavController, true)
             } else if (!childNavController.popBackStack()) {
                 findMainNavController().popBackStack()
             }
@@ -70,7 +71,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 when (it.openChildFragmentId) {
                     R.id.profileFinanceFragment -> {
                         fromHome = true
-                        navigation.navigateToFinance(childNavController, isReset = true)
+                        navigation.navigateToFinance(childNavController, true)
                     }
                     else -> throw IllegalStateException("Unknown fragment id: ${resources.getResourceName(it.openChildFragmentId)}")
                 }

@@ -8,14 +8,17 @@ class ProfileFragmentDirections private constructor() {
   data class ActionProfileToEditAddress(
     public val addressId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_profileToEditAddress
+    public override fun getActionId(): Int = R.id.action_profileToEditAddress
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the edit-address destination reads.
         result.putInt("address_id", this.addressId)
         return result
-      }
+    }
+  }
+
+  companion object {
+    fun actionProfileToEditAddress(addressId: Int): NavDirections = ActionProfileToEditAddress(addressId)
   }
 }

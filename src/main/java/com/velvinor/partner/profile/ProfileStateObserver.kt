@@ -2,6 +2,7 @@ package com.velvinor.partner.profile
 
 import android.net.Uri
 import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.Observer
 import com.velvinor.partner.analytics.MoEngageAnalytics
 import com.velvinor.partner.domain.DealerProfile
@@ -12,16 +13,17 @@ import com.velvinor.partner.domain.Success
 
 class ProfileStateObserver(private val fragment: EditProfileFragment) : Observer<Resource<*>?> {
     override fun onChanged(it: Resource<*>?) {
+        if (it == null) return
         when (it) {
             is Failure -> {
                 fragment.binding.progress.isVisible = false
-                val errorLayout = fragment.binding.errorStub.errorLayout
+                val errorLayout = fragment.binding.errorStub.getErrorLayout()
                 // Dispatches on the enum's ordinal: 0 is fatal, 1 retry, 2 sign-in. Reordering
                 // FailureType changes which layout appears, and any other ordinal shows nothing.
                 when (it.failureType.ordinal) {
-                    0 -> errorLayout.showForFatalError { ShowErrorFatalAction(fragment).invoke() }
-                    1 -> errorLayout.showForRetry { ShowErrorRetryAction(fragment).invoke() }
-                    2 -> errorLayout.showForSignIn { ShowErrorSignInAction(fragment).invoke() }
+                    0 -> errorLayout.showForFatalError { fragment.navigateBackOnError(it) }
+                    1 -> errorLayout.showForRetry { fragment.requestProfileReloadOnError(it) }
+                    2 -> errorLayout.showForSignIn { fragment.signOutOnError(it) }
                 }
             }
             is Loading -> {
@@ -49,7 +51,7 @@ class ProfileStateObserver(private val fragment: EditProfileFragment) : Observer
                     fragment.binding.gstin.setText(profile.gstin ?: "")
                     // The GSTIN is locked only when the profile has a non-blank value. Null or
                     // blank stays editable.
-                    if (profile.gstin != null && profile.gstin.isNotBlank()) {
+                    if (!profile.gstin.isNullOrBlank()) {
                         fragment.binding.gstin.isEnabled = false
                     }
                     // Account
@@ -60,14 +62,14 @@ class ProfileStateObserver(private val fragment: EditProfileFragment) : Observer
                     fragment.binding.gstinLayout.isHintAnimationEnabled = true
                     // Watchers are attached after the fields are filled, so the setText calls
                     // above do not reach them on the first load.
-                    fragment.binding.userName.addTextChangedListener(UserNameTextWatcher(fragment))
-                    fragment.binding.gstin.addTextChangedListener(GstinTextWatcher(fragment))
-                    fragment.binding.email.addTextChangedListener(EmailTextWatcher(fragment))
+                    fragment.binding.userName.doOnTextChanged { _, _, _, _ -> fragment.updateSaveButtonState() }
+                    fragment.binding.gstin.doOnTextChanged { _, _, _, _ -> fragment.updateSaveButtonState() }
+                    fragment.binding.email.doOnTextChanged { _, _, _, _ -> fragment.updateSaveButtonState() }
 
-                    fragment.binding.avatarClickOverlay.setOnClickListener(AvatarClickOverlayListener(fragment))
+                    fragment.binding.avatarClickOverlay.setOnClickListener(EditProfileAvatarClickListener(fragment))
                     fragment.binding.editAvatarButton.setOnClickListener(CameraPermissionClickListener(fragment))
-                    fragment.binding.changePasswordButton.setOnClickListener(ChangePasswordClickListener(fragment))
-                    fragment.binding.addAlternateNumberButton.setOnClickListener(AddAlternateNumberClickListener(fragment))
+                    fragment.binding.changePasswordButton.setOnClickListener(OpenChangePasswordListener(fragment))
+                    fragment.binding.addAlternateNumberButton.setOnClickListener(EditProfileNavigationClickListener(fragment))
 
                     // Save starts disabled for the values just loaded.
                     fragment.binding.saveChangesButton.isEnabled = false

@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showToast
+import com.velvinor.partner.checkout_ui.showErrorToast
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
@@ -11,6 +15,7 @@ import com.velvinor.partner.domain.Success
 
 class ProfileUpdateObserver(private val fragment: EditProfileFragment) : Observer<Resource<*>?> {
     override fun onChanged(t: Resource<*>?) {
+        if (t == null) return
         when (t) {
             is Success -> {
                 fragment.analyticsService.let {
@@ -32,7 +37,7 @@ class ProfileUpdateObserver(private val fragment: EditProfileFragment) : Observe
                 // FORBIDDEN signs out and leaves the screen, so loading is not hidden. Other
                 // failures hide it so the user can retry.
                 if (t.failureType == FailureType.FORBIDDEN) {
-                   fragment.navigation.signOut(fragment.requireActivity(), findMainNavController(fragment))
+                   fragment.navigation.signOut(fragment.requireActivity(), fragment.findMainNavController())
                 } else {
                     fragment.hideLoading()
                 }

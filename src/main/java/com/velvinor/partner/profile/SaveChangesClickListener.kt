@@ -14,7 +14,7 @@ class SaveChangesClickListener(
         val verifyDetails: (() -> Unit) = {
             fragment.enableUi(false)
             if (fragment.isDifferentGstin) {
-                val onVerified = VerifiedGstinAction(fragment)
+                val onVerified = { fragment.storeProfile() }
                 val result = fragment.viewModel.verifyGstin(fragment.gstinInput)
                 result.observe(fragment.viewLifecycleOwner, GstinVerifyObserver(fragment, onVerified))
             } else {
@@ -26,8 +26,8 @@ class SaveChangesClickListener(
         val updateUserName: (() -> Unit)? = if (fragment.viewModel.isDifferentUserName(fragment.userNameInput)) {
             val length = fragment.userNameInput.length
             if (length < 8) {
-                fragment.binding.userNameLayout.error = fragment.getString(R.string.profile_name_length_error)
-                NameLengthErrorAction(fragment)
+                fragment.binding.userNameLayout.error = fragment.getString(R.string.profile_name_length_error);
+                { fragment.binding.userName.requestFocus(); fragment.binding.userName.post(ShowUserNameKeyboard(fragment)) }
             } else {
                 fragment.binding.userNameLayout.error = null
                 null
@@ -44,8 +44,8 @@ class SaveChangesClickListener(
                 || !GSTINValidation.isValidNumber(gstin)
             ) {
                 // invalid or empty number
-                textLayout.error = fragment.getString(R.string.profile_edit_error_gstin)
-                GstinErrorAction(fragment)
+                textLayout.error = fragment.getString(R.string.profile_edit_error_gstin);
+                { fragment.binding.gstin.requestFocus(); fragment.binding.gstin.post(ShowGstinKeyboard(fragment)) }
             } else {
                 textLayout.error = null
                 null
@@ -56,8 +56,8 @@ class SaveChangesClickListener(
         val updateEmail = if (fragment.isDifferentEmail) {
             val email = fragment.emailInput
             if (!EmailValidation.MAIL_REGEX.matches(email)) {
-                fragment.binding.emailIdLayout.error = fragment.getString(R.string.profile_edit_error_email)
-                EmailErrorAction(fragment)
+                fragment.binding.emailIdLayout.error = fragment.getString(R.string.profile_edit_error_email);
+                { fragment.binding.email.requestFocus(); fragment.binding.email.post(ShowEmailKeyboard(fragment)) }
             } else {
                 fragment.binding.emailIdLayout.error = null
                 null

@@ -1,5 +1,7 @@
 package com.velvinor.partner.profile
 
+import com.velvinor.lib_ui.utils.showKeyboard
+
 /**
  * Wrapped as a Runnable so showing the email keyboard can be deferred.
  */

@@ -2,6 +2,7 @@ package com.velvinor.partner.profile
 
 import android.view.View
 import androidx.core.view.children
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.pelravex.model.LoadingPelravex
 
 class SignOutClickListener(
@@ -12,7 +13,7 @@ class SignOutClickListener(
         // while sign-out runs.
         fragment.binding.content.alpha = 0.3f
         fragment.binding.signOutButton.isEnabled = false
-        fragment.binding.accountDetailsButtons.root.children.iterator().forEach {
+        fragment.binding.accountDetailsButtons.rootView.children.iterator().forEach {
             it.isEnabled = false
         }
         fragment.binding.pelravexView.bind(LoadingPelravex, false)

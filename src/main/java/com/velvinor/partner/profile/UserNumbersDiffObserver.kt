@@ -1,15 +1,16 @@
 package com.velvinor.partner.profile
 
 import androidx.lifecycle.Observer
+import com.velvinor.partner.profile.model.UserNumberItem
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import com.velvinor.lib_ui.recycler_view.SimpleDiffCallback
 
 class UserNumbersDiffObserver(
     private val fragment: EditProfileFragment
-) : Observer<List<Any?>> {
+) : Observer<List<UserNumberItem>> {
 
-    override fun onChanged(newList: List<Any?>) {
+    override fun onChanged(newList: List<UserNumberItem>) {
         newList.also { list ->
             fragment.adapter.also { adapter ->
                 DiffUtil.calculateDiff(

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class PromotionDetailsFragment : Hilt_PromotionDetailsFragment(R.layout.fragment_promotion_details) {
+class PromotionDetailsFragment : Hilt_PromotionDetailsFragment(R.layout.fragment_promotion_details) {
 
     val viewModel: PromotionDetailsViewModel by viewModels()
     private val binding: FragmentPromotionDetailsBinding by viewBinding(FragmentPromotionDetailsBinding::bind)

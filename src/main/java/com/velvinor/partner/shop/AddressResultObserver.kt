@@ -58,16 +58,15 @@ class AddressResultObserver(
                             R.drawable.ic_error,
                             R.string.error_fatal_title,
                             R.string.error_fatal_message,
-                            message = null,
-                            onAction = ShowErrorFatal(fragment)
+                            onButtonClicked = PopBackStackOnError(fragment)
                         )
                         1 -> showForRetry(
-                            messageRes = R.string.check_your_internet_connection_error_text,
+                            title = R.string.check_your_internet_connection_error_text,
                             message = null,
-                            actionTextRes = R.string.action_retry,
-                            onAction = ShowErrorRetry(fragment)
+                            buttonText = R.string.action_retry,
+                            onButtonClicked = ReloadAddressOnError(fragment)
                         )
-                        2 -> showForSignIn(onAction = ShowErrorSignIn(fragment))
+                        2 -> showForSignIn(onButtonClicked = SignOutOnError(fragment))
                     }
                 }
             }

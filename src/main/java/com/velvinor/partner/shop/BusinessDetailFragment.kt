@@ -1,20 +1,17 @@
 package com.velvinor.partner.shop
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ocd.salesbee.R
-import com.velvinor.lib_ui.utils.SnackbarUtil
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.lib_ui.utils.viewBinding
-import com.velvinor.partner.analytics.AnalyticsEvent
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.FailureType
-import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.navigation.PartnerDukanNavigation
 import com.velvinor.partner.shop.databinding.FragmentBusinessDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,7 +49,7 @@ class BusinessDetailFragment :
                 FailureType.RETRY -> {
                     showForRetry(
                         title = R.string.check_your_internet_connection_error_text,
-                        retryAction = R.string.action_retry
+                        buttonText = R.string.action_retry
                     ) {
                         // The error layout is dismissed before the retry runs, so a new failure
                         // can show it again.
@@ -65,7 +62,7 @@ class BusinessDetailFragment :
                         R.drawable.ic_error,
                         R.string.error_fatal_title,
                         R.string.error_fatal_message,
-                        actionClickListener = {
+                        onButtonClicked = {
                             findMainNavController().popBackStack()
                         }
                     )
@@ -100,7 +97,7 @@ class BusinessDetailFragment :
         }
         // Confirming without tapping an item keeps the previous selectedLanguage. The field is
         // then refilled from it, so it is never cleared here.
-        builder.setPositiveButton(R.string.action_confirm) { _, _ ->
+        builder.setPositiveButton(R.string.action_confirm) { _: DialogInterface, _: Int ->
             chosenLanguage?.let { selectedLanguage = it }
             binding.shopLanguageLayout.editText?.setText(selectedLanguage?.let { it.getDisplayLanguage(Locale(it.language)) })
             updateButtonState()
@@ -125,26 +122,10 @@ class BusinessDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.nextButton.setOnClickListener {
-            if (viewModel.isExistingUser) {
-                binding.progressBar.isVisible = true
-                // The button is hidden, not just disabled, while the save runs, so it can't be
-                // tapped twice. Every outcome in updateDetails shows it again.
-                binding.nextButton.isVisible = false
-                updateDetails()
-            } else {
-                findNavController().navigate(
-                    BusinessDetailFragmentDirections.actionPartnerNavigationToBusinessAddressFragment(
-                        ownerName = binding.firstNameLayout.text?.trim().toString(),
-                        shopName = binding.shopNameLayout.text?.trim().toString(),
-                        shopLanguage = selectedLanguage?.language ?: ""
-                    )
-                )
-            }
-        }
+        binding.nextButton.setOnClickListener(NextButtonClickListener(this))
 
-        binding.firstNameLayout.setOnTextChanged {
-            if (binding.firstNameLayout.text.isNullOrBlank()) {
+        binding.firstNameLayout.onTextChanged = {
+            if (binding.firstNameLayout.getText().isBlank()) {
                 binding.firstNameLayout.showError(getString(R.string.profile_edit_error_name))
             } else {
                 binding.firstNameLayout.hideError(getString(R.string.owner_name_subtitle))
@@ -152,8 +133,8 @@ class BusinessDetailFragment :
             updateButtonState()
         }
 
-        binding.shopNameLayout.setOnTextChanged {
-            if (binding.shopNameLayout.text.isNullOrBlank()) {
+        binding.shopNameLayout.onTextChanged = {
+            if (binding.shopNameLayout.getText().isBlank()) {
                 binding.shopNameLayout.showError(getString(R.string.profile_edit_error_firm_name))
             } else {
                 binding.shopNameLayout.hideError(getString(R.string.shop_name_subtitle))
@@ -161,66 +142,7 @@ class BusinessDetailFragment :
             updateButtonState()
         }
 
-        viewModel.retailer.observe(viewLifecycleOwner){
-            when (it) {
-                is Resource.Success -> {
-                    binding.progressBar.isVisible = false
-                    binding.nextButton.isEnabled = true
-                    binding.errorStub.getErrorLayout().dismiss()
-                    // A retailer with no stored language falls back to English. That leaves
-                    // selectedLanguage non-null, so this condition alone never keeps the button
-                    // disabled after a successful load.
-                    selectedLanguage = Locale(it.data.detail?.language ?: "en")
-                    updateButtonState()
-                    binding.firstNameLayout.setText(it.data.owner?.firstName?.trim())
-                    binding.shopNameLayout.setText(it.data.detail?.businessName?.trim())
-                    if (viewModel.isExistingUser) {
-                        binding.shopLanguageLayout.isVisible = true
-                        binding.shopLanguage.setText(Locale(it.data.detail?.language?.trim()).getDisplayLanguage(
-                            Locale(it.data.detail?.language?.trim())))
-                    }
-                }
-                is Resource.Exception -> {
-                    binding.progressBar.isVisible = false
-                    binding.nextButton.isEnabled = false
-                    SnackbarUtil.showError(binding.root, it.exception.message)
-                }
-                is Resource.Failure -> {
-                    showError(it.failureType) {
-                        viewModel.loadDukaanRetailerData()
-                    }
-                }
-            }
-        }
-    }
-
-    private fun updateDetails() {
-        val result = viewModel.updateRetailerData()
-        // Each call starts a new update and observes its own result. A retry from showError calls
-        // updateDetails again.
-        result.observe(viewLifecycleOwner) { resource ->
-            when (resource) {
-                is Resource.Success -> {
-                    binding.progressBar.isVisible = false
-                    binding.nextButton.isVisible = true
-                    // The listener runs before popping back, so the previous screen can reload the
-                    // saved data.
-                    viewModel.shopRefreshListener?.invoke()
-                    findNavController().popBackStack()
-                    analyticsService.logEvent(AnalyticsEvent.DUKAAN_PROFILE_EDIT.getSuccessEvent())
-                }
-                is Resource.Exception -> {
-                    binding.progressBar.isVisible = false
-                    binding.nextButton.isVisible = true
-                    SnackbarUtil.showError(binding.root, resource.exception.message)
-                }
-                is Resource.Failure -> {
-                    binding.progressBar.isVisible = false
-                    binding.nextButton.isVisible = true
-                    showError(resource.failureType, ::updateDetails)
-                }
-            }
-        }
+        viewModel.retailer.observe(viewLifecycleOwner, BusinessDetailResourceObserver(this))
     }
 
     /**
@@ -229,8 +151,8 @@ class BusinessDetailFragment :
      */
     fun updateButtonState() {
         binding.nextButton.isEnabled =
-            !binding.firstNameLayout.text.isNullOrBlank()
-                    && !binding.shopNameLayout.text.isNullOrBlank()
+            binding.firstNameLayout.getText().isNotBlank()
+                    && binding.shopNameLayout.getText().isNotBlank()
                     && selectedLanguage != null
     }
 }

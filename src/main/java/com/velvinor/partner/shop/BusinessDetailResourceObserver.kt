@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class BusinessDetailResourceObserver(private val fragment: BusinessDetailFragment) :
     Observer<Resource<*>> {
-    override fun onChanged(resource: Resource<*>?) {
+    override fun onChanged(resource: Resource<*>) {
         when (resource) {
             is Loading -> {
                 fragment.binding.progressBar.visibility = View.VISIBLE
@@ -53,9 +53,9 @@ class BusinessDetailResourceObserver(private val fragment: BusinessDetailFragmen
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.updateButtonState()
             }
-            is Failure<*> -> fragment.showError(
+            is Failure -> fragment.showError(
                 resource.failureType,
-                OnViewCreatedErrorAction(fragment)
+                { fragment.viewModel.loadDukaanRetailerData() }
             )
         }
     }

@@ -2,14 +2,14 @@ package com.velvinor.partner.shop
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import coil.load
+import com.ocd.salesbee.R
 import coil.size.Scale
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
@@ -22,7 +22,6 @@ import com.velvinor.partner.shop.databinding.FragmentConfirmImageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -60,64 +59,31 @@ class ConfirmImageFragment : Hilt_ConfirmImageFragment(R.layout.fragment_confirm
         if (!isValid) {
             findNavController().popBackStack()
         }
-        binding.changePhotoButton.setOnClickListener {
-            findNavController().popBackStack()
-        }
-        binding.confirmImageButton.setOnClickListener {
-            uploadImage()
-        }
+        binding.changePhotoButton.setOnClickListener(ConfirmImageClickListener(this))
+        binding.confirmImageButton.setOnClickListener(ConfirmImageUploadClickListener(this))
     }
 
     fun uploadImage() {
-        val result: LiveData<Resource<Unit>> = with(viewModel) {
+        val result: LiveData<Resource<Int>> = with(viewModel) {
             // Cancels any earlier upload so a retry never leaves two uploads writing state at
             // once.
             changePartnerDukaanImageJob?.cancel()
             newShopImageUri?.let { newShopImageUri ->
                 val imageId = shopFrontImage?.imageId
-                // Starts in Loading so the progress bar shows before changeShopPhoto emits
-                // anything.
-                val changeShopImageState = MutableStateFlow<Resource<Unit>>(Loading())
+                // Starts in Loading so the progress bar shows before the upload emits anything.
+                val changeShopImageState = MutableStateFlow<Resource<Int>>(Loading())
 
                 // The job runs in the view model's scope and is stored there, so it outlives this
                 // view and a later call can cancel it.
                 changePartnerDukaanImageJob = viewModelScope.launch {
-                    changeShopPhoto(newShopImageUri, imageId).collect {
-                        changeShopImageState.value = it
-                    }
+                    UploadNewShopImageAction(this@with, imageId, newShopImageUri, changeShopImageState).execute()
                 }
                 changeShopImageState.asLiveData(viewModelScope.coroutineContext)
             } ?: run {
                 // With no URI, an immediate FATAL failure shows the error layout.
-                MutableLiveData<Resource<Unit>>(Failure(FailureType.FATAL))
+                MutableLiveData<Resource<Int>>(Failure(FailureType.FATAL))
             }
         }
-        // Every call builds a new LiveData, so each terminal branch removes its observer to keep
-        // an earlier attempt from reacting again.
-        result.observe(viewLifecycleOwner) { resource ->
-            binding.progressBar.isVisible = resource is Loading
-            when (resource) {
-                is Loading -> Unit
-                is Failure -> {
-                    result.removeObservers(viewLifecycleOwner)
-                    showError(resource.type)
-                }
-                else -> {
-                    result.removeObservers(viewLifecycleOwner)
-                    // Any resource other than Loading or Failure counts as success and leaves the
-                    // screen.
-                    findNavController().popBackStack()
-                }
-            }
-        }
-    }
-
-    private fun showError(failureType: FailureType) {
-        binding.errorStub.show(
-            failureType,
-            ConfirmImageFragmentShowError1(this),
-            ConfirmImageFragmentShowError2(this),
-            ConfirmImageFragmentShowError3(this)
-        )
+        result.observe(viewLifecycleOwner, UploadImageObserver(result, this))
     }
 }

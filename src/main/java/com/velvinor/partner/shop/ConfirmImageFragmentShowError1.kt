@@ -8,6 +8,6 @@ internal class ConfirmImageFragmentShowError1(private val fragment: ConfirmImage
     Function1<ErrorLayout, Unit> {
     override fun invoke(it: ErrorLayout) {
         // Pops the main navigation controller, not this fragment's own one.
-        findMainNavController(fragment).popBackStack()
+        fragment.findMainNavController().popBackStack()
     }
 }

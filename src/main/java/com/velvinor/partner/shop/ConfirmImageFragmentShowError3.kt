@@ -10,7 +10,7 @@ internal class ConfirmImageFragmentShowError3(private val fragment: ConfirmImage
         // Sign-out needs both the hosting activity and the main navigation controller.
         fragment.navigation.signOut(
             fragment.requireActivity(),
-            findMainNavController(fragment)
+            fragment.findMainNavController()
         )
     }
 }

@@ -11,6 +11,6 @@ class ConfirmationPageClickListener(private val fragment: ConfirmationPageFragme
         analyticsService.firebaseAnalytics.logEvent("pd_upload_shop_photo_click", null)
         analyticsService.moEngageAnalytics.moEHelper.trackEvent("pd_upload_shop_photo_click", Properties())
         // Passes false here, whereas the edit screen's upload buttons pass true.
-        fragment.navigation.navigateToImageUpload(fragment.findNavController(), arePermissionsGranted = false)
+        fragment.navigation.navigateToImageUpload(fragment.findNavController(), isFromShopDetail = false)
     }
 }

@@ -28,14 +28,8 @@ class ConfirmationPageFragment: Hilt_ConfirmationPageFragment(R.layout.fragment_
      */
     private val binding by viewBinding(FragmentConfirmationPageBinding::bind)
 
-    private fun onUploadPhotoButtonClick() {
-        // Logged before navigating, so the tap is recorded before this page is left.
-        analyticsService.trackEvent(PartnerDukanEvents.UploadPhotoOnConfirmationPage)
-        navigation.navigateToUploadPhotoPage()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.uploadPhotoButton.setOnClickListener { onUploadPhotoButtonClick() }
+        binding.uploadPhotoButton.setOnClickListener(ConfirmationPageClickListener(this))
     }
 }

@@ -14,10 +14,10 @@ import com.velvinor.partner.domain.Success
 
 class CreateShopObserver(
     private val fragment: InformationReviewFragment,
-    private val createShopCall: LiveData<Resource<PartnerShop>>
-) : Observer<Resource<PartnerShop>> {
+    private val createShopCall: LiveData<Resource<Int>>
+) : Observer<Resource<Int>> {
 
-    override fun onChanged(resource: (Resource<PartnerShop>)) {
+    override fun onChanged(resource: (Resource<Int>)) {
         with(fragment) {
             when (resource) {
                 is Success -> {
@@ -34,7 +34,7 @@ class CreateShopObserver(
                     navigation.navigateToBoardingFinished(findNavController())
                 }
                 is Loading -> showLoading()
-                is Failure -> showError(resource.failureType) { retryCreatePartnerRetailer() }
+                is Failure -> showError(resource.failureType) { createPartnerShop() }
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navGraphViewModels
 import com.moengage.core.Properties
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.location.CurrentLocation
@@ -51,23 +52,23 @@ class DetailedAddressFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.addressView.changeLocation.setOnClickListener(
-            ChangeLocationClickListener(
+            DetailedAddressSearchClickListener(
                 this
             )
         )
         binding.nextButton.setOnClickListener(
-            NextClickListener(
+            DetailedAddressClickListener(
                 this
             )
         )
         // The listener is registered before the stored address is filled in, so that assignment
         // already sets the button's enabled state.
-        binding.fullAddressLayout.setOnTextChanged {
-            binding.nextButton.isEnabled = binding.fullAddressLayout.text.isNotBlank()
+        binding.fullAddressLayout.onTextChanged = {
+            binding.nextButton.isEnabled = binding.fullAddressLayout.getText().isNotBlank()
         }
-        binding.fullAddressLayout.text = viewModel.retailerStreetAddress
+        binding.fullAddressLayout.setText(viewModel.retailerStreetAddress)
         viewModel.updateStateAndCity.observe(
-            viewLifecycleOwner, StateAndCityObserver(
+            viewLifecycleOwner, DetailedAddressPairObserver(
                 this
             )
         )
@@ -129,7 +130,7 @@ class DetailedAddressFragment :
             }
             if (stateCode != null) {
                 success = true
-                val fullAddress = binding.fullAddressLayout.text
+                val fullAddress = binding.fullAddressLayout.getText()
                 viewModel.retailerStreetAddress = fullAddress
 
                 // A blank sub-district counts as missing. For example, a sub-district of " " falls
@@ -163,7 +164,7 @@ class DetailedAddressFragment :
                 // The observer also receives the LiveData itself.
                 val data = viewModel.updateRetailerData()
                 data.observe(viewLifecycleOwner,
-                    RetailerDataObserver(
+                    DetailedAddressResourceObserver(
                         data,
                         this
                     )

@@ -19,7 +19,7 @@ import com.velvinor.partner.domain.Success
  * Handles one address update; it stops observing once a non-Loading result arrives.
  */
 class DetailedAddressResourceObserver(
-    private val data: LiveData<Any>,
+    private val data: LiveData<*>,
     private val fragment: DetailedAddressFragment
 ) : Observer<Resource<Int>> {
     override fun onChanged(it: Resource<Int>) {
@@ -35,21 +35,14 @@ class DetailedAddressResourceObserver(
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.binding.errorStub.getErrorLayout().apply {
                     when (it.failureType) {
-                        // Every error action calls updateAddress again as the retry.
-                        FailureType.FATAL -> showForFatalError(action = {
-                            fragment.updateAddress()
-                        })
+                        FailureType.FATAL -> showForFatalError(onButtonClicked = PopBackAction(fragment))
                         FailureType.RETRY -> showForRetry(
-                            messageRes = R.string.check_your_internet_connection_error_text,
+                            title = R.string.check_your_internet_connection_error_text,
                             message = null,
-                            buttonTextRes = R.string.action_retry,
-                            action = {
-                                fragment.updateAddress()
-                            }
+                            buttonText = R.string.action_retry,
+                            onButtonClicked = RetryUpdateAction(fragment)
                         )
-                        FailureType.FORBIDDEN -> showForSignIn(action = {
-                            fragment.updateAddress()
-                        })
+                        FailureType.FORBIDDEN -> showForSignIn(onButtonClicked = SignOutAction(fragment))
                     }
                 }
             }

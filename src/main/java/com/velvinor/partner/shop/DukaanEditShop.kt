@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * Stateless singleton argument that routes to the partner dukan detail destination.
  */
 @Parcelize
-internal object DukaanEditShop : PartnerDukaanArguments(destinationId = R.id.partnerDukanDetail)
+internal object DukaanEditShop : PartnerDukaanArguments(startDestination = R.id.partnerDukanDetail)

@@ -2,7 +2,7 @@ package com.velvinor.partner.shop
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class EditPartnerDukanFragment : Hilt_EditPartnerDukanFragment(R.layout.fragment_edit_partner_dukan) {
+class EditPartnerDukanFragment : Hilt_EditPartnerDukanFragment(R.layout.fragment_edit_partner_dukan) {
 
     /**
      * Scoped to the partner dukan nav graph, so this screen shares one view model instance with
@@ -34,7 +34,7 @@ internal class EditPartnerDukanFragment : Hilt_EditPartnerDukanFragment(R.layout
         // Set before observing, so every retailer callback sees edit mode.
         viewModel.isInEditMode=true
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.retailer.observe(viewLifecycleOwner, EditPartnerDukanRetailerObserver(fragment = this))
+        viewModel.retailer.observe(viewLifecycleOwner, EditPartnerDukanResourceObserver(fragment = this))
     }
 
 

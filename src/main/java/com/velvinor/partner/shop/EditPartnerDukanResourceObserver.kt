@@ -36,13 +36,14 @@ class EditPartnerDukanResourceObserver(
                 // 2 is sign-in. Any other ordinal only hides the progress bar, and reordering the
                 // enum changes which error is shown.
                 when (resource.failureType.ordinal) {
-                    0 -> errorLayout.showForFatalError { viewModel.retrievePartnerDukan() }
+                    0 -> errorLayout.showForFatalError(onButtonClicked = ShowErrorPopBackStack(this))
                     1 -> errorLayout.showForRetry(
-                        messageRes = R.string.check_your_internet_connection_error_text,
+                        title = R.string.check_your_internet_connection_error_text,
                         message = null,
-                        actionRes = R.string.action_retry
-                    ) { viewModel.retrievePartnerDukan() }
-                    2 -> errorLayout.showForSignIn { navigation.navigateToSignIn(findNavController()) }
+                        buttonText = R.string.action_retry,
+                        onButtonClicked = ShowErrorReloadData(this)
+                    )
+                    2 -> errorLayout.showForSignIn(onButtonClicked = ShowErrorSignOut(this))
                 }
             }
         } else if (resource is Loading) {
@@ -64,10 +65,7 @@ class EditPartnerDukanResourceObserver(
                     viewModel.isInEditMode = true
                     navigation.navigateToBusinessDetails(findNavController())
                 }
-                binding.editShopAddress.setOnClickListener {
-                    viewModel.isInEditMode = true
-                    navigation.navigateToMapAddressDetails(findNavController())
-                }
+                binding.editShopAddress.setOnClickListener(EditPartnerDukanSelectAddressClickListener(this))
                 binding.tvFullName.text = partnerWebShopData.ownerFullName
                 binding.tvShopName.text = partnerWebShopData.shopName
                 with(binding.tvAddress) {
@@ -99,15 +97,7 @@ class EditPartnerDukanResourceObserver(
                         tvYourDukanLink.isVisible = true
                         groupSeparator2.isVisible = true
                         copyDukanLink.isVisible = true
-                        copyDukanLink.setOnClickListener { _ ->
-                            context?.let {
-                                // Copies the text after the last "\n\n" in shareData. For example,
-                                // "A\n\nB" copies "B". With no separator the whole string is
-                                // copied.
-                                copyToClipboard(context = it, text = partnerWebShopData.shareData.splitToSequence("\n\n")
-                                    .toMutableList().lastOrNull())
-                            }
-                        }
+                        copyDukanLink.setOnClickListener(EditPartnerDukanCopyUrlClickListener(fragment, partnerWebShopData))
                     }
                 } else {
                     with(binding) {
@@ -124,9 +114,7 @@ class EditPartnerDukanResourceObserver(
                         editShopImage.isVisible = true
                         imageCardView.isVisible = true
                         uploadPhoto.isVisible = false
-                        editShopImage.setOnClickListener {
-                            navigation.navigateTo(findNavController(), R.id.openTakePictureFragment)
-                        }
+                        editShopImage.setOnClickListener(EditPartnerDukanImageUploadClickListener(fragment))
                     }
 
                     // The same icon is used while loading, when the URL is null and when loading
@@ -146,9 +134,7 @@ class EditPartnerDukanResourceObserver(
                     Coil.imageLoader(binding.imagePartnerDukan.context).enqueue(imageRequest)
                 } else {
                     with(binding) {
-                        uploadPhoto.setOnClickListener {
-                            navigation.navigateTo(findNavController(), R.id.openTakePictureFragment)
-                        }
+                        uploadPhoto.setOnClickListener(EditPartnerDukanAltImageUploadClickListener(fragment))
                         uploadPhoto.isVisible = true
                         imageCardView.isVisible = false
                         editShopImage.isVisible = false

@@ -55,7 +55,7 @@ class InformationReviewDetailsObserver(
                 }
                 is Failure -> {
                     // The retry reloads the details instead of repeating the creation.
-                    showError(resource.failureType) { retrieveCreatedPartnerRetailer() }
+                    showError(resource.failureType, LoadRetailerDataAction(this))
                 }
             }
         }

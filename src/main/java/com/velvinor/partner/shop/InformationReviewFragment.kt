@@ -34,14 +34,14 @@ class InformationReviewFragment : Hilt_InformationReviewFragment(R.layout.fragme
     fun updatePartnerShop() {
         // Every call attaches a new observer, and each stays until the view is destroyed.
         viewModel.updateRetailerData()
-            .observe(viewLifecycleOwner, RetailerUpdateObserver(this))
+            .observe(viewLifecycleOwner, InformationReviewProgressObserver(this))
     }
 
     fun createPartnerShop() {
         val createPartnerShopResultLiveData = viewModel.createPartnerShop()
         // The observer gets this same instance; another createPartnerShop() call may return a
         // different one.
-        createPartnerShopResultLiveData.observe(viewLifecycleOwner, CreatePartnerShopObserver(
+        createPartnerShopResultLiveData.observe(viewLifecycleOwner, CreateShopObserver(
             this,
             createPartnerShopResultLiveData
         ))
@@ -50,11 +50,11 @@ class InformationReviewFragment : Hilt_InformationReviewFragment(R.layout.fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.createShopButton.setOnClickListener(CreateShopClickListener(this))
+        binding.createShopButton.setOnClickListener { ShopClaimCheck(this).invoke() }
         binding.editBusinessDetail.setOnClickListener(EditBusinessDetailClickListener(this))
         binding.editShopAddress.setOnClickListener(EditShopAddressClickListener(this))
         // Tied to the view lifecycle, so it is registered again for each new view.
-        viewModel.retailer.observe(viewLifecycleOwner, RetailerObserver(this))
+        viewModel.retailer.observe(viewLifecycleOwner, InformationReviewDetailsObserver(this))
     }
 
     /**
@@ -74,10 +74,10 @@ class InformationReviewFragment : Hilt_InformationReviewFragment(R.layout.fragme
             }
             FailureType.RETRY -> {
                 errorLayout.showForRetry(
-                    titleRes = R.string.check_your_internet_connection_error_text,
-                    description = null,
-                    actionTextRes = R.string.action_retry,
-                    retryClick = { errorLayout ->
+                    title = R.string.check_your_internet_connection_error_text,
+                    message = null,
+                    buttonText = R.string.action_retry,
+                    onButtonClicked = { errorLayout ->
                         errorLayout.dismiss()
                         onRetry()
                     }

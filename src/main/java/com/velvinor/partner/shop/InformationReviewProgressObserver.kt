@@ -10,9 +10,9 @@ import com.velvinor.partner.domain.Success
 
 class InformationReviewProgressObserver(
     private val fragment: InformationReviewFragment
-) : Observer<Resource<PartnerShop>> {
+) : Observer<Resource<Int>> {
 
-    override fun onChanged(resource: (Resource<PartnerShop>)) {
+    override fun onChanged(resource: (Resource<Int>)) {
         with(fragment) {
             // The button is disabled only while Loading, so a request cannot be triggered twice.
             binding.progressBar.isVisible = resource is Loading

@@ -1,7 +1,7 @@
 package com.velvinor.partner.shop
 
 import android.view.View
-import com.velvinor.partner.loyalty_discount_ui.R
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 class InventoryClickListener(
     private val detail: PartnerDukanDetail
@@ -11,7 +11,7 @@ class InventoryClickListener(
         detail.analyticsService.onInventoryOpen()
 
         // Uses the main nav controller, unlike the other listeners, which use this fragment's own.
-        val navController = R.id.findMainNavController(detail)
+        val navController = detail.findMainNavController()
         detail.navigation.navigateToShopInventory(navController)
     }
 }

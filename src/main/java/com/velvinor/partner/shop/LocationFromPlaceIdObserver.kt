@@ -1,5 +1,6 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.lib_ui.utils.showToast
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer

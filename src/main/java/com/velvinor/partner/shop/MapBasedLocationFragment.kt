@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import com.ocd.salesbee.R
 import androidx.navigation.navGraphViewModels
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MapBasedLocationFragment : Fragment(R.layout.fragment_map_based_location),
+class MapBasedLocationFragment : Hilt_MapBasedLocationFragment(R.layout.fragment_map_based_location),
     OnMapReadyCallback {
     @Inject
     lateinit var navigation: PartnerDukanNavigation
@@ -49,7 +49,7 @@ class MapBasedLocationFragment : Fragment(R.layout.fragment_map_based_location),
      * Scoped to the partner_dukan_navigation graph, so every fragment in that graph shares one
      * view model and its location and address state.
      */
-    private val viewModel: PartnerDukanViewModel by navGraphViewModels(R.id.partner_dukan_navigation) { defaultViewModelProviderFactory }
+    internal val viewModel: PartnerDukanViewModel by navGraphViewModels(R.id.partner_dukan_navigation) { defaultViewModelProviderFactory }
 
     val binding by viewBinding(FragmentMapBasedLocationBinding::bind)
 
@@ -97,7 +97,7 @@ class MapBasedLocationFragment : Fragment(R.layout.fragment_map_based_location),
         // Bound to the view lifecycle, so observation ends when the view is destroyed.
         data.observe(
             viewLifecycleOwner,
-            LoadAddressObserver(data, this)
+            AddressResultObserver(data, this)
         )
     }
 
@@ -172,13 +172,13 @@ class MapBasedLocationFragment : Fragment(R.layout.fragment_map_based_location),
         // This cast throws if R.id.map is missing or is not a SupportMapFragment.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this@MapBasedLocationFragment)
-        binding.confirmLocation.setOnClickListener(ConfirmLocationClickListener(this))
+        binding.confirmLocation.setOnClickListener(LoadAddressClickListener(this))
         binding.addressView.apply {
             tvAddress.text = viewModel.retailerState
             tvTown.text = viewModel.retailerTown
-            changeLocation.setOnClickListener(ChangeLocationClickListener(this@MapBasedLocationFragment))
+            changeLocation.setOnClickListener(ChangeAddressClickListener(this@MapBasedLocationFragment))
         }
-        viewModel.updateStateAndCity.observe(viewLifecycleOwner, UpdateStateAndCityObserver(this))
+        viewModel.updateStateAndCity.observe(viewLifecycleOwner, AddressPairObserver(this))
         // Stays in the loading state until onMapReady calls showContent.
         showLoading()
     }

@@ -22,8 +22,8 @@ class NextButtonClickListener(
             fragment.showToast(R.string.boarding_choose_language)
         } else {
             fragment.viewModel.setBusinessDetails(
-                ownerFullName = fragment.binding.firstNameLayout.text,
-                shopName = fragment.binding.shopNameLayout.text,
+                ownerFullName = fragment.binding.firstNameLayout.getText(),
+                shopName = fragment.binding.shopNameLayout.getText(),
                 language = selectedLanguage
             )
             // In edit mode an existing user saves at once, while other users go on to the review
@@ -45,10 +45,10 @@ class NextButtonClickListener(
                 fragment.apply {
                     analyticsService.firebaseAnalytics.logEvent("pd_next_business_details", null)
                     val moEngageAnalytics: MoEngageAnalytics = analyticsService.moEngageAnalytics
-                    moEngageAnalytics.getMoEHelper().trackEvent("pd_next_business_details", Properties())
+                    moEngageAnalytics.moEHelper.trackEvent("pd_next_business_details", Properties())
                     // Without Success retailer data, hasLocation stays false and the address
                     // search opens.
-                    val resource = viewModel.retailerData.value
+                    val resource = viewModel._retailerData.value
                     var hasLocation = false
                     if (resource is Success<*>) {
                         val data = resource.data as PartnerDukanCreationData

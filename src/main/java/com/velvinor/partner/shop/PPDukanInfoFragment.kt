@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
@@ -60,7 +60,7 @@ class PPDukanInfoFragment : Hilt_PPDukanInfoFragment(R.layout.fragment_pp_dukan_
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
         binding.title.text = spannableString
-        binding.nextButton.setOnClickListener(NextButtonClickListener(this))
+        binding.nextButton.setOnClickListener(TryNowClickListener(this))
     }
 
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.addCallback
-import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.google.firebase.analytics.ktx.logEvent
@@ -14,7 +13,7 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.domain.AppSettings
-import com.velvinor.partner.error.ErrorLayout
+import com.velvinor.partner.BuildConfig
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.PartnerDukanNavigation
 import com.velvinor.partner.shop.databinding.FragmentPartnerDukanDetailBinding
@@ -54,116 +53,26 @@ class PartnerDukanDetail : Hilt_PartnerDukanDetail(R.layout.fragment_partner_duk
             findMainNavController().popBackStack()
         }
         viewModel.isExistingUser = true
-        binding.partnerDukanButtons.updateInformation.setOnClickListener {
-            analyticsService.onEvent(name = "update_partner_dukan_information")
-            navigation.navigateToUpdateInformation(this)
-        }
-        binding.partnerDukanButtons.manageInventory.setOnClickListener {
-            analyticsService.onInventoryOpen()
-            navigation.navigateToShopInventory(navController = findMainNavController())
-        }
+        binding.partnerDukanButtons.updateInformation.setOnClickListener(EditInformationClickListener(this))
+        binding.partnerDukanButtons.manageInventory.setOnClickListener(InventoryClickListener(this))
         if (BuildConfig.BUILD_TYPE == "internal" || BuildConfig.BUILD_TYPE == "dev") {
             // Long press resets the inventory tooltips before opening the inventory
             binding.partnerDukanButtons.manageInventory.setOnLongClickListener {
                 // The tooltip flags are reset before navigating, so the inventory screen opens
                 // with all three tooltips pending again.
                 lifecycleScope.launch {
-                    appSettings.setInventoryAddProductsTooltipShown(value = false)
-                    appSettings.setInventoryPriceInputTooltipShown(value = false)
-                    appSettings.setInventoryFilterBrandsTooltipShown(value = false)
+                    appSettings.setInventoryAddProductsTooltipShown(false)
+                    appSettings.setInventoryPriceInputTooltipShown(false)
+                    appSettings.setInventoryFilterBrandsTooltipShown(false)
                     analyticsService.onInventoryOpen()
-                    navigation.navigateToShopInventory(navController = findMainNavController())
+                    navigation.navigateToShopInventory(findMainNavController())
                 }
                 // Returning true consumes the long press, so the normal click listener does not
                 // also fire.
                 true
             }
         }
-        viewModel.retailer.observe(viewLifecycleOwner) { retailer ->
-            val isLoading = retailer.isLoading
-            val isWholeSale = retailer.isWholeSale
-            val hasRetailer = retailer.data != null
-            val isUser = retailer.getIsUser()
-            // Data is only shown when a retailer is loaded and getIsUser() holds. Otherwise the
-            // code checks for failure, then loading, and falls back to opening the information
-            // form.
-            if (hasRetailer && isUser) {
-                val retailerEntity = retailer.data.requireNotNull()
-                binding.progressBar.isVisible = isLoading
-                binding.partnerDukanButtons.updateInformation.isVisible = true
-                // Only a null value hides inventory and shop viewing. Both true and false show
-                // them.
-                if (retailerEntity.isInventoryRequestRequired == null) {
-                    binding.partnerDukanButtons.run {
-                        updateInformation.isVisible = true
-                        manageInventory.isVisible = false
-                        viewYourShop.isVisible = false
-                    }
-                } else {
-                    binding.partnerDukanButtons.run {
-                        updateInformation.isVisible = false
-                        manageInventory.isVisible = true
-                        viewYourShop.isVisible = true
-                    }
-                }
-                PartnerDukanUrlViewBinder(retailer)
-                    .setupToolbar(binding = binding)
-                    .setCopyURL(binding = binding, analyticsService = analyticsService)
-                    .setupShareURLs(binding = binding)
-                // A non-wholesale retailer gets a blocking error built from server-provided texts.
-                // requireNotNull throws IllegalArgumentException if any of them is missing.
-                if (isWholeSale) {
-                    binding.errorStub.dismiss()
-                } else {
-                    binding.errorStub.show(
-                        ErrorLayout.Error(
-                            title = requireNotNull(value = retailerEntity.nonWholesaleErrorTitle),
-                            message = requireNotNull(value = retailerEntity.nonWholesaleErrorDescription),
-                            type = ErrorLayout.Error.Type.Error,
-                            primaryButtonText = requireNotNull(value = retailerEntity.nonWholesaleButtonTitle),
-                            onPrimaryButtonCallback = {
-                                navigation.signOut(
-                                    activity = requireActivity(),
-                                    currentController = findMainNavController()
-                                )
-                            },
-                            onCloseCallback = { findMainNavController().popBackStack() }
-                        )
-                    )
-                }
-            } else {
-                // Failure is checked before loading, so a failed state never shows the progress
-                // bar.
-                if (retailer.isFailed) {
-                    binding.errorStub.show(
-                        ErrorLayout.Error(
-                            title = getString(R.string.partner_dukan_error_title),
-                            description = getString(R.string.partner_dukan_error_description),
-                            retryButtonText = getString(R.string.partner_dukan_error_retry_text),
-                            type = ErrorLayout.Error.Type.Error,
-                            onRetryButtonCallback = {
-                                it.dismiss()
-                                viewModel.loadDukaanRetailerData()
-                            },
-                            onPrimaryButtonCallback = {
-                                navigation.signOut(
-                                    activity = requireActivity(),
-                                    currentController = findMainNavController()
-                                )
-                            },
-                            onCloseCallback = { findMainNavController().popBackStack() }
-                        )
-                    )
-                } else if (retailer.isLoading) {
-                    binding.progressBar.isVisible = true
-                    binding.errorStub.dismiss()
-                } else {
-                    // This runs each time the observer sees a settled state with no usable
-                    // retailer, not just once.
-                    navigation.navigateToUpdateInformation(this@PartnerDukanDetail)
-                }
-            }
-        }
+        viewModel.retailer.observe(viewLifecycleOwner, PartnerDukanDetailDataObserver(this))
     }
 
     fun shareURL(url: String, type: ShareType) {

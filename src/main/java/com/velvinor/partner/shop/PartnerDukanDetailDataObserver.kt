@@ -25,23 +25,23 @@ class PartnerDukanDetailDataObserver(
                     FailureType.FATAL -> {
                         detail.binding.progressBar.visibility = View.GONE
                         detail.binding.errorStub.getErrorLayout().showForFatalError {
-                            detail.viewModel.readPartnerDukanCreationData()
+                            detail.viewModel.loadDukaanRetailerData()
                         }
                     }
                     FailureType.RETRY -> {
                         detail.binding.progressBar.visibility = View.GONE
                         detail.binding.errorStub.getErrorLayout().showForRetry(
-                                textSubTitleId = R.string.check_your_internet_connection_error_text,
-                                textSubTitle = null,
-                                actionTitleTextId = R.string.action_retry
+                                title = R.string.check_your_internet_connection_error_text,
+                                message = null,
+                                buttonText = R.string.action_retry
                         ) {
-                            detail.viewModel.readPartnerDukanCreationData()
+                            detail.viewModel.loadDukaanRetailerData()
                         }
                     }
                     FailureType.FORBIDDEN -> {
                         detail.binding.progressBar.visibility = View.GONE
                         detail.binding.errorStub.getErrorLayout().showForSignIn {
-                            detail.viewModel.readPartnerDukanCreationData()
+                            detail.viewModel.loadDukaanRetailerData()
                         }
                     }
                 }
@@ -67,19 +67,19 @@ class PartnerDukanDetailDataObserver(
                                     webShopURLWithParams
                             ))
                     detail.binding.partnerDukanView.buttonWhatsApp
-                            .setOnClickListener(PartnerDukanDetailWhatsAppClickListener(
+                            .setOnClickListener(ShareWhatsAppClickListener(
                                     detail,
                                     webShopURLWithParams
                             ))
                     detail.binding.partnerDukanView.buttonShareUrl
-                            .setOnClickListener(PartnerDukanDetailShareUrlClickListener(
+                            .setOnClickListener(ShareOtherClickListener(
                                     detail,
                                     webShopURLWithParams
                             ))
                     // Copy gets both URLs, while the share buttons take only the parameterised
                     // one.
                     detail.binding.copyURL
-                            .setOnClickListener(PartnerDukanDetailCopyUrlClickListener(
+                            .setOnClickListener(CopyUrlClickListener(
                                     detail,
                                     webShopURLWithParams,
                                     webShopURL

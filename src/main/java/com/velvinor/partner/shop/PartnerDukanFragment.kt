@@ -11,13 +11,14 @@ import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.navigation.PartnerDukanNavigation
 import com.velvinor.partner.shop.databinding.FragmentPartnerDukanBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class PartnerDukanFragment : Hilt_PartnerDukanFragment(R.layout.fragment_partner_dukan) {
+class PartnerDukanFragment : Hilt_PartnerDukanFragment(R.layout.fragment_partner_dukan) {
     @Inject
     lateinit var navigation: PartnerDukanNavigation
     /**

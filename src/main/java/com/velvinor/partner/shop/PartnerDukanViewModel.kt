@@ -43,9 +43,9 @@ class PartnerDukanViewModel(
     private var loadRetailerDataJob: Job? = null
 
     val isShopClaimed = appSettings.getIsShopClaimed()
-    val shopName = appSettings.userFirmName
+    val shopName = appSettings.getUserFirmName()
 
-    private var changePartnerDukaanImageJob: Job? = null
+    var changePartnerDukaanImageJob: Job? = null
 
     val _retailerData =
         MutableStateFlow<Resource<PartnerDukanCreationData>>(Loading())
@@ -59,19 +59,19 @@ class PartnerDukanViewModel(
     val updateStateAndCity = _updateStateAndCity.filterNotNull()
         .asLiveData(viewModelScope.coroutineContext)
 
-    private var newShopImageUri: Uri? = null
-    private var address: GeoLocationAddress? = null
-    private var currentlocation: LocationResult? = null
+    var newShopImageUri: Uri? = null
+    var address: GeoLocationAddress? = null
+    var currentlocation: LocationResult? = null
     var isInEditMode = false
     val languages = AppLanguage.PD_APP_LOCALES
 
-    private var shopFrontImage: PartnerDukanImages? = null
-    private var isChangingAddress = false
+    var shopFrontImage: PartnerDukanImages? = null
+    var isChangingAddress = false
     var isExistingUser = false
     var originRetailerLocation: LocationResult? = null
     var retailerState = ""
     var retailerTown = ""
-    private var retailerStreetAddress = ""
+    var retailerStreetAddress = ""
 
     init {
         loadDukaanRetailerData()
@@ -101,9 +101,9 @@ class PartnerDukanViewModel(
             // Coordinates are narrowed from Double to Float for this call, so some precision is
             // lost.
             administrativeDivisionRepository.getAddressByLocation(
-                lat = pair.first.toFloat(),
-                lng = pair.second.toFloat(),
-                useCache = true
+                latitude = pair.first.toFloat(),
+                longitude = pair.second.toFloat(),
+                fromPPDukaan = true
             ).collectLatest { response ->
                 when (response) {
                     is Failure -> {
@@ -149,7 +149,7 @@ class PartnerDukanViewModel(
         loadRetailerDataJob = viewModelScope.launch {
             // Reads the claimed flag once per load; later changes take effect only on the next
             // call.
-            if (isShopClaimed.first()) {
+            if (isShopClaimed.first() == true) {
                 partnerDukanRepository.getPartnerDukanRetailerData().collect { response ->
                     when (response) {
                         is Failure -> _retailerData.emit(response)
@@ -159,19 +159,19 @@ class PartnerDukanViewModel(
                             // null if none does.
                             val retailerUpdateData =
                                 PartnerDukanCreationData().copy(
-                                    retailerUserName = response.data.ownerName,
+                                    ownerFullName = response.data.ownerName,
                                     shopName = response.data.shopName,
                                     state = response.data.state,
                                     stateCode = response.data.stateCode,
                                     district = response.data.district,
                                     subDistrict = response.data.subDistrict,
                                     town = response.data.town,
-                                    pinCode = response.data.areaPinCode,
+                                    areaPinCode = response.data.areaPinCode,
                                     streetAddress = response.data.streetAddress,
                                     longitude = response.data.lng,
                                     latitude = response.data.lat,
                                     language = response.data.language,
-                                    locale = languages.firstOrNull { it.language == response.data.language }
+                                    languageLocale = languages.firstOrNull { it.language == response.data.language }
                                 )
 
                             // The saved coordinates become both the current and the origin
@@ -190,7 +190,7 @@ class PartnerDukanViewModel(
                             shopFrontImage =
                                 response.data.images.firstOrNull { it.imageType == "STORE_FRONT" }
                             retailerUpdateData.webShopURL = response.data.webShopURL
-                            retailerUpdateData.webShopURLFromBackend = response.data.webShopURLWithParams
+                            retailerUpdateData.webShopURLWithParams = response.data.webShopURLWithParams
                             retailerUpdateData.partnerWebShopId = response.data.partnerWebShopId
 
                             _retailerData.emit(Success(retailerUpdateData))
@@ -199,7 +199,7 @@ class PartnerDukanViewModel(
                 }
             } else {
                 val data = PartnerDukanCreationData()
-                data.shopName = shopName.first()
+                data.shopName = shopName.first().orEmpty()
 
                 _retailerData.emit(
                     Success(data)
@@ -236,5 +236,35 @@ class PartnerDukanViewModel(
             }
         }
         return addressResponseFlow.asLiveData(viewModelScope.coroutineContext)
+    }
+
+    fun setBusinessDetails(ownerFullName: String, shopName: String, language: Locale) {
+        viewModelScope.launch {
+            SetBusinessDetailsAction(this@PartnerDukanViewModel, ownerFullName, shopName, language).execute()
+        }
+    }
+
+    suspend fun stageAddress(
+        city: String?,
+        address: GeoLocationAddress,
+        latitude: Double,
+        longitude: Double,
+        stateCode: String,
+        fullAddress: String
+    ) {
+        StageAddressAction(this, address, stateCode, city.orEmpty(), fullAddress, longitude, latitude).execute()
+    }
+
+    fun onStartSelectingNewAddress() {
+        viewModelScope.launch { OnStartSelectingNewAddressAction(this@PartnerDukanViewModel).execute() }
+    }
+
+    internal fun createPartnerShop(): LiveData<Resource<Int>> {
+        val apiResponse = MutableStateFlow<Resource<Int>>(Loading())
+        createShopJob?.cancel()
+        createShopJob = viewModelScope.launch {
+            CreatePartnerShopAction(this@PartnerDukanViewModel, apiResponse).execute(this)
+        }
+        return apiResponse.asLiveData(viewModelScope.coroutineContext)
     }
 }

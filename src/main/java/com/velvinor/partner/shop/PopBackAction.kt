@@ -1,6 +1,7 @@
 package com.velvinor.partner.shop
 
 import com.velvinor.partner.error.ErrorLayout
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 /**
  * Pops the main navigation controller, not this fragment's own controller.

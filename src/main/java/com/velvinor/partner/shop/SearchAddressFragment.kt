@@ -17,12 +17,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.location.LocationResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.asLiveData
 import com.velvinor.partner.location.CurrentLocation
 import com.velvinor.partner.location.Error
 import com.velvinor.partner.location.LocationProvider
@@ -46,20 +50,18 @@ class SearchAddressFragment : Hilt_SearchAddressFragment(R.layout.fragment_searc
      * Scoped to the partner_dukan_navigation graph, so both view models are shared with the other
      * destinations in that graph.
      */
-    private val retailerViewModel by navGraphViewModels<PartnerDukanViewModel>(R.id.partner_dukan_navigation) { defaultViewModelProviderFactory }
-    private val addressesViewModel by navGraphViewModels<SearchAddressViewModel>(R.id.partner_dukan_navigation) { defaultViewModelProviderFactory }
-    private val binding by viewBinding(FragmentSearchAddressBinding::bind)
+    internal val retailerViewModel by navGraphViewModels<PartnerDukanViewModel>(R.id.partner_dukan_navigation) { defaultViewModelProviderFactory }
+    internal val addressesViewModel by navGraphViewModels<SearchAddressViewModel>(R.id.partner_dukan_navigation) { defaultViewModelProviderFactory }
+    internal val binding by viewBinding(FragmentSearchAddressBinding::bind)
     /**
      * The main looper means searchQuery runs on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private var queryString: String = ""
+    internal var queryString: String = ""
     /**
      * The runnable reads queryString at run time, not when it is posted.
      */
-    private val searchQuery = Runnable {
-        addressesViewModel.searchAddresses(queryString)
-    }
+    private val searchQuery = SearchAddressFragmentSearchRunnable(this)
 
     private val locationProvider = LocationProvider()
     private val locationServiceContract: ActivityResultLauncher<IntentSenderRequest> =
@@ -68,7 +70,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment(R.layout.fragment_searc
                 binding.progressBar.visibility = View.GONE
             }
         }
-    private val locationPermissionContract: ActivityResultLauncher<String> =
+    internal val locationPermissionContract: ActivityResultLauncher<String> =
         registerForActivityResult(RequestPermission()) { isGranted ->
             if (isGranted) {
                 lifecycleScope.launch {
@@ -86,37 +88,23 @@ class SearchAddressFragment : Hilt_SearchAddressFragment(R.layout.fragment_searc
                 // still retry or enter the address manually.
                 LocationDialog.show(
                     fragmentManager = childFragmentManager,
-                    onLaterClicked = ::onManualButtonClick,
-                    onEnableClicked = ::onPermissionButtonClick
+                    onManualButtonClick = ::onManualButtonClick,
+                    onPermissionClick = ::onPermissionButtonClick
                 )
             }
         }
 
-    private val shopLocationAdapter = ShopLocationAdapter { item ->
+    internal val shopLocationAdapter = ShopLocationAdapter { item ->
         binding.progressBar.visibility = View.VISIBLE
+        val result = MutableStateFlow<Resource<LocationResult>>(Loading())
         if (item is SearchedLocationItem) {
-            val liveData = addressesViewModel.getLocationByPlaceId(item.placeId)
-            liveData.observe(viewLifecycleOwner) {
-                if (it !is Loading<*>) {
-                    // Only the first non-Loading state is handled, success or failure alike.
-                    // Removing the observers keeps later emissions from navigating a second time.
-                    liveData.removeObservers(viewLifecycleOwner)
-                    binding.progressBar.visibility = View.GONE
-                    navigateToMapBasedFragment()
-                }
-            }
+            addressesViewModel.getLocationByPlaceId(item.placeId, result)
         } else if (item is SavedShopLocationItem) {
-            val liveData = addressesViewModel.getLocationFromAddress(item.town)
-            liveData.observe(viewLifecycleOwner) {
-                if (it !is Loading<*>) {
-                    // Only the first non-Loading state is handled, success or failure alike.
-                    // Removing the observers keeps later emissions from navigating a second time.
-                    liveData.removeObservers(viewLifecycleOwner)
-                    binding.progressBar.visibility = View.GONE
-                    navigateToMapBasedFragment()
-                }
-            }
+            addressesViewModel.getLocationFromAddress(item.town, result)
         }
+        // The observer hands the location to the retailer view model, then opens the map once.
+        val liveData = result.asLiveData()
+        liveData.observe(viewLifecycleOwner, LocationFromPlaceIdObserver(this, liveData))
     }
 
     private suspend fun requestLocation(navigateOnResult: Boolean) {
@@ -154,7 +142,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment(R.layout.fragment_searc
             }
     }
 
-    private fun navigateToMapBasedFragment() {
+    internal fun navigateToMapBasedFragment() {
         val navController = NavHostFragment.findNavController(this)
         // If this screen was opened from the map screen, popping returns to that instance instead
         // of pushing a second map screen onto the back stack.
@@ -203,9 +191,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment(R.layout.fragment_searc
                 View.OnFocusChangeListener { _, hasFocus ->
                     crossIcon.visibility = if (hasFocus) View.VISIBLE else View.GONE
                 }
-            crossIcon.setOnClickListener {
-                searchBox.text?.clear()
-            }
+            crossIcon.setOnClickListener(SearchAddressFragmentClearClickListener(this@SearchAddressFragment))
             rvAddressItems.layoutManager = LinearLayoutManager(requireContext())
             rvAddressItems.adapter = shopLocationAdapter
         }
@@ -215,8 +201,8 @@ class SearchAddressFragment : Hilt_SearchAddressFragment(R.layout.fragment_searc
         if (requireActivity().checkCallingOrSelfPermission(ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
             LocationDialog.show(
                 fragmentManager = childFragmentManager,
-                onLaterClicked = ::onManualButtonClick,
-                onEnableClicked = ::onPermissionButtonClick
+                onManualButtonClick = ::onManualButtonClick,
+                onPermissionClick = ::onPermissionButtonClick
             )
         } else {
             lifecycleScope.launch {
@@ -255,9 +241,10 @@ class SearchAddressFragment : Hilt_SearchAddressFragment(R.layout.fragment_searc
 
             })
 
-            addressesViewModel.savedAddresses.observe(viewLifecycleOwner) { addresses ->
-                shopLocationAdapter.submitList(addresses)
-            }
+            addressesViewModel._savedAddresses.observe(
+                viewLifecycleOwner,
+                SearchAddressFragmentLocationObserver(addressesViewModel._savedAddresses, this@SearchAddressFragment)
+            )
             searchViewLayout.clearFocus() // Disables auto focus on view initialisation
         }
     }

@@ -1,13 +1,14 @@
 package com.velvinor.partner.shop
 
 import android.view.View
+import com.velvinor.lib_ui.utils.hideKeyboard
 
 internal class SearchAddressFragmentClearClickListener(private val fragment: SearchAddressFragment) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.binding.searchViewLayout.clearFocus()
         fragment.binding.searchViewLayout.editText?.setText("")
-        hideKeyboard(fragment.binding.searchViewLayout)
+        fragment.binding.searchViewLayout.hideKeyboard()
         // Clearing shows the saved addresses again. The !! throws if they were never set.
         fragment.shopLocationAdapter.updateItems(
             fragment.addressesViewModel._savedAddresses.value!!

@@ -2,7 +2,9 @@ package com.velvinor.partner.shop
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.filterNotNull
+import com.velvinor.partner.shop.model.ShopLocationItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 
 internal class SearchAddressFragmentSearchRunnable(private val fragment: SearchAddressFragment) :
     Runnable {
@@ -10,14 +12,16 @@ internal class SearchAddressFragmentSearchRunnable(private val fragment: SearchA
         // An empty query starts no lookup, so the list keeps what it last showed.
         if (fragment.queryString.isNotEmpty()) {
             val addressesViewModel = fragment.addressesViewModel
-            val data = addressesViewModel.findPlacesAutocompletePredictions(fragment.queryString)
-                .filterNotNull()
+            val result = MutableStateFlow<List<ShopLocationItem>>(emptyList())
+            addressesViewModel.findPlacesAutocompletePredictions(fragment.queryString, result)
+            // The first value is the flow's empty start, not a search result.
+            val data = result.drop(1)
                 .asLiveData(addressesViewModel.viewModelScope.coroutineContext)
             // Each run makes a new LiveData, and its observer lives only as long as the fragment's
             // view.
             data.observe(
                 fragment.viewLifecycleOwner,
-                SearchAddressFragmentPredictionsObserver(data, fragment)
+                SearchAddressFragmentSuggestionsObserver(fragment)
             )
         }
     }

@@ -40,7 +40,7 @@ class SearchAddressViewModel(val application: Application, val profileRepository
     private var findAutoCompletePredictionsJob: Job? = null
     private var findLocationJob: Job? = null
     private var loadAddressesJob: Job? = null
-    private val _savedAddresses: MutableLiveData<List<ShopLocationItem>> = MutableLiveData()
+    internal val _savedAddresses: MutableLiveData<List<ShopLocationItem>> = MutableLiveData()
     private val placesClient: PlacesClient
 
     init {

@@ -18,9 +18,9 @@ class SetBusinessDetailsAction(
         if (retailerUpdateData is Success) {
             val updatedData = Success(
                 retailerUpdateData.data.copy(
-                    retailerUserName = ownerFullName,
+                    ownerFullName = ownerFullName,
                     shopName = shopName,
-                    locale = language,
+                    languageLocale = language,
                     language = language.language ?: "en"
                 )
             )

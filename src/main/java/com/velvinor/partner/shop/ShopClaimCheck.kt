@@ -11,9 +11,9 @@ internal class ShopClaimCheck(
         // Runs only while resumed, so viewLifecycleOwner is available; the block suspends again if
         // paused.
         fragment.lifecycleScope.launchWhenResumed {
-            if (fragment.viewModel.isShopClaimed.first()) {
+            if (fragment.viewModel.isShopClaimed.first() == true) {
                 fragment.viewModel.updateRetailerData()
-                    .observe(fragment.viewLifecycleOwner, RetailerUpdateObserver(fragment))
+                    .observe(fragment.viewLifecycleOwner, InformationReviewProgressObserver(fragment))
             } else {
                 fragment.createPartnerShop()
             }

@@ -1,5 +1,6 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.error.ErrorLayout
 
 class SignOutAction(private val fragment: DetailedAddressFragment) : (ErrorLayout) -> Unit {

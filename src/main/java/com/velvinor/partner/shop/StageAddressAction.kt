@@ -26,7 +26,7 @@ class StageAddressAction(
                     district = savedAddress.district,
                     town = subDistrictValue,
                     subDistrict = subDistrictValue,
-                    pinCode = savedAddress.pinCode?.toString(),
+                    areaPinCode = savedAddress.pinCode?.toString(),
                     streetAddress = streetAddress,
                     longitude = longitude,
                     latitude = latitude,

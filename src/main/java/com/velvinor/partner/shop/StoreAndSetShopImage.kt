@@ -16,8 +16,8 @@ internal suspend fun UploadPhotoFragment.storeAndSetShopImage(
     // One fixed file per type, so a new photo of the same type reuses its file name.
     val fileName = when (imageType) {
         Shop.Image.Type.OWNER -> "shop_owner_image.jpg"
-        Shop.Image.Type.INTERIOR -> "shop_interior_image.jpg"
-        Shop.Image.Type.FRONT -> "shop_front_image.jpg"
+        Shop.Image.Type.SHOP_INTERIOR -> "shop_interior_image.jpg"
+        Shop.Image.Type.SHOP_FRONT -> "shop_front_image.jpg"
     }
 
     val uriFlow = scope.async {

@@ -23,16 +23,17 @@ class UpdateDetailsObserver(
     /**
      * Every state sets the progress bar and button, so the button is disabled only while loading.
      */
-    override fun onChanged(resource: Resource<*>?) {
+    override fun onChanged(resource: Resource<*>) {
         val loading = resource is Loading
         fragment.binding.progressBar
             .visibility = if (loading) View.VISIBLE else View.GONE
         fragment.binding.nextButton.isEnabled = !loading
         when (resource) {
-            is Failure<*> -> {
-                fragment.showError(
-                    resource.failureType, UpdateDetailsErrorAction(fragment)
-                )
+            is Failure -> {
+                fragment.showError(resource.failureType) {
+                    val retry = fragment.viewModel.updateRetailerData()
+                    retry.observe(fragment.viewLifecycleOwner, UpdateDetailsObserver(fragment, retry))
+                }
                 // Observers are removed once a final state arrives, so one save gives one error or
                 // one navigation.
                 data.removeObservers(fragment.viewLifecycleOwner)
@@ -45,14 +46,16 @@ class UpdateDetailsObserver(
                         0 -> fragment.apply {
                             analyticsService.firebaseAnalytics.logEvent("pd_save_business_details", null)
                             val moEngageAnalytics: MoEngageAnalytics = analyticsService.moEngageAnalytics
-                            moEngageAnalytics.getMoEHelper().trackEvent("pd_save_business_details", Properties())
+                            moEngageAnalytics.moEHelper.trackEvent("pd_save_business_details", Properties())
                             navigation.navigateToPPDukaanUpdated(NavHostFragment.findNavController(fragment))
                         }
                         else -> fragment.showToast(R.string.error_fatal_message)
                     }
                     data.removeObservers(fragment.viewLifecycleOwner)
                 }
+                else -> Unit
             }
+            else -> Unit
         }
     }
 }

@@ -8,6 +8,6 @@ internal class UpdatePartnerShopAction(
      */
     override fun invoke() {
         fragment.viewModel.updateRetailerData()
-            .observe(fragment.viewLifecycleOwner, RetailerUpdateObserver(fragment))
+            .observe(fragment.viewLifecycleOwner, InformationReviewProgressObserver(fragment))
     }
 }

@@ -25,13 +25,13 @@ class UploadImageObserver(
      * Observers are removed on the first state that is not Loading, null included, so later
      * emissions are ignored.
      */
-    override fun onChanged(resource: Resource<*>?) {
+    override fun onChanged(resource: Resource<*>) {
         val loading = resource is Loading
         if (!loading) {
             uploadImageObserver
                 .removeObservers(fragment.viewLifecycleOwner)
         }
-        if (resource is Failure<*>) {
+        if (resource is Failure) {
             val failureType = resource.failureType
             fragment.binding.progressBar.visibility = View.GONE
             fragment.binding.changePhotoButton.visibility = View.GONE
@@ -41,24 +41,23 @@ class UploadImageObserver(
             when (failureType) {
                 FailureType.FATAL -> {
                     public.showForFatalError(
-                        image = R.drawable.ic_error,
+                        icon = R.drawable.ic_error,
                         title = R.string.error_fatal_title,
                         message = R.string.error_fatal_message,
-                        messageText = null,
-                        action = ConfirmImageShowError1(fragment)
+                        onButtonClicked = ConfirmImageFragmentShowError1(fragment)
                     )
                 }
                 FailureType.RETRY -> {
                     public.showForRetry(
-                        message = R.string.check_your_internet_connection_error_text,
-                        messageText = null,
+                        title = R.string.check_your_internet_connection_error_text,
+                        message = null,
                         buttonText = R.string.action_retry,
-                        action = ConfirmImageShowError2(fragment)
+                        onButtonClicked = ConfirmImageFragmentShowError2(fragment)
                     )
                 }
                 FailureType.FORBIDDEN -> {
                     public.showForSignIn(
-                        action = ConfirmImageShowError3(fragment)
+                        onButtonClicked = ConfirmImageFragmentShowError3(fragment)
                     )
                 }
             }
@@ -77,7 +76,7 @@ class UploadImageObserver(
             fragment.apply {
                 analyticsService.firebaseAnalytics.logEvent("pd_upload_shop_photo_confirm", null)
                 val moEngageAnalytics: MoEngageAnalytics = analyticsService.moEngageAnalytics
-                moEngageAnalytics.getMoEHelper().trackEvent("pd_upload_shop_photo_confirm", Properties())
+                moEngageAnalytics.moEHelper.trackEvent("pd_upload_shop_photo_confirm", Properties())
                 navigation.navigateToPPDukaanUpdated(NavHostFragment.findNavController(this))
             }
         }

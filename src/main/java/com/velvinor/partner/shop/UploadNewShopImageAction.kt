@@ -19,7 +19,7 @@ class UploadNewShopImageAction(
             viewModel.partnerDukanRepository.updateShopImage(
                 PartnerDukanImageData(
                     imageType = "STORE_FRONT",
-                    image = newImage
+                    imageURI = newImage
                 ),
                 currentImageId
             )
@@ -27,7 +27,7 @@ class UploadNewShopImageAction(
             viewModel.partnerDukanRepository.addShopImage(
                 PartnerDukanImageData(
                     imageType = "STORE_FRONT",
-                    image = newImage
+                    imageURI = newImage
                 )
             )
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.domain.Shop
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class UploadPhotoFragment : Hilt_UploadPhotoFragment(R.layout.fragment_image_upload) {
 
-    private val binding by viewBinding(FragmentImageUploadBinding::bind)
+    internal val binding by viewBinding(FragmentImageUploadBinding::bind)
 
     // Scoped to the nav graph's back stack entry, but created with the fragment's own factory
     internal val viewModel by navGraphViewModels<PartnerDukanViewModel>(R.id.partner_dukan_navigation) {
@@ -35,12 +35,12 @@ class UploadPhotoFragment : Hilt_UploadPhotoFragment(R.layout.fragment_image_upl
      */
     var pickShopImageType: Shop.Image.Type? = null
 
-    private val cameraPermissionContract = registerForActivityResult(
+    internal val cameraPermissionContract = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         ::onCameraPermissionResult
     )
 
-    private val pickImageContract = registerForActivityResult(
+    internal val pickImageContract = registerForActivityResult(
         PickImageContract(),
         ::onPickImageResult
     )
@@ -51,10 +51,6 @@ class UploadPhotoFragment : Hilt_UploadPhotoFragment(R.layout.fragment_image_upl
     internal fun hideLoading() {
         binding.uploadPhoto.isEnabled = true
         binding.progressBar.visibility = View.GONE
-    }
-
-    private fun onUploadPhotoClicked() {
-        cameraPermissionContract.launch(Manifest.permission.CAMERA)
     }
 
     private fun onCameraPermissionResult(isGranted: Boolean) {
@@ -97,7 +93,7 @@ class UploadPhotoFragment : Hilt_UploadPhotoFragment(R.layout.fragment_image_upl
             .supportActionBar
             ?.setHomeAsUpIndicator(R.drawable.ic_actionbar_close)
 
-        binding.uploadPhoto.setOnClickListener { onUploadPhotoClicked() }
+        binding.uploadPhoto.setOnClickListener(UploadPhotoFragmentShopFrontClickListener(this))
         // Drops any image URI from an earlier pass, so confirmation starts empty.
         viewModel.newShopImageUri = null
     }

@@ -1,5 +1,6 @@
 package com.velvinor.partner.shop
 
+import com.velvinor.lib_ui.utils.showToast
 import android.content.ActivityNotFoundException
 import androidx.activity.result.ActivityResultCallback
 import com.ocd.salesbee.R

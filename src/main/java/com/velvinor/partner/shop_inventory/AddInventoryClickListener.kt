@@ -5,6 +5,6 @@ import android.view.View
 class AddInventoryClickListener(private val fragment: ManageInventoryFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Opens the edit screen with "button" as the first argument and null as the second.
-        fragment.navigateToEditInventory("button", null)
+        fragment.navigateToEditInventory("button", "")
     }
 }

@@ -17,8 +17,8 @@ import com.velvinor.partner.shop_inventory.dialog.ShopInventoryRetryDialog
 class EditInventorySaveResultObserver(
     private val fragment: EditInventoryFragment,
     private val onSuccess: () -> Unit
-) : Observer<Resource<*>?> {
-    override fun onChanged(result: Resource<*>?) {
+) : Observer<Resource<*>> {
+    override fun onChanged(result: Resource<*>) {
         when (result) {
             is Loading -> {
                 fragment.showLoading()

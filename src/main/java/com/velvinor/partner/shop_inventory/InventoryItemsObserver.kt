@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.velvinor.lib_ui.recycler_view.SimpleDiffCallback
 import com.velvinor.partner.shop_inventory.model.EditInventoryProductItem
 
-class InventoryItemsObserver(private val fragment: EditInventoryFragment) : Observer<List<EditInventoryItem?>?> {
-    override fun onChanged(items: List<EditInventoryItem?>?) {
+class InventoryItemsObserver(private val fragment: EditInventoryFragment) : Observer<List<EditInventoryItem>?> {
+    override fun onChanged(items: List<EditInventoryItem>?) {
         // A null list throws IllegalArgumentException.
         requireNotNull(items)
         val diffCallback: DiffUtil.Callback =

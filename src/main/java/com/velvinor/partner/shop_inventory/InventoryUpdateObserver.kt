@@ -30,7 +30,7 @@ internal class InventoryUpdateObserver(
                     sheet.variantSelectionBinding?.rootView?.isVisible = false
                     sheet.thanksFeedbackBinding?.rootView?.isVisible = false
                     sheet.binding.errorStub.getErrorLayout().showForFatalError(
-                        onClickRetry = sheet.showErrorOnUpdateInventoryFatal()
+                        onButtonClicked = sheet.showErrorOnUpdateInventoryFatal()
                     )
                 }
                 2 -> {
@@ -40,7 +40,7 @@ internal class InventoryUpdateObserver(
                     sheet.variantSelectionBinding?.rootView?.isVisible = false
                     sheet.thanksFeedbackBinding?.rootView?.isVisible = false
                     sheet.binding.errorStub.getErrorLayout().showForSignIn(
-                        onClickRetry = sheet.showErrorOnUpdateInventorySignIn()
+                        onButtonClicked = sheet.showErrorOnUpdateInventorySignIn()
                     )
                 }
                 // The variant screen stays open behind this dialog, so the selection is kept for

@@ -7,9 +7,11 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.domain.dukaan.DukaanProductCategory
+import com.velvinor.partner.domain.dukaan.InventoryProductVariant
 
-class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) : Observer<Resource<*>?> {
-    override fun onChanged(result: Resource<*>?) {
+class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) : Observer<Resource<*>> {
+    override fun onChanged(result: Resource<*>) {
         when (result) {
             is Loading -> {
                 fragment.showLoading()
@@ -17,7 +19,7 @@ class LoadInventoryResultObserver(private val fragment: EditInventoryFragment) :
 
             is Success -> {
                 // Success data must be a map from each category to its products.
-                val inventory = result.data as Map<InventoryCategory, List<InventoryProduct>>
+                val inventory = result.data as Map<DukaanProductCategory, List<InventoryProductVariant>>
                 fragment.editViewModel.bindInventory(inventory)
                 fragment.showContent()
             }

@@ -28,6 +28,7 @@ import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.navigation.ShopInventoryNavigation
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+import com.velvinor.partner.error.ErrorLayout
 import com.velvinor.partner.shop_inventory.databinding.BottomSheetProductAvailabilityCheckBinding
 import com.velvinor.partner.shop_inventory.databinding.ProductAvailabilityCheckSelectVariantsScreenBinding
 import com.velvinor.partner.shop_inventory.databinding.ProductAvailabilityThanksFeedbackScreenBinding
@@ -78,12 +79,13 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeButton.setOnClickListener { onCloseClicked() }
+        binding.closeButton.setOnClickListener(PopBackStackClickListener(this))
 
-        viewModel.productOrder.observe(viewLifecycleOwner) { onProductOrderChanged(it) }
+        viewModel.productOrder.observe(viewLifecycleOwner, ProductObserver(this))
     }
 
     private fun onDialogShown(dialog: Any) {
+        (dialog as? Dialog)?.let { BottomSheetExpandOnShowListener(it).onShow(it) }
     }
 
     private fun onProductOrderChanged(value: Any?) {
@@ -120,6 +122,8 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
     /**
      * A ViewStub can be inflated only once, so the binding is cached and reused on later calls.
      */
+    // A JVM name of its own, apart from the getter of variantSelectionBinding.
+    @JvmName("inflateVariantSelectionBinding")
     internal fun getVariantSelectionBinding(): ProductAvailabilityCheckSelectVariantsScreenBinding {
         return variantSelectionBinding
             ?: ProductAvailabilityCheckSelectVariantsScreenBinding.bind(binding.selectVariantsStub.inflate()).also {
@@ -148,6 +152,20 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
                 navigation.signOut(requireActivity(), findMainNavController())
             }
         }
+    }
+
+    /** Retry after the product failed to load. */
+    internal fun showErrorRetryAction(): () -> Unit = { viewModel.loadProductOrder() }
+
+    internal fun showErrorOnUpdateInventoryFatal(): (ErrorLayout) -> Unit = { dismissAllowingStateLoss() }
+
+    internal fun showErrorOnUpdateInventorySignIn(): (ErrorLayout) -> Unit = {
+        navigation.signOut(requireActivity(), findMainNavController())
+    }
+
+    /** The retry dialog's answer: send the remaining changes again, or go back to the selection. */
+    internal fun showErrorOnUpdateInventoryRetry(): (Boolean) -> Unit = { retry ->
+        if (retry) viewModel.startInventoryUpdate() else showSelectVariantsContent()
     }
 
     fun showSelectVariantsContent() {
@@ -225,6 +243,9 @@ class ProductAvailabilityCheckBottomSheet : Hilt_ProductAvailabilityCheckBottomS
         }
 
         private fun onSelectionCheckChanged(isChecked: Boolean) {
+            // A check set by onBindViewHolder is no user choice; the callback still belongs to the
+            // row this holder showed before.
+            if (isBinding) return
             onSelectionChanged(isChecked)
             // Unchecking a row while its price is being edited drops focus and hides the keyboard.
             if (!itemBinding.checkBox.isChecked && itemBinding.priceInput.hasFocus()) {

@@ -48,7 +48,7 @@ internal class ProductAvailabilityCheckBottomSheetVariantsObserver(
 
                 sheet.showSelectVariantsContent()
             }
-            is Failure -> sheet.showError(resource.failureType, StartVariantsSelectionCallback(sheet))
+            is Failure -> sheet.showError(resource.failureType, { sheet.viewModel.loadVariantSelection() })
             is Loading -> {
                 // The transition has to start before the visibility changes so those changes are
                 // animated.

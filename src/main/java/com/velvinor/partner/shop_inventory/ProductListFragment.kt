@@ -22,8 +22,13 @@ import com.velvinor.partner.shop_inventory.adapter.ProductListItemsAdapter
 import com.velvinor.partner.shop_inventory.databinding.FragmentProductListBinding
 import com.velvinor.partner.shop_inventory.dialog.SelectCategoryDialog
 import com.velvinor.partner.shop_inventory.dialog.SelectCategoryResultListener
+import com.velvinor.partner.shop_inventory.dialog.ShopInventoryRetryDialog
 import com.velvinor.partner.shop_inventory.model.ProductListLoadingItem
 import com.velvinor.partner.shop_inventory.ui.BackPressListener
+import com.velvinor.partner.shop_inventory.ui.BrandChipsGroup
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.velvinor.partner.tooltip_ui.TooltipBox
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -63,7 +68,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
             "PD_Clicked_Product",
             Properties().addAttribute("item_id", productId).addAttribute("item_name", name)
         )
-        viewModel.setProductForVariantSelection(productItem)
+        viewModel.viewModelScope.launch { viewModel.setProductForVariantSelection(productItem) }
         // A product tapped in the list needs no extra cleanup on dismiss.
         showSelectVariantsBottomSheet(productItem.productId) {}
     }
@@ -123,7 +128,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
         viewModel.selectedCategory.observe(viewLifecycleOwner, ProductListFragmentCategoryObserver(this))
         viewModel.brands.observe(viewLifecycleOwner, ProductListFragmentBrandsObserver(this))
         inventoryViewModel.inventory.observe(
-            viewLifecycleOwner, ProductListInventoryObserver(this) { inventoryViewModel.loadInventory() }
+            viewLifecycleOwner, ProductListInventoryObserver(this)
         )
         // Open the variant selection directly when a single product id is passed
         args.productId?.let { productId ->
@@ -178,23 +183,24 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     }
 
     fun bindBrands(productBrands: Map<String, Boolean>) {
-        binding.brandsChips.bindBrands(
-            brands = productBrands,
-            onFilterClear = {
+        binding.brandsChips.apply {
+            onAllClicked = {
                 val category =
                     viewModel.category ?: throw IllegalStateException("No category set.")
                 viewModel.clearBrandsFilter(category)
                 binding.content.scrollToPosition(0)
-            },
-            onChipClick = { isSelected: Boolean, brandName: String ->
+            }
+            onSingleBrandSelected = { isSelected: Boolean, brandName: String ->
                 if (isSelected) analyticsService.onInventoryBrandSelect(brandName)
-            },
-            onShowMoreClick = {
+            }
+            onOpenFilterClicked = {
                 val brands = productBrands.map { (name, isSelected) ->
                     SelectBrandsBottomSheet.Brand(productBrands.keys.indexOf(name), name, isSelected)
                 }
-                val onSelected: (List<SelectBrandsBottomSheet.Brand>) -> Unit = { brandsFilterState ->
-                    val filterState = brandsFilterState.associate { brand -> brand.name to brand.isSelected }
+                val onSelected: (List<SelectBrandsBottomSheet.Brand>) -> Unit = { selectedBrands ->
+                    // The sheet returns only the selected brands; every other brand is unselected.
+                    val selectedNames = selectedBrands.map { brand -> brand.name }
+                    val filterState = productBrands.keys.associateWith { name -> name in selectedNames }
                     viewModel.filterByBrands(filterState)
                     scrollOnBrandsFilter(filterState)
                 }
@@ -203,7 +209,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                 if (fragmentManager.findFragmentByTag("SelectBrandsBottomSheet") == null) {
                     // Same single-instance guard and listener order as the category dialog.
                     fragmentManager.setFragmentResultListener(
-                        "REQUEST_SELECT_BRANDS", fragmentOwner,
+                        SelectBrandsBottomSheet.RESULT_REQUEST_KEY, fragmentOwner,
                         SelectBrandsResultListener(fragmentManager, onSelected)
                     )
                     SelectBrandsBottomSheet().apply {
@@ -214,12 +220,12 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                         show(fragmentManager, "SelectBrandsBottomSheet")
                     }
                 }
-            },
-            onFilterChanged = { brandsFilterState: Map<String, Boolean> ->
+            }
+            onBrandsSelectionStateChanged = { brandsFilterState: Map<String, Boolean> ->
                 viewModel.filterByBrands(brandsFilterState)
                 scrollOnBrandsFilter(brandsFilterState)
             }
-        )
+        }
     }
 
     fun showOrHideFilterBrandsTooltipIfNeeded(isTooltipNeeded: Boolean) {
@@ -228,13 +234,24 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
             // recorded in the view model.
             filterBrandsTooltip = showFilterBrandsTooltip(binding.brandsChips) { isDismissed ->
                 if (isDismissed) {
-                    viewModel.setFilterBrandsTooltipShown()
+                    viewModel.viewModelScope.launch { viewModel.setFilterBrandsTooltipShown() }
                     filterBrandsTooltip = null
                 }
             }
         } else {
             hideTooltip()
         }
+    }
+
+    private fun showFilterBrandsTooltip(anchor: BrandChipsGroup, onDismissed: (Boolean) -> Unit): TooltipBox {
+        // Any earlier tooltip is hidden before filterBrandsTooltip is replaced.
+        hideTooltip()
+        return TooltipBox.Builder(viewLifecycleOwner, requireActivity(), requireActivity().window)
+            .setAnchorFinder(binding.rootView) { anchor.filterChip }
+            .setMessage(R.string.filter_by_brand_popup_text)
+            .setSide(TooltipBox.Side.BOTTOM)
+            .onTooltipDismissed(onDismissed)
+            .show()
     }
 
     fun showErrorAddProducts(type: FailureType) {
@@ -247,7 +264,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                     showForFatalError { doAction() }
                 }
                 FailureType.RETRY -> {
-                    showAddProductsRetryDialog { retry: Boolean ->
+                    ShopInventoryRetryDialog.show(this@ProductListFragment, R.string.error_product_not_added_text) { retry: Boolean ->
                         if (retry) {
                             // Each retry starts a new add and observes its own result.
                             viewModel.addSelectedProductsToInventory()
@@ -388,7 +405,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
         hideTooltip()
     }
 
-    private fun popToManageInventory(): Boolean {
+    internal fun popToManageInventory(): Boolean {
         // Non-inclusive pop that leaves manageInventoryFragment on top. It returns false if that
         // destination is not on the back stack.
         return findNavController().popBackStack(R.id.manageInventoryFragment, false)

@@ -1,5 +1,6 @@
 package com.velvinor.partner.shop_inventory
 
+import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -8,14 +9,13 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
-import com.velvinor.partner.domain.dukaan.DukaanProduct
 import com.velvinor.partner.shop_inventory.dialog.ShopInventoryRetryDialog
 
 class ProductListFragmentAddProductsObserver(
     private val fragment: ProductListFragment,
-) : Observer<Resource<List<DukaanProduct>>> {
+) : Observer<Resource<Unit>> {
 
-    override fun onChanged(resource: Resource<List<DukaanProduct>>) {
+    override fun onChanged(resource: Resource<Unit>) {
         when (resource) {
             is Success -> {
                 // Selection observers are removed before the selection is cleared and the screen
@@ -51,11 +51,11 @@ class ProductListFragmentAddProductsObserver(
                         fragment.viewModel.clearSelectedProducts()
                         fragment.errorBackPressListener.isEnabled = true
                         fragment.hideUi()
-                        val doAction = ShowErrorAddProductsFatalAction(fragment)
+                        val doAction = { fragment.popToManageInventory() }
                         fragment.errorBackPressListener.onBackPress =
-                            ShowErrorAddProductsFatalBackPress(doAction)
+                            AddProductsErrorBooleanAction(doAction)
                         fragment.binding.errorStub.getErrorLayout().showForFatalError(
-                            onActionClick = ShowErrorAddProductsFatalRetry(doAction),
+                            onButtonClicked = AddProductsErrorLayoutBooleanAction(doAction),
                         )
                     }
 
@@ -65,11 +65,13 @@ class ProductListFragmentAddProductsObserver(
                         fragment.viewModel.clearSelectedProducts()
                         fragment.errorBackPressListener.isEnabled = true
                         fragment.hideUi()
-                        val doAction = ShowErrorAddProductsSignInAction(fragment)
+                        val doAction = {
+                            fragment.navigation.signOut(fragment.requireActivity(), fragment.findMainNavController())
+                        }
                         fragment.errorBackPressListener.onBackPress =
-                            ShowErrorAddProductsSignInBackPress(doAction)
+                            AddProductsErrorAction(doAction)
                         fragment.binding.errorStub.getErrorLayout().showForSignIn(
-                            onActionClick = ShowErrorAddProductsSignInRetry(doAction)
+                            onButtonClicked = AddProductsErrorLayoutAction(doAction)
                         )
                     }
                 }

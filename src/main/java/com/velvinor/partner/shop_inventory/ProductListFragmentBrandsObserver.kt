@@ -5,15 +5,13 @@ import com.ocd.salesbee.R
 import com.velvinor.partner.domain.dukaan.DukaanProductCategory
 import com.velvinor.partner.shop_inventory.databinding.ProductListBrandsChipBinding
 import com.velvinor.partner.shop_inventory.ui.BrandChipClickListener
-import com.velvinor.partner.shop_inventory.ui.BrandChipsUpdateRunnable
-import com.velvinor.partner.tooltip_ui.TooltipBox
-import java.lang.ref.WeakReference
+import com.velvinor.partner.shop_inventory.ui.BrandsSelectionRunnable
 
 class ProductListFragmentBrandsObserver(
     private val fragment: ProductListFragment,
-) : Observer<Pair<DukaanProductCategory, Map<String, Int>>> {
+) : Observer<Pair<DukaanProductCategory, Map<String, Boolean>>> {
 
-    override fun onChanged(data: Pair<DukaanProductCategory, Map<String, Int>>) {
+    override fun onChanged(data: Pair<DukaanProductCategory, Map<String, Boolean>>) {
         val (category, brandsForCategory) = data.first to data.second
 
         // This check must run before currentCategory is updated below, or the scroll would never
@@ -52,36 +50,13 @@ class ProductListFragmentBrandsObserver(
         }
         // The update is posted so it runs after the chips just added have been laid out.
         fragment.binding.brandsChips.post(
-            BrandChipsUpdateRunnable(fragment.binding.brandsChips, brandsForCategory)
+            BrandsSelectionRunnable(fragment.binding.brandsChips, brandsForCategory)
         )
-        fragment.binding.brandsChips.setOnAllClicked(BindBrandsAllClicked(fragment))
-        fragment.binding.brandsChips.setOnSingleBrandSelected(BindBrandsSingleSelected(fragment))
-        fragment.binding.brandsChips.setOnOpenFilterClicked(
-            BindBrandsOpenFilter(fragment, brandsForCategory)
-        )
-        fragment.binding.brandsChips.setOnBrandsSelectionStateChanged(BindBrandsSelectionStateChanged(fragment))
+        fragment.bindBrands(brandsForCategory)
 
         // The tooltip shows only when there are selectable brands and the flag is exactly false.
-        if (fragment.viewModel.hasSelectableBrands() && fragment.viewModel.isFilterBrandsTooltipShown == false) {
-            // Any earlier tooltip is hidden before filterBrandsTooltip is replaced.
-            fragment.hideTooltip()
-            val anchorBoundingView = fragment.binding.rootView
-            val anchorView = fragment.binding.brandsChips.filterChip
-            fragment.filterBrandsTooltip = TooltipBox.Builder(
-                fragment.viewLifecycleOwner,
-                fragment.requireActivity(),
-                fragment.requireActivity().window
-            ).apply {
-                getAnchorView = { anchorView }
-                // The bounding view is held weakly, so the bounds finder does not keep the root
-                // view alive.
-                getAnchorParentBounds = createViewBoundsFinder(WeakReference(anchorBoundingView))
-                setMessage(R.string.filter_by_brand_popup_text)
-                setSide(TooltipBox.Side.BOTTOM)
-                onTooltipDismissed(ShowOrHideFilterBrandsTooltipDismissed(fragment))
-            }.show()
-        } else {
-            fragment.hideTooltip()
-        }
+        fragment.showOrHideFilterBrandsTooltipIfNeeded(
+            fragment.viewModel.hasSelectableBrands() && fragment.viewModel.isFilterBrandsTooltipShown == false
+        )
     }
 }

@@ -16,13 +16,7 @@ class ProductListFragmentCategoryObserver(
         val itemsCount = data.second
 
         // The button and the title share one action, so both open the same category selection.
-        val openCategorySelection = OpenCategorySelection(fragment, category)
-        fragment.binding.selectCategoryButton.setOnClickListener(
-            ProductListOpenCategoryButtonClickListener(openCategorySelection)
-        )
-        fragment.binding.categoryTitle.setOnClickListener(
-            ProductListOpenCategoryClickListener(openCategorySelection)
-        )
+        fragment.bindCategory(category)
 
         val categoryTitle = fragment.getString(DukaanProductCategoryPresentation[category].nameRes)
         // The title is styled as Subtitle1. When the count is non-null, a space and the count

@@ -1,5 +1,7 @@
 package com.velvinor.partner.shop_inventory
 
+import com.velvinor.partner.domain.dukaan.DukaanProductCategory
+import com.velvinor.partner.domain.dukaan.InventoryProductVariant
 import androidx.lifecycle.Observer
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
@@ -15,13 +17,15 @@ class ProductListInventoryObserver(
 ) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>) {
         when (resource) {
-            is Failure -> fragment.showErrorLoadProducts(
-                failureType = resource.failureType,
-                retry = ::ProductListLoadRetry.invoke(fragment)
-            )
+            is Failure -> fragment.showErrorLoadProducts(resource.failureType) {
+                fragment.inventoryViewModel.loadInventory()
+            }
             is Loading -> fragment.showLoadingProducts()
             is Success -> fragment.viewModel
-                .bindInventoryAndCategory(resource.data as Map<Product, Int?>, fragment.args.category)
+                .bindInventoryAndCategory(
+                    resource.data as Map<DukaanProductCategory, List<InventoryProductVariant>>,
+                    fragment.args.category
+                )
         }
     }
 }

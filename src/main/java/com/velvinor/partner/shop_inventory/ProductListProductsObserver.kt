@@ -1,5 +1,6 @@
 package com.velvinor.partner.shop_inventory
 
+import com.velvinor.partner.shop_inventory.model.ProductListItem
 import androidx.lifecycle.Observer
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
@@ -11,16 +12,13 @@ class ProductListProductsObserver(
 ) : Observer<Resource<*>> {
     override fun onChanged(resource: Resource<*>) {
         when (resource) {
-            is Failure -> fragment.showErrorLoadProducts(
-                failureType = resource.failureType,
-                retry = ::ProductListBindRetry.invoke(fragment)
-            )
+            is Failure -> fragment.bindProducts(resource.failureType)
             is Loading -> fragment.showLoadingProducts()
             is Success -> fragment.apply {
-                adapter.updateItems(resource.data as List<ProductUi.ShopProduct>)
+                adapter.updateItems(resource.data as List<ProductListItem>)
                 // Posted after updateItems, so it runs on a later animation frame, once the
                 // adapter already holds the new items.
-                binding.content.postOnAnimation(ProductListAnimationRunnable(this))
+                binding.content.postOnAnimation(ProductListFragmentShowContentRunnable(this))
             }
         }
     }

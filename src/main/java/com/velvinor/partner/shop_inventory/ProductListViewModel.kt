@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -70,7 +71,7 @@ class ProductListViewModel(
 
     internal val productListStateFlow = MutableStateFlow<Resource<List<ProductListItem>>>(Loading())
     val productList = productListStateFlow.asLiveData(viewModelScope.coroutineContext)
-    internal val selectedProductsStateFlow = MutableStateFlow<Map<DukaanProductVariant, Double?>>(emptyMap())
+    internal val selectedProductsStateFlow = MutableStateFlow<Map<DukaanProductVariant, Double>>(emptyMap())
     /**
      * Only the number of selected variants is exposed, not the selection itself.
      */
@@ -87,7 +88,7 @@ class ProductListViewModel(
 
     internal fun mapProductItems(
         variants: List<DukaanProductVariant>,
-        selectedProducts: Map<DukaanProductVariant, Double?>
+        selectedProducts: Map<DukaanProductVariant, Double>
     ): List<ProductListProductItem> {
         // Variants are grouped into one item per productId. The first variant supplies the shared
         // details, variants are ordered by variantId and items by name.
@@ -125,7 +126,7 @@ class ProductListViewModel(
 
     internal suspend fun updateVariantInList(
         productId: String,
-        selectedProducts: HashMap<DukaanProductVariant, Double?>,
+        selectedProducts: HashMap<DukaanProductVariant, Double>,
         products: List<ProductListProductItem>
     ) {
         val selectedVariants = selectedProducts
@@ -198,6 +199,21 @@ class ProductListViewModel(
         return saveState.asLiveData(viewModelScope.coroutineContext)
     }
 
+    internal fun changeCategory(category: DukaanProductCategory) = ChangeCategory(this, category)()
+
+    internal fun clearBrandsFilter(category: DukaanProductCategory) {
+        viewModelScope.launch { ClearBrandsFilter(this@ProductListViewModel, category)() }
+    }
+
+    internal fun addSelectedVariants(variants: List<Pair<DukaanProductVariant, Double>>, productId: String) {
+        viewModelScope.launch { AddSelectedVariants(this@ProductListViewModel, variants, productId)() }
+    }
+
+    internal fun bindInventoryAndCategory(
+        inventory: Map<DukaanProductCategory, List<InventoryProductVariant>>,
+        category: DukaanProductCategory
+    ) = BindInventoryAndCategory(this, inventory, category)()
+
     internal fun clearSelectedProducts() {
         viewModelScope.launch {
             selectedProductsStateFlow.emit(emptyMap())
@@ -209,7 +225,7 @@ class ProductListViewModel(
             // The setting is read only once. The value stays null until this coroutine has run.
             if (isFilterBrandsTooltipShown == null) {
                 isFilterBrandsTooltipShown =
-                    appSettings.getBoolean(Constants.PrefsKey.filterBrandsTooltipShown)
+                    appSettings.isInventoryFilterBrandsTooltipShown().first()
             }
         }
     }
@@ -325,9 +341,6 @@ class ProductListViewModel(
         loadSingleProductJob?.cancel()
         loadSingleProductJob = viewModelScope.launch {
             selectProductVariantsStateFlow.emit(Loading())
-            // This captures the scope of this launch, so coroutines started from the selection
-            // callback are cancelled together with loadSingleProductJob.
-            val scope = this
             // This collect never completes. It re-emits the holder each time the product list
             // changes, so the variant sheet follows brand filters and selection updates, until the
             // next call cancels this job.
@@ -336,18 +349,7 @@ class ProductListViewModel(
                     val productItems = productList.data.filterIsInstance<ProductListProductItem>()
                     val productItem = productItems.firstOrNull { it.productId == productId }
                     if (productItem != null) {
-                        selectProductVariantsStateFlow.emit(
-                            Success(
-                                SelectProductVariantsHolder(productItem) { selectedVariants ->
-                                    scope.launch {
-                                        // This passes the product list as it was when this holder
-                                        // was built. The emission it makes reaches the collect
-                                        // above and builds a new holder.
-                                        updateVariantInList(productId, selectedVariants, productItems)
-                                    }
-                                }
-                            )
-                        )
+                        setProductForVariantSelection(productItem)
                     }
                 }
             }

@@ -45,7 +45,6 @@ internal class ProductObserver(
                         crossfade(true)
                         fallback(R.drawable.shop_inventory_product_image_placeholder)
                         error(R.drawable.shop_inventory_product_image_placeholder)
-                        listener(ProductImageRequestListener(sheet))
                     }
                     // New listeners are set on each Success and replace the ones from an earlier
                     // emission.

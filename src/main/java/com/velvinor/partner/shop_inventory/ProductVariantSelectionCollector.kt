@@ -53,10 +53,10 @@ private class ProductVariantSelectionCollector(
                             model.selectProductVariantsStateFlow.emit(
                                 Success(
                                     SelectProductVariantsHolder(
-                                        selectedProductId = productId,
+                                        productId = productId,
                                         productName = productName,
-                                        variantList = variantList,
-                                        selectedVariantIds = selectedVariants
+                                        variants = variantList,
+                                        selectedVariants = selectedVariants
                                     )
                                 )
                             )

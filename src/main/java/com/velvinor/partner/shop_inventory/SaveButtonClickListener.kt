@@ -8,7 +8,7 @@ class SaveButtonClickListener(private val fragment: EditInventoryFragment) : Vie
         // SaveEnabledObserver enables it again.
         fragment.binding.saveButton.isEnabled = false
         fragment.saveChanges(
-            SaveChangesAction(
+            EditInventoryFragment.NavigateToSuccess(
                 fragment
             )
         )

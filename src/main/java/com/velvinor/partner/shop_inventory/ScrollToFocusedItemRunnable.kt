@@ -13,7 +13,7 @@ class ScrollToFocusedItemRunnable(
     override fun run() {
         fragment.binding.content.layoutManager?.let { layoutManager ->
             (layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
-                val index = fragment.adapter.items.indexOf(item)
+                val index = fragment.adapter.itemList.indexOf(item)
                 // For items past position 20 it first jumps 10 rows short of the target (35 jumps
                 // to 25), then starts the scroll on a later post so it only covers a short
                 // distance.

@@ -10,11 +10,11 @@ class SelectBrandsResultListener(
     val function: (ArrayList<SelectBrandsBottomSheet.Brand>) -> Unit
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        if ("REQUEST_SELECT_BRANDS" == requestKey) {
-            result.getParcelableArrayList<SelectBrandsBottomSheet.Brand>("KEY_BRANDS_FILTER_STATE")?.also(function::invoke)
+        if (SelectBrandsBottomSheet.RESULT_REQUEST_KEY == requestKey) {
+            result.getParcelableArrayList<SelectBrandsBottomSheet.Brand>(SelectBrandsBottomSheet.RESULT_SELECTED_BRANDS)?.also(function::invoke)
             // Cleared after the first matching result, even one without a brand list; later
             // results need a new registration.
-            manager.clearFragmentResultListener("REQUEST_SELECT_BRANDS")
+            manager.clearFragmentResultListener(SelectBrandsBottomSheet.RESULT_REQUEST_KEY)
         }
     }
 }

@@ -14,15 +14,15 @@ import com.velvinor.partner.shop_inventory.model.SelectProductCategoryTextItem
  */
 internal class SelectProductCategoryItemsObserver(
     private val fragment: SelectProductCategoryFragment
-) : Observer<List<SelectProductCategoryItem>> {
+) : Observer<List<DukaanProductCategory>> {
 
-    override fun onChanged(value: List<SelectProductCategoryItem>) {
+    override fun onChanged(value: List<DukaanProductCategory>) {
         with(fragment) {
             // Rows are one text header followed by one button per DukaanProductCategory value, in
             // enum declaration order.
             val items = buildList<SelectProductCategoryItem> {
                 add(SelectProductCategoryTextItem)
-                addAll(DukaanProductCategory.values().map { item ->
+                addAll(value.map { item ->
                     SelectProductCategoryButtonItem(item)
                 })
             }

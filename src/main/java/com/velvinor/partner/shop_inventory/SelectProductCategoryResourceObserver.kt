@@ -32,7 +32,7 @@ internal class SelectProductCategoryResourceObserver(
                             }
                             errorBackPressListener.isEnabled = true
                             hideUi()
-                            val action = errorAction()
+                            val action = PopToManageInventoryAction(fragment)
                             // The same action instance serves both the back press and the error
                             // layout button.
                             errorBackPressListener.onBackPress = { action() }
@@ -47,7 +47,7 @@ internal class SelectProductCategoryResourceObserver(
                             }
                             errorBackPressListener.isEnabled = true
                             hideUi()
-                            val action = signInAction()
+                            val action = SignOutAction(fragment)
                             errorBackPressListener.onBackPress = { action() }
                             binding.errorStub.getErrorLayout().showForSignIn { action() }
                         }
@@ -60,7 +60,7 @@ internal class SelectProductCategoryResourceObserver(
                             ShopInventoryRetryDialog.show(
                                 fragment,
                                 R.string.error_product_not_added_text,
-                                retryAction(onSuccess = onSuccess)
+                                AddProductsRetryResultHandler(fragment, onSuccess)
                             )
                         }
                     }

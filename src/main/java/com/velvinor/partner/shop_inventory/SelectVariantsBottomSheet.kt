@@ -123,34 +123,13 @@ class SelectVariantsBottomSheet : Hilt_SelectVariantsBottomSheet() {
             ?: throw IllegalStateException("No product id set.")
 
         binding.variantsList.adapter = adapter
-        binding.closeButton.setOnClickListener {
-            dialog?.cancel()
-        }
-        // Unchecks and clears every row, then cancels without writing anything to the view model;
-        // cancelling still ends in onDismiss and its dismiss result.
-        binding.clearAllButton.setOnClickListener {
-            adapter.items.forEach { variant ->
-                variant.isSelected = false
-                variant.currentPrice = null
-            }
-            adapter.notifyDataSetChanged()
-            dialog?.cancel()
-        }
-        // Keeps only rows that are checked and priced above zero. For example, with (checked,
-        // 12.50), (checked, no price) and (unchecked, 8.00), only the first row is saved.
-        binding.saveButton.setOnClickListener {
-            viewModel.selectedProductVariants = adapter.items
-                .filter { it.isSelected }
-                .filter { variant ->
-                    val selectedPrice = variant.currentPrice
-                    selectedPrice != null && selectedPrice > 0.0
-                }
-            viewModel.selectByIds(productId)
-        }
+        binding.closeButton.setOnClickListener(SelectVariantsBottomSheetCloseClickListener(this))
+        binding.clearAllButton.setOnClickListener(SelectVariantsBottomSheetClearClickListener(this))
+        binding.saveButton.setOnClickListener(SelectVariantsBottomSheetSaveClickListener(this))
         lifecycleScope.launchWhenResumed {
             // The shown flag is stored only when the tooltip is dismissed with hit = true, so any
             // other dismissal shows it again on the next resume.
-            if (!appSettings.isInventoryPriceInputTooltipShown().first()) {
+            if (appSettings.isInventoryPriceInputTooltipShown().first() != true) {
                 dialog?.window?.let { window ->
                     priceInputTooltip = TooltipBox.Builder(
                         viewLifecycleOwner,
@@ -180,88 +159,7 @@ class SelectVariantsBottomSheet : Hilt_SelectVariantsBottomSheet() {
                 }
             }
         }
-        viewModel.selectProductVariants.observe(viewLifecycleOwner) { product ->
-            when (product) {
-                is Loading -> {
-                    binding.apply {
-                        progress.isVisible = true
-                        variantsList.isVisible = false
-                        saveButton.isVisible = false
-                        clearAllButton.isVisible = false
-                        alreadyInInvenotoryScreenBinding?.root?.let {
-                            it.isVisible = false
-                        }
-                    }
-                }
-                is Content -> {
-                    val productVariants = product.data
-                    binding.apply {
-                        progress.isVisible = false
-                        variantsList.isVisible = true
-                        saveButton.isVisible = true
-                        clearAllButton.isVisible = true
-                        alreadyInInvenotoryScreenBinding?.root?.let {
-                            it.isVisible = false
-                        }
-                        // Each Content emission replaces all rows, so unsaved edits are lost when
-                        // new data arrives.
-                        adapter.items.clear()
-                        adapter.items.addAll(
-                            productVariants.map {
-                                Variant(
-                                    variant = it.variant,
-                                    currentPrice = it.price,
-                                    isSelected = it.isSelected
-                                )
-                            }
-                        )
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-                is Error, is RecoverableError -> {
-                    binding.apply {
-                        progress.isVisible = false
-                        variantsList.isVisible = false
-                        saveButton.isVisible = false
-                        clearAllButton.isVisible = false
-                        alreadyInInvenotoryScreenBinding?.root?.let {
-                            it.isVisible = false
-                        }
-                    }
-                    // Retry reloads this product, dismiss closes the sheet, and the unauthorized
-                    // and layout actions both sign out.
-                    val doAction = SelectVariantsSignOutAction(this@SelectVariantsBottomSheet)
-                    val errorReloadListener = ErrorReloadListener(this@SelectVariantsBottomSheet)
-                    binding.errorStub
-                        .setRetryListener(errorReloadListener)
-                        .setDismissActionListener(ErrorDismissListener(this@SelectVariantsBottomSheet))
-                        .setUnauthorizedActionListener(ErrorDoAction(doAction))
-                        .showError(product.exception, analyticsService)
-                        .setActionListener(ErrorLayoutDoAction(doAction))
-                        .setBackPressListener(errorBackPressListener)
-                }
-                is NeedAuth -> {
-                    // The stub can be inflated only once, so an existing binding is reused
-                    val alreadyInInvenotoryScreenBinding = this.alreadyInInvenotoryScreenBinding
-                        ?: SelectProductVariantsAlreadyInInventoryLayoutBinding.bind(
-                            binding.alreadyInInventoryStub.inflate()
-                        )
-
-                    // Shows the already-in-inventory layout and hides the list, buttons, progress
-                    // and error layout.
-                    alreadyInInvenotoryScreenBinding.root.isVisible = true
-
-                    binding.progress.isVisible = false
-                    binding.variantsList.isVisible = false
-                    binding.saveButton.isVisible = false
-                    binding.clearAllButton.isVisible = false
-                    binding.errorStub.dismiss()
-
-                    this.alreadyInInvenotoryScreenBinding = alreadyInInvenotoryScreenBinding
-                }
-                else -> Unit
-            }
-        }
+        viewModel.selectProductVariants.observe(viewLifecycleOwner, SelectVariantsBottomSheetObserver(this))
     }
 
     /**
@@ -317,9 +215,8 @@ class SelectVariantsBottomSheet : Hilt_SelectVariantsBottomSheet() {
                         ?.let { String.format(Locale.US, "%.2f", it) }
                         ?: ""
                 )
-                itemBinding.priceInput.setOnFocusChangeListener { _, hasFocus ->
-                    onFocusInput(hasFocus)
-                }
+                itemBinding.priceInput.onFocusChangeListener =
+                    SelectVariantsViewHolderFocusChangeListener(onFocusInput, viewHolder)
                 isBinding = false
                 // The callbacks are reassigned on every bind, so a recycled holder writes into the
                 // item it currently shows.
@@ -372,14 +269,12 @@ class SelectVariantsBottomSheet : Hilt_SelectVariantsBottomSheet() {
                         onPriceChanged(editable.toString().toDoubleOrNull() ?: 0.0)
                     }
                 }
-                checkBox.setOnCheckedChangeListener { _, isChecked ->
-                    onSelectionChanged(isChecked)
-                }
+                checkBox.setOnCheckedChangeListener(
+                    SelectVariantsBottomSheetViewHolderCheckedChangeListener(this@ViewHolder)
+                )
                 // A tap on the row toggles the checkbox, so it goes through the same selection
                 // callback.
-                root.setOnClickListener {
-                    checkBox.isChecked = !checkBox.isChecked
-                }
+                root.setOnClickListener(SelectVariantsBottomSheetViewHolderRowClickListener(this@ViewHolder))
             }
         }
     }

@@ -40,27 +40,27 @@ class SelectVariantsBottomSheetObserver(
                 when (errorType.ordinal) {
                     0 -> {
                         errorLayout.showForFatalError(
-                            onClick = SelectVariantsBottomSheetShowErrorFatalAction(sheet)
+                            onButtonClicked = ErrorDismissListener(sheet)
                         )
                     }
                     1 -> {
                         errorLayout.showForRetry(
-                                onClick = SelectVariantsBottomSheetShowErrorRetryAction(sheet)
+                                onButtonClicked = ErrorReloadListener(sheet)
                         )
                     }
                     2 -> {
                         // One action instance backs both the back press and the sign-in button, so
                         // both behave the same. The back-press listener is enabled only in this
                         // branch.
-                        SelectVariantsBottomSheetShowErrorDoAction(sheet).also { showErrorFailureAction ->
+                        SelectVariantsSignOutAction(sheet).also { showErrorFailureAction ->
                             sheet.errorBackPressListener.isEnabled = true
-                            sheet.errorBackPressListener.setOnBackPress(
-                                SelectVariantsBottomSheetShowErrorBackPressAction(
+                            sheet.errorBackPressListener.onBackPress = (
+                                ErrorDoAction(
                                     showErrorFailureAction
                                 )
                             )
                             errorLayout.showForSignIn(
-                                onClick = SelectVariantsBottomSheetShowErrorSignInAction(
+                                onButtonClicked = ErrorLayoutDoAction(
                                     showErrorFailureAction
                                 )
                             )
@@ -101,7 +101,7 @@ class SelectVariantsBottomSheetObserver(
                             val selectedPrice = selectedVariantsMap[variant.variantId]
                             SelectVariantsBottomSheet.Variant(
                                 variant = variant,
-                                price = selectedPrice,
+                                currentPrice = selectedPrice,
                                 isSelected = selectedPrice != null
                             )
                         }
@@ -133,7 +133,7 @@ class SelectVariantsBottomSheetObserver(
                     ).also {
                         // Set on every empty result, which replaces the previous listener.
                         it.button.setOnClickListener(
-                            SelectVariantsBottomSheetButtonClickListener(sheet)
+                            SelectVariantsBottomSheetDismissClickListener(sheet)
                         )
                         it.rootView.visibility = View.VISIBLE
                     }

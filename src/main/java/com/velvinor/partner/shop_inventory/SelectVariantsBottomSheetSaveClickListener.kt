@@ -2,7 +2,9 @@ package com.velvinor.partner.shop_inventory
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import com.moengage.core.Properties
+import kotlinx.coroutines.launch
 
 internal class SelectVariantsBottomSheetSaveClickListener(
     private val sheet: SelectVariantsBottomSheet
@@ -49,7 +51,9 @@ internal class SelectVariantsBottomSheetSaveClickListener(
             sheet.viewModel.addSelectedVariants(variants = selectedCurrentVariants, productId = productId)
         }
         if (deselectedInitialVariants.isNotEmpty()) {
-            sheet.viewModel.removeSelectedVariants(variants = deselectedInitialVariants, productId = productId)
+            sheet.viewModel.viewModelScope.launch {
+                sheet.viewModel.removeSelectedVariants(variants = deselectedInitialVariants, productId = productId)
+            }
         }
 
         sheet.dismissAllowingStateLoss()

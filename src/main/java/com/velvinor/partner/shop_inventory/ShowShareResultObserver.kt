@@ -61,7 +61,7 @@ class ShowShareResultObserver(
                 ErrorDialog.show(
                     parentFragment = fragment,
                     failureType = failureType,
-                    onAction = ShowErrorAction(failureType, fragment)
+                    onAction = ErrorActionHandler(failureType, fragment)
                 )
             }
         }

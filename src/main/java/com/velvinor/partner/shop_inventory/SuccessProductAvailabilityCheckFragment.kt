@@ -51,18 +51,15 @@ class SuccessProductAvailabilityCheckFragment :
             cAct.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
-        binding.shareButton.setOnClickListener {
-            startShare()
-        }
+        binding.shareButton.setOnClickListener(ShareProductAvailabilityClickListener(this))
 
-        binding.previewShopButton.setOnClickListener {
-        }
+        binding.previewShopButton.setOnClickListener(NavigateToShopDetailsClickListener(this))
     }
 
     fun startShare() {
         // Every call starts a fresh load. Observing through viewLifecycleOwner ends the
         // observation when the view is destroyed.
-        viewModel.loadShopUrlAndUserId().observe(viewLifecycleOwner) { }
+        viewModel.loadShopUrlAndUserId().observe(viewLifecycleOwner, ShowShareResultObserver(this))
     }
 
     fun enableButtons(enable: Boolean) {

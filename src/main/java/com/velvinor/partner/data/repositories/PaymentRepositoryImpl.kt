@@ -171,7 +171,7 @@ class PaymentRepositoryImpl constructor(
             .putString("razorPayOrderId", razorPayOrderID)
             .putString("amount", amount.toString())
             .putString("paymentMethod", paymentMethod)
-            .putString("paymentMethod", paymentMethodName)
+            .putString("paymentMethodName", paymentMethodName)
             .putString("status", status)
             .putString("paymentId", paymentId)
             .putString("orderId", orderId)

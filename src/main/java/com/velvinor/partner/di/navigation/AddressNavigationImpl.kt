@@ -12,6 +12,6 @@ class AddressNavigationImpl: AddressNavigation {
         mainNavController.setGraph(R.navigation.navigation_signout, null)
         // Posted, not run at once, so the helper runs on a later main-loop pass, after the view
         // models are cleared and the sign-out graph is in place.
-        Handler(activity.mainLooper).post(SignOutHelper(activity))
+        Handler(activity.mainLooper).post(SignOutRunnable(activity))
     }
 }

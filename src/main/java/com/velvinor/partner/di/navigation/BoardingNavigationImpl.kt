@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.ocd.salesbee.R
+import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.boarding.BoardingActivity
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.navigation.BoardingNavigation

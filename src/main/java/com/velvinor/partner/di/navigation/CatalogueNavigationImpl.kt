@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import com.ocd.salesbee.R
+import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.catalogue.Category
 import com.velvinor.partner.catalogue.CatalogueContentFragmentDirections
 import com.velvinor.partner.catalogue.CatalogueFragmentDirections
@@ -28,7 +29,7 @@ class CatalogueNavigationImpl : CatalogueNavigation {
     override fun signOut(activity: FragmentActivity, mainNavController: NavController) {
         activity.viewModelStore.clear()
         mainNavController.setGraph(R.navigation.navigation_signout, null)
-        Handler(activity.mainLooper).post(SignOutHelper(activity))
+        Handler(activity.mainLooper).post(SignOutRunnable(activity))
     }
 
     override fun navigateToCatalogueProductCategory(

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.ocd.salesbee.R
+import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.MainNavigationDirections
 import com.velvinor.partner.checkout.AddressesFragmentDirections
 import com.velvinor.partner.checkout.CheckoutFragmentDirections
@@ -50,7 +51,7 @@ class CheckoutNavigationImpl : CheckoutNavigation {
     override fun signOut(activity: FragmentActivity, mainNavController: NavController) {
         activity.viewModelStore.clear()
         mainNavController.setGraph(R.navigation.navigation_signout, null)
-        Handler(activity.mainLooper).post(SignOutHelper(activity))
+        Handler(activity.mainLooper).post(SignOutRunnable(activity))
     }
 
     override fun navigateToHome(navController: NavController) {
@@ -58,9 +59,9 @@ class CheckoutNavigationImpl : CheckoutNavigation {
         navController.navigateSafe(CheckoutFragmentDirections.actionCheckoutToHome("","APP",false))
     }
 
-    override fun navigateToPayment(mainNavController: NavController, paymentMethod:String?) {
-        // paymentMethod may be null and is passed on as is; the second argument is always -1.
-        mainNavController.navigateSafe(MainNavigationDirections.actionToPaymentActivity(paymentMethod, -1))
+    override fun navigateToPayment(mainNavController: NavController, paymentMethod: String) {
+        // paymentMethod is passed on as the order id argument; the second argument is always -1.
+        mainNavController.navigateSafe(MainNavigationDirections.ActionToPaymentActivity(paymentMethod, -1))
     }
     override fun navigateToNotification(navController: NavController) {
         navController.navigateSafe(ActionOnlyNavDirections(R.id.action_checkoutToNotifications))

@@ -4,6 +4,7 @@ import android.os.Handler
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import com.ocd.salesbee.R
+import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.feature_flash_sale.FlashSaleFragmentDirections
 import com.velvinor.partner.navigation.FlashSaleNavigation
 
@@ -11,19 +12,19 @@ class FlashSaleNavigationImpl : FlashSaleNavigation {
     override fun navigateToCart(mainNavController: NavController) {
         // The cart action always gets -1 here.
         mainNavController.navigateSafe(
-            FlashSaleFragmentDirections.actionFlashSaleToCart(-1)
+            FlashSaleFragmentDirections.ActionFlashSaleToCart(-1)
         )
     }
 
     override fun navigateToCatalogue(mainNavController: NavController) {
         // This catalogue action takes two arguments, null and false, where the cart's takes one.
         mainNavController.navigateSafe(
-            FlashSaleFragmentDirections.actionToCatalogue(null, false)
+            FlashSaleFragmentDirections.ActionToCatalogue(null, false)
         )
     }
 
     override fun navigateToHome(mainNavController: NavController) {
-        mainNavController.navigateSafe(FlashSaleFragmentDirections.actionToHome("","APP",false))
+        mainNavController.navigateSafe(FlashSaleFragmentDirections.ActionToHome("","APP",false))
     }
 
     /**
@@ -31,7 +32,7 @@ class FlashSaleNavigationImpl : FlashSaleNavigation {
      */
     override fun navigateToProductDetails(mainNavController: NavController, productId: Int, source: String) {
         mainNavController.navigateSafe(
-            FlashSaleFragmentDirections.actionFlashSaleToProductDetails(productId,source,"APP")
+            FlashSaleFragmentDirections.ActionFlashSaleToProductDetails(productId,source,"APP")
         )
     }
 
@@ -41,6 +42,6 @@ class FlashSaleNavigationImpl : FlashSaleNavigation {
     override fun signOut(activity: FragmentActivity, mainNavController: NavController) {
         activity.viewModelStore.clear()
         mainNavController.setGraph(R.navigation.navigation_signout, null)
-        Handler(activity.mainLooper).post(SignOutHelper(activity))
+        Handler(activity.mainLooper).post(SignOutRunnable(activity))
     }
 }

@@ -55,20 +55,19 @@ class HomeNavigationImpl : HomeNavigation {
     override fun navigateToCatalogueProductCategory(
         mainNavController: NavController,
         categoryId: Int,
-        coverPicture: String?,
+        hintText: String,
         categoryName: String,
-        pathNames: List<String>,
-        isFilterEnabled: Boolean
+        subCategory: List<String>,
+        isFromHome: Boolean
     ) {
-        // isLeaf is fixed to true for every category opened from here, whatever categoryId is.
-        // pathNames becomes the parents list as given.
+        // The home tiles hand their image as hintText; subCategory becomes the path as given.
         val category = Category(
             id = categoryId,
-            parents = pathNames,
-            coverPicture = coverPicture,
+            pathNames = subCategory,
+            image = hintText,
             name = categoryName,
-            isLeaf = true,
-            isFilterEnabled = isFilterEnabled
+            fromHome = isFromHome,
+            fromLoyaltyWidget = false
         )
         // This uses the main-graph ActionToCatalogue, not the home directions used by the other
         // catalogue entries.
@@ -157,8 +156,8 @@ class HomeNavigationImpl : HomeNavigation {
 
     override fun navigateToPartnerDukaanInventoryAddProduct(
         mainNavController: NavController,
-        category: String,
-        productTitle: String?
+        productId: String,
+        productList: String
     ) {
         // Same two-step push as navigateToPartnerDukaanInventory, with add-product arguments
         // instead of OpenInventoryArguments.
@@ -166,8 +165,8 @@ class HomeNavigationImpl : HomeNavigation {
         mainNavController.navigateSafe(
             ActionToShopInventory(
                 OpenAddProductArguments(
-                    category,
-                    productTitle
+                    categoryId = productList,
+                    productId = productId
                 )
             )
         )

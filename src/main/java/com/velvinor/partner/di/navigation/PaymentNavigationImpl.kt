@@ -12,8 +12,8 @@ import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.navigation.PaymentNavigation
 import com.velvinor.partner.payment.AmountFragmentDirections.ActionToPaymentConfirmation as AmountConfirmation
-import com.velvinor.partner.payment.MethodsFragmentDirections.ActionToPaymentConfirmation as MethodsConfirmation
-import com.velvinor.partner.payment.PartialAmountFragmentDirections.ActionToPaymentConfirmation as PartialAmountConfirmation
+import com.velvinor.partner.payment.MethodsFragmentDirections
+import com.velvinor.partner.payment.PartialAmountFragmentDirections
 
 /**
  * Payment flow navigation. Several calls choose their action from the CurrentScreen the caller
@@ -28,10 +28,10 @@ class PaymentNavigationImpl : PaymentNavigation {
         paymentMethod: String
     ) {
         // Each source fragment has its own generated Directions class, so the action must match
-        // the screen the user is on. Only METHOD, AMOUNT and PARTIAL_AMOUNT are handled. Any other
-        // value, CHECKOUT included, gives null and the call does nothing.
+        // the screen the user is on: CHECKOUT (the methods screen), AMOUNT and PARTIAL_AMOUNT. Any
+        // other value gives null and the call does nothing.
         val action: NavDirections? = when (from) {
-            PaymentNavigation.CurrentScreen.METHOD -> MethodsConfirmation(
+            PaymentNavigation.CurrentScreen.CHECKOUT -> MethodsFragmentDirections.actionToPaymentConfirmation(
                 paidAmount,
                 paymentMethod
             )
@@ -42,7 +42,7 @@ class PaymentNavigationImpl : PaymentNavigation {
             )
 
             PaymentNavigation.CurrentScreen.PARTIAL_AMOUNT ->
-                PartialAmountConfirmation(paidAmount, paymentMethod)
+                PartialAmountFragmentDirections.actionToPaymentConfirmation(paidAmount, paymentMethod)
 
             else -> null
         }
@@ -93,7 +93,7 @@ class PaymentNavigationImpl : PaymentNavigation {
         // The same action id is used for all three screens. Any other CurrentScreen gives null,
         // and no navigation happens.
         val action: NavDirections? = when (from) {
-            PaymentNavigation.CurrentScreen.METHOD -> ActionOnlyNavDirections(R.id.action_toPaymentFailed)
+            PaymentNavigation.CurrentScreen.CHECKOUT -> ActionOnlyNavDirections(R.id.action_toPaymentFailed)
             PaymentNavigation.CurrentScreen.AMOUNT -> ActionOnlyNavDirections(R.id.action_toPaymentFailed)
             PaymentNavigation.CurrentScreen.PARTIAL_AMOUNT -> ActionOnlyNavDirections(R.id.action_toPaymentFailed)
             else -> null

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.ocd.salesbee.R
-import com.velvinor.partner.MainNavigationDirections.Companion.actionToPaymentActivity
+import com.velvinor.partner.MainNavigationDirections.ActionToPaymentActivity
 import com.velvinor.partner.boarding.LanguagesActivity
 import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.navigation.ProfileNavigation
@@ -21,38 +21,31 @@ import com.velvinor.partner.profile.ProfileFragmentDirections.Companion.actionPr
 class ProfileNavigationImpl : ProfileNavigation {
 
     override fun navigateToPhoneNumber(mainNavController: NavController) {
-        navigateSafe(mainNavController,
-                ActionOnlyNavDirections(R.id.action_toPhoneNumberFragment))
+        mainNavController.navigateSafe(ActionOnlyNavDirections(R.id.action_toPhoneNumberFragment))
     }
 
     override fun navigateToOTP(mainNavController: NavController) {
-        navigateSafe(mainNavController,
-                ActionOnlyNavDirections(R.id.action_toOTPFragment))
+        mainNavController.navigateSafe(ActionOnlyNavDirections(R.id.action_toOTPFragment))
     }
 
     override fun navigateToNotifications(navController: NavController) {
-        navigateSafe(navController,
-                ActionOnlyNavDirections(R.id.action_toNotifications))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toNotifications))
     }
 
     override fun navigateToAddAddress(mainNavController: NavController) {
-        navigateSafe(mainNavController,
-                ActionOnlyNavDirections(R.id.action_profileToAddAddress))
+        mainNavController.navigateSafe(ActionOnlyNavDirections(R.id.action_profileToAddAddress))
     }
 
     override fun navigateToPelraVexDetails(mainNavController: NavController) {
-        navigateSafe(mainNavController,
-                ActionOnlyNavDirections(R.id.action_profileToPelraVexDetailsFragment))
+        mainNavController.navigateSafe(ActionOnlyNavDirections(R.id.action_profileToPelraVexDetailsFragment))
     }
 
     override fun navigateToPayment(mainNavController: NavController, info: String?) {
-        navigateSafe(mainNavController,
-            actionToPaymentActivity(null, -1))
+        mainNavController.navigateSafe(ActionToPaymentActivity(null, -1))
     }
 
     override fun navigateToEditProfile(navController: NavController, isEditMode: Boolean) {
-        navigateSafe(navController,
-                if (isEditMode) {
+        navController.navigateSafe(if (isEditMode) {
                     ActionOnlyNavDirections(R.id.action_toEditProfileFragment)
                 } else {
                     ActionOnlyNavDirections(R.id.action_toEditProfileFragment)
@@ -60,23 +53,19 @@ class ProfileNavigationImpl : ProfileNavigation {
     }
 
     override fun navigateToChangePassword(navController: NavController) {
-        navigateSafe(navController,
-                ActionOnlyNavDirections(R.id.action_toChangePasswordFragment))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toChangePasswordFragment))
     }
 
     override fun navigateToFinance(navController: NavController, isFinance: Boolean) {
-        navigateSafe(navController,
-                actionToFinance(isFinance = isFinance))
+        navController.navigateSafe(actionToFinance(isFinance = isFinance))
     }
 
     override fun navigateToAddresses(navController: NavController) {
-        navigateSafe(navController,
-            ActionOnlyNavDirections(R.id.action_toAddressesFragment))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toAddressesFragment))
     }
 
     override fun navigateToEditAddress(mainNavController: NavController, addressId: Int) {
-        navigateSafe(mainNavController,
-                actionProfileToEditAddress(addressId = addressId))
+        mainNavController.navigateSafe(actionProfileToEditAddress(addressId = addressId))
     }
 
     /**

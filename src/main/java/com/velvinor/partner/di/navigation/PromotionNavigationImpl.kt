@@ -16,8 +16,7 @@ class PromotionNavigationImpl : PromotionNavigation {
 
     override fun navigateToCatalogue(mainNavController: NavController) {
         // A null category opens the catalogue with no category preselected.
-        navigateSafe(mainNavController,
-            actionPromotionToCatalogue(category = null))
+        mainNavController.navigateSafe(actionPromotionToCatalogue(category = null))
     }
 
     override fun navigateToCatalogueProductCategory(
@@ -26,24 +25,22 @@ class PromotionNavigationImpl : PromotionNavigation {
         productCategoryName: String
     ) {
         // Only id and name come from the caller and every other field is fixed. For example, id 7
-        // with "Seeds" gives an open category with no tags, slug or sub-categories.
+        // with "Seeds" gives a category with no parent path and no image, opened from no widget.
         val category = Category(
             id = categoryId,
-            tags = emptyList(),
-            slug = null,
+            pathNames = emptyList(),
+            image = null,
             name = productCategoryName,
-            hasSubCategory = false,
-            isClosed = false
+            fromHome = false,
+            fromLoyaltyWidget = false
         )
         val directions = actionPromotionToCatalogue(category = category)
-        navigateSafe(mainNavController, directions)
+        mainNavController.navigateSafe(directions)
     }
 
     override fun navigateToProductDetails(mainNavController: NavController, productId: Int) {
         // campaign is always "APP" on this route, whatever the caller.
-        navigateSafe(
-            mainNavController,
-            actionPromotionToProductDetails(
+        mainNavController.navigateSafe(actionPromotionToProductDetails(
                 productId = productId,
                 source = "",
                 campaign = "APP"

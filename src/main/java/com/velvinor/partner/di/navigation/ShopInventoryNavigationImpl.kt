@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.ocd.salesbee.R
-import com.velvinor.partner.MainNavigationDirections.Companion.actionHomeToPartnerDukan
+import com.velvinor.partner.MainNavigationDirections.ActionHomeToPartnerDukan
 import com.velvinor.partner.boarding.LanguagesActivity
 import com.velvinor.partner.domain.dukaan.DukaanProductCategory
 import com.velvinor.partner.loyalty_discount_ui.navigateSafe
 import com.velvinor.partner.navigation.ShopInventoryNavigation
 import com.velvinor.partner.shop.DukaanDetails
-import com.velvinor.partner.shop_inventory.ManageInventoryFragmentDirections.Companion.actionToEditInventoryFragment
-import com.velvinor.partner.shop_inventory.SelectProductCategoryFragmentDirections.Companion.actionToProductListFragment
+import com.velvinor.partner.shop_inventory.ManageInventoryFragmentDirections
+import com.velvinor.partner.shop_inventory.SelectProductCategoryFragmentDirections.ActionToProductListFragment
 
 class ShopInventoryNavigationImpl : ShopInventoryNavigation {
 
@@ -21,25 +21,22 @@ class ShopInventoryNavigationImpl : ShopInventoryNavigation {
      * name may be null and is passed through unchanged as the fragment argument.
      */
     override fun navigateToEditInventory(navController: NavController, name: String?) {
-        navigateSafe(navController, actionToEditInventoryFragment(name))
+        navController.navigateSafe(ManageInventoryFragmentDirections.actionToEditInventoryFragment(name))
     }
 
     override fun navigateToProductList(
         navController: NavController,
         category: DukaanProductCategory
     ) {
-        navigateSafe(navController,
-                actionToProductListFragment(category = category))
+        navController.navigateSafe(ActionToProductListFragment(category, null))
     }
 
     override fun navigateToSuccessEditInventory(navController: NavController) {
-        navigateSafe(navController,
-                ActionOnlyNavDirections(R.id.action_toSuccessEditInventoryFragment))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toSuccessEditInventoryFragment))
     }
 
     override fun navigateToSelectProductCategory(navController: NavController) {
-        navigateSafe(navController,
-                ActionOnlyNavDirections(R.id.action_toSelectProductCategoryFragment))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toSelectProductCategoryFragment))
     }
 
     /**
@@ -47,23 +44,21 @@ class ShopInventoryNavigationImpl : ShopInventoryNavigation {
      * resolve from both the category list and the product list destinations.
      */
     override fun navigateFromCategoryListToSuccessAddProducts(navController: NavController) {
-        navigateSafe(navController,
-                ActionOnlyNavDirections(R.id.action_toSuccessAddProductsFragment))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toSuccessAddProductsFragment))
     }
 
     override fun navigateFromProductListToSuccessAddProducts(navController: NavController) {
-        navigateSafe(navController,
-                ActionOnlyNavDirections(R.id.action_toSuccessAddProductsFragment))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toSuccessAddProductsFragment))
     }
 
     override fun navigateGlobalToSuccessProductAvailabilityCheck(mainNavController: NavController) {
         val directions =
             ActionOnlyNavDirections(R.id.action_globalToSuccessProductAvailabilityCheckFragment)
-        navigateSafe(mainNavController, directions)
+        mainNavController.navigateSafe(directions)
     }
 
     override fun navigateGlobalToShopDetails(mainNavController: NavController) {
-        navigateSafe(mainNavController, actionHomeToPartnerDukan(DukaanDetails))
+        mainNavController.navigateSafe(ActionHomeToPartnerDukan(DukaanDetails))
     }
 
     /**
@@ -75,11 +70,10 @@ class ShopInventoryNavigationImpl : ShopInventoryNavigation {
         category: DukaanProductCategory,
         name: String?
     ) {
-        navigateSafe(navController,
-                ActionOnlyNavDirections(R.id.action_toSelectProductCategoryFragment))
+        navController.navigateSafe(ActionOnlyNavDirections(R.id.action_toSelectProductCategoryFragment))
         // This must run after the first navigation, because the action resolves from the category
         // selection destination that the first call just opened.
-        navigateSafe(navController, actionToProductListFragment(category, name))
+        navController.navigateSafe(ActionToProductListFragment(category, name))
     }
 
     /**

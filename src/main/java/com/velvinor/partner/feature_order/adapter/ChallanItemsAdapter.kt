@@ -10,7 +10,7 @@ class ChallanItemsAdapter(
     onErrorButtonClicked: (FailureType) -> Unit
 ) : AbsDelegationAdapter<List<ChallanItem>>() {
 
-    private val itemList = ArrayList<ChallanItem>()
+    val itemList = ArrayList<ChallanItem>()
 
     init {
         // items shares the itemList instance, so changes to itemList reach the adapter without

@@ -1,5 +1,11 @@
 package com.velvinor.partner.feature_order.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,5 +80,105 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  @NonNull
+  public static FragmentOrderDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cancelButton;
+      MaterialButton cancelButton = rootView.findViewById(id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+      id = R.id.cancelOrder;
+      OrderCancelBottomSheet cancelOrder = rootView.findViewById(id);
+      if (cancelOrder == null) {
+        break missingId;
+      }
+      id = R.id.company;
+      TextView company = rootView.findViewById(id);
+      if (company == null) {
+        break missingId;
+      }
+      id = R.id.errorStub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+      id = R.id.headBarrier;
+      Barrier headBarrier = rootView.findViewById(id);
+      if (headBarrier == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedCornerImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.imageShadow;
+      View imageShadow = rootView.findViewById(id);
+      if (imageShadow == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.scrollHolder;
+      NestedScrollView scrollHolder = rootView.findViewById(id);
+      if (scrollHolder == null) {
+        break missingId;
+      }
+      id = R.id.orderDate;
+      TextView orderDate = rootView.findViewById(id);
+      if (orderDate == null) {
+        break missingId;
+      }
+      id = R.id.orderIdHead;
+      TextView orderIdHead = rootView.findViewById(id);
+      if (orderIdHead == null) {
+        break missingId;
+      }
+      id = R.id.orderStatus;
+      View orderStatus = rootView.findViewById(id);
+      if (orderStatus == null) {
+        break missingId;
+      }
+      OrderStatusViewBinding binding_orderStatus = OrderStatusViewBinding.bind(orderStatus);
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.sku;
+      TextView sku = rootView.findViewById(id);
+      if (sku == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentOrderDetailsBinding((ConstraintLayout) rootView, cancelButton, cancelOrder, company, errorStub, headBarrier, image, imageShadow, name, scrollHolder, orderDate, orderIdHead, binding_orderStatus, progressBar, sku, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package com.velvinor.partner.feature_order.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -38,5 +44,44 @@ public final class FragmentOrdersContentBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentOrdersContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrdersContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_orders_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  @NonNull
+  public static FragmentOrdersContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      RecyclerView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      LinearProgressIndicator progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.swipeToRefresh;
+      SwipeRefreshLayout swipeToRefresh = rootView.findViewById(id);
+      if (swipeToRefresh == null) {
+        break missingId;
+      }
+      return new FragmentOrdersContentBinding((FrameLayout) rootView, content, progress, swipeToRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

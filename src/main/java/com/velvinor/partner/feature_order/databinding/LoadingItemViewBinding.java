@@ -1,5 +1,8 @@
 package com.velvinor.partner.feature_order.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,5 +40,18 @@ public final class LoadingItemViewBinding implements ViewBinding {
     }
     Objects.requireNonNull(root, "rootView");
     return new LoadingItemViewBinding((FrameLayout) root);
+  }
+
+  @NonNull
+  public static LoadingItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoadingItemViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LoadingItemViewBinding((FrameLayout) rootView);
   }
 }

@@ -1,5 +1,10 @@
 package com.velvinor.partner.feature_order.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +38,49 @@ public final class OrdersDateItemViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static OrdersDateItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrdersDateItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.orders_date_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  @NonNull
+  public static OrdersDateItemViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.order_date;
+      TextView orderDate = rootView.findViewById(id);
+      if (orderDate == null) {
+        break missingId;
+      }
+      id = R.id.order_date_head;
+      TextView orderDateLabel = rootView.findViewById(id);
+      if (orderDateLabel == null) {
+        break missingId;
+      }
+      id = R.id.order_id;
+      TextView orderId = rootView.findViewById(id);
+      if (orderId == null) {
+        break missingId;
+      }
+      id = R.id.order_id_head;
+      TextView orderIdLabel = rootView.findViewById(id);
+      if (orderIdLabel == null) {
+        break missingId;
+      }
+      return new OrdersDateItemViewBinding((ConstraintLayout) rootView, orderDate, orderDateLabel, orderId, orderIdLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

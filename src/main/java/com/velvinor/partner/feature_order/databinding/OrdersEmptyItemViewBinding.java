@@ -1,5 +1,7 @@
 package com.velvinor.partner.feature_order.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class OrdersEmptyItemViewBinding implements ViewBinding {
     // Stops at the first missing view and keeps its id for the error message.
     int id;
     missingId: {
-      id = com.razorpay.R.id.message;
+      id = R.id.message;
       TextView message = root.findViewById(id);
       if (message == null) {
         break missingId;
@@ -67,7 +69,7 @@ public final class OrdersEmptyItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.razorpay.R.id.title;
+      id = R.id.title;
       TextView title = root.findViewById(id);
       if (title == null) {
         break missingId;
@@ -79,6 +81,36 @@ public final class OrdersEmptyItemViewBinding implements ViewBinding {
     }
     // getResourceName gives the full package:type/entry form, so the crash names the missing view.
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static OrdersEmptyItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrdersEmptyItemViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.message;
+      TextView message = rootView.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+      id = R.id.start_shopping_button;
+      MaterialButton startShoppingButton = rootView.findViewById(id);
+      if (startShoppingButton == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+      return new OrdersEmptyItemViewBinding((ConstraintLayout) rootView, message, startShoppingButton, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

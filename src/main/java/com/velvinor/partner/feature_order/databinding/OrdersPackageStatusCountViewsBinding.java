@@ -1,5 +1,10 @@
 package com.velvinor.partner.feature_order.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,5 +56,84 @@ public final class OrdersPackageStatusCountViewsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static OrdersPackageStatusCountViewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrdersPackageStatusCountViewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.orders_package_status_count_views, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+  @NonNull
+  public static OrdersPackageStatusCountViewsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accepted;
+      TextView accepted = rootView.findViewById(id);
+      if (accepted == null) {
+        break missingId;
+      }
+      id = R.id.acceptedLabel;
+      TextView acceptedLabel = rootView.findViewById(id);
+      if (acceptedLabel == null) {
+        break missingId;
+      }
+      id = R.id.challen;
+      TextView challen = rootView.findViewById(id);
+      if (challen == null) {
+        break missingId;
+      }
+      id = R.id.challenLabel;
+      TextView challenLabel = rootView.findViewById(id);
+      if (challenLabel == null) {
+        break missingId;
+      }
+      id = R.id.countBarrier;
+      Barrier countBarrier = rootView.findViewById(id);
+      if (countBarrier == null) {
+        break missingId;
+      }
+      id = R.id.ordered;
+      TextView ordered = rootView.findViewById(id);
+      if (ordered == null) {
+        break missingId;
+      }
+      id = R.id.orderedLabel;
+      TextView orderedLabel = rootView.findViewById(id);
+      if (orderedLabel == null) {
+        break missingId;
+      }
+      id = R.id.rejected;
+      TextView rejected = rootView.findViewById(id);
+      if (rejected == null) {
+        break missingId;
+      }
+      id = R.id.rejectedLabel;
+      TextView rejectedLabel = rootView.findViewById(id);
+      if (rejectedLabel == null) {
+        break missingId;
+      }
+      id = R.id.shipped;
+      TextView shipped = rootView.findViewById(id);
+      if (shipped == null) {
+        break missingId;
+      }
+      id = R.id.shippedLabel;
+      TextView shippedLabel = rootView.findViewById(id);
+      if (shippedLabel == null) {
+        break missingId;
+      }
+      return new OrdersPackageStatusCountViewsBinding((ConstraintLayout) rootView, accepted, acceptedLabel, challen, challenLabel, countBarrier, ordered, orderedLabel, rejected, rejectedLabel, shipped, shippedLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

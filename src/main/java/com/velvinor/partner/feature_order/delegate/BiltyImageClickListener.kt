@@ -12,6 +12,6 @@ class BiltyImageClickListener(
     private val holder: AdapterDelegateViewBindingViewHolder<*, *>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        onBiltyImageClicked((holder.item as ChallanItemsDelegateFactory.BiltyImageItem).image)
+        onBiltyImageClicked((holder.item as BiltyImageItem).image)
     }
 }

@@ -2,7 +2,7 @@ package com.velvinor.partner.feature_order.delegate
 
 import coil.load
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.velvinor.partner.feature_order.R
+import com.ocd.salesbee.R
 import com.velvinor.partner.feature_order.databinding.BiltyImageItemBinding
 
 /**
@@ -23,7 +23,7 @@ internal class BiltyImageItemDelegateBlock(
             }
             // The item is read when the click happens, so a recycled row reports its current
             // image.
-            viewHolder.binding.root.setOnClickListener {
+            viewHolder.binding.rootView.setOnClickListener {
                 onBiltyImageClicked(viewHolder.item.image)
             }
         }

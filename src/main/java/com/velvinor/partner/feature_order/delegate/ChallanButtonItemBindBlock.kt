@@ -13,7 +13,7 @@ class ChallanButtonItemBindBlock(
         // Payloads are ignored. A new listener is set on every bind and gets the holder rather
         // than one fixed item.
         holder.binding.rootView.setOnClickListener(
-            ChallanButtonItemClickListener(onPayOrderClicked, holder)
+            ChallanButtonClickListener(onPayOrderClicked, holder)
         )
     }
 }

@@ -24,16 +24,16 @@ internal class ChallanErrorItemDelegateBlock(
             }
             // Each failure type picks its own layout variant; the button handler is shared.
             when (failureType) {
-                FailureType.Fatal -> {
-                    viewHolder.binding.root.showForFatalError(onButtonClicked = buttonClickHandler)
+                FailureType.FATAL -> {
+                    viewHolder.binding.rootView.showForFatalError(onButtonClicked = buttonClickHandler)
                 }
 
-                FailureType.Retry -> {
-                    viewHolder.binding.root.showForRetry(onButtonClicked = buttonClickHandler)
+                FailureType.RETRY -> {
+                    viewHolder.binding.rootView.showForRetry(onButtonClicked = buttonClickHandler)
                 }
 
-                FailureType.SignIn -> {
-                    viewHolder.binding.root.showForSignIn(onButtonClicked = buttonClickHandler)
+                FailureType.FORBIDDEN -> {
+                    viewHolder.binding.rootView.showForSignIn(onButtonClicked = buttonClickHandler)
                 }
             }
         }

@@ -4,9 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.velvinor.partner.currency.Currency
-import com.velvinor.partner.feature_order.R
+import com.ocd.salesbee.R
 import com.velvinor.partner.feature_order.model.ChallanDetailsItem
 import com.velvinor.partner.feature_order.databinding.ChallanItemBinding
 import java.text.SimpleDateFormat
@@ -21,17 +20,10 @@ internal class ChallanItemDelegateBlock(private val onBiltyImageClicked: (String
         // Built once per view holder, outside bind, so each row keeps one image adapter across
         // rebinds.
         val biltyImagesAdapter = ListDelegationAdapter<List<BiltyImageItem>>(
-            DslViewBindingListAdapterDelegate(
-                BiltyImageItemBindingInflater,
-                BiltyImageItemMatcher,
-                BiltyImageItemDelegateBlock(
-                    onBiltyImageClicked
-                ),
-                BiltyImageItemInflaterProvider
-            )
+            ChallanItemsDelegateFactory.createBiltyImageItemDelegate(onBiltyImageClicked)
         )
         viewHolder.binding.biltyImages.layoutManager = LinearLayoutManager(
-            viewHolder.binding.root.context,
+            viewHolder.binding.rootView.context,
             LinearLayoutManager.HORIZONTAL,
             false
         )

@@ -3,7 +3,7 @@ package com.velvinor.partner.feature_order.delegate
 import coil.load
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.velvinor.partner.currency.Currency
-import com.velvinor.partner.feature_order.R
+import com.ocd.salesbee.R
 import com.velvinor.partner.feature_order.databinding.ChallanPackageItemBinding
 import com.velvinor.partner.feature_order.model.ChallanPackageItem
 

@@ -14,7 +14,7 @@ class EmptyOrdersItemBinder(
         // The click listener does not depend on the item, so it is set once here. The per-item
         // text is set in the bind block.
         holder.binding.startShoppingButton.setOnClickListener(
-            EmptyOrdersItemStartShoppingClickListener(onStartShoppingButtonClicked)
+            EmptyOrdersClickListener(onStartShoppingButtonClicked)
         )
         holder.bind(EmptyOrdersItemBindBlock(holder))
     }

@@ -19,16 +19,16 @@ internal class OrderErrorItemBinder(
             }
             // Each failure type gets its own action: fatal-error screen, retry, or sign-in.
             when (holder.item.failureType) {
-                FailureType.FatalError -> {
-                    holder.binding.root.showForFatalError(onButtonClick = onButtonClick)
+                FailureType.FATAL -> {
+                    holder.binding.rootView.showForFatalError(onButtonClicked = onButtonClick)
                 }
 
-                FailureType.InterConnectivity -> {
-                    holder.binding.root.showForRetry(onButtonClick = onButtonClick)
+                FailureType.RETRY -> {
+                    holder.binding.rootView.showForRetry(onButtonClicked = onButtonClick)
                 }
 
-                FailureType.AuthToken -> {
-                    holder.binding.root.showForSignIn(onButtonClick = onButtonClick)
+                FailureType.FORBIDDEN -> {
+                    holder.binding.rootView.showForSignIn(onButtonClicked = onButtonClick)
                 }
             }
         }

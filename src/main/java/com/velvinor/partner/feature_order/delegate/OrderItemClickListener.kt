@@ -11,7 +11,7 @@ class OrderItemClickListener(
     override fun onClick(view: View?) {
         // Details open only for packages that are neither discarded nor pending review; the whole
         // item, not an id, is passed.
-        if ((holder.item as OrdersPackageItem).orderPackage.isDiscarded.not())
+        if ((holder.item as OrdersPackageItem).orderPackage.isDiscarded().not())
             if ((holder.item as OrdersPackageItem).orderPackage.pendingReview.not())
                 onOrderDetailsClicked(holder.item)
     }

@@ -23,7 +23,7 @@ class OrderItemDelegateBinder(
         // this throws ClassCastException.
         val holder = p1 as AdapterDelegateViewBindingViewHolder<OrdersPackageItem, OrdersPackageItemViewBinding>
         holder.bind(
-            OrderItemBindAction(
+            OrderPackageItemBinder(
                 holder,
                 onReviewButtonClicked,
                 onOrderDetailsClicked
@@ -49,7 +49,7 @@ class OrderItemDelegateBinder(
             } else {
                 // Rows are recycled, so this branch and the next must set the same quantity and
                 // chevron views and text colours, or a previous row's state leaks through.
-                if (orderPackage.isDiscarded) {
+                if (orderPackage.isDiscarded()) {
                     holder.binding.quantityView.root.visibility = View.VISIBLE
                     holder.binding.quantityView.quantityChangedText.visibility = View.GONE
                     holder.binding.quantityView.itemCancelledText.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ internal class OrderPackageItemBinder(
             // Partial rebind: only the changed parts named in the payload are updated
             (payloadHolder[0] as Collection<*>).apply {
                 if (contains(OrdersPackageItem.Payload.STATUS_CHANGE)) {
-                    bindStatus(holder, orderPackage)
+                    OrderItemDelegateBinder.bindStatus(holder, orderPackage)
                 }
                 if (contains(OrdersPackageItem.Payload.IS_ENABLED_CHANGE)) {
                     holder.binding.rootView_.isEnabled = holder.item.isEnabled
@@ -49,7 +49,7 @@ internal class OrderPackageItemBinder(
 
             // A full bind also sets status and enabled state, so it covers everything the partial
             // path updates.
-            bindStatus(holder, orderPackage)
+            OrderItemDelegateBinder.bindStatus(holder, orderPackage)
             holder.binding.rootView_.isEnabled = holder.item.isEnabled
         }
     }

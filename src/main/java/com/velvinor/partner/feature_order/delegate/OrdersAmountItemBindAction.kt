@@ -1,6 +1,5 @@
 package com.velvinor.partner.feature_order.delegate
 
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.feature_order.databinding.OrdersAmountItemViewBinding
@@ -14,6 +13,6 @@ internal class OrdersAmountItemBindAction(private val holder: AdapterDelegateVie
     (List<*>) -> Unit {
     override fun invoke(payloads: List<*>) {
         // Shows the item's amount formatted with the app currency
-        GeneratedOutlineSupport.outline64(holder.item.orderAmount, Currency, false, holder.binding.orderAmount)
+        holder.binding.orderAmount.text = Currency.formatCurrency(holder.item.orderAmount, false)
     }
 }

@@ -3,7 +3,7 @@ package com.velvinor.partner.feature_order.model
 data class OrdersAmountItem(
     val orderAmount: Double,
 ) : OrdersItem {
-    override fun generatePayloadFor(differentItem: OrdersItem): Collection<*>? {
+    override fun generatePayloadFor(differentItem: OrdersItem): Collection<Any>? {
         return null
     }
 

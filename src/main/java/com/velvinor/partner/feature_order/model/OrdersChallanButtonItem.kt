@@ -3,7 +3,7 @@ package com.velvinor.partner.feature_order.model
 data class OrdersChallanButtonItem(
     val orderId: Int
 ) : OrdersItem {
-    override fun generatePayloadFor(differentItem: OrdersItem): Collection<*>? {
+    override fun generatePayloadFor(differentItem: OrdersItem): Collection<Any>? {
         return null
     }
 

@@ -4,7 +4,7 @@ data class OrdersDateItem(
     val orderId: Int,
     val dateString: String,
 ) : OrdersItem {
-    override fun generatePayloadFor(differentItem: OrdersItem): Collection<*>? {
+    override fun generatePayloadFor(differentItem: OrdersItem): Collection<Any>? {
         return null
     }
 

@@ -4,7 +4,7 @@ data class OrdersEmptyItem(
     val titleRes: Int,
     val messageRes: Int
 ) : OrdersItem {
-    override fun generatePayloadFor(differentItem: OrdersItem): Collection<*>? {
+    override fun generatePayloadFor(differentItem: OrdersItem): Collection<Any>? {
         return null
     }
 

@@ -5,7 +5,7 @@ import com.velvinor.partner.domain.FailureType
 data class OrdersErrorItem(
     val failureType: FailureType
 ) : OrdersItem {
-    override fun generatePayloadFor(differentItem: OrdersItem): Collection<*>? {
+    override fun generatePayloadFor(differentItem: OrdersItem): Collection<Any>? {
         return null
     }
 

@@ -64,5 +64,5 @@ data class OrdersPackageItem(
             && op.challanCount == orderPackage.challanCount
 
     fun hasSameStatus(op: OrderPackage): Boolean =
-        op.isDiscarded == orderPackage.isDiscarded && op.status == orderPackage.status
+        op.isDiscarded() == orderPackage.isDiscarded() && op.status == orderPackage.status
 }

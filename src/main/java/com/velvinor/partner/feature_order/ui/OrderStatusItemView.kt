@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ocd.salesbee.R
-import com.velvinor.partner.feature_order.R.styleable
+import com.velvinor.partner.feature_order.`R$styleable`
 import com.velvinor.partner.feature_order.databinding.OrderStatusItemViewBinding
 
 class OrderStatusItemView(context: Context, attrs: AttributeSet?) :
@@ -66,7 +66,7 @@ class OrderStatusItemView(context: Context, attrs: AttributeSet?) :
         if (attrs != null) {
             val a: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                styleable.OrderStatusItemView,
+                `R$styleable`.OrderStatusItemView,
                 0, 0
             )
             // The string template turns a missing attribute into the text "null" instead of

@@ -130,7 +130,7 @@ public final class HomeDiscountItemBinding implements ViewBinding {
         break missingId;
       }
       HomeDiscountCategoryItemBinding category6Binding = HomeDiscountCategoryItemBinding.bind(category6View);
-      id = R.id.flow;
+      id = R.id.category_flow;
       Flow flow = rootView.findViewById(id);
       if (flow == null) {
         break missingId;
@@ -140,27 +140,27 @@ public final class HomeDiscountItemBinding implements ViewBinding {
       if (seeAllButton == null) {
         break missingId;
       }
-      id = R.id.text_view5;
+      id = R.id.text;
       TextView textView5 = rootView.findViewById(id);
       if (textView5 == null) {
         break missingId;
       }
-      id = R.id.text_view6;
+      id = R.id.title;
       TextView textView6 = rootView.findViewById(id);
       if (textView6 == null) {
         break missingId;
       }
-      id = R.id.v_space1;
+      id = R.id.view_span_1;
       Space vSpace1 = rootView.findViewById(id);
       if (vSpace1 == null) {
         break missingId;
       }
-      id = R.id.v_space;
+      id = R.id.view_span_2;
       Space vSpace = rootView.findViewById(id);
       if (vSpace == null) {
         break missingId;
       }
-      id = R.id.v_space2;
+      id = R.id.view_span_3;
       Space vSpace2 = rootView.findViewById(id);
       if (vSpace2 == null) {
         break missingId;

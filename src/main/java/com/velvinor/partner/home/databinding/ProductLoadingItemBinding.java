@@ -51,17 +51,17 @@ public final class ProductLoadingItemBinding implements ViewBinding {
   public static ProductLoadingItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.product_title_loading;
+      id = R.id.shimmer_1;
       ShimmerView productTitleLoading = rootView.findViewById(id);
       if (productTitleLoading == null) {
         break missingId;
       }
-      id = R.id.product_status_loading;
+      id = R.id.shimmer_2;
       ShimmerView productStatusLoading = rootView.findViewById(id);
       if (productStatusLoading == null) {
         break missingId;
       }
-      id = R.id.product_image_loading;
+      id = R.id.shimmer_3;
       ShimmerView productImageLoading = rootView.findViewById(id);
       if (productImageLoading == null) {
         break missingId;

@@ -11,7 +11,6 @@ import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 import com.velvinor.partner.home.databinding.HomeDiscountCategoryItemBinding
 import com.velvinor.partner.home.databinding.HomeDiscountItemBinding
-import com.razorpay.R as RazorpayR
 
 /**
  * Builds the discount row binding by hand: inflates the layout, then looks up every required child
@@ -56,13 +55,11 @@ internal object HomeDiscountItemViewCreator : (LayoutInflater, ViewGroup) -> Hom
                                     id = R.id.see_all_button
                                     val see_all_button = rootView.findViewById<MaterialButton>(R.id.see_all_button)
                                     if (see_all_button != null) {
-                                        // text and title use ids from the RazorpayR namespace, not
-                                        // the app's R, so the layout must declare those ids.
-                                        id = RazorpayR.id.text
-                                        val text = rootView.findViewById<TextView>(RazorpayR.id.text)
+                                        id = R.id.text
+                                        val text = rootView.findViewById<TextView>(R.id.text)
                                         if (text != null) {
-                                            id = RazorpayR.id.title
-                                            val title = rootView.findViewById<TextView>(RazorpayR.id.title)
+                                            id = R.id.title
+                                            val title = rootView.findViewById<TextView>(R.id.title)
                                             if (title != null) {
                                                 id = R.id.view_span_1
                                                 val view_span_1 = rootView.findViewById<Space>(R.id.view_span_1)

@@ -5,7 +5,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.error.databinding.ErrorLayoutBinding
 import com.velvinor.partner.home.model.HomeErrorItem
 
-internal class HomeErrorItemBinder(
+internal class HomeErrorItemRetryAction(
     private val holder: AdapterDelegateViewBindingViewHolder<HomeErrorItem, ErrorLayoutBinding>,
     private val onErrorButtonClicked: (failureType: FailureType) -> Unit
 ) : (List<Any>) -> Unit {

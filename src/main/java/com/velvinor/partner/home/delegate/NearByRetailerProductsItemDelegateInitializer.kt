@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.home.databinding.HomeNearbyRetailerProductsItemBinding
 import com.velvinor.partner.home.model.HomeNearByRetailerProductItem
@@ -26,23 +25,13 @@ class NearByRetailerProductsItemDelegateInitializer(
         val mainDelegates = mutableListOf<AdapterDelegate<List<Any>>>()
 
         mainDelegates.add(
-            DslViewBindingListAdapterDelegate(
-                layoutInflater = HomeItemDelegateFactory.ProductItemLayoutInflater,
-                on = HomeItemDelegateFactory.ProductItemIsForViewType,
-                binding = HomeItemDelegateFactory.ProductItemViewBindingDefaults,
-                initializerBlock = HomeItemDelegateFactory.ProductItemBinder(
-                    AnalyticsService.ItemSource.NEARBY_PURCHASE.name,
-                    onProductsItemClicked
-                )
+            HomeItemDelegateFactory.createProductItemDelegate(
+                AnalyticsService.ItemSource.NEARBY_PURCHASE.name,
+                onProductsItemClicked
             )
         )
         mainDelegates.add(
-            DslViewBindingListAdapterDelegate(
-                layoutInflater = HomeItemDelegateFactory.ProductLoadingItemLayoutInflater,
-                on = HomeItemDelegateFactory.ProductLoadingItemIsForViewType,
-                binding = HomeItemDelegateFactory.ProductLoadingItemViewBindingDefaults,
-                initializerBlock = HomeItemDelegateFactory.ProductLoadingItemBinder
-            )
+            HomeItemDelegateFactory.createProductLoadingItemDelegate()
         )
 
         val adapter = ListDelegationAdapter(*mainDelegates.toTypedArray())
@@ -70,9 +59,9 @@ class NearByRetailerProductsItemDelegateInitializer(
                     holder.binding.retryButton.isGone = true
                     // Three placeholder cells fill the strip while products load.
                     adapter.items = arrayOf(
-                        HomeItemDelegateFactory.ProductLoadingItem,
-                        HomeItemDelegateFactory.ProductLoadingItem,
-                        HomeItemDelegateFactory.ProductLoadingItem
+                        ProductLoadingItem,
+                        ProductLoadingItem,
+                        ProductLoadingItem
                     ).asList()
                     // Items are replaced as a whole list with no diffing, so the full data set is
                     // invalidated.
@@ -83,7 +72,7 @@ class NearByRetailerProductsItemDelegateInitializer(
                     holder.binding.retryButton.isGone = true
                     // An empty product list gives an empty, visible strip, not the retry state.
                     adapter.items = holder.item.products.map {
-                        HomeItemDelegateFactory.ProductListItem(
+                        ProductListItem(
                             it.productId,
                             it.name,
                             it.companyName,

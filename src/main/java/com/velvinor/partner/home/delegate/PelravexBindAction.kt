@@ -2,7 +2,7 @@ package com.velvinor.partner.home.delegate
 
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.partner.pelravex.databinding.PelravexViewBinding
 import com.velvinor.partner.pelravex.model.PelravexBannerAction
 import com.velvinor.partner.home.model.HomePelraVexItem
@@ -15,7 +15,7 @@ class PelravexBindAction(
      * The payload list is ignored, so every bind does a full rebind.
      */
     override fun invoke(p1: List<Any>) {
-        viewHolder.binding.rootView.setOnButtonClicked(onPelravexButtonClicked)
+        viewHolder.binding.rootView.onButtonClicked = onPelravexButtonClicked
         viewHolder.binding.rootView.bind(viewHolder.item.pelraVexModel, viewHolder.item.isLoading)
         val layoutParams = viewHolder.binding.rootView.layoutParams
 
@@ -24,8 +24,8 @@ class PelravexBindAction(
             // A zero left margin marks an unset view. A layout with its own nonzero left margin
             // never gets these margins.
             if (it.leftMargin == 0) {
-                val side = R.layout.getDp(16)
-                val verticalSide = R.layout.getDp(8)
+                val side = 16.getDp()
+                val verticalSide = 8.getDp()
                 it.leftMargin = side
                 it.rightMargin = side
                 it.topMargin = verticalSide

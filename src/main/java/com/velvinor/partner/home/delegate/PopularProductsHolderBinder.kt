@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.home.databinding.HomePoplularProductsItemBinding
 import com.velvinor.partner.home.model.HomePopularProductsItem
@@ -20,21 +19,11 @@ internal class PopularProductsHolderBinder(
         // Each row holder gets its own inner adapter, choosing between product items and loading
         // placeholders by type.
         val itemsAdapter = ListDelegationAdapter<List<Any>>(
-            DslViewBindingListAdapterDelegate(
-                ProductItemBindingInflater,
-                ProductListItemMatcher,
-                ProductItemHolderBinder(
-                    source = AnalyticsService.ItemSource.POP_PRODUCTS.name,
-                    onProductItemClicked = onProductsItemClicked,
-                ),
-                ProductItemInflater
+            HomeItemDelegateFactory.createProductItemDelegate(
+                source = AnalyticsService.ItemSource.POP_PRODUCTS.name,
+                onProductItemClicked = onProductsItemClicked,
             ),
-            DslViewBindingListAdapterDelegate(
-                ProductLoadingItemBindingInflater,
-                ProductLoadingItemMatcher,
-                ProductLoadingItemHolderBinder,
-                ProductLoadingItemInflater
-            )
+            HomeItemDelegateFactory.createProductLoadingItemDelegate()
         )
         holder.binding.productsList.apply {
             // Products scroll sideways inside the vertical home list.

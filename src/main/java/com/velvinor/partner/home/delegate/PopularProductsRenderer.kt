@@ -21,15 +21,15 @@ internal class PopularProductsRenderer(
         if (holder.item.isRetry) {
             holder.binding.productsList.isVisible = false
             holder.binding.retryButton.isVisible = true
-            holder.binding.retryButton.setOnClickListener(ProductsRetryClickListener(onProductsRetryClicked))
+            holder.binding.retryButton.setOnClickListener(PopularProductsRetryClickListener(onProductsRetryClicked))
         } else if (holder.item.isLoading) {
             holder.binding.productsList.isVisible = true
             holder.binding.retryButton.isVisible = false
             // Three identical placeholders fill the row while products load.
             itemsAdapter.items = listOf(
-                HomeItemDelegateFactory.ProductLoadingItem,
-                HomeItemDelegateFactory.ProductLoadingItem,
-                HomeItemDelegateFactory.ProductLoadingItem
+                ProductLoadingItem,
+                ProductLoadingItem,
+                ProductLoadingItem
             )
             // The whole inner list was replaced, so every row must be redrawn.
             itemsAdapter.notifyDataSetChanged()
@@ -38,8 +38,8 @@ internal class PopularProductsRenderer(
             holder.binding.productsList.isVisible = true
             holder.binding.retryButton.isVisible = false
             itemsAdapter.items = holder.item.products.map { product ->
-                HomeItemDelegateFactory.ProductListItem(
-                    id = product.productId,
+                ProductListItem(
+                    productId = product.productId,
                     name = product.name,
                     companyName = product.companyName,
                     imagePath = product.imagePath

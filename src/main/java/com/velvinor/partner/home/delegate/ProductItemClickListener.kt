@@ -2,11 +2,10 @@ package com.velvinor.partner.home.delegate
 
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.velvinor.partner.home.delegate.HomeItemDelegateFactory.ProductListItem
 
 class ProductItemClickListener(
     private val function: (
-        productId: String, productName: String, companyName: String,
+        productId: Int, productName: String, companyName: String,
         imagePath: String, placeType: String
     ) -> Unit,
     private val holder: AdapterDelegateViewBindingViewHolder<*, *>,
@@ -22,7 +21,7 @@ class ProductItemClickListener(
             (holder.item as ProductListItem).productId,
             (holder.item as ProductListItem).name,
             (holder.item as ProductListItem).companyName,
-            (holder.item as ProductListItem).imagePath,
+            (holder.item as ProductListItem).imagePath ?: "",
             source
         )
     }

@@ -6,10 +6,10 @@ import com.velvinor.partner.home.databinding.ProductItemBinding
 internal class ProductItemHolderBinder(
     private val source: String,
     private val onProductItemClicked: (productId: Int, source: String, imageOverlayIconUrl: String, imageURl: String, name: String) -> Unit
-) : (AdapterDelegateViewBindingViewHolder<HomeItemDelegateFactory.ProductListItem, ProductItemBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<ProductListItem, ProductItemBinding>) -> Unit {
 
     override fun invoke(
-        holder: AdapterDelegateViewBindingViewHolder<HomeItemDelegateFactory.ProductListItem, ProductItemBinding>
+        holder: AdapterDelegateViewBindingViewHolder<ProductListItem, ProductItemBinding>
     ) {
         // The renderer is registered once per holder and reruns on every bind, refreshing image,
         // texts and click listener for the current item.

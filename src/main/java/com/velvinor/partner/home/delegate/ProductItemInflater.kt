@@ -3,9 +3,9 @@ package com.velvinor.partner.home.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-internal object ProductItemInflater : (ViewGroup) -> Any? {
+internal object ProductItemInflater : (ViewGroup) -> LayoutInflater {
 
-    override fun invoke(parent: ViewGroup): Any? {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
         // Supplies a LayoutInflater built from the parent's context to this delegate.
         return LayoutInflater.from(parent.context)
     }

@@ -7,7 +7,7 @@ import com.velvinor.partner.home.databinding.ProductItemBinding
 import java.util.Locale
 
 internal class ProductItemRenderer(
-    private val holder: AdapterDelegateViewBindingViewHolder<HomeItemDelegateFactory.ProductListItem, ProductItemBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<ProductListItem, ProductItemBinding>,
     private val source: String,
     private val onProductItemClicked: (productId: Int, source: String, imageOverlayIconUrl: String, imageUrl: String, name: String) -> Unit
 ) : (List<Any>) -> Unit {
@@ -28,9 +28,9 @@ internal class ProductItemRenderer(
         // The listener is replaced on each bind so a recycled view reports its current item.
         holder.binding.rootView.setOnClickListener(
             ProductItemClickListener(
-                onProductItemClicked = onProductItemClicked,
+                function = onProductItemClicked,
                 holder = holder,
-                sourceItem = sourceItem,
+                source = sourceItem,
             )
         )
     }

@@ -11,7 +11,7 @@ import com.velvinor.partner.home.databinding.ProductLoadingItemBinding
  * Builds the placeholder card shown while a category's products load. It is not attached to the
  * parent, because the list attaches it.
  */
-internal object ProductLoadingItemInflater : (LayoutInflater, ViewGroup) -> ProductLoadingItemBinding {
+internal object ProductLoadingItemBindingInflater : (LayoutInflater, ViewGroup) -> ProductLoadingItemBinding {
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup): ProductLoadingItemBinding {
         val root = inflater.inflate(R.layout.product_loading_item, parent, false)
         // Each shimmer must exist in the layout. A missing ID fails here with the resource name.

@@ -3,7 +3,6 @@ package com.velvinor.partner.home.delegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.velvinor.partner.home.databinding.HomePromotedCategoryItemBinding
 import com.velvinor.partner.home.model.HomePromotedCategoryItem
 
@@ -16,21 +15,11 @@ class PromotedCategoryItemBlock(
         // long as the holder. Product and loading entries share it, each picked by its own
         // matcher.
         val productAdapter = ListDelegationAdapter(
-            DslViewBindingListAdapterDelegate(
-                ProductItemInflater,
-                ProductItemMatcher,
-                ProductItemBlock(
-                    placeholderUrl = "",
-                    onItemClicked = onPromotedCategoryProductItemClicked
-                ),
-                ProductItemParentInflater
+            HomeItemDelegateFactory.createProductItemDelegate(
+                source = "",
+                onProductItemClicked = onPromotedCategoryProductItemClicked
             ),
-            DslViewBindingListAdapterDelegate(
-                ProductLoadingItemInflater,
-                ProductLoadingItemMatcher,
-                ProductLoadingItemBlock,
-                ProductLoadingItemParentInflater
-            )
+            HomeItemDelegateFactory.createProductLoadingItemDelegate()
         )
 
         // Horizontal and not reversed, so the row's products scroll sideways from the start.
@@ -41,6 +30,6 @@ class PromotedCategoryItemBlock(
         }
 
         // The bind step gets the same holder and adapter built above.
-        holder.bind((PromotedCategoryItemBind(holder, productAdapter)))
+        holder.bind((PromotedCategoryItemsBinder(holder, productAdapter)))
     }
 }

@@ -15,17 +15,17 @@ internal class PromotedCategoryItemsBinder(
         // becomes a ProductListItem tagged with this category's name.
         itemsAdapter.items = if (holder.item.isLoading) {
             listOf(
-                HomeItemDelegateFactory.ProductLoadingItem,
-                HomeItemDelegateFactory.ProductLoadingItem,
-                HomeItemDelegateFactory.ProductLoadingItem
+                ProductLoadingItem,
+                ProductLoadingItem,
+                ProductLoadingItem
             )
         } else {
             holder.item.categoryProducts.map { product ->
-                HomeItemDelegateFactory.ProductListItem(
+                ProductListItem(
                     productId = product.productId,
-                    productName = product.productName,
-                    productCompany = product.companyName,
-                    productImage = product.imagePath,
+                    name = product.productName,
+                    companyName = product.companyName,
+                    imagePath = product.imagePath,
                     categoryName = holder.item.categoryName
                 )
             }

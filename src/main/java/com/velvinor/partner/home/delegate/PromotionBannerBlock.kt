@@ -5,8 +5,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.partner.domain.PromotionBannerItem
 import com.velvinor.partner.home.databinding.HomePromotionBannerBinding
 import com.velvinor.partner.home.model.HomePromotionBanner
@@ -17,25 +16,20 @@ class PromotionBannerBlock(
 ) : (AdapterDelegateViewBindingViewHolder<HomePromotionBanner, HomePromotionBannerBinding>) -> Unit {
 
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<HomePromotionBanner, HomePromotionBannerBinding>) {
-        val nextItemOverlap = R.layout.getDp(32)
-        val itemHorizontalMargin = R.layout.getDp(16)
+        val nextItemOverlap = 32.getDp()
+        val itemHorizontalMargin = 16.getDp()
 
         val promotionBannerAdapter = ListDelegationAdapter<List<PromotionBannerItem>>(
-            DslViewBindingListAdapterDelegate(
-                BannerItemInflater,
-                BannerItemMatcher,
-                BannerItemBlock(
-                    onPromotionItemClicked = onPromotionItemClicked
-                ),
-                BannerItemParentInflater
+            HomeItemDelegateFactory.createPromotionBannerPageDelegate(
+                onPromotionItemClicked = onPromotionItemClicked
             )
         )
 
         // Only used when more than one banner is shown
         val pageTransformer by lazy {
             // The offset is the sum of both getDp results, for arguments 32 and 16.
-            PromotionPageTransformer(
-                pageOffset = nextItemOverlap + itemHorizontalMargin,
+            PromotionBannerPageTransformer(
+                translationFactor = nextItemOverlap + itemHorizontalMargin,
             )
         }
 

@@ -5,7 +5,7 @@ import com.velvinor.partner.domain.ProductRecentlyBought
 
 class RecentlyBoughtProductClickListener(
     private val function: (
-        productId: String, productName: String, companyName: String,
+        productId: Int, productName: String, companyName: String,
         imagePath: String
     ) -> Unit,
     private val bought: ProductRecentlyBought
@@ -19,7 +19,7 @@ class RecentlyBoughtProductClickListener(
             bought.productId,
             bought.name,
             bought.companyName,
-            bought.imagePath
+            bought.imagePath ?: ""
         )
     }
 }

@@ -79,7 +79,7 @@ internal class RecentlyBoughtStateBinder(
                                         product.productId,
                                         product.name,
                                         product.companyName,
-                                        product.imagePath
+                                        product.imagePath ?: ""
                                     )
                                 }
                                 // The slot is made visible explicitly because the loading and

@@ -3,34 +3,24 @@ package com.velvinor.partner.home.delegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.home.databinding.HomeRecommendedProductsItemBinding
+import com.velvinor.partner.home.model.HomeRecommendedProductsItem
 
 class RecommendedProductsDelegateLambda(
     private val onProductsItemClicked: (position: Int, brandId: String, productId: String, productSkuId: String, itemSource: String) -> Unit,
     private val onProductsRetryClicked: () -> Unit,
-) : (AdapterDelegateViewBindingViewHolder<*, HomeRecommendedProductsItemBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<HomeRecommendedProductsItem, HomeRecommendedProductsItemBinding>) -> Unit {
     /**
      * Runs once for each new holder, so every row gets its own inner adapter; row data arrives
      * later only through the bind lambda registered below.
      */
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, HomeRecommendedProductsItemBinding>) {
-        val productAdapterDelegate = DslViewBindingListAdapterDelegate(
-            ProductItemDelegate1,
-            ProductItemDelegate2,
-            ProductItemDelegate3(
-                itemSource = AnalyticsService.ItemSource.RECOMMENDED_PRODUCTS.name,
-                simpleItemClickListener = onProductsItemClicked
-            ),
-            ProductItemBindingDelegate
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<HomeRecommendedProductsItem, HomeRecommendedProductsItemBinding>) {
+        val productAdapterDelegate = HomeItemDelegateFactory.createProductItemDelegate(
+            source = AnalyticsService.ItemSource.RECOMMENDED_PRODUCTS.name,
+            onProductItemClicked = onProductsItemClicked
         )
-        val productLoadingAdapterDelegate = DslViewBindingListAdapterDelegate(
-            ProductLoadingItemDelegate1,
-            ProductLoadingItemDelegate2,
-            ProductLoadingItemDelegate3,
-            ProductLoadingItemBindingDelegate
-        )
+        val productLoadingAdapterDelegate = HomeItemDelegateFactory.createProductLoadingItemDelegate()
         // One adapter holds both product and loading delegates, so a single list can mix real
         // products with loading placeholders.
         val listAdapter = ListDelegationAdapter(
@@ -45,9 +35,9 @@ class RecommendedProductsDelegateLambda(
         // Gets the same listAdapter attached above; lists handed to it there reach the visible
         // row.
         holder.bind(
-            RecommendedProductsBindLambda(
+            RecommendedProductsStateBinder(
                 holder = holder,
-                listAdapter = listAdapter,
+                itemsAdapter = listAdapter,
                 onProductsRetryClicked = onProductsRetryClicked
             )
         )

@@ -33,9 +33,9 @@ internal class RecommendedProductsStateBinder(
                 holder.binding.retryButton.visibility = View.GONE
                 // Three placeholder items are shown while products load
                 itemsAdapter.items = listOf(
-                    HomeItemDelegateFactory.ProductLoadingItem,
-                    HomeItemDelegateFactory.ProductLoadingItem,
-                    HomeItemDelegateFactory.ProductLoadingItem
+                    ProductLoadingItem,
+                    ProductLoadingItem,
+                    ProductLoadingItem
                 )
                 // The whole list is replaced, so a full refresh is used instead of diffing.
                 itemsAdapter.notifyDataSetChanged()
@@ -48,7 +48,7 @@ internal class RecommendedProductsStateBinder(
                 // visible but empty.
                 itemsAdapter.items = holder.item.products
                     .map { product ->
-                        HomeItemDelegateFactory.ProductListItem(
+                        ProductListItem(
                             productId = product.productId,
                             name = product.name,
                             companyName = product.companyName,

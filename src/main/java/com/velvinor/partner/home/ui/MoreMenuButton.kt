@@ -72,7 +72,7 @@ class MoreMenuButton : ConstraintLayout {
         attrs?.let {
             context.obtainStyledAttributes(
                 it,
-                com.velvinor.partner.R.styleable.MoreMenuButton,
+                com.velvinor.partner.`R$styleable`.MoreMenuButton,
                 0,
                 0
             ).apply {

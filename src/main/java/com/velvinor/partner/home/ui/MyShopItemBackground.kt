@@ -7,11 +7,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.getDp
 
 class MyShopItemBackground(context: Context, attrs: AttributeSet?) : View(context, attrs, 0, 0) {
 
     private val paint: Paint
-    private val offset = com.moengage.richnotification.R.layout.getDp(48)
+    private val offset = 48.getDp().toFloat()
 
     init {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -148,8 +148,8 @@ public final class NotificationOrderItemBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.id;
-      TextView id = rootView.findViewById(id);
-      if (id == null) {
+      TextView idView = rootView.findViewById(id);
+      if (idView == null) {
         break missingId;
       }
       id = R.id.image_bottom;
@@ -202,7 +202,7 @@ public final class NotificationOrderItemBinding implements ViewBinding {
       if (time == null) {
         break missingId;
       }
-      return new NotificationOrderItemBinding((ConstraintLayout) rootView, acceptProgress, buttonAccept, lastTwoItems, orderBottom, buttonDeny, company, denyProgress, id, imageBottom, image, message, modificationState, name, orderEnd, orderId, orderLabel, skuChangeTable, time);
+      return new NotificationOrderItemBinding((ConstraintLayout) rootView, acceptProgress, buttonAccept, lastTwoItems, orderBottom, buttonDeny, company, denyProgress, idView, imageBottom, image, message, modificationState, name, orderEnd, orderId, orderLabel, skuChangeTable, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

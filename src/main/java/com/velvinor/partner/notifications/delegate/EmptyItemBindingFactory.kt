@@ -17,11 +17,11 @@ internal object EmptyItemBindingFactory :
         // Not attached to the parent here; the list attaches the view itself.
         val view = inflater.inflate(R.layout.notification_empty_item, parent, false)
         // Tracks the id of the child view being looked up, for the error message
-        var missingId = com.razorpay.R.id.message
-        val message = view.findViewById<TextView>(com.razorpay.R.id.message)
+        var missingId = R.id.message
+        val message = view.findViewById<TextView>(R.id.message)
         if (message != null) {
-            missingId = com.razorpay.R.id.title
-            val title = view.findViewById<TextView>(com.razorpay.R.id.title)
+            missingId = R.id.title
+            val title = view.findViewById<TextView>(R.id.title)
             if (title != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return NotificationEmptyItemBinding(view as ConstraintLayout, message, title)

@@ -31,16 +31,14 @@ internal object FarmerRequestBindingFactory :
                 missingId = R.id.head
                 val head = view.findViewById<TextView>(R.id.head)
                 if (head != null) {
-                    // message and time ids come from com.razorpay.R, so the layout must hold views
-                    // with those ids.
-                    missingId = com.razorpay.R.id.message
-                    val message = view.findViewById<TextView>(com.razorpay.R.id.message)
+                    missingId = R.id.message
+                    val message = view.findViewById<TextView>(R.id.message)
                     if (message != null) {
                         missingId = R.id.product_items
                         val productItems = view.findViewById<FarmerRequestProductsViewGroup>(R.id.product_items)
                         if (productItems != null) {
-                            missingId = com.razorpay.R.id.time
-                            val time = view.findViewById<TextView>(com.razorpay.R.id.time)
+                            missingId = R.id.time
+                            val time = view.findViewById<TextView>(R.id.time)
                             if (time != null) {
                                 // The root must be a ConstraintLayout, or this throws
                                 // ClassCastException instead of the missing-view error.

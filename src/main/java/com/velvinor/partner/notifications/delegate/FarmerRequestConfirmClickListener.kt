@@ -6,17 +6,19 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.view.children
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.partner.notifications.databinding.NotificationFarmerRequestItemBinding
+import com.velvinor.partner.notifications.model.NotificationFarmerRequestItem
 
 internal class FarmerRequestConfirmClickListener(
-    private val holder: AdapterDelegateViewBindingViewHolder<*, NotificationFarmerRequestItemBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<NotificationFarmerRequestItem, NotificationFarmerRequestItemBinding>,
     private val idNothingAvailable: String,
-    private val onFarmerRequestNothingAvailableClicked: (Any?) -> Unit,
-    private val onConfirmFarmerRequestClicked: (Any?, List<String>) -> Unit
+    private val onFarmerRequestNothingAvailableClicked: (NotificationFarmerRequestItem) -> Unit,
+    private val onConfirmFarmerRequestClicked: (NotificationFarmerRequestItem, List<String>) -> Unit
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // With nothing checked, only a toast is shown and neither callback runs.
-        if (holder.binding.productItems.checkedProductIds.isEmpty()) {
+        if (holder.binding.productItems.getCheckedProductIds().isEmpty()) {
             holder.context.showToast(R.string.error_availability_notification_nothing_selected)
         } else {
             // The "nothing available" option is the checkbox tagged with its id
@@ -31,7 +33,7 @@ internal class FarmerRequestConfirmClickListener(
             } else {
                 // The "nothing available" id is removed so the confirm callback receives only
                 // product ids.
-                onConfirmFarmerRequestClicked(holder.item, holder.binding.productItems.checkedProductIds
+                onConfirmFarmerRequestClicked(holder.item, holder.binding.productItems.getCheckedProductIds()
                     .filter { id -> id != idNothingAvailable }
                 )
             }

@@ -60,10 +60,10 @@ class FarmerRequestItemBinder(
                 // any product drops that key from the selection and unchecks its box.
                 holder.item.farmerRequest.items.forEach { item ->
                     holder.binding.productItems.addCheckboxItem(
-                        key = item.productId,
-                        value = item.productName,
+                        productId = item.productId,
+                        itemText = item.productName,
                         checked = holder.item.selectedProductIds.contains(item.productId),
-                        onChangeCallback = { checked, id ->
+                        onChecked = { checked, id ->
                             if (checked) {
                                 // The selection is kept on the item itself, and a full rebind
                                 // reads it back for each box's checked state.
@@ -82,10 +82,10 @@ class FarmerRequestItemBinder(
                 // down to this key alone. Any change unchecks every product box and sets the deny
                 // text.
                 holder.binding.productItems.addCheckboxItem(
-                    key = "nothing_available",
-                    value = holder.getString(com.ocd.salesbee.R.string.availability_notification_nothing_available),
+                    productId = "nothing_available",
+                    itemText = holder.getString(com.ocd.salesbee.R.string.availability_notification_nothing_available),
                     checked = holder.item.selectedProductIds.contains("nothing_available"),
-                    onChangeCallback = { checked, _ ->
+                    onChecked = { checked, _ ->
                         if (checked) {
                             holder.item.selectedProductIds.clear()
                             holder.item.selectedProductIds.add("nothing_available")

@@ -67,10 +67,10 @@ class NotificationOrderItemBindAction(
                     skuChangeTable.isVisible = true
                     notification.skus.forEach {
                         skuChangeTable.addSkuChangedRow(
-                            name = it.name,
-                            priceBefore = Currency.formatCurrency(it.priceBefore, showIfZero = false)
+                            sku = it.name,
+                            pricePerUnitBefore = Currency.formatCurrency(it.priceBefore, round = false)
                                 .plus("/${notification.unit}"),
-                            priceAfter = Currency.formatCurrency(it.priceAfter, showIfZero = false)
+                            pricePerUnitAfter = Currency.formatCurrency(it.priceAfter, round = false)
                                 .plus("/${notification.unit}")
                         )
                     }

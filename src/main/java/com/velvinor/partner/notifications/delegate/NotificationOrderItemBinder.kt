@@ -96,7 +96,7 @@ internal fun AdapterDelegateViewBindingViewHolder<NotificationOrderItem, Notific
         buttonAccept.isEnabled = respondType == null
         buttonDeny.isEnabled = respondType == null
         when (respondType) {
-            NotificationOrderItem.RespondType.ACCEPT -> {
+            NotificationOrderItem.RespondType.ACCEPTING -> {
                 // The chosen button is dimmed and its spinner shown. The other button keeps full
                 // alpha but stays disabled.
                 buttonAccept.alpha = 0.3F
@@ -104,7 +104,7 @@ internal fun AdapterDelegateViewBindingViewHolder<NotificationOrderItem, Notific
                 acceptProgress.isVisible = true
                 denyProgress.isVisible = false
             }
-            NotificationOrderItem.RespondType.DENY -> {
+            NotificationOrderItem.RespondType.DECLINING -> {
                 buttonAccept.alpha = 1F
                 buttonDeny.alpha = 0.3F
                 acceptProgress.isVisible = false

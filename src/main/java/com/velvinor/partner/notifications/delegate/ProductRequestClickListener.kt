@@ -5,13 +5,13 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.velvinor.partner.notifications.model.NotificationProductRequestItem
 
 internal class ProductRequestClickListener(
-    private val onProductRequestClicked: (productRequestType: ProductRequestType, notificationId: String?,
-                                    productId: String?, productClass: ProductType?) -> Unit,
+    private val onProductRequestClicked: (productRequestType: NotificationProductRequestItem.ProductRequestType, notificationId: Int,
+                                    productId: Int, productClass: String) -> Unit,
     private val holder: AdapterDelegateViewBindingViewHolder<NotificationProductRequestItem, *>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Fields are read from holder.item at click time, so a rebound holder reports its current
-        // item. Null values are passed through unchanged.
+        // item.
         onProductRequestClicked(
             holder.item.productRequestType,
             holder.item.notificationId,

@@ -44,7 +44,7 @@ class ProductRequestItemBinder(
                     fallback(R.drawable.product_image_placeholder)
                     crossfade(true)
                 }
-                // Holders are recycled, so the timer starts hidden and only PLACE_ORDER shows it
+                // Holders are recycled, so the timer starts hidden and only PENDING shows it
                 // again.
                 holder.binding.timerView.visibility = View.GONE
                 // The background and black text are reset on each full bind so that grey styling
@@ -62,7 +62,7 @@ class ProductRequestItemBinder(
                 holder.binding.head.setTextColor(ContextCompat.getColor(holder.context, R.color.black))
                 holder.binding.subText.setTextColor(ContextCompat.getColor(holder.context, R.color.black))
                 when (holder.item.productRequestType) {
-                    ProductRequestType.OFFER_BEING_QUOTED -> {
+                    ProductRequestType.EXPIRED -> {
                         // Greyed types override the background whatever the read state is.
                         holder.binding.rootView
                             .setBackgroundColor(
@@ -79,7 +79,7 @@ class ProductRequestItemBinder(
                         holder.binding.subText.text =
                             holder.getString(R.string.notification_offer_expired_sub_title, holder.item.sku)
                     }
-                    ProductRequestType.PARTIAL_QUANTITY_AVAILABLE -> {
+                    ProductRequestType.PARTIAL_QUANTITY -> {
                         holder.binding.head
                             .text = holder.getString(R.string.notification_partial_qty_available_title)
                         holder.binding.subText.text =
@@ -88,7 +88,7 @@ class ProductRequestItemBinder(
                                 holder.item.quantity, holder.item.sku
                             )
                     }
-                    ProductRequestType.DECLINE_OFFER -> {
+                    ProductRequestType.DECLINED -> {
                         holder.binding.head.setTextColor(
                             ContextCompat.getColor(holder.context, R.color.neutrals_grey_600)
                         )
@@ -103,7 +103,7 @@ class ProductRequestItemBinder(
                         holder.binding.subText.text =
                             holder.getString(R.string.notification_decline_offer_sub_title, holder.item.sku)
                     }
-                    ProductRequestType.PLACE_ORDER -> {
+                    ProductRequestType.PENDING -> {
                         holder.binding.timerView.visibility = View.VISIBLE
                         // The handler is tied to the main looper because the runnable updates
                         // views. The runnable reads holder.item on each tick.
@@ -118,7 +118,7 @@ class ProductRequestItemBinder(
                             )
                         )
                     }
-                    ProductRequestType.PRODUCT_NOT_AVAILABLE -> {
+                    ProductRequestType.NOT_AVAILABLE -> {
                         holder.binding.head.setTextColor(
                             ContextCompat.getColor(holder.context, R.color.neutrals_grey_600)
                         )

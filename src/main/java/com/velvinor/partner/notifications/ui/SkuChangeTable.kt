@@ -15,7 +15,7 @@ import com.velvinor.lib_ui.utils.getDp
 class SkuChangeTable @JvmOverloads constructor(context: Context, set: AttributeSet?) :
     TableLayout(context, set) {
 
-    private val skuRows = mutableSetOf<TableRow>()
+    internal val skuRows = mutableSetOf<TableRow>()
     private val skuRowsVerticalPadding = 4.getDp()
 
     init {

@@ -1,33 +1,43 @@
 package com.velvinor.partner.order_feedback.adapter
 
 import com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.velvinor.partner.order_feedback.Option
 import com.velvinor.partner.order_feedback.SubOption
-import com.velvinor.partner.order_feedback.delegate.ButtonItemBinder
-import com.velvinor.partner.order_feedback.delegate.ButtonItemCreateHolder
-import com.velvinor.partner.order_feedback.delegate.ButtonItemIsForItem
-import com.velvinor.partner.order_feedback.delegate.ButtonItemViewBinding
-import com.velvinor.partner.order_feedback.delegate.CancelledItemBinder
-import com.velvinor.partner.order_feedback.delegate.CancelledItemCreateHolder
-import com.velvinor.partner.order_feedback.delegate.CancelledItemIsForItem
-import com.velvinor.partner.order_feedback.delegate.CancelledItemViewBinding
-import com.velvinor.partner.order_feedback.delegate.InputItemBinder
-import com.velvinor.partner.order_feedback.delegate.InputItemCreateHolder
-import com.velvinor.partner.order_feedback.delegate.InputItemIsForItem
-import com.velvinor.partner.order_feedback.delegate.InputItemViewBinding
-import com.velvinor.partner.order_feedback.delegate.OptionsItemBinder
-import com.velvinor.partner.order_feedback.delegate.OptionsItemCreateHolder
-import com.velvinor.partner.order_feedback.delegate.OptionsItemIsForItem
-import com.velvinor.partner.order_feedback.delegate.OptionsItemViewBinding
-import com.velvinor.partner.order_feedback.delegate.SubOptionsItemBinder
-import com.velvinor.partner.order_feedback.delegate.SubOptionsItemCreateHolder
-import com.velvinor.partner.order_feedback.delegate.SubOptionsItemIsForItem
-import com.velvinor.partner.order_feedback.delegate.SubOptionsItemViewBinding
 import com.velvinor.partner.order_feedback.model.FeedbackItem
+import com.velvinor.partner.order_feedback.databinding.FeedbackButtonViewBinding
+import com.velvinor.partner.order_feedback.databinding.FeedbackInputViewBinding
+import com.velvinor.partner.order_feedback.databinding.FeedbackOptionsItemBinding
+import com.velvinor.partner.order_feedback.databinding.FeedbackSubOptionsItemBinding
+import com.velvinor.partner.order_feedback.databinding.OrderCancelledItemBinding
+import com.velvinor.partner.order_feedback.delegate.FeedbackButtonItemBinder
+import com.velvinor.partner.order_feedback.delegate.FeedbackButtonItemMatcher
+import com.velvinor.partner.order_feedback.delegate.FeedbackButtonParentInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackButtonViewBindingInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackInputItemBinder
+import com.velvinor.partner.order_feedback.delegate.FeedbackInputItemMatcher
+import com.velvinor.partner.order_feedback.delegate.FeedbackInputParentInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackInputViewBindingInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackOptionsItemBinder
+import com.velvinor.partner.order_feedback.delegate.FeedbackOptionsItemMatcher
+import com.velvinor.partner.order_feedback.delegate.FeedbackOptionsParentInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackOptionsViewBindingInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackOrderCancelledItemBinder
+import com.velvinor.partner.order_feedback.delegate.FeedbackOrderCancelledItemMatcher
+import com.velvinor.partner.order_feedback.delegate.FeedbackOrderCancelledParentInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackOrderCancelledViewBindingInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackSubOptionsItemBinder
+import com.velvinor.partner.order_feedback.delegate.FeedbackSubOptionsItemMatcher
+import com.velvinor.partner.order_feedback.delegate.FeedbackSubOptionsParentInflater
+import com.velvinor.partner.order_feedback.delegate.FeedbackSubOptionsViewBindingInflater
+import com.velvinor.partner.order_feedback.model.FeedbackButtonItem
+import com.velvinor.partner.order_feedback.model.FeedbackInputViewItem
+import com.velvinor.partner.order_feedback.model.FeedbackOptionItem
+import com.velvinor.partner.order_feedback.model.FeedbackOrderCancelledItem
+import com.velvinor.partner.order_feedback.model.FeedbackSubOptionItem
 
 /**
- * Each delegate claims rows through its IsForItem check and receives only the callbacks its row
+ * Each delegate claims rows through its item matcher and receives only the callbacks its row
  * type needs.
  */
 class FeedbackItemsAdapter(
@@ -52,49 +62,49 @@ class FeedbackItemsAdapter(
         items = itemList
 
         // Registration order sets each delegate's view type number. The first delegate whose
-        // IsForItem matches renders the row.
+        // matcher accepts the item renders the row.
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
-                OptionsItemIsForItem,
-                OptionsItemCreateHolder,
-                OptionsItemBinder(onOptionChanged, onOptionSelected),
-                OptionsItemViewBinding
+            adapterDelegateViewBinding<FeedbackOptionItem, FeedbackItem, FeedbackOptionsItemBinding>(
+                FeedbackOptionsViewBindingInflater,
+                FeedbackOptionsItemMatcher,
+                FeedbackOptionsParentInflater,
+                FeedbackOptionsItemBinder(onOptionChanged, onOptionSelected)
             )
         )
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
-                SubOptionsItemIsForItem,
-                SubOptionsItemCreateHolder,
-                SubOptionsItemBinder(onSubOptionChanged, onSubOptionSelected),
-                SubOptionsItemViewBinding
+            adapterDelegateViewBinding<FeedbackSubOptionItem, FeedbackItem, FeedbackSubOptionsItemBinding>(
+                FeedbackSubOptionsViewBindingInflater,
+                FeedbackSubOptionsItemMatcher,
+                FeedbackSubOptionsParentInflater,
+                FeedbackSubOptionsItemBinder(onSubOptionChanged, onSubOptionSelected)
             )
         )
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
-                InputItemIsForItem,
-                InputItemCreateHolder,
-                InputItemBinder(onFeedbackChanged, onFocusChanged),
-                InputItemViewBinding
+            adapterDelegateViewBinding<FeedbackInputViewItem, FeedbackItem, FeedbackInputViewBinding>(
+                FeedbackInputViewBindingInflater,
+                FeedbackInputItemMatcher,
+                FeedbackInputParentInflater,
+                FeedbackInputItemBinder(onFeedbackChanged, onFocusChanged)
             )
         )
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
-                ButtonItemIsForItem,
-                ButtonItemCreateHolder,
-                ButtonItemBinder(onSendFeedback),
-                ButtonItemViewBinding
+            adapterDelegateViewBinding<FeedbackButtonItem, FeedbackItem, FeedbackButtonViewBinding>(
+                FeedbackButtonViewBindingInflater,
+                FeedbackButtonItemMatcher,
+                FeedbackButtonParentInflater,
+                FeedbackButtonItemBinder(onSendFeedback)
             )
         )
 
         delegatesManager.addDelegate(
-            DslViewBindingListAdapterDelegate(
-                CancelledItemIsForItem,
-                CancelledItemCreateHolder,
-                CancelledItemBinder,
-                CancelledItemViewBinding
+            adapterDelegateViewBinding<FeedbackOrderCancelledItem, FeedbackItem, OrderCancelledItemBinding>(
+                FeedbackOrderCancelledViewBindingInflater,
+                FeedbackOrderCancelledItemMatcher,
+                FeedbackOrderCancelledParentInflater,
+                FeedbackOrderCancelledItemBinder
             )
         )
     }

@@ -52,8 +52,8 @@ public final class OrderCancelledItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.razorpay.R.id.image;
-      AppCompatImageView image = rootView.findViewById(com.razorpay.R.id.image);
+      id = R.id.image;
+      AppCompatImageView image = rootView.findViewById(R.id.image);
       if (image == null) {
         break missingId;
       }

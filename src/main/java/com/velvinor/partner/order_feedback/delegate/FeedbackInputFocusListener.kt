@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.ocd.salesbee.R
+import com.velvinor.lib_ui.utils.showKeyboard
 import com.velvinor.partner.order_feedback.databinding.FeedbackInputViewBinding
 
 class FeedbackInputFocusListener(

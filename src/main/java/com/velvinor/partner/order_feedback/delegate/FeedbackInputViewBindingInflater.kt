@@ -29,9 +29,9 @@ internal object FeedbackInputViewBindingInflater :
         val textInputLayout =
             root.findViewById<TextInputLayout>(R.id.input_view_layout)
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.input_view_layout)}")
-        val textOptionalHeader = root.findViewById<AppCompatTextView>(R.id.optionalHeaderText)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.optionalHeaderText)}")
-        // Arguments must follow the constructor order. headerText and textOptionalHeader share a
+        val maxCharactersText = root.findViewById<AppCompatTextView>(R.id.maxCharactersText)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.maxCharactersText)}")
+        // Arguments must follow the constructor order. headerText and maxCharactersText share a
         // type, so swapping them still compiles.
         return FeedbackInputViewBinding(
             root,
@@ -39,7 +39,7 @@ internal object FeedbackInputViewBindingInflater :
             headerText,
             input,
             textInputLayout,
-            textOptionalHeader,
+            maxCharactersText,
         )
     }
 

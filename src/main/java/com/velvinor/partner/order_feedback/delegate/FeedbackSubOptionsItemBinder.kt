@@ -28,7 +28,7 @@ internal class FeedbackSubOptionsItemBinder(
             // Title and list are both reset on every bind. The title is a string resource ID,
             // resolved with the view's context.
             holder.binding.rootView.apply {
-                setTitleText(context.getString(holder.item.title))
+                titleText = context.getString(holder.item.title)
                 setOptionsList(holder.item.subOptions)
             }
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.ocd.salesbee.R
-import com.velvinor.partner.order_feedback.R.styleable
+import com.velvinor.partner.order_feedback.`R$styleable`
 import com.velvinor.partner.order_feedback.SubOption
 import com.velvinor.partner.order_feedback.databinding.FeedbackSubOptionsBinding
 
@@ -43,7 +43,7 @@ class FeedbackSubOptionsView(
         if (attrs != null) {
             val array = context.obtainStyledAttributes(
                 attrs,
-                styleable.FeedbackSubOptionsView,
+                `R$styleable`.FeedbackSubOptionsView,
                 0,
                 0
             )

@@ -1,5 +1,9 @@
 package com.velvinor.partner.payment.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,5 +43,47 @@ public final class DialogPaymentOnDeliveryBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPaymentOnDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPaymentOnDeliveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_payment_on_delivery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPaymentOnDeliveryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dialogButtonGotIt;
+      MaterialButton dialogButtonGotIt = rootView.findViewById(id);
+      if (dialogButtonGotIt == null) {
+        break missingId;
+      }
+
+      id = R.id.podDialogDesc;
+      AppCompatTextView podDialogDesc = rootView.findViewById(id);
+      if (podDialogDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.podDialogTitle;
+      AppCompatTextView podDialogTitle = rootView.findViewById(id);
+      if (podDialogTitle == null) {
+        break missingId;
+      }
+
+      return new DialogPaymentOnDeliveryBinding((ConstraintLayout) rootView, dialogButtonGotIt, podDialogDesc, podDialogTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.payment.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,5 +43,47 @@ public final class FragmentAddPaymentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAddPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_add_payment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAddPaymentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.message;
+      TextView message = rootView.findViewById(id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.payButton;
+      MaterialButton payButton = rootView.findViewById(id);
+      if (payButton == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentMethods;
+      RecyclerView paymentMethods = rootView.findViewById(id);
+      if (paymentMethods == null) {
+        break missingId;
+      }
+
+      return new FragmentAddPaymentBinding((ConstraintLayout) rootView, message, payButton, paymentMethods);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

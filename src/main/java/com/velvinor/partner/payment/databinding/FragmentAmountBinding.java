@@ -1,5 +1,9 @@
 package com.velvinor.partner.payment.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,5 +79,89 @@ public final class FragmentAmountBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAmountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_amount, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAmountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.amount;
+      TextInputEditText amount = rootView.findViewById(id);
+      if (amount == null) {
+        break missingId;
+      }
+
+      id = R.id.amountLayout;
+      TextInputLayout amountLayout = rootView.findViewById(id);
+      if (amountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.errorStub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+
+      id = R.id.headOrderValue;
+      TextView headOrderValue = rootView.findViewById(id);
+      if (headOrderValue == null) {
+        break missingId;
+      }
+
+      id = R.id.maxAmount;
+      TextView maxAmount = rootView.findViewById(id);
+      if (maxAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.orderValue;
+      TextView orderValue = rootView.findViewById(id);
+      if (orderValue == null) {
+        break missingId;
+      }
+
+      id = R.id.payButton;
+      MaterialButton payButton = rootView.findViewById(id);
+      if (payButton == null) {
+        break missingId;
+      }
+
+      id = R.id.payableAmount;
+      TextView payableAmount = rootView.findViewById(id);
+      if (payableAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollContent;
+      NestedScrollView scrollContent = rootView.findViewById(id);
+      if (scrollContent == null) {
+        break missingId;
+      }
+
+      return new FragmentAmountBinding((ConstraintLayout) rootView, amount, amountLayout, errorStub, headOrderValue, maxAmount, orderValue, payButton, payableAmount, progressBar, scrollContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

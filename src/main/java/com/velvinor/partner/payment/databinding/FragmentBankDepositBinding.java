@@ -1,5 +1,9 @@
 package com.velvinor.partner.payment.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +38,41 @@ public final class FragmentBankDepositBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentBankDepositBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBankDepositBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_bank_deposit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBankDepositBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backToHomeButton;
+      MaterialButton backToHomeButton = rootView.findViewById(id);
+      if (backToHomeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bankDepositItemList;
+      RecyclerView bankDepositItemList = rootView.findViewById(id);
+      if (bankDepositItemList == null) {
+        break missingId;
+      }
+
+      return new FragmentBankDepositBinding((ConstraintLayout) rootView, backToHomeButton, bankDepositItemList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

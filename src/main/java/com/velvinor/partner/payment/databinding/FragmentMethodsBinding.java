@@ -1,5 +1,9 @@
 package com.velvinor.partner.payment.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +38,47 @@ public final class FragmentMethodsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentMethodsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMethodsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_methods, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMethodsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.itemList;
+      RecyclerView itemList = rootView.findViewById(id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      id = R.id.payNow;
+      MaterialButton payNow = rootView.findViewById(id);
+      if (payNow == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentMethodsBinding((ConstraintLayout) rootView, itemList, payNow, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

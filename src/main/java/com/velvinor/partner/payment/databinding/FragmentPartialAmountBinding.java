@@ -1,5 +1,9 @@
 package com.velvinor.partner.payment.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,5 +81,95 @@ public final class FragmentPartialAmountBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPartialAmountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPartialAmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_partial_amount, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPartialAmountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.amount;
+      TextInputEditText amount = rootView.findViewById(id);
+      if (amount == null) {
+        break missingId;
+      }
+
+      id = R.id.amountLayout;
+      TextInputLayout amountLayout = rootView.findViewById(id);
+      if (amountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmAmount;
+      MaterialButton confirmAmount = rootView.findViewById(id);
+      if (confirmAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.errorStub;
+      ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+      if (errorStub == null) {
+        break missingId;
+      }
+
+      id = R.id.headPaidAmount;
+      TextView headPaidAmount = rootView.findViewById(id);
+      if (headPaidAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.headPendingLabel;
+      TextView headPendingLabel = rootView.findViewById(id);
+      if (headPendingLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.paidAmount;
+      TextView paidAmount = rootView.findViewById(id);
+      if (paidAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.payLater;
+      MaterialButton payLater = rootView.findViewById(id);
+      if (payLater == null) {
+        break missingId;
+      }
+
+      id = R.id.pendingValue;
+      TextView pendingValue = rootView.findViewById(id);
+      if (pendingValue == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollContent;
+      NestedScrollView scrollContent = rootView.findViewById(id);
+      if (scrollContent == null) {
+        break missingId;
+      }
+
+      return new FragmentPartialAmountBinding((ConstraintLayout) rootView, amount, amountLayout, confirmAmount, errorStub, headPaidAmount, headPendingLabel, paidAmount, payLater, pendingValue, progressBar, scrollContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -109,4 +109,50 @@ public final class PaymentMethodRadioItemBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static PaymentMethodRadioItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barrier;
+      Barrier barrier = rootView.findViewById(id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.instantConfirmationChip;
+      AppCompatTextView instantConfirmationChip = rootView.findViewById(id);
+      if (instantConfirmationChip == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = rootView.findViewById(id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.radioButton;
+      MaterialRadioButton radioButton = rootView.findViewById(id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subTitle;
+      AppCompatTextView subTitle = rootView.findViewById(id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      return new PaymentMethodRadioItemBinding((ConstraintLayout) rootView, barrier, instantConfirmationChip, line, name, radioButton, subTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

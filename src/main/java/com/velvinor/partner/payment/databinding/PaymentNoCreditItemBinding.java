@@ -1,5 +1,9 @@
 package com.velvinor.partner.payment.databinding;
 
+import com.ocd.salesbee.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,5 +36,59 @@ public final class PaymentNoCreditItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PaymentNoCreditItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PaymentNoCreditItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.payment_no_credit_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PaymentNoCreditItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.field;
+      View field = rootView.findViewById(id);
+      if (field == null) {
+        break missingId;
+      }
+
+      id = R.id.noCredit;
+      MaterialCardView noCredit = rootView.findViewById(id);
+      if (noCredit == null) {
+        break missingId;
+      }
+
+      id = R.id.noCreditInfo;
+      AppCompatTextView noCreditInfo = rootView.findViewById(id);
+      if (noCreditInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.radioButton;
+      MaterialRadioButton radioButton = rootView.findViewById(id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.remainingBalance;
+      AppCompatTextView remainingBalance = rootView.findViewById(id);
+      if (remainingBalance == null) {
+        break missingId;
+      }
+
+      return new PaymentNoCreditItemBinding((ConstraintLayout) rootView, field, noCredit, noCreditInfo, radioButton, remainingBalance);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,6 +14,6 @@ internal class PaymentAmountItemBindingAction(
 
     override fun invoke(items: List<Any>) {
         // The amount is formatted through Currency rather than shown as a raw number.
-        holder.binding.amount.text = Currency.format(holder.item.amount, false)
+        holder.binding.amount.text = Currency.formatCurrency(holder.item.amount, false)
     }
 }

@@ -2,6 +2,7 @@ package com.velvinor.partner.payment.delegate
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.error.ErrorLayout
 import com.velvinor.partner.error.databinding.ErrorLayoutBinding
 import com.velvinor.partner.payment.model.PaymentErrorItem
 
@@ -12,7 +13,7 @@ class PaymentErrorItemDelegateInit(
         holder.bind {
             // Reads holder.item when clicked, not when bound, so a recycled row reports the
             // failure type of the item it shows now.
-            val onButtonClicked = { onErrorButtonClicked(holder.item.failureType) }
+            val onButtonClicked = { _: ErrorLayout -> onErrorButtonClicked(holder.item.failureType) }
             // Branches follow the declaration order of FailureType
             when (holder.item.failureType.ordinal) {
                 // Reordering FailureType changes which screen each failure gets; an ordinal above

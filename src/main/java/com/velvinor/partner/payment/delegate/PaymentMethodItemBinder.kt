@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.moengage.richnotification.R.layout.textClickSpan
+import com.velvinor.lib_ui.utils.textClickSpan
 import com.ocd.salesbee.R
 import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.domain.PaymentMethod
@@ -30,7 +30,7 @@ internal class PaymentMethodItemBinder(
                     subTitle = R.string.payment_method_online_sub_title,
                 )
             }
-            PaymentMethod.BANK -> {
+            PaymentMethod.BANK_DEPOSIT -> {
                 PaymentPresenter(
                     R.drawable.ic_bank_deposit,
                     nameRes = R.string.payment_method_bank,
@@ -39,7 +39,7 @@ internal class PaymentMethodItemBinder(
             }
             // Credit shows the remaining-balance string as its subtitle, filled with the item
             // amount when one is present.
-            PaymentMethod.CREDIT -> {
+            PaymentMethod.VELVINOR_CREDIT -> {
                 PaymentPresenter(
                     R.drawable.ic_pelravex,
                     nameRes = R.string.payment_method_credit,

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.velvinor.lib_ui.utils.textClickSpan
 import com.velvinor.partner.payment.databinding.PaymentMethodRadioItemBinding
 import com.velvinor.partner.payment.model.PaymentPODDisabledItem
 

@@ -1,7 +1,6 @@
 package com.velvinor.partner.payment.delegate
 
 import android.view.View
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.payment.databinding.PaymentFinalAmountItemBinding
@@ -13,7 +12,7 @@ class PaymentPayItemBinder(
 ) : (List<Any>) -> Unit {
 
     override fun invoke(it: List<Any>) {
-        GeneratedOutlineSupport.outline65(holder.item.amount, Currency, false, holder.binding.totalPrice)
+        holder.binding.totalPrice.text = Currency.formatCurrency(holder.item.amount, false)
         holder.binding.payButton.text = holder.getString(holder.item.buttonText)
         // The listener is set again on every bind, so a recycled holder never keeps an earlier
         // handler.

@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -48,5 +52,50 @@ public final class AlternateNumberItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static AlternateNumberItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static AlternateNumberItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.alternate_number_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static AlternateNumberItemBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.mobile_number;
+            AppCompatTextView mobileNumber = rootView.findViewById(id);
+            if (mobileNumber == null) {
+                break missingId;
+            }
+            id = R.id.primary_number_tag;
+            AppCompatTextView primaryNumberTag = rootView.findViewById(id);
+            if (primaryNumberTag == null) {
+                break missingId;
+            }
+            id = R.id.remove_number;
+            MaterialButton removeNumber = rootView.findViewById(id);
+            if (removeNumber == null) {
+                break missingId;
+            }
+            id = R.id.verify_number;
+            MaterialButton verifyNumber = rootView.findViewById(id);
+            if (verifyNumber == null) {
+                break missingId;
+            }
+            return new AlternateNumberItemBinding((ConstraintLayout) rootView, mobileNumber, primaryNumberTag, removeNumber, verifyNumber);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

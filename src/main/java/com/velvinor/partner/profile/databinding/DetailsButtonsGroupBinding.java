@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,5 +51,50 @@ public final class DetailsButtonsGroupBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static DetailsButtonsGroupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DetailsButtonsGroupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.details_buttons_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DetailsButtonsGroupBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.addressesButton;
+            DetailsButtonView addressesButton = rootView.findViewById(id);
+            if (addressesButton == null) {
+                break missingId;
+            }
+            id = R.id.creditButton;
+            DetailsButtonView creditButton = rootView.findViewById(id);
+            if (creditButton == null) {
+                break missingId;
+            }
+            id = R.id.editAccountButton;
+            DetailsButtonView editAccountButton = rootView.findViewById(id);
+            if (editAccountButton == null) {
+                break missingId;
+            }
+            id = R.id.notificationsButton;
+            DetailsButtonView notificationsButton = rootView.findViewById(id);
+            if (notificationsButton == null) {
+                break missingId;
+            }
+            return new DetailsButtonsGroupBinding((ConstraintLayout) rootView, addressesButton, creditButton, editAccountButton, notificationsButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,5 +76,90 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentChangePasswordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentChangePasswordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_change_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentChangePasswordBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.confirmPassword;
+            TextInputEditText confirmPassword = rootView.findViewById(id);
+            if (confirmPassword == null) {
+                break missingId;
+            }
+            id = R.id.confirmPasswordLayout;
+            TextInputLayout confirmPasswordLayout = rootView.findViewById(id);
+            if (confirmPasswordLayout == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            NestedScrollView content = rootView.findViewById(id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.contentView;
+            ConstraintLayout contentView = rootView.findViewById(id);
+            if (contentView == null) {
+                break missingId;
+            }
+            id = R.id.info;
+            TextView info = rootView.findViewById(id);
+            if (info == null) {
+                break missingId;
+            }
+            id = R.id.newPassword;
+            TextInputEditText newPassword = rootView.findViewById(id);
+            if (newPassword == null) {
+                break missingId;
+            }
+            id = R.id.newPasswordLayout;
+            TextInputLayout newPasswordLayout = rootView.findViewById(id);
+            if (newPasswordLayout == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = rootView.findViewById(id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = rootView.findViewById(id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.otpInput;
+            OtpInputView otpInput = rootView.findViewById(id);
+            if (otpInput == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            LinearProgressIndicator progress = rootView.findViewById(id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.savePasswordButton;
+            MaterialButton savePasswordButton = rootView.findViewById(id);
+            if (savePasswordButton == null) {
+                break missingId;
+            }
+            return new FragmentChangePasswordBinding((ConstraintLayout) rootView, confirmPassword, confirmPasswordLayout, content, contentView, info, newPassword, newPasswordLayout, subtitle, title, otpInput, progress, savePasswordButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

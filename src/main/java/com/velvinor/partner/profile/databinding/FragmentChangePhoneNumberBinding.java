@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,5 +60,70 @@ public final class FragmentChangePhoneNumberBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentChangePhoneNumberBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentChangePhoneNumberBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_change_phone_number, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentChangePhoneNumberBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content;
+            NestedScrollView content = rootView.findViewById(id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.contentView;
+            ConstraintLayout contentView = rootView.findViewById(id);
+            if (contentView == null) {
+                break missingId;
+            }
+            id = R.id.info;
+            TextView info = rootView.findViewById(id);
+            if (info == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = rootView.findViewById(id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.otpInput;
+            OtpInputView otpInput = rootView.findViewById(id);
+            if (otpInput == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberLayout;
+            PhoneNumberInputView phoneNumberLayout = rootView.findViewById(id);
+            if (phoneNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            LinearProgressIndicator progress = rootView.findViewById(id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.savePhoneNumber;
+            MaterialButton savePhoneNumber = rootView.findViewById(id);
+            if (savePhoneNumber == null) {
+                break missingId;
+            }
+            return new FragmentChangePhoneNumberBinding((ConstraintLayout) rootView, content, contentView, info, subtitle, otpInput, phoneNumberLayout, progress, savePhoneNumber);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -125,5 +129,135 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentEditProfileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentEditProfileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_edit_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentEditProfileBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.addAlternateNumberButton;
+            MaterialButton addAlternateNumberButton = rootView.findViewById(id);
+            if (addAlternateNumberButton == null) {
+                break missingId;
+            }
+            id = R.id.avatar;
+            AppCompatImageView avatar = rootView.findViewById(id);
+            if (avatar == null) {
+                break missingId;
+            }
+            id = R.id.avatarClickOverlay;
+            View avatarClickOverlay = rootView.findViewById(id);
+            if (avatarClickOverlay == null) {
+                break missingId;
+            }
+            id = R.id.changePasswordButton;
+            MaterialButton changePasswordButton = rootView.findViewById(id);
+            if (changePasswordButton == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            NestedScrollView content = rootView.findViewById(id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.contentView;
+            ConstraintLayout contentView = rootView.findViewById(id);
+            if (contentView == null) {
+                break missingId;
+            }
+            id = R.id.editAvatarButton;
+            MaterialButton editAvatarButton = rootView.findViewById(id);
+            if (editAvatarButton == null) {
+                break missingId;
+            }
+            id = R.id.emailHint;
+            TextView emailHint = rootView.findViewById(id);
+            if (emailHint == null) {
+                break missingId;
+            }
+            id = R.id.email;
+            TextInputEditText email = rootView.findViewById(id);
+            if (email == null) {
+                break missingId;
+            }
+            id = R.id.emailIdLayout;
+            TextInputLayout emailIdLayout = rootView.findViewById(id);
+            if (emailIdLayout == null) {
+                break missingId;
+            }
+            id = R.id.errorStub;
+            ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+            if (errorStub == null) {
+                break missingId;
+            }
+            id = R.id.gstin;
+            TextInputEditText gstin = rootView.findViewById(id);
+            if (gstin == null) {
+                break missingId;
+            }
+            id = R.id.gstinLayout;
+            TextInputLayout gstinLayout = rootView.findViewById(id);
+            if (gstinLayout == null) {
+                break missingId;
+            }
+            id = R.id.numberList;
+            RecyclerView numberList = rootView.findViewById(id);
+            if (numberList == null) {
+                break missingId;
+            }
+            id = R.id.phoneNumberHint;
+            TextView phoneNumberHint = rootView.findViewById(id);
+            if (phoneNumberHint == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            LinearProgressIndicator progress = rootView.findViewById(id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.saveChangesButton;
+            MaterialButton saveChangesButton = rootView.findViewById(id);
+            if (saveChangesButton == null) {
+                break missingId;
+            }
+            id = R.id.shopName;
+            TextInputEditText shopName = rootView.findViewById(id);
+            if (shopName == null) {
+                break missingId;
+            }
+            id = R.id.shopNameLayout;
+            TextInputLayout shopNameLayout = rootView.findViewById(id);
+            if (shopNameLayout == null) {
+                break missingId;
+            }
+            id = R.id.userName;
+            TextInputEditText userName = rootView.findViewById(id);
+            if (userName == null) {
+                break missingId;
+            }
+            id = R.id.userNameLayout;
+            TextInputLayout userNameLayout = rootView.findViewById(id);
+            if (userNameLayout == null) {
+                break missingId;
+            }
+            return new FragmentEditProfileBinding((ConstraintLayout) rootView, addAlternateNumberButton, avatar, avatarClickOverlay, changePasswordButton, content, contentView, editAvatarButton, emailHint, email, emailIdLayout, errorStub, gstin, gstinLayout, numberList, phoneNumberHint, progress, saveChangesButton, shopName, shopNameLayout, userName, userNameLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

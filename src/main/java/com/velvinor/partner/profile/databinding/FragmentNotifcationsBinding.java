@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,5 +46,45 @@ public final class FragmentNotifcationsBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentNotifcationsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentNotifcationsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_notifcations, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentNotifcationsBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.mobile;
+            NotificationItemView mobile = rootView.findViewById(id);
+            if (mobile == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            LinearProgressIndicator progress = rootView.findViewById(id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.sms;
+            NotificationItemView sms = rootView.findViewById(id);
+            if (sms == null) {
+                break missingId;
+            }
+            return new FragmentNotifcationsBinding((ConstraintLayout) rootView, mobile, progress, sms);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

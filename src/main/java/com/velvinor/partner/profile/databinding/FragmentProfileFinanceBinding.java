@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,5 +80,75 @@ public final class FragmentProfileFinanceBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentProfileFinanceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentProfileFinanceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_profile_finance, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentProfileFinanceBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionProgress;
+            LinearProgressIndicator actionProgress = rootView.findViewById(id);
+            if (actionProgress == null) {
+                break missingId;
+            }
+            id = R.id.buttonsContainer;
+            MaterialCardView buttonsContainer = rootView.findViewById(id);
+            if (buttonsContainer == null) {
+                break missingId;
+            }
+            id = R.id.emptyText;
+            TextView emptyText = rootView.findViewById(id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            NestedScrollView content = rootView.findViewById(id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.errorStub;
+            ErrorLayoutViewStub errorStub = rootView.findViewById(id);
+            if (errorStub == null) {
+                break missingId;
+            }
+            id = R.id.financeView;
+            FinanceView financeView = rootView.findViewById(id);
+            if (financeView == null) {
+                break missingId;
+            }
+            id = R.id.increaseCreditButton;
+            DetailsButtonView increaseCreditButton = rootView.findViewById(id);
+            if (increaseCreditButton == null) {
+                break missingId;
+            }
+            id = R.id.payCreditButton;
+            DetailsButtonView payCreditButton = rootView.findViewById(id);
+            if (payCreditButton == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            CircularProgressIndicator progress = rootView.findViewById(id);
+            if (progress == null) {
+                break missingId;
+            }
+            return new FragmentProfileFinanceBinding((ConstraintLayout) rootView, actionProgress, buttonsContainer, emptyText, content, errorStub, financeView, increaseCreditButton, payCreditButton, progress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

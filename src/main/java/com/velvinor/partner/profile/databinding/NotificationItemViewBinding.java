@@ -1,5 +1,9 @@
 package com.velvinor.partner.profile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ocd.salesbee.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,5 +41,37 @@ public final class NotificationItemViewBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static NotificationItemViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.notification_item_view, parent);
+        return bind(parent);
+    }
+
+    @androidx.annotation.NonNull
+    public static NotificationItemViewBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.checkbox;
+            SwitchMaterial checkbox = rootView.findViewById(id);
+            if (checkbox == null) {
+                break missingId;
+            }
+            id = R.id.hint;
+            TextView hint = rootView.findViewById(id);
+            if (hint == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = rootView.findViewById(id);
+            if (title == null) {
+                break missingId;
+            }
+            return new NotificationItemViewBinding(rootView, checkbox, hint, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,7 +13,7 @@ import com.velvinor.partner.profile.databinding.AlternateNumberItemBinding
  * child view it cannot find.
  */
 object AlternateNumberItemBindingInflater :
-    (inflater: LayoutInflater, parent: ViewGroup) -> AlternateNumberItemBinding {
+    (LayoutInflater, ViewGroup) -> AlternateNumberItemBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): AlternateNumberItemBinding {
         // attachToRoot is false because the RecyclerView attaches the row itself; parent only
         // supplies layout params.

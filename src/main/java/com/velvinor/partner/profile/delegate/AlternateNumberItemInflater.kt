@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Takes the inflater from the parent's context, so inflated rows use that context's theme.
  */
-object AlternateNumberItemInflater: (parent: ViewGroup) -> LayoutInflater {
+object AlternateNumberItemInflater: (ViewGroup) -> LayoutInflater {
     override fun invoke(parent: ViewGroup): LayoutInflater {
         return LayoutInflater.from(parent.context)
     }

@@ -29,16 +29,12 @@ class EntryBindAction(
             builder.append(address.subDistrict).append(", ").append(address.district)
             builder.append(System.lineSeparator())
             builder.append(address.state).append(" ").append(address.pinCode.toString())
-            viewHolder.binding.rootView.setText(builder)
-            viewHolder.binding.rootView.setOnDeleteClicked(
-                EntryDeleteClick(onAddressDelete, viewHolder)
-            )
-            viewHolder.binding.rootView.setOnEditClicked(
-                EntryEditClick(onAddressEdit, viewHolder)
-            )
+            viewHolder.binding.rootView.text = builder
+            viewHolder.binding.rootView.onDeleteClicked = EntryDeleteClick(onAddressDelete, viewHolder)
+            viewHolder.binding.rootView.onEditClicked = EntryEditClick(onAddressEdit, viewHolder)
             // A selected entry is checked, hides its delete button and ignores row clicks, so it
             // cannot be selected again.
-            viewHolder.binding.rootView.isChecked = viewHolder.item.isSelected
+            viewHolder.binding.rootView.setChecked(viewHolder.item.isSelected)
             viewHolder.binding.rootView.hideDeleteButton(viewHolder.item.isSelected)
             viewHolder.binding.rootView.isClickable = !viewHolder.item.isSelected
         } else {
@@ -46,7 +42,7 @@ class EntryBindAction(
             val payloads = payloadHolder[0] as Collection<*>
             // Both payload kinds are checked separately, so one update can apply both.
             if (payloads.contains(AddressesEntryItem.Payload.SELECTION_STATE_CHANGED)) {
-                viewHolder.binding.rootView.isChecked = viewHolder.item.isSelected
+                viewHolder.binding.rootView.setChecked(viewHolder.item.isSelected)
                 viewHolder.binding.rootView.isClickable = !viewHolder.item.isSelected
                 viewHolder.binding.rootView.hideDeleteButton(viewHolder.item.isSelected)
             }

@@ -21,9 +21,9 @@ class ErrorBindAction(
         when (viewHolder.item.failureType) {
             FailureType.RETRY ->
                 viewHolder.binding.rootView.showForRetry { buttonClickListener(it) }
-            FailureType.SIGN_IN_NEEDED ->
+            FailureType.FORBIDDEN ->
                 viewHolder.binding.rootView.showForSignIn { buttonClickListener(it) }
-            FailureType.FATAL_ERROR ->
+            FailureType.FATAL ->
                 viewHolder.binding.rootView.showForFatalError { buttonClickListener(it) }
         }
     }

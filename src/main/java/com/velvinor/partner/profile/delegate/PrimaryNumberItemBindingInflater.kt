@@ -12,7 +12,7 @@ import com.velvinor.partner.profile.databinding.PrimaryNumberItemBinding
  * primary_number_tag.
  */
 object PrimaryNumberItemBindingInflater :
-    (inflater: LayoutInflater, parent: ViewGroup) -> PrimaryNumberItemBinding {
+    (LayoutInflater, ViewGroup) -> PrimaryNumberItemBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): PrimaryNumberItemBinding {
         // attachToRoot is false because the RecyclerView adds the row itself.
         val view = inflater.inflate(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
 import com.ocd.salesbee.R
-import com.velvinor.partner.profile.R.styleable
+import com.velvinor.partner.profile.`R$styleable`
 import com.velvinor.partner.profile.databinding.DetailsButtonViewBinding
 
 class DetailsButtonView(context: Context, attributeSet: AttributeSet?) :
@@ -34,7 +34,7 @@ class DetailsButtonView(context: Context, attributeSet: AttributeSet?) :
             inflate(context, R.layout.details_button_view, this)
         )
         attributeSet?.let {
-            context.withStyledAttributes(it, styleable.DetailsButtonView) {
+            context.withStyledAttributes(it, `R$styleable`.DetailsButtonView) {
                 // Styleable indices: 1 = button text, 0 = button hint
                 buttonText = getString(1)
                 buttonHint = getString(0)

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
 import androidx.core.view.children
 import com.ocd.salesbee.R
-import com.velvinor.partner.profile.R.styleable
+import com.velvinor.partner.profile.`R$styleable`
 import com.velvinor.partner.profile.databinding.NotificationItemViewBinding
 import kotlin.properties.Delegates
 
 class NotificationItemView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0, 0) {
 
-    private val binding: NotificationItemViewBinding
+    private lateinit var binding: NotificationItemViewBinding
 
     var itemTitle: CharSequence? = null
         set(value) {
@@ -59,7 +59,7 @@ class NotificationItemView(context: Context, attributeSet: AttributeSet?) :
             inflate(context, R.layout.notification_item_view, this)
         )
         attributeSet?.let {
-            context.withStyledAttributes(it, styleable.NotificationItemView) {
+            context.withStyledAttributes(it, `R$styleable`.NotificationItemView) {
                 // Styleable indices: 2 = title, 0 = hint, 1 = checked state
                 itemTitle = getString(2)
                 itemHint = getString(0)

@@ -46,7 +46,7 @@ public final class SavedAddressHeaderBinding
   public static SavedAddressHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
+      id = R.id.tvHeading;
       AppCompatTextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -53,12 +53,12 @@ public final class SavedAddressItemViewBinding
   public static SavedAddressItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_address;
+      id = R.id.tvAddress;
       AppCompatTextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
-      id = R.id.tv_town;
+      id = R.id.tvTown;
       AppCompatTextView tvTown = rootView.findViewById(id);
       if (tvTown == null) {
         break missingId;

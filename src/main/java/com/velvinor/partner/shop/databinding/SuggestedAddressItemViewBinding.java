@@ -51,17 +51,17 @@ public final class SuggestedAddressItemViewBinding
   public static SuggestedAddressItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
+      id = R.id.markerView;
       AppCompatImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
-      id = R.id.tv_country;
+      id = R.id.tvCountry;
       AppCompatTextView tvCountry = rootView.findViewById(id);
       if (tvCountry == null) {
         break missingId;
       }
-      id = R.id.tv_town;
+      id = R.id.tvTown;
       AppCompatTextView tvTown = rootView.findViewById(id);
       if (tvTown == null) {
         break missingId;

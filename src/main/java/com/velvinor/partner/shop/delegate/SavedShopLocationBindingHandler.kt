@@ -8,7 +8,7 @@ import com.velvinor.partner.shop.model.ShopLocationItem
 internal class SavedShopLocationBindingHandler(
     private val holder: AdapterDelegateViewBindingViewHolder<SavedShopLocationItem, SavedAddressItemViewBinding>,
     private val onLocationClick: (ShopLocationItem) -> Unit,
-) : (payloads: List<Any>) -> Unit {
+) : (List<Any>) -> Unit {
     /**
      * Payloads are ignored, so every bind resets the listener and both texts.
      */

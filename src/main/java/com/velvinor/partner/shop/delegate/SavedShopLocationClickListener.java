@@ -2,7 +2,6 @@ package com.velvinor.partner.shop.delegate;
 
 import android.view.View;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import kotlin.jvm.functions.Function1;
@@ -18,10 +17,9 @@ public final class SavedShopLocationClickListener
     }
 
     /**
-     * Passes the callback and the holder, with their capture names, to outline90. The clicked view
-     * is not passed, so row data must come from holder.
+     * Reports the row's current item, read from the holder at click time.
      */
     public final void onClick(View view) {
-        GeneratedOutlineSupport.outline90(this.onLocationClick, "$onLocationClick", this.holder, "$this_adapterDelegateViewBinding");
+        this.onLocationClick.invoke(this.holder.getItem());
     }
 }

@@ -11,7 +11,7 @@ import com.velvinor.partner.shop.model.ShopLocationItem
  */
 class SavedShopLocationDelegateInitializer(
     private val onLocationClick: (ShopLocationItem) -> Unit,
-) : (holder: AdapterDelegateViewBindingViewHolder<SavedShopLocationItem, SavedAddressItemViewBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<SavedShopLocationItem, SavedAddressItemViewBinding>) -> Unit {
     override operator fun invoke(
         holder: AdapterDelegateViewBindingViewHolder<SavedShopLocationItem, SavedAddressItemViewBinding>,
     ) {

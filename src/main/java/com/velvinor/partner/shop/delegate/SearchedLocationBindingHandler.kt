@@ -8,7 +8,7 @@ import com.velvinor.partner.shop.model.ShopLocationItem
 internal class SearchedLocationBindingHandler(
     private val holder: AdapterDelegateViewBindingViewHolder<SearchedLocationItem, SuggestedAddressItemViewBinding>,
     private val onLocationClick: (ShopLocationItem) -> Unit,
-) : (payloads: List<Any>) -> Unit {
+) : (List<Any>) -> Unit {
     /**
      * Payloads are ignored, so a partial update still rewrites the listener and both texts.
      */

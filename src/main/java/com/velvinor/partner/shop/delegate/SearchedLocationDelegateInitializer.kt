@@ -11,7 +11,7 @@ import com.velvinor.partner.shop.model.ShopLocationItem
  */
 class SearchedLocationDelegateInitializer(
     private val onLocationClick: (ShopLocationItem) -> Unit,
-) : (holder: AdapterDelegateViewBindingViewHolder<SearchedLocationItem, SuggestedAddressItemViewBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<SearchedLocationItem, SuggestedAddressItemViewBinding>) -> Unit {
     override operator fun invoke(
         holder: AdapterDelegateViewBindingViewHolder<SearchedLocationItem, SuggestedAddressItemViewBinding>,
     ) {

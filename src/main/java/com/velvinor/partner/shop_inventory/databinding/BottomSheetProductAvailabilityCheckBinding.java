@@ -65,7 +65,7 @@ public final class BottomSheetProductAvailabilityCheckBinding implements ViewBin
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

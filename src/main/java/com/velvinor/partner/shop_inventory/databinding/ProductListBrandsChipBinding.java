@@ -24,7 +24,7 @@ public final class ProductListBrandsChipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public BrandChip getRoot() {
     return rootView;
   }
 

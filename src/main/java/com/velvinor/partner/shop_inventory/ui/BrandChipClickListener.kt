@@ -3,7 +3,7 @@ package com.velvinor.partner.shop_inventory.ui
 import android.view.View
 import com.velvinor.partner.shop_inventory.databinding.ProductListBrandsChipBinding
 
-private class BrandChipClickListener(
+internal class BrandChipClickListener(
     private val binding: ProductListBrandsChipBinding,
     private val group: BrandChipsGroup,
     private val brand: String

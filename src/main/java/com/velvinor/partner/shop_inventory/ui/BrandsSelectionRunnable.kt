@@ -1,6 +1,6 @@
 package com.velvinor.partner.shop_inventory.ui
 
-private class BrandsSelectionRunnable(
+internal class BrandsSelectionRunnable(
     private val group: BrandChipsGroup,
     private val brands: Map<String, Boolean>
     ): Runnable {

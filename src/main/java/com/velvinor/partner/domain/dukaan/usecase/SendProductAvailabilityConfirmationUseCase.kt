@@ -7,4 +7,8 @@ import com.velvinor.partner.domain.dukaan.PartnerDukanRepository
  */
 class SendProductAvailabilityConfirmationUseCase(
     private val repository: PartnerDukanRepository
-)
+) {
+    /** Hands the answer to the repository, which sends it in the background. */
+    operator fun invoke(requestId: String, isAvailable: Boolean) =
+        repository.confirmProductRequestAvailability(requestId, isAvailable)
+}

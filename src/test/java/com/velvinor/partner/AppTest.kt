@@ -1,0 +1,320 @@
+package com.velvinor.partner
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.ocd.salesbee.R
+import com.velvinor.partner.boarding.BoardingActivity
+import com.velvinor.partner.boarding.GstinFragment
+import com.velvinor.partner.boarding.LanguagesActivity
+import com.velvinor.partner.boarding.OTPFragment
+import com.velvinor.partner.boarding.PasswordFragment
+import com.velvinor.partner.boarding.PhoneNumberFragment
+import androidx.datastore.preferences.core.intPreferencesKey
+import com.velvinor.partner.data.ServerSettings
+import com.velvinor.partner.data.database.dataStore
+import com.velvinor.partner.data.database.entity.DealerProfileEntity
+import com.velvinor.partner.di.navigation.ProfileNavigationImpl
+import com.velvinor.partner.domain.Success
+import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.profile_ui.OtpInputView
+import com.velvinor.partner.profile_ui.PasswordInputView
+import com.velvinor.partner.profile_ui.PhoneNumberInputView
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.PartnerBackend
+
+/**
+ * Drives the app as a user does, from LaunchActivity, against the backend stand-in: each activity
+ * that the app starts is launched in turn, and the main looper runs while the app waits on the
+ * backend.
+ */
+internal class AppDriver {
+    val backend = PartnerBackend()
+    val app: App = ApplicationProvider.getApplicationContext()
+    val component get() = app.generatedComponent() as DaggerApp_HiltComponents_SingletonC
+
+    init {
+        ServerSettings.apiBaseUrl = backend.start()
+        ServerSettings.resourceBaseUrl = backend.resourceUrl
+        // the settings' DataStore lives as long as the process: start every run from none
+        runBlocking { component.appSettings().removeUserData(); component.appSettings().setBoardingDone(false) }
+    }
+
+    fun close() {
+        backend.stop()
+        ServerSettings.apiBaseUrl = null
+        ServerSettings.resourceBaseUrl = null
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The activity that the app starts next, launched. */
+    fun next(what: String): Activity {
+        var started: Intent? = null
+        waitFor(what) { started = shadowOf(app).nextStartedActivity; started != null }
+        return launch(started!!)
+    }
+
+    inline fun <reified F : Fragment> fragment(activity: FragmentActivity): F {
+        var found: F? = null
+        waitFor(F::class.java.simpleName) {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment?
+            found = host?.childFragmentManager?.primaryNavigationFragment as? F
+            found?.view != null
+        }
+        return found!!
+    }
+
+    fun signIn() = runBlocking {
+        component.profileRepositoryImpl().logInWithPassword(DEALER_PHONE, "dealer123").first { it is Success }
+        component.appSettings().setBoardingDone(true)
+    }
+
+    fun launchApp(): Activity = launch(Intent(app, LaunchActivity::class.java))
+
+    /** Launch → languages: picks the first language and accepts the legal texts. */
+    fun chooseLanguage(languages: LanguagesActivity): Activity {
+        val list = languages.findViewById<RecyclerView>(R.id.languages)
+        waitFor("the languages") { list.children().any { it.hasOnClickListeners() } }
+        list.children().first { it.hasOnClickListeners() }.performClick()
+        waitFor("a picked language") { languages.binding.confirmButton.isEnabled }
+        languages.binding.confirmButton.performClick()
+        return next("the boarding screen")
+    }
+
+    /** Benefits → phone number; returns the OTP step. */
+    fun enterPhone(boarding: BoardingActivity, phone: String): OTPFragment {
+        fragment<com.velvinor.partner.boarding.BenefitsFragment>(boarding).requireView()
+            .findViewById<View>(R.id.join_now_button).performClick()
+        val phoneStep = fragment<PhoneNumberFragment>(boarding)
+        phoneStep.requireView().findViewById<PhoneNumberInputView>(R.id.phone_number_layout).phoneNumber = phone
+        waitFor("the number to be taken") { phoneStep.phoneNumber == phone }
+        phoneStep.requireView().findViewById<View>(R.id.next_button).performClick()
+        return fragment(boarding)
+    }
+
+    fun enterOtp(otpStep: OTPFragment, code: String) {
+        val input = otpStep.requireView().findViewById<OtpInputView>(R.id.otp_input)
+        val next = otpStep.requireView().findViewById<View>(R.id.next_button)
+        input.otpCode = code
+        waitFor("the OTP button") { next.isEnabled }
+        next.performClick()
+    }
+
+    companion object {
+        const val DEALER_PHONE = "9876543210"
+    }
+}
+
+internal fun ViewGroup.children(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+/** One test a job of the start: routing, languages and legal texts, the logins, sign-up, sign-out. */
+@RunWith(AndroidJUnit4::class)
+class AppTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+    }
+
+    @After
+    fun tearDown() = driver.close()
+
+    @Test
+    fun launchRoutesByBoardingState() {
+        driver.launchApp()
+        assertTrue(driver.next("the languages screen") is LanguagesActivity)
+
+        driver.signIn()
+        driver.launchApp()
+        assertTrue(driver.next("the main screen") is MainActivity)
+    }
+
+    @Test
+    fun choosingALanguageAcceptsTheLegalTextsAndStartsBoarding() {
+        driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity)
+
+        assertTrue(boarding is BoardingActivity)
+        assertTrue(runBlocking { driver.component.appSettings().getLanguage("none").first() } != "none")
+        // the accepted versions wait in the settings until a login sends them
+        val stored = runBlocking { driver.app.dataStore.data.first() }
+        assertTrue(stored[intPreferencesKey("acceptedPrivacyVersion")] != null)
+        assertTrue(stored[intPreferencesKey("acceptedTermsVersion")] != null)
+    }
+
+    @Test
+    fun aDealerLogsInWithTheOtp() {
+        driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+
+        driver.enterOtp(driver.enterPhone(boarding, AppDriver.DEALER_PHONE), "1234")
+
+        assertTrue(driver.next("the main screen") is MainActivity)
+        assertTrue(runBlocking { driver.component.appSettings().isBoardingDone().first() })
+    }
+
+    @Test
+    fun aDealerLogsInWithThePassword() {
+        driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        val otpStep = driver.enterPhone(boarding, AppDriver.DEALER_PHONE)
+        driver.waitFor("the password button") { otpStep.requireView().findViewById<View>(R.id.password_button).isShown }
+        otpStep.requireView().findViewById<View>(R.id.password_button).performClick()
+
+        val passwordStep = driver.fragment<PasswordFragment>(boarding)
+        passwordStep.requireView().findViewById<PasswordInputView>(R.id.password).text = "dealer123"
+        driver.waitFor("the login button") { passwordStep.requireView().findViewById<View>(R.id.next_button).isEnabled }
+        passwordStep.requireView().findViewById<View>(R.id.next_button).performClick()
+
+        assertTrue(driver.next("the main screen") is MainActivity)
+    }
+
+    @Test
+    fun aNewUserSignsUpThroughGstinAndAddress() {
+        driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        driver.enterOtp(driver.enterPhone(boarding, NEW_PHONE), "1234")
+
+        val gstinStep = driver.fragment<GstinFragment>(boarding)
+        gstinStep.requireView().findViewById<TextView>(R.id.gstin).text = "03PQRSX5678K1Z2"
+        gstinStep.requireView().findViewById<TextView>(R.id.firm_name).text = "Khanna Beej Bhandar"
+        gstinStep.requireView().findViewById<View>(R.id.next_button).performClick()
+
+        val addressStep = driver.fragment<com.velvinor.partner.boarding.AddressFragment>(boarding)
+        val next = addressStep.requireView().findViewById<View>(R.id.next_button)
+        driver.waitFor("the GSTIN address") { next.isEnabled }
+        next.performClick()
+
+        assertTrue(driver.next("the main screen") is MainActivity)
+        val profile = runBlocking { driver.component.profileRepositoryImpl().getProfile(true).first { it is Success } }
+        assertEquals(NEW_PHONE, (profile as Success<DealerProfileEntity>).data.phoneNumber)
+    }
+
+    @Test
+    fun aWrongOtpShowsItsError() {
+        driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        val otpStep = driver.enterPhone(boarding, NEW_PHONE)
+
+        driver.enterOtp(otpStep, "9999")
+
+        val input = otpStep.requireView().findViewById<OtpInputView>(R.id.otp_input)
+        driver.waitFor("the OTP error") { input.error != null }
+        assertEquals(boarding.getString(R.string.profile_edit_error_invalid_otp_code), input.error)
+        assertTrue(otpStep.isResumed)
+    }
+
+    @Test
+    fun signingOutReturnsToTheLanguagesScreen() {
+        driver.signIn()
+        driver.launchApp()
+        val main = driver.next("the main screen") as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+
+        ProfileNavigationImpl().signOut(main, host.navController)
+
+        val languages = driver.next("the languages screen")
+        assertTrue(languages is LanguagesActivity)
+        driver.waitFor("the sign-out") { runBlocking { driver.component.appSettings().getAuthToken().first() }.isNullOrEmpty() }
+        assertFalse(runBlocking { driver.component.appSettings().isBoardingDone().first() })
+    }
+
+    @Test
+    fun aDeactivatedAccountShowsItsScreen() {
+        driver.signIn()
+        driver.backend.deactivate(AppDriver.DEALER_PHONE)
+        driver.launchApp()
+        val main = driver.next("the main screen") as MainActivity
+
+        driver.fragment<AccountDeactivatedFragment>(main)
+        assertNull(main.findViewById<View>(R.id.bottom_nav_view)?.takeIf { it.isShown })
+    }
+
+    companion object {
+        const val NEW_PHONE = "9000012345"
+    }
+}
+
+/**
+ * The start (README): launches the app under Robolectric against the backend stand-in and walks
+ * Launch → Languages → Boarding (phone, OTP) → the main screen, printing each screen and saving a
+ * screenshot of it under target/screens/.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartWalk {
+
+    @Test
+    fun walk() {
+        val driver = AppDriver()
+        try {
+            val launch = driver.launchApp()
+            show(launch, "1-launch")
+            val languages = driver.next("the languages screen") as LanguagesActivity
+            driver.waitFor("the languages") { languages.binding.languages.children().any { it.hasOnClickListeners() } }
+            show(languages, "2-languages")
+            val boarding = driver.chooseLanguage(languages) as BoardingActivity
+            show(boarding, "3-boarding-benefits")
+            val otpStep = driver.enterPhone(boarding, AppDriver.DEALER_PHONE)
+            show(boarding, "4-boarding-otp")
+            driver.enterOtp(otpStep, "1234")
+            val main = driver.next("the main screen") as MainActivity
+            driver.waitFor("the home screen") { main.findViewById<View>(R.id.bottom_nav_view)?.isShown == true }
+            show(main, "5-main-home")
+        } finally {
+            driver.close()
+        }
+    }
+
+    private fun show(activity: Activity, name: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(System.getProperty("screens.dir", "target/screens"), "$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: $name (${activity.javaClass.simpleName}) -> ${file.path}")
+    }
+}
