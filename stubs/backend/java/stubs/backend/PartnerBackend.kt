@@ -553,7 +553,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             pk["stock"] = maxOf(0, pk.int("stock") - quantity)
             val done = if (shipped) quantity else 0
             obj("id" to nextId(), "package_id" to pk["id"], "quantity" to quantity, "accepted" to done, "rejected" to 0,
-                "invoiced" to done, "shipped" to done, "price" to pk["price"], "order_status" to if (shipped) "Complete" else "Pending")
+                "invoiced" to done, "shipped" to done, "price" to pk["price"], "order_status" to if (shipped) "Complete" else status)
         }
         val order = obj(
             "id" to nextId(), "business_id" to b, "order_by" to u["user_id"], "shipping_address" to formatAddress(address),
@@ -626,7 +626,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         on("POST", "businesses/*/purchases") { c ->
             val body = c.json
             val requestId = body.intOrNull("request_id")
-            val order = placeOrder(c.business, body.int("shipping_address_id"), body.objs("purchasePackages"), "Pending", now(), requestId)
+            val order = placeOrder(c.business, body.int("shipping_address_id"), body.objs("purchasePackages"), "Review", now(), requestId)
             val ordered = order.objs("packages").map { it["package_id"] }.toSet()
             carts[c.business]?.objs("items")?.filter { it["status"] == "NEW" && it["package_id"] in ordered }?.forEach { it["status"] = "PROCESSED" }
             productRequests.filter { it["request_id"] == requestId && it["business_id"] == c.business }.forEach { setRequestStatus(it, "confirm") }
@@ -645,9 +645,10 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val o = order(c.business, c.id(3))
             c.json.objs("order_packages").forEach { change ->
                 val line = o.objs("packages").firstOrNull { it.int("id") == change.int("id") } ?: throw HttpError(404, "Unknown order package")
+                // "discard" is the action, not a package status: the line keeps its status and counts as rejected.
+                if (change.str("package_state") != "discard") throw HttpError(400, "Unknown package state")
                 line["quantity"] = change.int("quantity")
                 line["rejected"] = change.int("rejected")
-                line["order_status"] = change.str("package_state")
             }
             if (o.objs("packages").all { it.int("rejected") >= it.int("quantity") }) o["order_status"] = "Rejected"
             ok()

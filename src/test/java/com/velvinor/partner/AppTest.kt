@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.ocd.salesbee.R
 import com.velvinor.partner.boarding.BoardingActivity
 import com.velvinor.partner.boarding.GstinFragment
@@ -34,6 +34,10 @@ import com.velvinor.partner.profile_ui.PhoneNumberInputView
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,13 +66,21 @@ internal class AppDriver {
         ServerSettings.apiBaseUrl = backend.start()
         ServerSettings.resourceBaseUrl = backend.resourceUrl
         // the settings' DataStore lives as long as the process: start every run from none
-        runBlocking { component.appSettings().removeUserData(); component.appSettings().setBoardingDone(false) }
+        io { component.appSettings().removeUserData(); component.appSettings().setBoardingDone(false) }
     }
 
     fun close() {
         backend.stop()
         ServerSettings.apiBaseUrl = null
         ServerSettings.resourceBaseUrl = null
+    }
+
+    /** Runs [block] off the main thread while the main looper goes on (the settings and the app share it). */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun <T> io(block: suspend CoroutineScope.() -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO, block = block)
+        waitFor("a call off the main thread") { job.isCompleted }
+        return runBlocking { job.await() }
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
@@ -103,7 +115,7 @@ internal class AppDriver {
         return found!!
     }
 
-    fun signIn() = runBlocking {
+    fun signIn() = io {
         component.profileRepositoryImpl().logInWithPassword(DEALER_PHONE, "dealer123").first { it is Success }
         component.appSettings().setBoardingDone(true)
     }
@@ -147,7 +159,7 @@ internal class AppDriver {
 internal fun ViewGroup.children(): List<View> = (0 until childCount).map { getChildAt(it) }
 
 /** One test a job of the start: routing, languages and legal texts, the logins, sign-up, sign-out. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class AppTest {
 
     private lateinit var driver: AppDriver
@@ -176,9 +188,9 @@ class AppTest {
         val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity)
 
         assertTrue(boarding is BoardingActivity)
-        assertTrue(runBlocking { driver.component.appSettings().getLanguage("none").first() } != "none")
+        assertTrue(driver.io { driver.component.appSettings().getLanguage("none").first() } != "none")
         // the accepted versions wait in the settings until a login sends them
-        val stored = runBlocking { driver.app.dataStore.data.first() }
+        val stored = driver.io { driver.app.dataStore.data.first() }
         assertTrue(stored[intPreferencesKey("acceptedPrivacyVersion")] != null)
         assertTrue(stored[intPreferencesKey("acceptedTermsVersion")] != null)
     }
@@ -191,7 +203,7 @@ class AppTest {
         driver.enterOtp(driver.enterPhone(boarding, AppDriver.DEALER_PHONE), "1234")
 
         assertTrue(driver.next("the main screen") is MainActivity)
-        assertTrue(runBlocking { driver.component.appSettings().isBoardingDone().first() })
+        assertTrue(driver.io { driver.component.appSettings().isBoardingDone().first() })
     }
 
     @Test
@@ -227,7 +239,7 @@ class AppTest {
         next.performClick()
 
         assertTrue(driver.next("the main screen") is MainActivity)
-        val profile = runBlocking { driver.component.profileRepositoryImpl().getProfile(true).first { it is Success } }
+        val profile = driver.io { driver.component.profileRepositoryImpl().getProfile(true).first { it is Success } }
         assertEquals(NEW_PHONE, (profile as Success<DealerProfileEntity>).data.phoneNumber)
     }
 
@@ -256,8 +268,8 @@ class AppTest {
 
         val languages = driver.next("the languages screen")
         assertTrue(languages is LanguagesActivity)
-        driver.waitFor("the sign-out") { runBlocking { driver.component.appSettings().getAuthToken().first() }.isNullOrEmpty() }
-        assertFalse(runBlocking { driver.component.appSettings().isBoardingDone().first() })
+        driver.waitFor("the sign-out") { driver.io { driver.component.appSettings().getAuthToken().first() }.isNullOrEmpty() }
+        assertFalse(driver.io { driver.component.appSettings().isBoardingDone().first() })
     }
 
     @Test
@@ -281,7 +293,7 @@ class AppTest {
  * Launch → Languages → Boarding (phone, OTP) → the main screen, printing each screen and saving a
  * screenshot of it under target/screens/.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartWalk {
 

@@ -3,6 +3,7 @@ package com.velvinor.partner.home
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -79,6 +80,14 @@ class MainActivity : Hilt_MainActivity(), MainNavigationPresenter {
 
         // A notification click names the tab to open.
         intent.getIntExtra("target_fragment", 0).takeIf { it != 0 }?.let { navController.navigate(it) }
+        // A product-request notification tap opens the availability check for that request.
+        intent.getStringExtra("availability_check.product_id")?.let {
+            val requestId = intent.getStringExtra("availability_check.request_id")
+            navController.navigate(
+                R.id.productAvailabilityCheckBottomSheet,
+                bundleOf("product_id" to it, "request_id" to requestId)
+            )
+        }
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
         viewModel.appVersion.observe(this, ResourceUpdateObserver(this))

@@ -7,6 +7,7 @@ import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.OneTimePasswordInfo
 import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.userMobileNumber
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel

@@ -9,6 +9,8 @@ import com.velvinor.partner.data.repositories.SignedInDealer
 import com.velvinor.partner.notifications.model.NotificationEmptyItem
 import com.velvinor.partner.notifications.model.NotificationItem
 import com.velvinor.partner.notifications.model.NotificationLoadingItem
+import com.velvinor.partner.notifications.model.NotificationPromotionItem
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -65,5 +67,15 @@ class NotificationsViewModelTest {
         val empty = loaded(viewModel.orderNotifications).single() as NotificationEmptyItem
         assertEquals(R.string.notifications_empty_orders_title, empty.titleRes)
         assertEquals(R.string.notifications_empty_orders_message, empty.messageRes)
+    }
+
+    @Test
+    fun `the promotions tab lists the dealer promotions, and an opened one reads back`() {
+        viewModel.loadAllNotifications()
+
+        val items = loaded(viewModel.promotionNotifications).map { (it as NotificationPromotionItem).notification }
+        assertEquals(listOf(31, 32), items.map { it.id }.sorted())
+        val opened = dealer.io { viewModel.promotionRepository.getProductPromotion(31).first()!! }
+        assertEquals(12, opened.productId)
     }
 }

@@ -3,9 +3,11 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.data.repositories.SignedInDealer.Companion.result
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.domain.PackagesTemplate
 import com.velvinor.partner.domain.Success
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +48,13 @@ class CatalogueRepositoryImplTest {
         assertEquals("Solanum lycopersicum F1", details.technicalName)
         val packages = (catalogue.getProductPackages(details.productId).result() as Success).data
         assertEquals(listOf(101 to 120f, 102 to 540f), packages.map { it.id to it.price })
+    }
+
+    @Test
+    fun aRequestedProductCountsAsAlreadyRequested() = dealer.io {
+        assertEquals(false, (catalogue.isProductAlreadyRequested(12).result() as Success).data)
+        assertTrue(catalogue.requestProduct(null, listOf(PackagesTemplate(12, 103, 2))).result() is Success)
+        assertEquals(true, (catalogue.isProductAlreadyRequested(12).result() as Success).data)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.velvinor.partner.domain.OrderStatusFilter
 import com.velvinor.partner.domain.Success
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,6 +57,9 @@ class OrderRepositoryImplTest {
         assertEquals(0, (carts.getCartCount().result() as Success).data)
         val details = orders.getOrderDetails(order.orderId, true).result() as Success
         assertEquals("Hybrid Tomato Seeds", details.data!!.packages.single().productName)
+        // A new order is under review, so its item can be cancelled; the order comes back with it discarded.
+        val cancelled = orders.discardPackageOfOrder(order.orderId, details.data!!.packages.single()).result() as Success
+        assertTrue(cancelled.data.packages.single().isDiscarded())
     }
 
     @Test

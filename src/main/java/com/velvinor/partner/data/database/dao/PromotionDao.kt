@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.velvinor.partner.data.database.entity.CategoryPromotionEntity
 import com.velvinor.partner.data.database.entity.CategoryPromotionView
 import com.velvinor.partner.data.database.entity.ProductPromotionEntity
@@ -33,7 +34,7 @@ abstract class PromotionDao {
     abstract fun getPromotionFeedback(id: Int): Flow<PromotionFeedbackView?>
 
     /**
-     * Not suspend, so this and the other inserts block the thread that calls insertData.
+     * Not suspend: insertData runs them inside its transaction, off the main thread.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertProductPromotions(entities: List<ProductPromotionEntity?>)
@@ -60,6 +61,7 @@ abstract class PromotionDao {
     )
 
     // Replaces all stored promotions with the given data
+    @Transaction
     open suspend fun insertData(promotionInsertData: PromotionInsertData) {
         // Only PromotionView is cleared here. Product, category and feedback rows are overwritten
         // by key through REPLACE.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -19,6 +20,7 @@ import com.velvinor.partner.data.database.entity.ProductPromotionView;
 import com.velvinor.partner.data.database.entity.PromotionEntity;
 import com.velvinor.partner.data.database.entity.PromotionFeedbackEntity;
 import com.velvinor.partner.data.database.entity.PromotionFeedbackView;
+import com.velvinor.partner.data.database.entity.PromotionInsertData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -415,6 +418,17 @@ public final class PromotionDao_Impl extends PromotionDao {
           __db.endTransaction();
           __preparedStmtOfUpdateReactionToPromotionFeedback.release(_stmt);
         }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insertData(final PromotionInsertData promotionInsertData,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(final Continuation<? super Unit> p1) {
+        return PromotionDao_Impl.super.insertData(promotionInsertData, p1);
       }
     }, $completion);
   }
