@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
 import com.ocd.salesbee.R
+import com.google.firebase.provider.FirebaseInitProvider
 import com.velvinor.partner.boarding.BoardingActivity
+import `in`.pelravex.lending.hybrid.app.LendingInitProvider
 import com.velvinor.partner.boarding.GstinFragment
 import com.velvinor.partner.boarding.LanguagesActivity
 import com.velvinor.partner.boarding.OTPFragment
@@ -63,16 +68,29 @@ internal class AppDriver {
     val component get() = app.generatedComponent() as DaggerApp_HiltComponents_SingletonC
 
     init {
+        forgetSettingsStore()
         ServerSettings.apiBaseUrl = backend.start()
         ServerSettings.resourceBaseUrl = backend.resourceUrl
-        // the settings' DataStore lives as long as the process: start every run from none
-        io { component.appSettings().removeUserData(); component.appSettings().setBoardingDone(false) }
+        // what the platform starts from the manifest before the app's first screen
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(LendingInitProvider::class.java)
     }
 
     fun close() {
         backend.stop()
         ServerSettings.apiBaseUrl = null
         ServerSettings.resourceBaseUrl = null
+        forgetSettingsStore()
+    }
+
+    /**
+     * `preferencesDataStore` keeps one store per process, bound to the first test's files folder;
+     * Robolectric gives each test a new app and folder in the same process, so each test opens its own.
+     */
+    private fun forgetSettingsStore() {
+        val delegate = Class.forName("com.velvinor.partner.data.database.AppSettingsImplKt")
+            .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 
     /** Runs [block] off the main thread while the main looper goes on (the settings and the app share it). */
@@ -86,16 +104,41 @@ internal class AppDriver {
     fun waitFor(what: String, condition: () -> Boolean) {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            closeFinished()
             if (condition()) return
             Thread.sleep(5)
         }
         throw AssertionError("Timed out waiting for $what")
     }
 
+    /** The activities started so far, the top last, each in the state the platform would give it. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    private fun ActivityController<out Activity>.state() = (get() as ComponentActivity).lifecycle.currentState
+
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val below = stack.lastOrNull()
+        if (below?.state() == Lifecycle.State.RESUMED) below.pause()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        if (below != null && !below.get().isFinishing) below.stop()
+        stack += controller
+        closeFinished()
+        return controller.get()
+    }
+
+    /** As the platform does: a finished activity is destroyed, and the one below it comes back. */
+    private fun closeFinished() {
+        val finished = stack.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        finished.forEach {
+            if (it.state() == Lifecycle.State.RESUMED) it.pause()
+            if (it.state().isAtLeast(Lifecycle.State.STARTED)) it.stop()
+            it.destroy()
+        }
+        stack -= finished
+        stack.lastOrNull()?.takeIf { it.state() == Lifecycle.State.CREATED }?.restart()?.resume()
     }
 
     /** The activity that the app starts next, launched. */
@@ -280,7 +323,9 @@ class AppTest {
         val main = driver.next("the main screen") as MainActivity
 
         driver.fragment<AccountDeactivatedFragment>(main)
-        assertNull(main.findViewById<View>(R.id.bottom_nav_view)?.takeIf { it.isShown })
+        // the bar slides off (by its height) inside the deactivation graph
+        val bar = main.findViewById<View>(R.id.bottom_nav_view)
+        driver.waitFor("the bar slid off") { bar.height > 0 && bar.translationY == bar.height.toFloat() }
     }
 
     companion object {

@@ -89,7 +89,8 @@ class PaymentViewModelTest {
     @Test
     fun `an order's methods and value come from the backend, with pay on delivery open below its limit`() {
         viewModel.getPaymentsMethods()
-        val items = await { viewModel.paymentMethods.value }
+        // the list shows a loading row until both calls have answered
+        val items = await { viewModel.paymentMethods.value?.takeIf { it.any { item -> item is PaymentMethodItem } } }
         val booked = dealer.io { (orders.getBookedOrderDetails(orderId).result() as Success).data!! }
 
         assertEquals(booked.orderValue, viewModel.orderValue, 0.01f)
