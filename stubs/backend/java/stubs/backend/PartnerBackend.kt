@@ -7,7 +7,7 @@
  * orders, addresses, payments, product and farmer requests, inventory, the shop and the web shop are kept in
  * memory and changed by the calls. The fri lists are paged with a `Link` header. Images are served
  * under /resources/ (uploaded ones as sent, others as a plain placeholder). The lending partner's
- * calls (user/{id}/credits/pelravex/...) get a plain stand-in that never grants credit.
+ * calls (user/{id}/credits/pelravex/...) get a plain stand-in that grants no credit unless a test opens a credit line (grantPelraVexCredit).
  * Seed data: stubs/backend/seed.json.
  *
  * Use: val backend = PartnerBackend(); val baseUrl = backend.start()   // "http://127.0.0.1:<port>/"
@@ -56,8 +56,39 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     /** Calls whose only effect is to be recorded (devices, activities, logs, leads, reactions), by kind. */
     fun events(kind: String): List<Obj> = synchronized(this) { recorded[kind].orEmpty().toList() }
 
+    /** What the lending partner does when it opens a credit line: from now on the account has [limit] available. */
+    fun grantPelraVexCredit(phone: String, limit: Int) = synchronized(this) {
+        pelravexBanner(userByPhone(phone)!!).putAll(obj("banner_status" to "ACTIVE", "credit_limit" to limit))
+    }
+
     /** What the back office does to an account: from now on it reads as deactivated. */
     fun deactivate(phone: String) = synchronized(this) { userByPhone(phone)!!["account_status"] = "deactivated" }
+
+    /** What the back office does to a product request: offers [quantity] for the dealer to buy or decline within [hours]. */
+    fun offer(requestId: Int, quantity: Int, hours: Int) = synchronized(this) {
+        val r = productRequests.first { it.int("request_id") == requestId }
+        r["offered_quantity"] = quantity
+        r["status_threshold"] = hours
+        setRequestStatus(r, "review")
+    }
+
+    /** The product and farmer requests as kept now (status, read_receipt, reason_for_declining, items' is_stock_confirmed, ...). */
+    fun productRequests(): List<Obj> = synchronized(this) { productRequests.map { deepCopy(it) } }
+
+    fun farmerRequests(): List<Obj> = synchronized(this) { farmerRequests.map { deepCopy(it) } }
+
+    /** What the back office does when a price changes after ordering: [orderId]'s lines of [productId] wait for the dealer at [rate]. */
+    fun changePrice(orderId: Int, productId: Int, rate: Double) = synchronized(this) {
+        orders.first { it.int("id") == orderId }.objs("packages")
+            .filter { pkg(it.int("package_id")).int("product_id") == productId }.forEach { it["changed_rate"] = rate }
+    }
+
+    /** The orders, the account (by phone) and the addresses as kept now, for a test to read what the app changed. */
+    fun orders(): List<Obj> = synchronized(this) { orders.map { deepCopy(it) } }
+
+    fun user(phone: String): Obj = synchronized(this) { deepCopy(userByPhone(phone)!!) }
+
+    fun addresses(): List<Obj> = synchronized(this) { addresses.map { deepCopy(it) } }
 
     // ------------------------------------------------------------------------------------------ state
 
@@ -469,18 +500,19 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         val p = product(pk.int("product_id"))
         return obj(
             "cart_item_id" to item["cart_item_id"], "product_id" to p["id"], "package_id" to pk["id"],
-            "initial_quantity" to item["initial_quantity"], "quantity" to item["quantity"], "status" to item["status"],
+            // The dealer's count is the initial quantity; "quantity" is the package's size, as in the SKU.
+            "initial_quantity" to item["quantity"], "quantity" to pk["quantity"], "status" to item["status"],
             "package_price" to pk["price"], "product_name" to p["name"], "discount_rate" to p["discount_rate"],
             "discount_per_unit_in_inr" to r2(pk.dbl("price") * p.dbl("discount_rate") / 100),
             "quantity_limit" to pk["quantity_limit"],
             "quantity_bought" to (orderedQuantities { it.int("business_id") == b }[p.int("id")] ?: 0),
             "tax" to p["gst"], "dispatch_label" to p["dispatch_label"], "dispatch_from_day" to p["dispatch_from_day"],
-            "dispatch_to_day" to p["dispatch_to_day"], "is_in_stock" to if (pk.int("stock") >= item.int("quantity")) 1 else 0,
+            "dispatch_to_day" to p["dispatch_to_day"], "is_in_stock" to if (pk.int("stock") > 0) 1 else 0,
             "is_restricted" to 0, "is_changed" to false, "changed_values" to null, "pic_path" to picPath(p),
             "company_name" to p["company"], "date_abandoned" to item["date_abandoned"], "abandoned_by" to item["abandoned_by"],
             "convert_unit" to pk["convert_unit"], "unit_no" to pk["unit_no"], "units" to pk["units"], "sku" to sku(pk),
             "base_unit" to pk["base_unit"], "base_unit_price_inclusive_gst" to r2(basePrice(pk)),
-            "initial_discount_value" to p["discount_rate"], "is_request" to false,
+            "initial_discount_value" to p["discount_rate"], "is_request" to (item.int("quantity") > pk.int("stock")),
             "warehouse_available_for_sale_stock" to pk["stock"], "product_classification" to p["classification"],
         )
     }
@@ -493,7 +525,10 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         if (items.isEmpty() && requested.isEmpty()) return null
         return obj(
             "cart_id" to cart["cart_id"], "cart_items" to items.map { cartItemJson(b, it) },
-            "request_items" to requested.map { it.pick("product_id", "package_id", "quantity") },
+            // What the warehouse cannot cover is offered as a request, beside the requests already sent.
+            "request_items" to items.map { pkg(it.int("package_id")) to it.int("quantity") }.filter { (pk, quantity) -> quantity > pk.int("stock") }
+                .map { (pk, quantity) -> obj("product_id" to pk["product_id"], "package_id" to pk["id"], "quantity" to quantity - pk.int("stock")) } +
+                requested.map { it.pick("product_id", "package_id", "quantity") },
             "creation_time" to cart["creation_time"], "update_time" to cart["update_time"],
         )
     }
@@ -670,13 +705,26 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             line["feedback"] = c.json
             ok(obj("code" to 0, "message" to "Feedback saved"))
         }
-        // Prices change only on the partner's side, which this stand-in has none of, so no order waits for a decision.
-        on("GET", "businesses/*/purchases/modifiedprices") { _ -> ok(emptyList<Obj>()) }
+        // Prices change only on the partner's side (changePrice): each order lists its changed lines by product.
+        on("GET", "businesses/*/purchases/modifiedprices") { c ->
+            ok(orders.filter { it.int("business_id") == c.business }.mapNotNull { o ->
+                val changed = o.objs("packages").filter { it["changed_rate"] != null }.groupBy { pkg(it.int("package_id")).int("product_id") }
+                changed.takeIf { it.isNotEmpty() }?.let { obj("products" to it.map { (productId, lines) ->
+                    val p = product(productId)
+                    obj("order_id" to o["id"], "product_id" to productId, "product_name" to p["name"], "name" to p["company"],
+                        "product_image_path" to picPath(p), "unit" to p["unit"], "order_quantity" to lines.sumOf { l -> l.int("quantity") },
+                        "current_quantity" to lines.sumOf { l -> l.int("quantity") - l.int("rejected") },
+                        "sku" to lines.map { l -> obj("sku_id" to l["package_id"], "order_detail_id" to l["id"],
+                            "sku_name" to sku(pkg(l.int("package_id"))), "ordered_rate" to l["price"], "current_rate" to l["changed_rate"]) })
+                }) }
+            })
+        }
         on("PATCH", "businesses/*/purchases/*/modifiedprices") { c ->
             val o = order(c.business, c.id(3))
-            if (!c.json.bool("accepted")) {
-                val ids = (c.json["order_detail_ids"] as? List<*>).orEmpty().map { (it as Number).toInt() }.toSet()
-                o.objs("packages").filter { it.int("id") in ids }.forEach { it["rejected"] = it["quantity"] }
+            val ids = (c.json["order_detail_ids"] as? List<*>).orEmpty().map { (it as Number).toInt() }.toSet()
+            o.objs("packages").filter { it.int("id") in ids }.forEach {
+                if (c.json.bool("accepted")) it["price"] = it["changed_rate"] ?: it["price"] else it["rejected"] = it["quantity"]
+                it["changed_rate"] = null
             }
             ok()
         }
@@ -713,9 +761,9 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         val pk = r.intOrNull("package_id")?.let { pkg(it) } ?: p.objs("packages").first()
         return r.pick("request_id", "status", "product_id", "read_receipt", "status_updation_time", "creation_time", "updation_time").apply {
             putAll(obj(
-                "status_threshold" to null, "product_name" to p["name"], "company" to p["company"], "product_unit" to p["unit"],
+                "status_threshold" to r["status_threshold"], "product_name" to p["name"], "company" to p["company"], "product_unit" to p["unit"],
                 "pic_path" to picPath(p), "package_id" to pk["id"], "sku_quantity" to (r.intOrNull("quantity") ?: 1),
-                "offered_quantity" to null, "unit_no" to pk["unit_no"], "units" to pk["units"], "product_classification" to p["classification"],
+                "offered_quantity" to r["offered_quantity"], "unit_no" to pk["unit_no"], "units" to pk["units"], "product_classification" to p["classification"],
             ))
         }
     }
@@ -971,13 +1019,16 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             }
             ok()
         }
-        // The lending partner: a plain stand-in that issues session tokens and never grants credit.
+        // The lending partner: a plain stand-in that issues session tokens; credit only where a test opened a line.
         on("POST", "user/*/credits/pelravex/token") { _ ->
             wrapped(obj("token" to "pelravex-" + UUID.randomUUID(), "pelravex_client_api_key" to seed["pelravex_client_api_key"]))
         }
         on("GET", "user/*/credits/pelravex/details") { c ->
-            wrapped(obj("status" to pelravexBanner(c.user)["banner_status"], "maxLimit" to 0, "availableLimit" to 0, "validity" to "",
-                "inactiveReason" to "", "createdAt" to now()))
+            val limit = pelravexBanner(c.user)["credit_limit"]
+            val details = obj("status" to pelravexBanner(c.user)["banner_status"], "maxLimit" to (limit ?: 0), "availableLimit" to (limit ?: 0),
+                "validity" to "", "inactiveReason" to "", "createdAt" to now())
+            // Without a credit line the answer carries the partner's error code; with one, no code.
+            if (limit == null) wrapped(details) else ok(obj("message" to "OK", "data" to details))
         }
         on("GET", "user/*/credits/pelravex/banner") { c -> wrapped(pelravexBanner(c.user)) }
         on("PUT", "user/*/credits/pelravex/banner") { c ->

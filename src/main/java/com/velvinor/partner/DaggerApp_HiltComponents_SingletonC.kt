@@ -453,19 +453,24 @@ class DaggerApp_HiltComponents_SingletonC(
     @Volatile
     var sendProductAvailabilityConfirmationWorker_AssistedFactoryProvider: Provider<Any>? = null
 
+    @JvmField
+    @Volatile
+    var dukaanProductRequestNotificationWorker_AssistedFactoryProvider: Provider<Any>? = null
+
     /**
      * This builds the map that HiltWorkerFactory uses to find a factory by the worker's fully
      * qualified class name. A key that differs from the worker's class name by even one character
      * leaves that worker unmatched, and HiltWorkerFactory returns null for it. Each
      * SwitchingProvider id must equal the branch in SwitchingProvider.get that builds that
      * worker's factory: 0 is DashboardBannerGenerateLeadWorker, 10 is UserActivityWorker and 11..14
-     * are the workers that the profile, payment and web-shop repositories enqueue. The capacity of
-     * 15 matches the entry count. Calling this again builds a new map, but it reuses
+     * are the workers that the profile, payment and web-shop repositories enqueue, 15 the
+     * product-request notification worker that FirebaseMessageService enqueues. The capacity of
+     * 16 matches the entry count. Calling this again builds a new map, but it reuses
      * the providers already stored in the fields.
      */
     override fun injectApp(app: App) {
         // Each worker factory provider is created once and kept in its field.
-        val map = MapBuilder.newMapBuilder<String, Provider<Any>>(15)
+        val map = MapBuilder.newMapBuilder<String, Provider<Any>>(16)
             .put(
                 "com.velvinor.partner.data.repositories.worker.DashboardBannerGenerateLeadWorker",
                 dashboardBannerGenerateLeadWorker_AssistedFactoryProvider
@@ -540,6 +545,11 @@ class DaggerApp_HiltComponents_SingletonC(
                 "com.velvinor.partner.data.repositories.worker.SendProductAvailabilityConfirmationWorker",
                 sendProductAvailabilityConfirmationWorker_AssistedFactoryProvider
                     ?: SwitchingProvider<Any>(14).also { sendProductAvailabilityConfirmationWorker_AssistedFactoryProvider = it }
+            )
+            .put(
+                "com.velvinor.partner.shop_inventory.product_request.worker.DukaanProductRequestNotificationWorker",
+                dukaanProductRequestNotificationWorker_AssistedFactoryProvider
+                    ?: SwitchingProvider<Any>(15).also { dukaanProductRequestNotificationWorker_AssistedFactoryProvider = it }
             )
             .build()
         // This is an unchecked cast from Provider<Any>. Only the branches of SwitchingProvider.get
@@ -1168,6 +1178,7 @@ class DaggerApp_HiltComponents_SingletonC(
                 12 -> return SendPaymentStatusWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
                 13 -> return StorePaymentIdWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
                 14 -> return SendProductAvailabilityConfirmationWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
+                15 -> return com.velvinor.partner.shop_inventory.product_request.worker.DukaanProductRequestNotificationWorkerFactory(this@DaggerApp_HiltComponents_SingletonC) as T
                 else -> throw AssertionError(id)
             }
         }

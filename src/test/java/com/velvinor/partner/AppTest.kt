@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import org.robolectric.android.controller.ActivityController
@@ -88,6 +90,9 @@ internal class AppDriver {
      * Robolectric gives each test a new app and folder in the same process, so each test opens its own.
      */
     private fun forgetSettingsStore() {
+        // the same for Room's shared disk-I/O threads: a transaction left open by an earlier test's
+        // app must not hold them from this one
+        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
         val delegate = Class.forName("com.velvinor.partner.data.database.AppSettingsImplKt")
             .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
@@ -128,9 +133,16 @@ internal class AppDriver {
         return controller.get()
     }
 
-    /** As the platform does: a finished activity is destroyed, and the one below it comes back. */
+    private val finishedSince = mutableMapOf<ActivityController<out Activity>, Long>()
+
+    /**
+     * As the platform does: a finished activity is destroyed a while after (once the next one is
+     * idle; here after a second), and the one below it comes back.
+     */
     private fun closeFinished() {
-        val finished = stack.filter { it.get().isFinishing }
+        val now = System.currentTimeMillis()
+        stack.filter { it.get().isFinishing }.forEach { finishedSince.putIfAbsent(it, now) }
+        val finished = stack.filter { (finishedSince[it] ?: now) <= now - 1000 }
         if (finished.isEmpty()) return
         finished.forEach {
             if (it.state() == Lifecycle.State.RESUMED) it.pause()
@@ -357,7 +369,9 @@ class StartWalk {
             show(boarding, "4-boarding-otp")
             driver.enterOtp(otpStep, "1234")
             val main = driver.next("the main screen") as MainActivity
-            driver.waitFor("the home screen") { main.findViewById<View>(R.id.bottom_nav_view)?.isShown == true }
+            driver.waitFor("the home screen with the stand-in's data") {
+                (main.findViewById<RecyclerView>(R.id.home_list)?.childCount ?: 0) > 0
+            }
             show(main, "5-main-home")
         } finally {
             driver.close()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -96,6 +97,8 @@ class MainActivity : Hilt_MainActivity(), MainNavigationPresenter {
         viewModel.moreMenuBadgeLiveData.observe(this, MoreMenuBadgeObserver(this))
         viewModel.fcmToken.observe(this, FcmTokenObserver(this))
         homeViewModel.partnerDukanStatusLiveData.observe(this, ShopStatusObserver(this))
+        homeViewModel.orderRepository.getOrderFeedbackVisibility().asLiveData()
+            .observe(this, OrderFeedbackVisibilityObserver(this))
         viewModel.logUserActivity()
     }
 

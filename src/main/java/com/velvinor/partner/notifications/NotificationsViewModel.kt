@@ -221,7 +221,9 @@ class NotificationsViewModel(
                                     threshold = request.threshold,
                                     updationTime = request.statusUpdationTime,
                                     productRequestType = when (request.status) {
-                                        ProductRequest.Status.PENDING -> {
+                                        // "review" is the status of an offer that waits for the dealer (the list and
+                                        // the badge count ask for it).
+                                        ProductRequest.Status.PENDING, ProductRequest.Status.REVIEW -> {
                                             NotificationProductRequestItem.ProductRequestType.PENDING
                                         }
                                         ProductRequest.Status.CONFIRM -> {

@@ -81,8 +81,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_pro
             _productDetails.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailsFragment))
             _productPackages.observe(viewLifecycleOwner, PackagesObserver(this@ProductDetailsFragment))
             subTotal.observe(viewLifecycleOwner, TotalPriceObserver(this@ProductDetailsFragment))
-            _cartUpdated.observe(viewLifecycleOwner, AddToCartObserver(this@ProductDetailsFragment))
-            _cartData.observe(viewLifecycleOwner, CartLoadObserver(this@ProductDetailsFragment))
+            _cartUpdated.observe(viewLifecycleOwner, CartLoadObserver(this@ProductDetailsFragment))
+            _cartData.observe(viewLifecycleOwner, AddToCartObserver(this@ProductDetailsFragment))
             _isProductRequested.observe(viewLifecycleOwner, AlreadyRequestedObserver(this@ProductDetailsFragment))
         }
 

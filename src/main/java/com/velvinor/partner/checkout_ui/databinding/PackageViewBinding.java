@@ -99,7 +99,7 @@ public final class PackageViewBinding implements ViewBinding {
   public static PackageViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.a_barrier;
+      id = R.id.barrier_start;
       Barrier aBarrier = rootView.findViewById(id);
       if (aBarrier == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class PackageViewBinding implements ViewBinding {
       if (image == null) {
         break missingId;
       }
-      id = R.id.material_card_view;
+      id = R.id.materialCardView;
       MaterialCardView materialCardView = rootView.findViewById(id);
       if (materialCardView == null) {
         break missingId;

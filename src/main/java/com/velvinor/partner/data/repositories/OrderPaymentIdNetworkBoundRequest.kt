@@ -18,7 +18,7 @@ class OrderPaymentIdNetworkBoundRequest internal constructor(
     private val repository: OrderRepositoryImpl,
     private val paymentMethod: String,
     private val amount: Float,
-    private val orderId: String,
+    private val orderId: String?,
     private val paymentMethodName: PaymentMethod
 ) {
 

@@ -96,7 +96,7 @@ class OrderRepositoryImpl(
         paymentMethodName: PaymentMethod
     ): Flow<Resource<OrderIdScheme?>> =
         flow {
-            OrderPaymentIdNetworkBoundRequest(this@OrderRepositoryImpl, paymentMethod, amount, currency!!, paymentMethodName)(this)
+            OrderPaymentIdNetworkBoundRequest(this@OrderRepositoryImpl, paymentMethod, amount, currency, paymentMethodName)(this)
         }
 
     override fun getOrders(options: OrderFilterOptions): Flow<Resource<List<OrderDetails>>> =

@@ -138,7 +138,7 @@ public final class PaymentMethodRadioItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.radioButton;
+      id = R.id.radio_button;
       MaterialRadioButton radioButton = rootView.findViewById(id);
       if (radioButton == null) {
         break missingId;

@@ -56,25 +56,25 @@ public final class PaymentNoCreditItemBinding implements ViewBinding {
   public static PaymentNoCreditItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.field;
+      id = R.id.line;
       View field = rootView.findViewById(id);
       if (field == null) {
         break missingId;
       }
 
-      id = R.id.noCredit;
+      id = R.id.materialCardView;
       MaterialCardView noCredit = rootView.findViewById(id);
       if (noCredit == null) {
         break missingId;
       }
 
-      id = R.id.noCreditInfo;
+      id = R.id.name;
       AppCompatTextView noCreditInfo = rootView.findViewById(id);
       if (noCreditInfo == null) {
         break missingId;
       }
 
-      id = R.id.radioButton;
+      id = R.id.radio_button;
       MaterialRadioButton radioButton = rootView.findViewById(id);
       if (radioButton == null) {
         break missingId;

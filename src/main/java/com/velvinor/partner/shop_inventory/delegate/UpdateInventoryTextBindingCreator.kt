@@ -13,18 +13,18 @@ object UpdateInventoryTextBindingCreator : (LayoutInflater, ViewGroup) -> EditIn
         // attachToRoot is false because the RecyclerView adds the row; parent only supplies layout
         // params.
         val root = inflater.inflate(R.layout.edit_inventory_text_update_stock, parent, false)
-        // Both views are required. text is checked first, so a layout missing both reports text.
-        val text = root.findViewById<TextView?>(com.razorpay.R.id.text)
+        // Both views are required. title is checked first, so a layout missing both reports title.
+        val text = root.findViewById<TextView?>(R.id.title)
         return if (text != null) {
-            val title = root.findViewById<TextView?>(com.razorpay.R.id.title)
+            val title = root.findViewById<TextView?>(R.id.subtitle)
             if (title != null) {
                 EditInventoryTextUpdateStockBinding(root as ConstraintLayout, text, title)
             } else {
-                val missingId = root.resources.getResourceName(com.razorpay.R.id.title)
+                val missingId = root.resources.getResourceName(R.id.subtitle)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
         } else {
-            val missingId = root.resources.getResourceName(com.razorpay.R.id.text)
+            val missingId = root.resources.getResourceName(R.id.title)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
     }

@@ -47,7 +47,7 @@ class CartRepositoryImplTest {
 
         val item = carts.getCartFromDB().first()!!.cartItems.single()
         assertEquals(101, item.packageId)
-        assertEquals(3, item.quantity)
+        assertEquals(3, item.initialQuantity)
         assertEquals(1, (carts.getCartCount().result() as Success).data)
         val summary = carts.getCartForOrderSummary().result() as Success
         assertEquals(listOf(101), summary.data.availableItems.map { it.packageId })

@@ -3,6 +3,7 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.data.repositories.SignedInDealer.Companion.result
 import com.velvinor.partner.domain.ContactUsConfig
 import com.velvinor.partner.domain.FlashSaleBannerConfig
+import com.velvinor.partner.domain.PelravexConfig
 import com.velvinor.partner.domain.PopularProductsConfig
 import com.velvinor.partner.domain.PromotedCategoryConfig
 import com.velvinor.partner.domain.RecentlyBoughtConfig
@@ -43,10 +44,10 @@ class DashboardRepositoryTest {
         val widgets = (dashboard.getDashboardConfiguration().result() as Success).data
         assertEquals(
             listOf(FlashSaleBannerConfig::class, PopularProductsConfig::class, RecentlyBoughtConfig::class,
-                RecommendedProductsConfig::class, PromotedCategoryConfig::class, ContactUsConfig::class),
+                RecommendedProductsConfig::class, PelravexConfig::class, PromotedCategoryConfig::class, ContactUsConfig::class),
             widgets.map { it::class }
         )
-        assertEquals("Crop protection", (widgets[4] as PromotedCategoryConfig).categoryName)
+        assertEquals("Crop protection", (widgets[5] as PromotedCategoryConfig).categoryName)
 
         val popular = (dashboard.getPopularProducts((widgets[1] as PopularProductsConfig).count).result() as Success).data
         assertEquals(4, popular.size)

@@ -13,7 +13,7 @@ object OrderIdRequestCreator {
     suspend fun create(
         paymentMethod: String,
         amount: Float,
-        orderId: String,
+        orderId: String?,
         paymentMethodName: PaymentMethod
     ): OrderIdRequest = withContext(Dispatchers.Default) {
 

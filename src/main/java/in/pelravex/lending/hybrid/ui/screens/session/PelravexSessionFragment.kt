@@ -669,8 +669,9 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
                 navigateToBack()
             }
         }
-        // Returns false for every item, including the ones handled above.
-        return false
+        // The items above are handled here: the activity must not navigate up as well, which would
+        // restart the journey.
+        return true
     }
 
     override fun onRequestPermissionsResult(

@@ -1,0 +1,185 @@
+package com.velvinor.partner.catalogue
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.ocd.salesbee.R
+import com.velvinor.partner.AppDriver
+import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.packaging.PackageOptionView
+import com.velvinor.partner.product.ProductDetailsFragment
+import com.velvinor.partner.product.RequestConfirmFragment
+import kotlinx.coroutines.flow.first
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** All shown texts under this view, depth first. */
+internal fun View.texts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Taps what shows [text]: the view itself or the nearest parent that takes clicks. */
+internal fun View.tap(text: String) {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var view: View? = find(this) ?: throw AssertionError("no '$text' in ${texts()}")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    view!!.performClick()
+}
+
+/** The primary fragment of the child nav host [hostId] in [parent], once its view is there. */
+internal inline fun <reified F : Fragment> AppDriver.child(parent: Fragment, hostId: Int): F {
+    var found: F? = null
+    waitFor(F::class.java.simpleName) {
+        val host = parent.childFragmentManager.findFragmentById(hostId) as NavHostFragment?
+        found = host?.childFragmentManager?.primaryNavigationFragment as? F
+        found?.view != null
+    }
+    return found!!
+}
+
+/** A GET on the backend stand-in as the signed-in dealer: its state, as the app's calls left it. */
+internal fun AppDriver.get(path: String): JSONObject = io {
+    val token = component.appSettings().getAuthToken().first()!!
+    val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", token).build()
+    OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+}
+
+/** Waits until [view] shows all of [shown]; on a timeout, says what it shows. */
+internal fun AppDriver.waitForTexts(what: String, vararg shown: String, view: () -> View) {
+    try {
+        waitFor(what) { view().texts().containsAll(shown.toList()) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; shown: ${runCatching { view().texts() }.getOrNull()}")
+    }
+}
+
+internal fun AppDriver.mainScreen(): MainActivity {
+    signIn()
+    launchApp()
+    return next("the main screen") as MainActivity
+}
+
+/** Browsing, search, product details, product requests and the flash sale, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class CatalogueJobsTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+    }
+
+    @After
+    fun tearDown() = driver.close()
+
+    private fun openCatalogue(main: MainActivity): CatalogueFragment {
+        main.binding.bottomNavView.selectedItemId = R.id.navigation_catalogue
+        return driver.fragment(main)
+    }
+
+    private fun content(catalogue: CatalogueFragment, vararg shown: String): CatalogueContentFragment {
+        driver.waitForTexts("the catalogue content", *shown) { driver.child<CatalogueContentFragment>(catalogue, R.id.fragment_container).requireView() }
+        return driver.child(catalogue, R.id.fragment_container)
+    }
+
+    private fun openProduct(main: MainActivity, category: String, product: String): ProductDetailsFragment {
+        val catalogue = openCatalogue(main)
+        val categories = driver.child<CategoriesFragment>(catalogue, R.id.fragment_container)
+        driver.waitForTexts("the categories", category) { categories.requireView() }
+        categories.requireView().tap(category)
+        content(catalogue, product).requireView().tap(product)
+        return driver.fragment(main)
+    }
+
+    @Test
+    fun browsingOpensACategoryThenItsSubcategory() {
+        val main = driver.mainScreen()
+        val catalogue = openCatalogue(main)
+        val categories = driver.child<CategoriesFragment>(catalogue, R.id.fragment_container)
+        driver.waitForTexts("the categories", "Seeds", "Crop Protection", "Fertilizers") { categories.requireView() }
+
+        categories.requireView().tap("Crop Protection")
+        content(catalogue, "Insecticides", "Fungicides", "Chlorpyrifos 20% EC", "Mancozeb 75% WP")
+
+        content(catalogue, "Insecticides").requireView().tap("Insecticides")
+        driver.waitFor("the insecticides") {
+            val texts = driver.child<CatalogueContentFragment>(catalogue, R.id.fragment_container).requireView().texts()
+            "Chlorpyrifos 20% EC" in texts && "Mancozeb 75% WP" !in texts && "Fungicides" !in texts
+        }
+    }
+
+    @Test
+    fun searchListsTheMatchesOrSaysThereAreNone() {
+        val main = driver.mainScreen()
+        val catalogue = openCatalogue(main)
+        val search = catalogue.binding.catalogueSearch
+
+        search.setText("co")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = content(catalogue, "Hybrid Tomato Seeds", "Mancozeb 75% WP").requireView().texts()
+        assertFalse("NPK 19:19:19" in found)
+
+        search.setText("zinc")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        content(catalogue, main.getString(R.string.catalogue_search_empty_title))
+    }
+
+    @Test
+    fun productDetailsAddTheChosenPackagesToTheCart() {
+        val main = driver.mainScreen()
+        val details = openProduct(main, "Seeds", "Hybrid Tomato Seeds")
+        val options = details.binding.packagingOptionsContent.packagingOptions
+        driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        assertEquals(listOf("10 g", "50 g"), (0..1).map { (options.getChildAt(it) as PackageOptionView).skuHead.toString() })
+
+        (options.getChildAt(0) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "3" }
+        (options.getChildAt(1) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "1" }
+        val addToCart = details.binding.addToCartButton.binding.addToCart
+        driver.waitFor("the add button") { addToCart.isEnabled }
+        addToCart.performClick()
+
+        driver.waitFor("the cart in the stand-in") {
+            val items = driver.get("businesses/107/carts").getJSONObject("data").optJSONObject("cart_details")?.getJSONArray("cart_items")
+            items != null && (0 until items.length()).map { items.getJSONObject(it).getInt("package_id") }.toSet() == setOf(101, 102)
+        }
+    }
+
+    @Test
+    fun aProductIsRequested() {
+        val main = driver.mainScreen()
+        val details = openProduct(main, "Fertilizers", "NPK 19:19:19")
+        val options = details.binding.packagingOptionsContent.packagingOptions
+        driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        (options.getChildAt(1) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "2" }
+
+        details.binding.sendRequest.performClick()
+        val confirm = driver.fragment<RequestConfirmFragment>(main)
+        driver.waitFor("the request in the stand-in") {
+            driver.get("businesses/107/products/14/order_request").getJSONObject("data").getBoolean("already_requested")
+        }
+        driver.waitFor("the thanks") { confirm.binding.gotItButton.isShown }
+    }
+}

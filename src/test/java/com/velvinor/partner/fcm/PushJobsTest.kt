@@ -1,0 +1,165 @@
+package com.velvinor.partner.fcm
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.Processor
+import androidx.work.impl.Scheduler
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.messaging.RemoteMessage
+import com.ocd.salesbee.R
+import com.velvinor.partner.AccountDeactivatedFragment
+import com.velvinor.partner.AppDriver
+import com.velvinor.partner.boarding.BoardingActivity
+import com.velvinor.partner.boarding.LanguagesActivity
+import com.velvinor.partner.home.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's own WorkManager as App configures it (its Hilt worker factory), new for this test's app; as work-testing's
+ * test driver does with all constraints met, each enqueued work starts at once.
+ */
+internal fun AppDriver.startWorkManager() {
+    val configuration = app.workManagerConfiguration
+    val executor = WorkManagerTaskExecutor(configuration.taskExecutor)
+    val database = WorkDatabase.create(app, configuration.taskExecutor, true)
+    lateinit var manager: WorkManagerImpl
+    val atOnce = object : Scheduler {
+        override fun schedule(vararg workSpecs: WorkSpec) = workSpecs.forEach { manager.startWork(it.id) }
+        override fun cancel(workSpecId: String) = manager.stopWork(workSpecId)
+        override fun hasLimitedSchedulingSlots() = false
+    }
+    val processor = Processor(app, configuration, executor, database, listOf(atOnce))
+    manager = WorkManagerImpl(app, configuration, executor, database, listOf(atOnce), processor)
+    WorkManagerImpl.setDelegate(manager)
+}
+
+internal fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
+
+/** The main screen's current destination. */
+internal fun MainActivity.destination(): Int? =
+    (supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+/**
+ * Each push type as FirebaseMessageService gets it (built as the platform builds it, injected by the app's component),
+ * with the notification it posts and where its tap leads; and the workers the app schedules, as WorkManager runs them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+
+    private lateinit var driver: AppDriver
+    private val notifications get() = shadowOf(driver.app.getSystemService(NotificationManager::class.java))
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        driver.startWorkManager()
+    }
+
+    @After
+    fun tearDown() {
+        stopWorkManager()
+        driver.close()
+    }
+
+    private fun service() = Robolectric.setupService(FirebaseMessageService::class.java)
+
+    private fun posted(id: Int, tag: String? = null): Notification {
+        var notification: Notification? = null
+        driver.waitFor("notification $id") { notification = notifications.getNotification(tag, id); notification != null }
+        return notification!!
+    }
+
+    private fun tap(notification: Notification) = driver.launch(shadowOf(notification.contentIntent).savedIntent)
+
+    @Test
+    fun eachDataPushPostsItsNotificationWhoseTapOpensItsScreen() {
+        driver.signIn()
+        val service = service()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "payment", "title" to "Payment received", "body" to "Rs 500 for order 12")).build())
+        val payment = posted(103)
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "price_changed", "title" to "Price changed", "message" to "Order 12 waits for you")).build())
+        val priceChanged = posted(104)
+
+        assertEquals("payment_notifications" to "Rs 500 for order 12", payment.channelId to shadowOf(payment).contentText)
+        assertEquals("order_notifications" to "Order 12 waits for you", priceChanged.channelId to shadowOf(priceChanged).contentText)
+        val orders = tap(payment) as MainActivity
+        driver.waitFor("the orders screen") { orders.destination() == R.id.ordersFragment }
+        val inbox = tap(priceChanged) as MainActivity
+        driver.waitFor("the notifications screen") { inbox.destination() == R.id.navigation_notifications }
+    }
+
+    @Test
+    fun aPlainPushPostsTheGeneralNotificationThatOpensTheApp() {
+        driver.signIn()
+        val bundle = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "New prices")
+            putString("gcm.n.body", "Seeds are cheaper today")
+        }
+        service().onMessageReceived(RemoteMessage(bundle))
+
+        val notification = posted(100)
+        assertEquals("velvinor_notifications" to "Seeds are cheaper today", notification.channelId to shadowOf(notification).contentText)
+        tap(notification)
+        assertTrue(driver.next("the main screen") is MainActivity)
+    }
+
+    @Test
+    fun aNewTokenIsSentWithTheDevice() {
+        // the id that the platform gives every device
+        Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        driver.signIn()
+        service().onNewToken("fcm-token-1")
+
+        driver.waitFor("the device call") { driver.backend.events("devices").isNotEmpty() }
+        assertTrue(driver.backend.events("devices").single()["body"].toString().contains("fcm-token-1"))
+    }
+
+    @Test
+    fun theMainScreenLogsTheUserActivity() {
+        driver.signIn()
+        driver.launchApp()
+        driver.next("the main screen")
+
+        driver.waitFor("the activity call") { driver.backend.events("activities").isNotEmpty() }
+        assertEquals("users/7/activities", driver.backend.events("activities").single()["path"])
+    }
+
+    @Test
+    fun theAcceptedPrivacyPolicyIsSentAtLogin() {
+        driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        driver.enterOtp(driver.enterPhone(boarding, AppDriver.DEALER_PHONE), "1234")
+        driver.next("the main screen")
+
+        driver.waitFor("the accepted version") { driver.backend.user(AppDriver.DEALER_PHONE)["accepted_privacy_version_code"] == 5 }
+    }
+
+    @Test
+    fun aDeactivatedDealerRequestsReactivation() {
+        driver.signIn()
+        driver.backend.deactivate(AppDriver.DEALER_PHONE)
+        driver.launchApp()
+        val main = driver.next("the main screen") as MainActivity
+
+        driver.fragment<AccountDeactivatedFragment>(main).requireView().findViewById<View>(R.id.button).performClick()
+
+        driver.waitFor("the reactivation request") { driver.backend.events("logs").isNotEmpty() }
+        assertEquals("tel:+15550100123", shadowOf(driver.app).nextStartedActivity.data.toString())
+    }
+}

@@ -1,0 +1,249 @@
+package com.velvinor.partner.feature_order
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ocd.salesbee.R
+import com.velvinor.partner.AppDriver
+import com.velvinor.partner.children
+import com.velvinor.partner.domain.OrderStatus
+import com.velvinor.partner.home.HomeFragment
+import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.order_feedback.CancelFeedbackFragment
+import com.velvinor.partner.orderRating.OrderRatingFragment
+import com.velvinor.partner.orderRating.SendRatingFragment
+import com.velvinor.partner.pdf.ExportPDFFragment
+import kotlinx.coroutines.flow.first
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** One test a job of the orders hub, the order rating and the cancel feedback, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class OrdersJobsTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        driver = AppDriver()
+        driver.signIn()
+    }
+
+    @After
+    fun tearDown() = driver.close()
+
+    @Test
+    fun theHistoryListsEveryOrderFiltersByStatusAndExports() {
+        placeOrder(101 to 3, 105 to 2)
+        val history = openHistory()
+        val list = history.binding.content
+        driver.waitFor("both orders") { list.texts().containsAll(listOf(TOMATO, MANCOZEB, CHLORPYRIFOS, NPK)) }
+
+        chooseFilter(history, OrderStatus.SHIPPED)
+        driver.waitFor("the shipped order alone") { CHLORPYRIFOS in list.texts() && TOMATO !in list.texts() }
+
+        history.menuAction(R.id.action_export)
+        val export = driver.fragment<ExportPDFFragment>(main)
+        val html = export.requireArguments().getString("htmlString")!!
+        assertTrue(html.contains(CHLORPYRIFOS) && html.contains(NPK) && !html.contains(TOMATO))
+        main.onBackPressedDispatcher.onBackPressed()
+
+        // no cancelled order: the filter says so
+        val back = driver.ordersPage<OrdersHistoryFragment>(main)
+        chooseFilter(back, OrderStatus.CANCELLED)
+        val message = main.getString(R.string.orders_filtered_empty_message, main.getString(R.string.challan_status_cancelled))
+        driver.waitFor("the empty filter message") { message in back.binding.content.texts() }
+    }
+
+    @Test
+    fun anItemUnderReviewIsCancelledAndTheReasonSent() {
+        val orderId = placeOrder(101 to 3, 105 to 2)
+        val history = openHistory()
+        driver.waitFor("the new order") { TOMATO in history.binding.content.texts() }
+        // a shipped item offers no cancel
+        history.binding.content.tap(NPK)
+        val shipped = driver.fragment<OrderDetailsFragment>(main)
+        assertFalse(shipped.binding.cancelButton.isShown)
+        main.onBackPressedDispatcher.onBackPressed()
+
+        driver.ordersPage<OrdersHistoryFragment>(main).binding.content.tap(TOMATO)
+        val details = driver.fragment<OrderDetailsFragment>(main)
+        assertEquals(TOMATO, details.binding.name.text.toString())
+        details.binding.cancelButton.performClick()
+
+        driver.fragment<CancelOrderItemFragment>(main)
+        val feedback = driver.fragment<CancelFeedbackFragment>(main)
+        assertEquals(3, backendLine(orderId, 101)["rejected"])
+        val list = feedback.binding.content
+        driver.waitFor("the reasons") { main.getString(R.string.price_too_high_reason) in list.texts() }
+        list.tap(main.getString(R.string.price_too_high_reason))
+        driver.waitFor("the sub-reasons") { main.getString(R.string.found_item_cheaper_somewhere_sub_reason) in list.texts() }
+        list.tap(main.getString(R.string.found_item_cheaper_somewhere_sub_reason))
+        val send = list.all().first { it.id == R.id.send_feedback }
+        driver.waitFor("the send button") { send.isEnabled }
+        send.performClick()
+
+        driver.fragment<OrdersFragment>(main)
+        val sent = backendLine(orderId, 101)["feedback"].toString()
+        assertTrue(sent, sent.contains(main.getString(R.string.price_too_high_reason)))
+        assertTrue(sent, sent.contains(main.getString(R.string.found_item_cheaper_somewhere_sub_reason)))
+    }
+
+    @Test
+    fun theChallansOfAShippedOrderListItsPackages() {
+        val history = openHistory()
+        val challanButton = "View challan"
+        driver.waitFor("the challan button") { challanButton in history.binding.content.texts() }
+        history.binding.content.tap(challanButton)
+
+        val challans = driver.fragment<ChallansFragment>(main)
+        val list = challans.requireView().findViewById<RecyclerView>(R.id.challans)
+        driver.waitFor("the challan") { list.texts().any { it.contains("500 ml") } }
+        assertTrue(list.texts().any { it.contains("1 kg") })
+    }
+
+    @Test
+    fun statementsShowTheBalanceAndDownloadFromTheServer() {
+        val statements = openTab<StatementsFragment>(2)
+        driver.waitFor("the balance") { statements.binding.payableAmount.text.isNotBlank() && statements.binding.downloadButton.isEnabled }
+        statements.binding.downloadButton.performClick()
+
+        val html = driver.fragment<ExportPDFFragment>(main).requireArguments().getString("htmlString")!!
+        assertTrue(html, html.contains("statement") && html.contains("Closing balance"))
+    }
+
+    @Test
+    fun aDeliveredOrderIsRatedAndAGoodRatingAsksForAReview() {
+        driver.launchApp()
+        main = driver.next("the main screen") as MainActivity
+        val banner = main.binding.bannerOrderFeedback.buttonFeedback
+        driver.waitFor("the feedback banner") { banner.hasOnClickListeners() }
+        banner.performClick()
+
+        val rating = driver.fragment<OrderRatingFragment>(main)
+        driver.waitFor("the order's products") { rating.requireView().texts().any { it.contains(CHLORPYRIFOS) } }
+        rating.requireView().findViewById<View>(R.id.veryGood).performClick()
+        rating.requireView().findViewById<TextView>(R.id.amount).text = "Quick delivery"
+        rating.requireView().findViewById<View>(R.id.nextButton).performClick()
+
+        val sent = driver.fragment<SendRatingFragment>(main)
+        val continueButton = sent.requireView().findViewById<View>(R.id.continueShoppingButton)
+        driver.waitFor("the thanks") { continueButton.isShown }
+        val feedback = driver.backend.orders().single()["feedback"].toString()
+        assertTrue(feedback, feedback.contains("Quick delivery") && feedback.contains("5"))
+        continueButton.performClick()
+
+        val home = driver.fragment<HomeFragment>(main)
+        assertTrue(home.requireArguments().getBoolean("showInAppReview"))
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private fun openMain(): MainActivity {
+        driver.launchApp()
+        main = driver.next("the main screen") as MainActivity
+        driver.fragment<HomeFragment>(main)
+        main.binding.bottomNavView.selectedItemId = R.id.navigation_more
+        main.findViewById<View>(R.id.more_menu_orders).performClick()
+        driver.fragment<OrdersFragment>(main)
+        return main
+    }
+
+    private fun openHistory(): OrdersHistoryFragment {
+        openMain()
+        return driver.ordersPage(main)
+    }
+
+    private inline fun <reified F : Fragment> openTab(position: Int): F {
+        openMain()
+        driver.fragment<OrdersFragment>(main).binding.tabLayout.getTabAt(position)!!.select()
+        return driver.ordersPage(main)
+    }
+
+    private fun chooseFilter(history: OrdersHistoryFragment, status: OrderStatus) {
+        history.menuAction(R.id.action_filter)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, status.ordinal, status.ordinal.toLong())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Taps the menu item as the activity's toolbar does. */
+    private fun Fragment.menuAction(id: Int) {
+        driver.waitFor("the menu item") { main.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(id) != null }
+        main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+    }
+
+    private fun token() = driver.io { driver.component.appSettings().getAuthToken().first() }!!
+
+    private fun call(method: String, path: String, body: String? = null): String {
+        val request = Request.Builder().url(driver.backend.baseUrl + path).header("Authorization", token())
+            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** An order as the checkout places it (packages by id and quantity); returns its id. */
+    private fun placeOrder(vararg lines: Pair<Int, Int>): Int {
+        val packages = lines.joinToString(",") { """{"package_id":${it.first},"quantity":${it.second}}""" }
+        val answer = call("POST", "businesses/107/purchases", """{"shipping_address_id":501,"purchasePackages":[$packages]}""")
+        return JSONObject(answer).getJSONObject("data").getInt("order_id")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun backendLine(orderId: Int, packageId: Int): Map<String, Any?> =
+        (driver.backend.orders().single { it["id"] == orderId }["packages"] as List<Map<String, Any?>>).single { it["package_id"] == packageId }
+
+    companion object {
+        const val TOMATO = "Hybrid Tomato Seeds"
+        const val MANCOZEB = "Mancozeb 75% WP"
+        const val CHLORPYRIFOS = "Chlorpyrifos 20% EC"
+        const val NPK = "NPK 19:19:19"
+    }
+}
+
+internal fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + children().flatMap { it.all() } else listOf(this)
+
+internal fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+/** Taps the text as a user does: the nearest clickable view holding it. */
+internal fun View.tap(text: String) {
+    var view: View = all().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+    while (view !is android.widget.CompoundButton && !view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
+
+/** As [AppDriver.waitFor], naming what [view] shows when it times out. */
+internal fun AppDriver.waitShowing(what: String, view: View, condition: () -> Boolean) = try {
+    waitFor(what, condition)
+} catch (e: AssertionError) {
+    throw AssertionError("$what; shown: ${view.texts()} (${view.width}x${view.height}, ${(view as? RecyclerView)?.adapter?.itemCount})")
+}
+
+/** The page of the orders hub's pager, once shown. */
+internal inline fun <reified F : Fragment> AppDriver.ordersPage(main: MainActivity): F {
+    val hub = fragment<OrdersFragment>(main)
+    var page: F? = null
+    waitFor(F::class.java.simpleName) {
+        page = hub.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+        page != null
+    }
+    return page!!
+}
