@@ -7,7 +7,7 @@
  * orders, addresses, payments, product and farmer requests, inventory, the shop and the web shop are kept in
  * memory and changed by the calls. The fri lists are paged with a `Link` header. Images are served
  * under /resources/ (uploaded ones as sent, others as a plain placeholder). The lending partner's
- * calls (user/{id}/credits/pelravex/...) get a plain stand-in that grants no credit unless a test opens a credit line (grantPelraVexCredit).
+ * calls (user/{id}/credits/pelravex/...) get a plain stand-in that never grants credit.
  * Seed data: stubs/backend/seed.json.
  *
  * Use: val backend = PartnerBackend(); val baseUrl = backend.start()   // "http://127.0.0.1:<port>/"
@@ -55,11 +55,6 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
 
     /** Calls whose only effect is to be recorded (devices, activities, logs, leads, reactions), by kind. */
     fun events(kind: String): List<Obj> = synchronized(this) { recorded[kind].orEmpty().toList() }
-
-    /** What the lending partner does when it opens a credit line: from now on the account has [limit] available. */
-    fun grantPelraVexCredit(phone: String, limit: Int) = synchronized(this) {
-        pelravexBanner(userByPhone(phone)!!).putAll(obj("banner_status" to "ACTIVE", "credit_limit" to limit))
-    }
 
     /** What the back office does to an account: from now on it reads as deactivated. */
     fun deactivate(phone: String) = synchronized(this) { userByPhone(phone)!!["account_status"] = "deactivated" }
@@ -1019,16 +1014,13 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             }
             ok()
         }
-        // The lending partner: a plain stand-in that issues session tokens; credit only where a test opened a line.
+        // The lending partner: a plain stand-in that issues session tokens and never grants credit.
         on("POST", "user/*/credits/pelravex/token") { _ ->
             wrapped(obj("token" to "pelravex-" + UUID.randomUUID(), "pelravex_client_api_key" to seed["pelravex_client_api_key"]))
         }
         on("GET", "user/*/credits/pelravex/details") { c ->
-            val limit = pelravexBanner(c.user)["credit_limit"]
-            val details = obj("status" to pelravexBanner(c.user)["banner_status"], "maxLimit" to (limit ?: 0), "availableLimit" to (limit ?: 0),
-                "validity" to "", "inactiveReason" to "", "createdAt" to now())
-            // Without a credit line the answer carries the partner's error code; with one, no code.
-            if (limit == null) wrapped(details) else ok(obj("message" to "OK", "data" to details))
+            wrapped(obj("status" to pelravexBanner(c.user)["banner_status"], "maxLimit" to 0, "availableLimit" to 0, "validity" to "",
+                "inactiveReason" to "", "createdAt" to now()))
         }
         on("GET", "user/*/credits/pelravex/banner") { c -> wrapped(pelravexBanner(c.user)) }
         on("PUT", "user/*/credits/pelravex/banner") { c ->

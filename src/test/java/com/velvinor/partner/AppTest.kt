@@ -5,6 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.work.impl.Processor
+import androidx.work.impl.Scheduler
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.activity.ComponentActivity
@@ -49,7 +55,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,7 +75,7 @@ internal class AppDriver {
     val component get() = app.generatedComponent() as DaggerApp_HiltComponents_SingletonC
 
     init {
-        forgetSettingsStore()
+        freshProcessState()
         ServerSettings.apiBaseUrl = backend.start()
         ServerSettings.resourceBaseUrl = backend.resourceUrl
         // what the platform starts from the manifest before the app's first screen
@@ -82,16 +87,15 @@ internal class AppDriver {
         backend.stop()
         ServerSettings.apiBaseUrl = null
         ServerSettings.resourceBaseUrl = null
-        forgetSettingsStore()
+        freshProcessState()
     }
 
     /**
-     * `preferencesDataStore` keeps one store per process, bound to the first test's files folder;
-     * Robolectric gives each test a new app and folder in the same process, so each test opens its own.
+     * Robolectric gives each test a new app and folder in the same process, so what the process keeps
+     * once is started afresh: `preferencesDataStore`'s one store (bound to the first test's folder), and
+     * Room's shared disk-I/O threads (a transaction left open by an earlier test's app must not hold them).
      */
-    private fun forgetSettingsStore() {
-        // the same for Room's shared disk-I/O threads: a transaction left open by an earlier test's
-        // app must not hold them from this one
+    private fun freshProcessState() {
         ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
         val delegate = Class.forName("com.velvinor.partner.data.database.AppSettingsImplKt")
             .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
@@ -177,6 +181,32 @@ internal class AppDriver {
 
     fun launchApp(): Activity = launch(Intent(app, LaunchActivity::class.java))
 
+    /** Signed in, the app launched to its main screen. */
+    fun openMain(): MainActivity {
+        signIn()
+        launchApp()
+        return next("the main screen") as MainActivity
+    }
+
+    /**
+     * The app's own WorkManager (App's configuration and worker factory), new for this test's app; the platform's
+     * job scheduler does not run jobs under Robolectric, so each enqueued work starts at once.
+     */
+    fun startWorkManager() {
+        val configuration = app.workManagerConfiguration
+        val executor = WorkManagerTaskExecutor(configuration.taskExecutor)
+        val database = WorkDatabase.create(app, configuration.taskExecutor, true)
+        lateinit var manager: WorkManagerImpl
+        val atOnce = object : Scheduler {
+            override fun schedule(vararg workSpecs: WorkSpec) = workSpecs.forEach { manager.startWork(it.id) }
+            override fun cancel(workSpecId: String) = manager.stopWork(workSpecId)
+            override fun hasLimitedSchedulingSlots() = false
+        }
+        val processor = Processor(app, configuration, executor, database, listOf(atOnce))
+        manager = WorkManagerImpl(app, configuration, executor, database, listOf(atOnce), processor)
+        WorkManagerImpl.setDelegate(manager)
+    }
+
     /** Launch → languages: picks the first language and accepts the legal texts. */
     fun chooseLanguage(languages: LanguagesActivity): Activity {
         val list = languages.findViewById<RecyclerView>(R.id.languages)
@@ -212,6 +242,21 @@ internal class AppDriver {
 }
 
 internal fun ViewGroup.children(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+internal fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
+
+internal fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + children().flatMap { it.all() } else listOf(this)
+
+/** All shown texts under this view, depth first. */
+internal fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+/** Taps the text as a user does: the nearest clickable view holding it. */
+internal fun View.tap(text: String) {
+    var view: View = all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        ?: throw AssertionError("no '$text' in ${texts()}")
+    while (view !is android.widget.CompoundButton && !view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
 
 /** One test a job of the start: routing, languages and legal texts, the logins, sign-up, sign-out. */
 @RunWith(RobolectricTestRunner::class)

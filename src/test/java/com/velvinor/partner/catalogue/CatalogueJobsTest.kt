@@ -1,13 +1,14 @@
 package com.velvinor.partner.catalogue
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
+import com.velvinor.partner.tap
+import com.velvinor.partner.texts
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.packaging.PackageOptionView
 import com.velvinor.partner.product.ProductDetailsFragment
@@ -25,27 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-
-/** All shown texts under this view, depth first. */
-internal fun View.texts(): List<String> = when {
-    !isShown -> emptyList()
-    this is TextView -> listOf(text.toString())
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
-/** Taps what shows [text]: the view itself or the nearest parent that takes clicks. */
-internal fun View.tap(text: String) {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var view: View? = find(this) ?: throw AssertionError("no '$text' in ${texts()}")
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
-}
 
 /** The primary fragment of the child nav host [hostId] in [parent], once its view is there. */
 internal inline fun <reified F : Fragment> AppDriver.child(parent: Fragment, hostId: Int): F {
@@ -74,11 +54,6 @@ internal fun AppDriver.waitForTexts(what: String, vararg shown: String, view: ()
     }
 }
 
-internal fun AppDriver.mainScreen(): MainActivity {
-    signIn()
-    launchApp()
-    return next("the main screen") as MainActivity
-}
 
 /** Browsing, search, product details, product requests and the flash sale, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +91,7 @@ class CatalogueJobsTest {
 
     @Test
     fun browsingOpensACategoryThenItsSubcategory() {
-        val main = driver.mainScreen()
+        val main = driver.openMain()
         val catalogue = openCatalogue(main)
         val categories = driver.child<CategoriesFragment>(catalogue, R.id.fragment_container)
         driver.waitForTexts("the categories", "Seeds", "Crop Protection", "Fertilizers") { categories.requireView() }
@@ -133,7 +108,7 @@ class CatalogueJobsTest {
 
     @Test
     fun searchListsTheMatchesOrSaysThereAreNone() {
-        val main = driver.mainScreen()
+        val main = driver.openMain()
         val catalogue = openCatalogue(main)
         val search = catalogue.binding.catalogueSearch
 
@@ -149,7 +124,7 @@ class CatalogueJobsTest {
 
     @Test
     fun productDetailsAddTheChosenPackagesToTheCart() {
-        val main = driver.mainScreen()
+        val main = driver.openMain()
         val details = openProduct(main, "Seeds", "Hybrid Tomato Seeds")
         val options = details.binding.packagingOptionsContent.packagingOptions
         driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
@@ -169,7 +144,7 @@ class CatalogueJobsTest {
 
     @Test
     fun aProductIsRequested() {
-        val main = driver.mainScreen()
+        val main = driver.openMain()
         val details = openProduct(main, "Fertilizers", "NPK 19:19:19")
         val options = details.binding.packagingOptionsContent.packagingOptions
         driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }

@@ -6,16 +6,11 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.impl.Processor
-import androidx.work.impl.Scheduler
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
 import com.ocd.salesbee.R
 import com.velvinor.partner.AccountDeactivatedFragment
 import com.velvinor.partner.AppDriver
+import com.velvinor.partner.stopWorkManager
 import com.velvinor.partner.boarding.BoardingActivity
 import com.velvinor.partner.boarding.LanguagesActivity
 import com.velvinor.partner.home.MainActivity
@@ -28,27 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-
-/**
- * The app's own WorkManager as App configures it (its Hilt worker factory), new for this test's app; as work-testing's
- * test driver does with all constraints met, each enqueued work starts at once.
- */
-internal fun AppDriver.startWorkManager() {
-    val configuration = app.workManagerConfiguration
-    val executor = WorkManagerTaskExecutor(configuration.taskExecutor)
-    val database = WorkDatabase.create(app, configuration.taskExecutor, true)
-    lateinit var manager: WorkManagerImpl
-    val atOnce = object : Scheduler {
-        override fun schedule(vararg workSpecs: WorkSpec) = workSpecs.forEach { manager.startWork(it.id) }
-        override fun cancel(workSpecId: String) = manager.stopWork(workSpecId)
-        override fun hasLimitedSchedulingSlots() = false
-    }
-    val processor = Processor(app, configuration, executor, database, listOf(atOnce))
-    manager = WorkManagerImpl(app, configuration, executor, database, listOf(atOnce), processor)
-    WorkManagerImpl.setDelegate(manager)
-}
-
-internal fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
 /** The main screen's current destination. */
 internal fun MainActivity.destination(): Int? =
@@ -132,9 +106,7 @@ class PushJobsTest {
 
     @Test
     fun theMainScreenLogsTheUserActivity() {
-        driver.signIn()
-        driver.launchApp()
-        driver.next("the main screen")
+        driver.openMain()
 
         driver.waitFor("the activity call") { driver.backend.events("activities").isNotEmpty() }
         assertEquals("users/7/activities", driver.backend.events("activities").single()["path"])

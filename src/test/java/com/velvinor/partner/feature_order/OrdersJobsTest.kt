@@ -1,7 +1,6 @@
 package com.velvinor.partner.feature_order
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -9,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
-import com.velvinor.partner.children
+import com.velvinor.partner.all
+import com.velvinor.partner.tap
+import com.velvinor.partner.texts
 import com.velvinor.partner.domain.OrderStatus
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
@@ -217,17 +218,6 @@ class OrdersJobsTest {
         const val CHLORPYRIFOS = "Chlorpyrifos 20% EC"
         const val NPK = "NPK 19:19:19"
     }
-}
-
-internal fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + children().flatMap { it.all() } else listOf(this)
-
-internal fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-/** Taps the text as a user does: the nearest clickable view holding it. */
-internal fun View.tap(text: String) {
-    var view: View = all().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-    while (view !is android.widget.CompoundButton && !view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
 }
 
 /** As [AppDriver.waitFor], naming what [view] shows when it times out. */

@@ -4,22 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.Processor
-import androidx.work.impl.Scheduler
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
+import com.velvinor.partner.all
+import com.velvinor.partner.stopWorkManager
+import com.velvinor.partner.texts
 import com.velvinor.partner.catalogue.CatalogueFragment
 import com.velvinor.partner.chrome_tabs.WebViewDialogFragmentBase
 import com.velvinor.partner.feature_order.OrdersFragment
@@ -45,24 +41,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-private fun View.allViews(): Sequence<View> = sequence {
-    yield(this@allViews)
-    if (this@allViews is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).allViews())
-}
-
-private fun View.texts(): List<String> = allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
-
-private fun AppDriver.openMain(): MainActivity {
-    signIn()
-    launchApp()
-    return next("the main screen") as MainActivity
-}
-
 /** Scrolls [list] down (from the top again at its end) until one of its views [matches]. */
 private fun AppDriver.scrollTo(list: RecyclerView, what: String, matches: (View) -> Boolean): View {
     var found: View? = null
     waitFor(what) {
-        found = list.allViews().firstOrNull { it.isShown && matches(it) }
+        found = list.all().firstOrNull { it.isShown && matches(it) }
         if (found == null) if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
         found != null
     }
@@ -114,25 +97,6 @@ private inline fun <reified D : WebViewDialogFragmentBase> AppDriver.shownText(h
     return dialog!!
 }
 
-/**
- * The app's own WorkManager (App's configuration and worker factory), new for this test's app; the platform's job
- * scheduler does not run jobs under Robolectric, so each enqueued work starts at once.
- */
-private fun AppDriver.startWorkManager() {
-    val configuration = app.workManagerConfiguration
-    val executor = WorkManagerTaskExecutor(configuration.taskExecutor)
-    val database = WorkDatabase.create(app, configuration.taskExecutor, true)
-    lateinit var manager: WorkManagerImpl
-    val atOnce = object : Scheduler {
-        override fun schedule(vararg workSpecs: WorkSpec) = workSpecs.forEach { manager.startWork(it.id) }
-        override fun cancel(workSpecId: String) = manager.stopWork(workSpecId)
-        override fun hasLimitedSchedulingSlots() = false
-    }
-    val processor = Processor(app, configuration, executor, database, listOf(atOnce))
-    manager = WorkManagerImpl(app, configuration, executor, database, listOf(atOnce), processor)
-    WorkManagerImpl.setDelegate(manager)
-}
-
 /** The home dashboard and its widgets, the promotion landing page, the bottom navigation and the More sheet, settings. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
@@ -147,7 +111,7 @@ class ShellJobsTest {
 
     @After
     fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
+        stopWorkManager()
         driver.close()
     }
 

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
+import com.velvinor.partner.stopWorkManager
 import com.velvinor.partner.children
 import com.velvinor.partner.data.api.model.RequestData
 import com.velvinor.partner.data.api.model.UnAvailableProductRequest
 import com.velvinor.partner.fcm.destination
-import com.velvinor.partner.fcm.startWorkManager
-import com.velvinor.partner.fcm.stopWorkManager
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.promotion.PromotionDetailsFragment
 import org.junit.After
@@ -46,9 +45,7 @@ class NotificationJobsTest {
     }
 
     private fun openNotifications(): Pair<MainActivity, NotificationsFragment> {
-        driver.signIn()
-        driver.launchApp()
-        val main = driver.next("the main screen") as MainActivity
+        val main = driver.openMain()
         main.binding.bottomNavView.selectedItemId = R.id.navigation_notifications
         return main to driver.fragment(main)
     }

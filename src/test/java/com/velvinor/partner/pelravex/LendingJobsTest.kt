@@ -76,14 +76,8 @@ class LendingJobsTest {
 
     private fun View.descendants(): List<View> = listOf(this) + ((this as? ViewGroup)?.children()?.flatMap { it.descendants() } ?: emptyList())
 
-    private fun signedIn(): MainActivity {
-        driver.signIn()
-        driver.launchApp()
-        return driver.next("the main screen") as MainActivity
-    }
-
     /** Home: the lending banner's apply button, then the details screen's start button. */
-    private fun openFromHome(main: MainActivity = signedIn()): Pair<Intent, PelraVexHybridActivity> {
+    private fun openFromHome(main: MainActivity = driver.openMain()): Pair<Intent, PelraVexHybridActivity> {
         val list = driver.fragment<HomeFragment>(main).binding.homeList
         var apply: View? = null
         driver.waitFor("the lending banner") {
@@ -161,7 +155,7 @@ class LendingJobsTest {
 
     @Test
     fun theJourneyResultIsHandedBackToTheApp() {
-        val main = signedIn()
+        val main = driver.openMain()
         val (intent, journey) = openFromHome(main)
         consent(journey).bridge().pelraVexCallback("APPLICATION_COMPLETED", "")
 
@@ -177,7 +171,7 @@ class LendingJobsTest {
 
     @Test
     fun aLendingPushMessageOpensTheJourney() {
-        val main = signedIn()
+        val main = driver.openMain()
         val manager = driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val message = RemoteMessage.Builder("lending@fcm").setData(mapOf("forwardToLendingSDK" to "true",
             "title" to "Credit line ready", "display_text" to "Continue your application", "type" to "fcm-type-credit")).build()

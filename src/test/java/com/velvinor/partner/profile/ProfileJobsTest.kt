@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
+import com.velvinor.partner.all
+import com.velvinor.partner.texts
 import com.velvinor.partner.address.AddAddressFragment
 import com.velvinor.partner.address.EditAddressFragment
 import com.velvinor.partner.address.ui.AddressView
-import com.velvinor.partner.feature_order.all
-import com.velvinor.partner.feature_order.texts
 import com.velvinor.partner.feature_order.waitShowing
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
+import com.velvinor.partner.tap
+import com.velvinor.partner.texts
 import com.velvinor.partner.catalogue.child
-import com.velvinor.partner.catalogue.tap
-import com.velvinor.partner.catalogue.texts
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.shop_inventory.EditInventoryFragment
 import com.velvinor.partner.shop_inventory.ManageInventoryFragment
