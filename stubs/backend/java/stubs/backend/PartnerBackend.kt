@@ -7,7 +7,7 @@
  * orders, addresses, payments, product and farmer requests, inventory, the shop and the web shop are kept in
  * memory and changed by the calls. The fri lists are paged with a `Link` header. Images are served
  * under /resources/ (uploaded ones as sent, others as a plain placeholder). The lending partner's
- * calls (user/{id}/credits/pelravex/...) get a plain stand-in that never grants credit.
+ * calls (user/{id}/credits/pelravex/...) get a plain stand-in that grants credit only when a test calls grantPelraVexCredit.
  * Seed data: stubs/backend/seed.json.
  *
  * Use: val backend = PartnerBackend(); val baseUrl = backend.start()   // "http://127.0.0.1:<port>/"
@@ -59,6 +59,9 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     /** What the back office does to an account: from now on it reads as deactivated. */
     fun deactivate(phone: String) = synchronized(this) { userByPhone(phone)!!["account_status"] = "deactivated" }
 
+    /** What the warehouse sees when a package sells out elsewhere: none of [packageId] is left. */
+    fun sellOut(packageId: Int) = synchronized(this) { pkg(packageId)["stock"] = 0 }
+
     /** What the back office does to a product request: offers [quantity] for the dealer to buy or decline within [hours]. */
     fun offer(requestId: Int, quantity: Int, hours: Int) = synchronized(this) {
         val r = productRequests.first { it.int("request_id") == requestId }
@@ -84,6 +87,11 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     fun user(phone: String): Obj = synchronized(this) { deepCopy(userByPhone(phone)!!) }
 
     fun addresses(): List<Obj> = synchronized(this) { addresses.map { deepCopy(it) } }
+
+    fun payments(): List<Obj> = synchronized(this) { payments.map { deepCopy(it) } }
+
+    /** The lending partner opens a credit line of [limit] for the dealer (by phone): its details then answer code 0. */
+    fun grantPelraVexCredit(phone: String, limit: Int) = synchronized(this) { pelravexBanner(userByPhone(phone)!!)["limit"] = limit }
 
     // ------------------------------------------------------------------------------------------ state
 
@@ -945,7 +953,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val sort = c.q("sort_format").orEmpty()
             val sorted = payments.filter { it.int("business_id") == c.business }.sortedBy { it.str("update_time") }
             ok((if (sort.startsWith("-")) sorted.reversed() else sorted).window(c).map {
-                obj("id" to it["id"], "type" to it["type"], "date" to it["date"], "bank_name" to it["payment_gateway"],
+                // the payment's day as a timestamp at midnight UTC, e.g. 2024-01-05T00:00:00.000Z
+                obj("id" to it["id"], "type" to it["type"], "date" to it.str("date").take(10) + "T00:00:00.000Z", "bank_name" to it["payment_gateway"],
                     "amount" to it["amount"], "transaction_ref_id" to (it["gateway_payment_id"] ?: ""),
                     "order_id" to (it["order_id"] ?: ""), "vpa" to "", "status" to it["status"])
             })
@@ -1014,13 +1023,15 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             }
             ok()
         }
-        // The lending partner: a plain stand-in that issues session tokens and never grants credit.
+        // The lending partner: a plain stand-in that issues session tokens and grants credit only as a test sets it.
         on("POST", "user/*/credits/pelravex/token") { _ ->
             wrapped(obj("token" to "pelravex-" + UUID.randomUUID(), "pelravex_client_api_key" to seed["pelravex_client_api_key"]))
         }
         on("GET", "user/*/credits/pelravex/details") { c ->
-            wrapped(obj("status" to pelravexBanner(c.user)["banner_status"], "maxLimit" to 0, "availableLimit" to 0, "validity" to "",
-                "inactiveReason" to "", "createdAt" to now()))
+            val limit = pelravexBanner(c.user)["limit"] ?: return@on wrapped(obj("status" to pelravexBanner(c.user)["banner_status"], "maxLimit" to 0,
+                "availableLimit" to 0, "validity" to "", "inactiveReason" to "", "createdAt" to now()))
+            ok(obj("message" to "OK", "code" to 0, "data" to obj("status" to "ACTIVE", "maxLimit" to limit, "availableLimit" to limit,
+                "validity" to "", "inactiveReason" to "", "createdAt" to now())))
         }
         on("GET", "user/*/credits/pelravex/banner") { c -> wrapped(pelravexBanner(c.user)) }
         on("PUT", "user/*/credits/pelravex/banner") { c ->

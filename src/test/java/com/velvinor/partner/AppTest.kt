@@ -110,8 +110,10 @@ internal class AppDriver {
         return runBlocking { job.await() }
     }
 
+    /** Idles the main looper until [condition] holds, for up to 30 s real time (the stand-in answers on other threads). */
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             closeFinished()
             if (condition()) return

@@ -15,6 +15,7 @@ import com.velvinor.partner.language_about.model.LanguageAboutSaveButtonItem
 import com.velvinor.partner.language_about.model.LanguageEntryItem
 import com.velvinor.partner.localization.LocalizationActivityDelegate
 import java.util.Locale
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class LanguageAboutViewModel(
@@ -30,9 +31,9 @@ class LanguageAboutViewModel(
 
     init {
         viewModelScope.launch {
-            // Collects for as long as viewModelScope lives, and every emitted language code
-            // rebuilds the whole item list.
-            appSettings.getLanguage("en").collect { languageCode ->
+            // Collects for as long as viewModelScope lives, and every new language code rebuilds
+            // the whole item list (a write of another setting does not drop the user's choice).
+            appSettings.getLanguage("en").distinctUntilChanged().collect { languageCode ->
                 val currentLocale = AppLanguage.APP_LOCALES.find {
                     it.language == Locale(languageCode).language
                 } ?: AppLanguage.DEFAULT_LOCALE

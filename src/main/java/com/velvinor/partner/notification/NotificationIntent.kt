@@ -20,9 +20,9 @@ class NotificationIntent(
         val intent = Intent(context, receiver).apply {
             // The index makes every action unique, so each call gets its own PendingIntent instead
             // of overwriting extras of an earlier one with the same request code.
-            action = "ACTION_${receiverClassName}_${reaction.key}_${identifier}_${intentIndex}"
+            action = "ACTION_${receiverClassName}_${reaction.key}_${this@NotificationIntent.identifier}_${intentIndex}"
             putExtra(NotificationReceiver.EXTRA_REACTION, reaction.key)
-            putExtra(NotificationReceiver.EXTRA_IDENTIFIER, identifier)
+            putExtra(NotificationReceiver.EXTRA_IDENTIFIER, this@NotificationIntent.identifier)
             putExtra(NotificationReceiver.EXTRA_BUNDLE, bundle)
         }
 

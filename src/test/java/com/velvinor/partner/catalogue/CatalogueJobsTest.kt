@@ -9,6 +9,9 @@ import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
 import com.velvinor.partner.tap
 import com.velvinor.partner.texts
+import com.velvinor.partner.all
+import com.velvinor.partner.feature_flash_sale.FlashSaleFragment
+import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.packaging.PackageOptionView
 import com.velvinor.partner.product.ProductDetailsFragment
@@ -136,10 +139,47 @@ class CatalogueJobsTest {
         driver.waitFor("the add button") { addToCart.isEnabled }
         addToCart.performClick()
 
-        driver.waitFor("the cart in the stand-in") {
-            val items = driver.get("businesses/107/carts").getJSONObject("data").optJSONObject("cart_details")?.getJSONArray("cart_items")
-            items != null && (0 until items.length()).map { items.getJSONObject(it).getInt("package_id") }.toSet() == setOf(101, 102)
+        driver.waitFor("the cart in the stand-in") { cart().keys == setOf(101, 102) }
+        // the counts chosen, not the package sizes (10 g, 50 g)
+        assertEquals(mapOf(101 to 3, 102 to 1), cart())
+    }
+
+    /** The stand-in's open cart: package id to the dealer's count. */
+    private fun cart(): Map<Int, Int> {
+        val items = driver.get("businesses/107/carts").getJSONObject("data").optJSONObject("cart_details")?.getJSONArray("cart_items")
+            ?: return emptyMap()
+        return (0 until items.length()).map { items.getJSONObject(it) }.associate { it.getInt("package_id") to it.getInt("initial_quantity") }
+    }
+
+    @Test
+    fun theFlashSaleListsItsProductsAndOneGoesToTheCart() {
+        val main = driver.openMain()
+        val home = driver.fragment<HomeFragment>(main).binding.homeList
+        var banner: View? = null
+        driver.waitFor("the flash-sale banner") {
+            // the sale's banner, not a promotion's (a page of the banners' pager)
+            banner = home.all().firstOrNull { v -> v.id == R.id.bannerImage && v.isShown && (v.parent as View).parent === home }
+            if (banner == null) if (home.canScrollVertically(1)) home.scrollBy(0, home.height / 2) else home.scrollToPosition(0)
+            banner != null
         }
+        banner!!.performClick()
+
+        val sale = driver.fragment<FlashSaleFragment>(main)
+        driver.waitForTexts("the sale", "Chlorpyrifos 20% EC", "AgroChem Ltd") { sale.binding.productList }
+        sale.binding.flashSaleSearch.setText("zinc")
+        driver.waitForTexts("no match", main.getString(R.string.flash_sale_search_empty_title)) { sale.binding.productList }
+        sale.binding.flashSaleSearch.setText("chlor")
+        driver.waitForTexts("the match", "Chlorpyrifos 20% EC") { sale.binding.productList }
+
+        sale.binding.productList.tap("Chlorpyrifos 20% EC")
+        val details = driver.fragment<ProductDetailsFragment>(main)
+        val options = details.binding.packagingOptionsContent.packagingOptions
+        driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        (options.getChildAt(0) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "2" }
+        val addToCart = details.binding.addToCartButton.binding.addToCart
+        driver.waitFor("the add button") { addToCart.isEnabled }
+        addToCart.performClick()
+        driver.waitFor("the cart in the stand-in") { cart() == mapOf(103 to 2) }
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.RemoteMessage
+import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.pushbase.MoEPushHelper
 import com.ocd.salesbee.R
 import com.velvinor.partner.AccountDeactivatedFragment
 import com.velvinor.partner.AppDriver
@@ -14,6 +16,9 @@ import com.velvinor.partner.stopWorkManager
 import com.velvinor.partner.boarding.BoardingActivity
 import com.velvinor.partner.boarding.LanguagesActivity
 import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.shop_inventory.ProductAvailabilityCheckBottomSheet
+import com.velvinor.partner.shop_inventory.product_request.receiver.DukaanProductRequestNotificationReceiver
+import com.velvinor.partner.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +96,41 @@ class PushJobsTest {
         assertEquals("velvinor_notifications" to "Seeds are cheaper today", notification.channelId to shadowOf(notification).contentText)
         tap(notification)
         assertTrue(driver.next("the main screen") is MainActivity)
+    }
+
+    @Test
+    fun aProductRequestPushPostsItsNotificationWhoseTapOpensTheAvailabilityCheck() {
+        driver.signIn()
+        service().onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("event" to "product-request", "product_id" to "dp-1", "product_request_id" to "fr-1001")).build())
+
+        val notification = posted(106, "dp-1")
+        assertEquals("dukaan_notifications" to "A buyer asked for Chlorpyrifos 20% EC", notification.channelId to shadowOf(notification).contentTitle)
+        // the platform hands the tap to the app's receiver, as an explicit broadcast
+        DukaanProductRequestNotificationReceiver().onReceive(driver.app, shadowOf(notification.contentIntent).savedIntent)
+        val main = driver.next("the main screen") as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        driver.waitFor("the availability check of the product") {
+            host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityCheckBottomSheet>().firstOrNull()
+                ?.view?.texts()?.contains("Chlorpyrifos 20% EC") == true
+        }
+    }
+
+    @Test
+    fun aMoEngagePushCountsOnTheInboxBadgeAndItsTapOpensTheInbox() {
+        val main = driver.openMain()
+        val payload = mapOf("push_from" to "moengage", "gcm_activityName" to "com.velvinor.partner.notifications.AllNotificationsFragment")
+        service().onMessageReceived(RemoteMessage.Builder("app@fcm").setData(payload).build())
+        driver.waitFor("the payload handed to MoEngage") { MoEFireBaseHelper.getInstance().payloads.lastOrNull() == payload }
+
+        // MoEngage shows it and calls the app's listener when it arrives and when it is tapped
+        val listener = MoEPushHelper.getInstance().messageListener!!
+        val bundle = Bundle().apply { payload.forEach { (key, value) -> putString(key, value) } }
+        listener.onNotificationReceived(driver.app, bundle)
+        driver.waitFor("the inbox badge") { main.binding.bottomNavView.getBadge(R.id.navigation_notifications)?.number == 1 }
+        listener.onHandleRedirection(main, bundle)
+        val inbox = driver.next("the inbox") as MainActivity
+        driver.waitFor("the notifications screen") { inbox.destination() == R.id.navigation_notifications }
+        driver.waitFor("the badge cleared") { inbox.binding.bottomNavView.getBadge(R.id.navigation_notifications) == null }
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.velvinor.partner.home
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -13,12 +15,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
+import com.velvinor.partner.LaunchActivity
 import com.velvinor.partner.all
 import com.velvinor.partner.stopWorkManager
 import com.velvinor.partner.texts
 import com.velvinor.partner.catalogue.CatalogueFragment
+import com.velvinor.partner.catalogue.Category
 import com.velvinor.partner.chrome_tabs.WebViewDialogFragmentBase
 import com.velvinor.partner.feature_order.OrdersFragment
+import com.velvinor.partner.inappreview.ui.InAppReviewFragment
 import com.velvinor.partner.language_about.LanguageAboutFragment
 import com.velvinor.partner.legal.BusinessPolicyDialog
 import com.velvinor.partner.legal.TermsAndConditionsDialog
@@ -131,6 +136,23 @@ class ShellJobsTest {
     }
 
     @Test
+    fun homeWidgetsCloseTheBusinessPolicyBannerCallSupportAndOpenTheFarmerRequests() {
+        val main = driver.openMain()
+        val list = driver.fragment<HomeFragment>(main).binding.homeList
+
+        driver.scrollTo(list, "the business policy banner") { it.id == R.id.close_banner }.performClick()
+        driver.waitFor("the banner gone") { list.all().none { it.id == R.id.close_banner } }
+        driver.waitFor("the banner turned off") { !driver.dealer().getBoolean("view_business_policy") }
+
+        driver.scrollToText(list, "18001234567").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+            .performClick()
+        assertEquals("tel:18001234567", shadowOf(driver.app).nextStartedActivity.data.toString())
+        driver.scrollToText(list, "1 farmer request").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+            .performClick()
+        driver.fragment<NotificationsFragment>(main)
+    }
+
+    @Test
     fun aFailedDashboardShowsTheRetryMessage() {
         driver.signIn()
         driver.backend.stop()
@@ -141,6 +163,18 @@ class ShellJobsTest {
         driver.scrollToText(list, main.getString(R.string.error_retry_message))
         driver.scrollToText(list, main.getString(R.string.action_try_again)).performClick()
         driver.scrollToText(list, main.getString(R.string.error_retry_message))
+    }
+
+    @Test
+    fun aLinkOpenedFromOutsideOpensItsScreenOnce() {
+        driver.signIn()
+        val link = Uri.parse("com.ocd.salesbee://partner.com/screen=category&id=2&source=sms&campaign=kharif")
+        driver.launch(Intent(Intent.ACTION_VIEW, link, driver.app, LaunchActivity::class.java))
+        val main = driver.next("the main screen") as MainActivity
+
+        val catalogue = driver.fragment<CatalogueFragment>(main)
+        assertEquals(2, (catalogue.requireArguments().getParcelable<Category>("catalogue_argument"))?.id)
+        driver.waitFor("the link used up") { driver.io { driver.component.appSettings().getPendingDeepLink().first() } == null }
     }
 
     @Test
@@ -195,6 +229,13 @@ class ShellJobsTest {
         driver.waitFor("the sheet") { sheet.isShown }
         main.findViewById<View>(R.id.more_menu_profile).performClick()
         driver.fragment<ProfileFragment>(main)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.fragment<HomeFragment>(main)
+        bar.selectedItemId = R.id.navigation_more
+        driver.waitFor("the sheet") { sheet.isShown }
+        main.findViewById<View>(R.id.more_menu_rate_feedback).performClick()
+        driver.fragment<InAppReviewFragment>(main)
     }
 
     @Test

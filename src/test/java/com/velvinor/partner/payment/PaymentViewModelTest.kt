@@ -89,13 +89,14 @@ class PaymentViewModelTest {
     @Test
     fun `an order's methods and value come from the backend, with pay on delivery open below its limit`() {
         viewModel.getPaymentsMethods()
-        // the list shows a loading row until both calls have answered
-        val items = await { viewModel.paymentMethods.value?.takeIf { it.any { item -> item is PaymentMethodItem } } }
+        // the list is rebuilt as each call answers; pay on delivery is offered once its call has
+        val items = await {
+            viewModel.paymentMethods.value?.takeIf { it.any { item -> item is PaymentMethodItem && item.method == PaymentMethod.PAY_ON_DELIVERY } }
+        }
         val booked = dealer.io { (orders.getBookedOrderDetails(orderId).result() as Success).data!! }
 
         assertEquals(booked.orderValue, viewModel.orderValue, 0.01f)
         assertTrue(PaymentMethodItem(PaymentMethod.ONLINE, isSelected = true, forRecommended = true) in items)
-        assertTrue(items.any { it is PaymentMethodItem && it.method == PaymentMethod.PAY_ON_DELIVERY })
         assertFalse(items.any { it is PaymentMethodItem && it.method == PaymentMethod.VELVINOR_CREDIT })
     }
 

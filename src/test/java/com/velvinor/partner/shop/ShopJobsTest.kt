@@ -1,6 +1,12 @@
 package com.velvinor.partner.shop
 
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.net.Uri
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
@@ -32,6 +38,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +47,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The online shop (web shop boarding, details, edits), its inventory and a buyer's availability check, from the app's start. */
@@ -242,6 +251,38 @@ class ShopJobsTest {
         business.binding.nextButton.performClick()
         driver.child<PPDukanUpdateFragment>(shop, R.id.nav_host_fragment)
         driver.waitFor("the new name in the stand-in") { retailer().getString("shop_name") == "Asha Agro Centre" }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and compressed for real
+    fun aShopPhotoIsPickedConfirmedAndUploaded() {
+        driver.signIn()
+        val (main, shop) = openShopDetails()
+        driver.child<PartnerDukanDetail>(shop, R.id.nav_host_fragment).binding.partnerDukanButtons.updateInformation.performClick()
+        val hub = driver.child<EditPartnerDukanFragment>(shop, R.id.nav_host_fragment)
+        driver.waitFor("the upload button") { hub.binding.uploadPhoto.isShown }
+        hub.binding.uploadPhoto.performClick()
+
+        // the device: a gallery app, and the camera allowed earlier
+        val gallery = ComponentName("com.example.gallery", "com.example.gallery.PickActivity")
+        shadowOf(driver.app.packageManager).apply {
+            addActivityIfNotPresent(gallery)
+            addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_PICK).apply { addDataType("image/*") })
+        }
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        val photo = File(driver.app.cacheDir, "front.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        driver.child<UploadPhotoFragment>(shop, R.id.nav_host_fragment).binding.uploadPhoto.performClick()
+        var picker: Intent? = null
+        driver.waitFor("the picker") { picker = shadowOf(main).nextStartedActivityForResult?.intent; picker != null }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        val confirm = driver.child<ConfirmImageFragment>(shop, R.id.nav_host_fragment)
+        confirm.binding.confirmImageButton.performClick()
+        driver.child<PPDukanUpdateFragment>(shop, R.id.nav_host_fragment)
+        assertEquals(1, retailer().getJSONArray("images").length())
+        assertEquals("STORE_FRONT", retailer().getJSONArray("images").getJSONObject(0).getString("image_type"))
     }
 
     @Test

@@ -11,8 +11,10 @@ import com.velvinor.partner.data.repositories.mapper.FlashSaleBannerMapper
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -37,12 +39,15 @@ internal class FlashSaleBannerNetworkRequest(
                         // A 200 response without a body throws here, and the last catch reports it
                         // as FATAL.
                         val response = requestResult.body()!!
-                        repository.productDao.insertFlashSaleProducts(
-                            FlashSaleBannerMapper.map(
-                                response.data.products,
-                                repository.resBaseUrl
+                        // The table is cleared with a blocking call, which Room refuses on the main thread.
+                        withContext(Dispatchers.IO) {
+                            repository.productDao.insertFlashSaleProducts(
+                                FlashSaleBannerMapper.map(
+                                    response.data.products,
+                                    repository.resBaseUrl
+                                )
                             )
-                        )
+                        }
                         Success(Unit)
                     }
 

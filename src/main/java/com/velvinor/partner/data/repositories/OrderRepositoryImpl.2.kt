@@ -29,10 +29,12 @@ import com.velvinor.partner.domain.ProductRequestDetail
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.businessId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -204,7 +206,7 @@ class OrderRepositoryImpl(
                 Timber.e(MappingException(e.message))
                 emit(Failure(FailureType.FATAL))
             }
-        }
+        }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun placeOrderFromRequest(

@@ -27,6 +27,7 @@ abstract class PaymentDao {
      * This is a full refresh of invoices. Old rows are deleted first, so payments missing from the
      * list are dropped, and an empty list clears the table.
      */
+    @Transaction
     open suspend fun insertPayments(payments: List<PaymentEntity>) {
         deletePayments()
         insertPaymentList(payments)
@@ -45,6 +46,7 @@ abstract class PaymentDao {
      * Only the account row is cleared first. Receiver rows are added or replaced by key, with no
      * delete of their own.
      */
+    @Transaction
     open suspend fun insertVirtualAccountsData(data: VirtualAccountInsertData) {
         deleteVirtualAccounts()
         insertVirtualAccounts(data.virtualAccountEntity)

@@ -7,6 +7,7 @@ import androidx.collection.ArrayMap;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -16,6 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.velvinor.partner.data.database.entity.PaymentEntity;
 import com.velvinor.partner.data.database.entity.VirtualAccountEntity;
+import com.velvinor.partner.data.database.entity.VirtualAccountInsertData;
 import com.velvinor.partner.data.database.entity.VirtualAccountReceiverEntity;
 import com.velvinor.partner.data.database.entity.VirtualAccountWithReceiver;
 
@@ -26,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -391,5 +394,25 @@ public final class PaymentDao_Impl extends PaymentDao {
       _cursor.close();
       _stmt.release();
     }
+  }
+
+  @Override
+  public Object insertPayments(final List<PaymentEntity> payments, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(final Continuation<? super Unit> p1) {
+        return PaymentDao_Impl.super.insertPayments(payments, p1);
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insertVirtualAccountsData(final VirtualAccountInsertData data, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(final Continuation<? super Unit> p1) {
+        return PaymentDao_Impl.super.insertVirtualAccountsData(data, p1);
+      }
+    }, $completion);
   }
 }
