@@ -84,6 +84,11 @@ internal class AppDriver {
     }
 
     fun close() {
+        // what the main looper holds runs, then every activity started ends, so none is left half-started
+        shadowOf(Looper.getMainLooper()).idle()
+        stack.forEach { it.get().finish(); finishedSince[it] = 0 }
+        closeFinished()
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         ServerSettings.apiBaseUrl = null
         ServerSettings.resourceBaseUrl = null

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.location.Address
 import android.net.Uri
 import android.content.Intent
 import android.view.View
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
 import com.velvinor.partner.tap
@@ -39,6 +41,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import java.io.File
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -286,7 +289,13 @@ class ShopJobsTest {
     }
 
     @Test
-    fun theShopBoardingTakesTheOwnerShopAndLanguageThenAsksForTheAddress() {
+    @Config(shadows = [ShadowSupportMapFragment::class, ShadowPlacesGeocoder::class])
+    fun theShopBoardingTakesTheOwnerShopLanguageAndLocationThenCreatesTheShop() {
+        ShadowPlacesGeocoder.places.clear()
+        ShadowPlacesGeocoder.places += Address(Locale.ENGLISH).apply {
+            locality = "Niphad"; adminArea = "Maharashtra"; countryName = "India"; countryCode = "IN"
+            latitude = 20.08; longitude = 74.11
+        }
         driver.signIn()
         driver.launchApp()
         val main = driver.next("the main screen") as MainActivity
@@ -311,5 +320,29 @@ class ShopJobsTest {
         val permission = dialog<LocationDialog>(search)
         permission.requireView().findViewById<View>(R.id.bt_enter_loc_in_shop_page_manually).performClick()
         assertEquals(main.getString(R.string.action_use_current_location_instead), search.binding.useLocationInstead.text.toString())
+        search.binding.searchBox.setText("niph")
+        driver.waitFor("the place found") { "Niphad" in search.binding.rvAddressItems.texts() }
+        search.binding.rvAddressItems.tap("Niphad")
+
+        val map = driver.child<MapBasedLocationFragment>(shop, R.id.nav_host_fragment)
+        driver.waitFor("the place's address") { map.binding.addressView.tvAddress.text == "Maharashtra 422303" && map.binding.confirmLocation.isEnabled }
+        ShadowSupportMapFragment.tap(LatLng(18.49, 73.87))
+        driver.waitFor("the tapped point's address") { map.binding.addressView.tvAddress.text == "Maharashtra 411037" }
+        map.binding.confirmLocation.performClick()
+
+        val address = driver.child<DetailedAddressFragment>(shop, R.id.nav_host_fragment)
+        address.binding.fullAddressLayout.setText("")
+        assertFalse(address.binding.nextButton.isEnabled)
+        address.binding.fullAddressLayout.setText("Shop 9, Market Yard")
+        address.binding.nextButton.performClick()
+
+        val review = driver.child<InformationReviewFragment>(shop, R.id.nav_host_fragment)
+        review.binding.createShopButton.performClick()
+        driver.child<ConfirmationPageFragment>(shop, R.id.nav_host_fragment)
+        with(retailer()) {
+            assertEquals("Ramesh Pawar", getString("owner_full_name"))
+            assertEquals("Shop 9, Market Yard", getString("street_address"))
+            assertEquals("Pune", getString("district"))
+        }
     }
 }

@@ -22,12 +22,10 @@ import com.velvinor.partner.domain.businessId
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -53,9 +51,8 @@ class CartRepositoryImpl(
      * Cart items are cleared before the cart data. The exists flag is reset last, so it stays true
      * if either delete throws.
      */
-    override suspend fun clearCart() = withContext(Dispatchers.IO) {
-        cartDao.clearCartItems()
-        cartDao.clearCartData()
+    override suspend fun clearCart() {
+        cartDao.insertCartData(null)
         appSettings.setIsCartExists(false)
     }
 

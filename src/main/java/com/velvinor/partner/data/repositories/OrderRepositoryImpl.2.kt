@@ -29,12 +29,10 @@ import com.velvinor.partner.domain.ProductRequestDetail
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.domain.businessId
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -182,8 +180,7 @@ class OrderRepositoryImpl(
                     // Local cart rows, cart data and the cart flag are cleared only after the
                     // server has accepted the abandonment, so a failed call leaves the local cart
                     // as it was.
-                    cartDao.clearCartItems()
-                    cartDao.clearCartData()
+                    cartDao.insertCartData(null)
                     appSettings.setIsCartExists(false)
                     emit(Success(Unit))
                 } else if (response.code() == 401 || response.code() == 403) {
@@ -206,7 +203,7 @@ class OrderRepositoryImpl(
                 Timber.e(MappingException(e.message))
                 emit(Failure(FailureType.FATAL))
             }
-        }.flowOn(Dispatchers.IO)
+        }
     }
 
     override suspend fun placeOrderFromRequest(
