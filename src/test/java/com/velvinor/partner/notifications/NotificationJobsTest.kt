@@ -137,11 +137,11 @@ class NotificationJobsTest {
         val (main, notifications) = openNotifications()
         val orders = notifications.tab<OrderNotificationsFragment>(1)
 
+        // one answer at a time: a second answer cancels the one still under way
         orders.row("Chlorpyrifos").findViewById<View>(R.id.button_accept).performClick()
+        orders.row("Chlorpyrifos", main.getString(R.string.order_modification_accepted))
         orders.row("NPK 19:19:19").findViewById<View>(R.id.button_deny).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-
-        orders.row("Chlorpyrifos", main.getString(R.string.order_modification_accepted))
         orders.row("NPK 19:19:19", main.getString(R.string.order_modification_denied))
         val lines = (driver.backend.orders().single()["packages"] as List<*>).map { it as Map<*, *> }
         assertEquals(400.0, lines.single { it["package_id"] == 103 }["price"])
