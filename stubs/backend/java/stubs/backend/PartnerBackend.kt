@@ -1028,10 +1028,11 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             wrapped(obj("token" to "pelravex-" + UUID.randomUUID(), "pelravex_client_api_key" to seed["pelravex_client_api_key"]))
         }
         on("GET", "user/*/credits/pelravex/details") { c ->
-            val limit = pelravexBanner(c.user)["limit"] ?: return@on wrapped(obj("status" to pelravexBanner(c.user)["banner_status"], "maxLimit" to 0,
-                "availableLimit" to 0, "validity" to "", "inactiveReason" to "", "createdAt" to now()))
-            ok(obj("message" to "OK", "code" to 0, "data" to obj("status" to "ACTIVE", "maxLimit" to limit, "availableLimit" to limit,
-                "validity" to "", "inactiveReason" to "", "createdAt" to now())))
+            val banner = pelravexBanner(c.user)
+            val limit = banner["limit"]
+            val details = obj("status" to (if (limit == null) banner["banner_status"] else "ACTIVE"), "maxLimit" to (limit ?: 0),
+                "availableLimit" to (limit ?: 0), "validity" to "", "inactiveReason" to "", "createdAt" to now())
+            if (limit == null) wrapped(details) else ok(obj("message" to "OK", "code" to 0, "data" to details))
         }
         on("GET", "user/*/credits/pelravex/banner") { c -> wrapped(pelravexBanner(c.user)) }
         on("PUT", "user/*/credits/pelravex/banner") { c ->

@@ -155,6 +155,26 @@ class PaymentJobsTest {
         methods.binding.payNow.performClick()
     }
 
+    /** An order paid online: the prefilled amount paid, the checkout answering [success]. */
+    private fun orderPaidOnline(success: Boolean): PaymentActivity {
+        val (payment, methods) = orderAndMethods()
+        proceedWith(methods, R.string.payment_method_online)
+        val amount = driver.fragment<AmountFragment>(payment)
+        driver.waitFor("the prefilled amount") { amount.binding.payButton.isEnabled }
+        amount.binding.payButton.performClick()
+        razorpayAnswers(payment, success)
+        return payment
+    }
+
+    /** An order paid by a credit line of [limit], the lending journey closing with [resultCode]. */
+    private fun orderPaidByCredit(limit: Int, resultCode: String): PaymentActivity {
+        driver.backend.grantPelraVexCredit(AppDriver.DEALER_PHONE, limit)
+        val (payment, methods) = orderAndMethods()
+        proceedWith(methods, R.string.payment_method_credit)
+        lendingAnswers(payment, resultCode)
+        return payment
+    }
+
     /** The order booked screen once it shows the order; returns its to-pay or paid label. */
     private fun bookedLabel(payment: PaymentActivity): String {
         val booked = driver.fragment<OrderBookedFragment>(payment)
@@ -269,12 +289,7 @@ class PaymentJobsTest {
 
     @Test
     fun anOrderPaidOnlineIsReportedAndBookedPaid() {
-        val (payment, methods) = orderAndMethods()
-        proceedWith(methods, R.string.payment_method_online)
-        val amount = driver.fragment<AmountFragment>(payment)
-        driver.waitFor("the prefilled amount") { amount.binding.payButton.isEnabled }
-        amount.binding.payButton.performClick()
-        razorpayAnswers(payment, success = true)
+        val payment = orderPaidOnline(success = true)
 
         assertEquals(payment.getString(R.string.paid_amount_label), bookedLabel(payment))
         driver.waitFor("the payment reported") { orderPayments(payment).singleOrNull()?.get("status") == "SENT" }
@@ -283,12 +298,7 @@ class PaymentJobsTest {
 
     @Test
     fun anOrderWhoseOnlinePaymentFailsIsBookedToPay() {
-        val (payment, methods) = orderAndMethods()
-        proceedWith(methods, R.string.payment_method_online)
-        val amount = driver.fragment<AmountFragment>(payment)
-        driver.waitFor("the prefilled amount") { amount.binding.payButton.isEnabled }
-        amount.binding.payButton.performClick()
-        razorpayAnswers(payment, success = false)
+        val payment = orderPaidOnline(success = false)
 
         assertEquals(payment.getString(R.string.to_pay_label), bookedLabel(payment))
         driver.waitFor("the failure reported") { orderPayments(payment).singleOrNull()?.get("status") == "CANCELLED" }
@@ -306,10 +316,7 @@ class PaymentJobsTest {
 
     @Test
     fun creditThatCoversTheOrderPaysIt() {
-        driver.backend.grantPelraVexCredit(AppDriver.DEALER_PHONE, 5000)
-        val (payment, methods) = orderAndMethods()
-        proceedWith(methods, R.string.payment_method_credit)
-        lendingAnswers(payment, "CL200")
+        val payment = orderPaidByCredit(limit = 5000, resultCode = "CL200")
 
         assertEquals(payment.getString(R.string.paid_amount_label), bookedLabel(payment))
         driver.waitFor("the credit reported") { orderPayments(payment).singleOrNull()?.get("status") == "SENT" }
@@ -321,10 +328,7 @@ class PaymentJobsTest {
 
     @Test
     fun aCreditPaymentThatFailsLeavesTheOrderToPay() {
-        driver.backend.grantPelraVexCredit(AppDriver.DEALER_PHONE, 5000)
-        val (payment, methods) = orderAndMethods()
-        proceedWith(methods, R.string.payment_method_credit)
-        lendingAnswers(payment, "CL500")
+        val payment = orderPaidByCredit(limit = 5000, resultCode = "CL500")
 
         assertEquals(payment.getString(R.string.to_pay_label), bookedLabel(payment))
         driver.waitFor("the failure reported") { orderPayments(payment).singleOrNull()?.get("status") == "CANCELLED" }
@@ -332,10 +336,7 @@ class PaymentJobsTest {
 
     @Test
     fun creditShortOfTheOrderLeavesTheRestToPayOnline() {
-        driver.backend.grantPelraVexCredit(AppDriver.DEALER_PHONE, 100)
-        val (payment, methods) = orderAndMethods()
-        proceedWith(methods, R.string.payment_method_credit)
-        lendingAnswers(payment, "CL200")
+        val payment = orderPaidByCredit(limit = 100, resultCode = "CL200")
 
         val partial = driver.fragment<PartialAmountFragment>(payment)
         assertEquals(payment.viewModel.orderValue - 100f, partial.binding.amount.text.toString().toFloat(), 0.01f)

@@ -11,10 +11,8 @@ import com.velvinor.partner.data.repositories.mapper.FlashSaleBannerMapper
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -39,15 +37,12 @@ internal class FlashSaleBannerNetworkRequest(
                         // A 200 response without a body throws here, and the last catch reports it
                         // as FATAL.
                         val response = requestResult.body()!!
-                        // The table is cleared with a blocking call, which Room refuses on the main thread.
-                        withContext(Dispatchers.IO) {
-                            repository.productDao.insertFlashSaleProducts(
-                                FlashSaleBannerMapper.map(
-                                    response.data.products,
-                                    repository.resBaseUrl
-                                )
+                        repository.productDao.insertFlashSaleProducts(
+                            FlashSaleBannerMapper.map(
+                                response.data.products,
+                                repository.resBaseUrl
                             )
-                        }
+                        )
                         Success(Unit)
                     }
 

@@ -35,7 +35,8 @@ abstract class ProductDao {
     /**
      * Clears the table, then inserts, so the stored rows end up matching the given list.
      */
-    suspend fun insertFlashSaleProducts(flashSaleProductEntity: List<FlashSaleProductEntity>) {
+    @Transaction
+    open suspend fun insertFlashSaleProducts(flashSaleProductEntity: List<FlashSaleProductEntity>) {
         deleteFlashSaleProduct()
         insertFlashSaleProduct(flashSaleProductEntity)
     }

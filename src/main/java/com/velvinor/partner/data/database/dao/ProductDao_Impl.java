@@ -672,6 +672,16 @@ public final class ProductDao_Impl extends ProductDao {
   }
 
   @Override
+  public Object insertFlashSaleProducts(final List<FlashSaleProductEntity> flashSaleProductEntity, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(final Continuation<? super Unit> __cont) {
+        return ProductDao_Impl.super.insertFlashSaleProducts(flashSaleProductEntity, __cont);
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object insertPopularProducts(final List<PopularProductsEntity> popularProduct, final Continuation<? super Unit> $completion) {
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
