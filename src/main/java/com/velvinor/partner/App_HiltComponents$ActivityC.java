@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * injector. An activity left off this list fails that cast with a ClassCastException. The
  * component also exposes the default view-model factory and the fragment component builder.
  */
-public abstract class App_HiltComponents$ActivityC implements ActivityComponent, LaunchActivity_GeneratedInjector, BoardingActivity_GeneratedInjector, LanguagesActivity_GeneratedInjector, MainActivity_GeneratedInjector, PaymentActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class App_HiltComponents$ActivityC implements ActivityComponent, AuthenticationActivity_GeneratedInjector, LaunchActivity_GeneratedInjector, BoardingActivity_GeneratedInjector, LanguagesActivity_GeneratedInjector, MainActivity_GeneratedInjector, PaymentActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,16 +1,16 @@
 package com.velvinor.partner
 
 import androidx.lifecycle.Observer
+import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
 class AuthenticationActivityProfileObserver(private val activity: AuthenticationActivity) :
-    Observer<Resource<Account, PartnerError>> {
-    override fun onChanged(result: Resource<Account, PartnerError>?) {
-        // A null result matches no branch and is ignored. Success and Failure both hide loading,
-        // but only Success marks boarding done.
+    Observer<Resource<DealerProfile>> {
+    override fun onChanged(result: Resource<DealerProfile>) {
+        // Success and Failure both hide loading, but only Success marks boarding done.
         when (result) {
             is Success -> {
                 activity.showLoading(false)

@@ -178,6 +178,7 @@ import com.velvinor.partner.product.RequestConfirmFragment
 import com.velvinor.partner.product.RequestViewModel
 import com.velvinor.partner.profile.ChangePasswordFragment
 import com.velvinor.partner.profile.ChangePasswordViewModel
+import com.velvinor.partner.profile.ChangePhoneNumberFragment
 import com.velvinor.partner.profile.ChangePhoneNumberViewModel
 import com.velvinor.partner.profile.EditProfileFragment
 import com.velvinor.partner.profile.EditProfileViewModel
@@ -1333,6 +1334,10 @@ class DaggerApp_HiltComponents_SingletonC(
 
             @JvmField
             @Volatile
+            var authenticationActivityViewModelProvider: Provider<AuthenticationActivityViewModel>? = null
+
+            @JvmField
+            @Volatile
             var boardingViewModelProvider: Provider<BoardingViewModel>? = null
 
             @JvmField
@@ -1529,11 +1534,11 @@ class DaggerApp_HiltComponents_SingletonC(
 
             /**
              * Keys are fully qualified class names. Each key must also appear in getViewModelKeys
-             * and point at the provider whose id builds that class. The capacity matches the 54
+             * and point at the provider whose id builds that class. The capacity matches the 55
              * entries. Building the map creates a provider for every entry but no ViewModel.
              */
             override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
-                return MapBuilder.newMapBuilder<String, Provider<ViewModel>>(54)
+                return MapBuilder.newMapBuilder<String, Provider<ViewModel>>(55)
                     .put(
                         "com.velvinor.partner.AccountViewModel",
                         getAccountViewModelProvider()
@@ -1553,6 +1558,10 @@ class DaggerApp_HiltComponents_SingletonC(
                     .put(
                         "com.velvinor.partner.address.AdministrativeDivisionViewModel",
                         getAdministrativeDivisionViewModelProvider()
+                    )
+                    .put(
+                        "com.velvinor.partner.AuthenticationActivityViewModel",
+                        getAuthenticationActivityViewModelProvider()
                     )
                     .put(
                         "com.velvinor.partner.boarding.BoardingViewModel",
@@ -1803,6 +1812,16 @@ class DaggerApp_HiltComponents_SingletonC(
                         .also { this.administrativeDivisionViewModelProvider = it } as Provider<ViewModel>
                 } else {
                     administrativeDivisionViewModelProvider as Provider<ViewModel>
+                }
+            }
+
+            private fun getAuthenticationActivityViewModelProvider(): Provider<ViewModel> {
+                val authenticationActivityViewModelProvider = authenticationActivityViewModelProvider
+                return if (authenticationActivityViewModelProvider == null) {
+                    SwitchingProvider<AuthenticationActivityViewModel>(54)
+                        .also { this.authenticationActivityViewModelProvider = it } as Provider<ViewModel>
+                } else {
+                    authenticationActivityViewModelProvider as Provider<ViewModel>
                 }
             }
 
@@ -2348,6 +2367,7 @@ class DaggerApp_HiltComponents_SingletonC(
                         ) as T
                         3 -> return com.velvinor.partner.profile.AddressesViewModel(profileRepositoryImpl()) as T
                         4 -> return AdministrativeDivisionViewModel(administrativeDivisionRepositoryImpl()) as T
+                        54 -> return AuthenticationActivityViewModel(profileRepositoryImpl()) as T
                         5 -> return BoardingViewModel(
                             appSettings(),
                             profileRepositoryImpl()
@@ -2385,7 +2405,7 @@ class DaggerApp_HiltComponents_SingletonC(
                             profileRepositoryImpl(),
                             appSettings()
                         ) as T
-                        15 -> return ChangePhoneNumberViewModel(appSettings()) as T
+                        15 -> return ChangePhoneNumberViewModel(appSettings(), profileRepositoryImpl()) as T
                         16 -> return ConfirmationViewModel(
                             savedStateHandle,
                             orderRepositoryImpl()
@@ -2612,16 +2632,17 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             /**
-             * This returns the same 54 names as getHiltViewModelMap, as an unmodifiable HashSet.
+             * This returns the same 55 names as getHiltViewModelMap, as an unmodifiable HashSet.
              * A name listed twice would collapse, leaving fewer keys than map entries.
              */
             fun getViewModelKeys(): Set<String> {
-                val list = ArrayList<String>(54)
+                val list = ArrayList<String>(55)
                 list.add("com.velvinor.partner.AccountViewModel")
                 list.add("com.velvinor.partner.address.AddAddressViewModel")
                 list.add("com.velvinor.partner.checkout.AddressesViewModel")
                 list.add("com.velvinor.partner.profile.AddressesViewModel")
                 list.add("com.velvinor.partner.address.AdministrativeDivisionViewModel")
+                list.add("com.velvinor.partner.AuthenticationActivityViewModel")
                 list.add("com.velvinor.partner.boarding.BoardingViewModel")
                 list.add("com.velvinor.partner.shop.BoardingViewModel")
                 list.add("com.velvinor.partner.legal.BusinessPolicyViewModel")
@@ -2683,6 +2704,10 @@ class DaggerApp_HiltComponents_SingletonC(
 
             override fun fragmentComponentBuilder(): FragmentComponentBuilder {
                 return FragmentCBuilder()
+            }
+
+            override fun injectAuthenticationActivity(authenticationActivity: AuthenticationActivity) {
+                authenticationActivity.appSettings = appSettings()
             }
 
             override fun injectBoardingActivity(instance: BoardingActivity) {
@@ -2862,6 +2887,10 @@ class DaggerApp_HiltComponents_SingletonC(
 
                 override fun injectChangePasswordFragment(changePasswordFragment: ChangePasswordFragment) {
                     changePasswordFragment.navigation = ProfileNavigationImpl()
+                }
+
+                override fun injectChangePhoneNumberFragment(instance: ChangePhoneNumberFragment) {
+                    instance.navigation = ProfileNavigationImpl()
                 }
 
                 override fun injectCheckoutFragment(checkoutFragment: CheckoutFragment) {

@@ -12,10 +12,12 @@ import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.navigation.ProfileNavigation
 import com.velvinor.partner.profile.databinding.FragmentChangePhoneNumberBinding
 import com.velvinor.partner.profile_ui.util.PhoneNumberValidation
+import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class ChangePhoneNumberFragment :
     Hilt_ChangePhoneNumberFragment(R.layout.fragment_change_phone_number) {
 
@@ -74,11 +76,11 @@ class ChangePhoneNumberFragment :
             binding.savePhoneNumber.isEnabled = it.length == 4
         }
 
-        binding.savePhoneNumber.setOnClickListener(SavePhoneNumberClickListener(this))
-        viewModel.phoneNumber.observe(viewLifecycleOwner, PhoneNumberObserver(this))
-        viewModel.otpInfo.observe(viewLifecycleOwner, OtpInfoObserver(this))
-        viewModel.storePhoneNumber.observe(viewLifecycleOwner, StorePhoneNumberObserver(this))
-        viewModel.resendOtpDelay.observe(viewLifecycleOwner, ResendOtpDelayObserver(this))
+        binding.savePhoneNumber.setOnClickListener(ChangePhoneNumberSaveClickListener(this))
+        viewModel.phoneNumber.observe(viewLifecycleOwner, ChangePhoneNumberPhoneNumberObserver(this))
+        viewModel.otpInfo.observe(viewLifecycleOwner, ChangePhoneNumberResourceObserver(this))
+        viewModel.storePhoneNumber.observe(viewLifecycleOwner, ChangePhoneNumberSaveObserver(this))
+        viewModel.resendOtpDelay.observe(viewLifecycleOwner, ChangePhoneNumberResendTimerObserver(this))
     }
 
     fun prepareTransition() {

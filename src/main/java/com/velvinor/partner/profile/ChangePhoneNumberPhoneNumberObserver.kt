@@ -8,16 +8,15 @@ class ChangePhoneNumberPhoneNumberObserver(
     override fun onChanged(phoneNumber: String) {
         // The listener is detached while the text is set here, so this update does not trigger it.
         // It is then reattached with this number as its baseline.
-        fragment.binding.phoneNumberLayout.setOnTextChanged(null)
+        fragment.binding.phoneNumberLayout.onTextChanged = null
         fragment.currentNumber = phoneNumber
         fragment.binding.phoneNumberLayout.phoneNumber = phoneNumber
         fragment.binding.otpInput.setButtonEnabled(false)
-        fragment.binding.phoneNumberLayout.setOnTextChanged(
-            PhoneNumberTextChangedListener(
+        fragment.binding.phoneNumberLayout.onTextChanged =
+            PhoneNumberChangeListener(
                 fragment = fragment,
-                currentPhoneNumber = phoneNumber
+                number = phoneNumber
             )
-        )
     }
 
 }

@@ -18,8 +18,8 @@ import com.velvinor.partner.domain.Success
  */
 class ChangePhoneNumberResourceObserver(
     private val fragment: ChangePhoneNumberFragment
-) : Observer<Resource> {
-    override fun onChanged(resource: Resource) {
+) : Observer<Resource<OneTimePasswordInfo>> {
+    override fun onChanged(resource: Resource<OneTimePasswordInfo>) {
         when (resource) {
             is Failure -> {
                 fragment.binding.progress.visibility = View.GONE
@@ -60,9 +60,7 @@ class ChangePhoneNumberResourceObserver(
             }
             is Success -> {
                 fragment.binding.progress.visibility = View.GONE
-                // Throws ClassCastException if a Success carries anything other than
-                // OneTimePasswordInfo.
-                val otpInfo = resource.data as OneTimePasswordInfo
+                val otpInfo = resource.data
                 fragment.isUiEnabled = true
                 fragment.binding.phoneNumberLayout.isEnabled = true
                 fragment.binding.otpInput.setButtonEnabled(fragment.isRequestOTPEnable)

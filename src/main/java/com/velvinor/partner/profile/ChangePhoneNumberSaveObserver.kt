@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.ocd.salesbee.R
+import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Loading
@@ -16,8 +17,8 @@ import com.velvinor.partner.domain.Success
 
 class ChangePhoneNumberSaveObserver(
     private val fragment: ChangePhoneNumberFragment
-) : Observer<Resource> {
-    override fun onChanged(resource: Resource) {
+) : Observer<Resource<DealerProfile>> {
+    override fun onChanged(resource: Resource<DealerProfile>) {
         when (resource) {
             is Failure -> {
                 fragment.showErrorToast(resource.failureType)

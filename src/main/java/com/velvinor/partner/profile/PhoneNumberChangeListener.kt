@@ -9,7 +9,7 @@ internal class PhoneNumberChangeListener(
         // Posting runs the check after the current edit finishes. Each edit queues its own
         // runnable holding that moment's text.
         fragment.binding.phoneNumberLayout.post(
-            PhoneNumberPostRunnable(
+            ChangePhoneNumberValidationTask(
                 editable.toString(), number, fragment
             )
         )

@@ -1,6 +1,5 @@
 package com.velvinor.partner.shop;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.squareup.moshi.internal.Util;
 
 import java.io.UnsupportedEncodingException;
@@ -181,7 +180,7 @@ public final class SearchAddressFragment_MembersInjector {
     if (typeArguments.length != 0) {
       return new Util.ParameterizedTypeImpl(null, rawType, typeArguments);
     }
-    throw new IllegalArgumentException(GeneratedOutlineSupport.outline45("Missing type arguments for ", rawType));
+    throw new IllegalArgumentException("Missing type arguments for " + rawType);
   }
 
   // Parses a number of seconds, clamped to [0, Integer.MAX_VALUE]; falls back to the default if unparsable.
@@ -217,7 +216,7 @@ public final class SearchAddressFragment_MembersInjector {
     }
     // Ensures the result always begins with a slash.
     if (!file.startsWith("/")) {
-      return GeneratedOutlineSupport.outline42("/", file);
+      return "/" + file;
     }
     return file;
   }

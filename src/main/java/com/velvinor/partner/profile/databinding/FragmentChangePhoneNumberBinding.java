@@ -58,7 +58,7 @@ public final class FragmentChangePhoneNumberBinding implements ViewBinding {
 
     @Override
     @androidx.annotation.NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
