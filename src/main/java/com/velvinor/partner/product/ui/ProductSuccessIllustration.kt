@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import com.velvinor.lib_ui.utils.dp
 
 class ProductSuccessIllustration(context: Context, attrs: AttributeSet?) : FrameLayout(
     context, attrs, 0
