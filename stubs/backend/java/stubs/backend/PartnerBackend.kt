@@ -240,7 +240,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val otp = body["otp"]?.toString()?.takeIf { it.isNotBlank() }
             val password = body["password"]?.toString()?.takeIf { it.isNotBlank() }
             val byOtp = otp != null && otps[phoneKey(body["phone"])] == otp
-            if (!byOtp && (password == null || password != u["password"])) throw HttpError(401, "Wrong password or OTP")
+            // a wrong code or password is no matter of access (the app reads 401/403 as a closed session or account)
+            if (!byOtp && (password == null || password != u["password"])) throw HttpError(400, "Wrong password or OTP")
             if (byOtp) otps.remove(phoneKey(body["phone"]))
             if (u["account_status"] == "deactivated") throw HttpError(403, "Account deactivated")
             ok(issueToken(u))
@@ -764,8 +765,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         val pk = r.intOrNull("package_id")?.let { pkg(it) } ?: p.objs("packages").first()
         return r.pick("request_id", "status", "product_id", "read_receipt", "status_updation_time", "creation_time", "updation_time").apply {
             putAll(obj(
-                "status_threshold" to r["status_threshold"], "product_name" to p["name"], "company" to p["company"], "product_unit" to p["unit"],
-                "pic_path" to picPath(p), "package_id" to pk["id"], "sku_quantity" to (r.intOrNull("quantity") ?: 1),
+                "status_threshold" to r["status_threshold"], "product_name" to p["name"], "company" to p["company"], "product_unit" to pk["base_unit"],
+                "pic_path" to picPath(p), "package_id" to pk["id"], "sku_quantity" to pk["quantity"],
                 "offered_quantity" to r["offered_quantity"], "unit_no" to pk["unit_no"], "units" to pk["units"], "product_classification" to p["classification"],
             ))
         }
@@ -811,8 +812,13 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val pk = pkg(requestJson(r).int("package_id"))
             val p = product(r.int("product_id"))
             wrapped(obj("requestDetail" to requestJson(r).apply {
-                putAll(obj("tax" to p["gst"], "bulk_discount_amount" to 0, "base_price" to pk["price"], "loyalty_discount_value" to 0,
-                    "net_selling_price" to r2(withDiscount(p, pk.dbl("price"))), "convert_unit" to pk["convert_unit"]))
+                // as the app prices it: base unit price before GST x offered packs x base units per pack unit x pack size,
+                // less the product's discount on the offered packs (before GST), GST on the rest
+                val offered = pk.dbl("price") * (r.intOrNull("offered_quantity") ?: 0)
+                putAll(obj("tax" to p["gst"], "bulk_discount_amount" to withoutGst(p, offered - withDiscount(p, offered)),
+                    "base_price" to withoutGst(p, basePrice(pk)), "loyalty_discount_value" to 0,
+                    "net_selling_price" to r2(withDiscount(p, pk.dbl("price"))),
+                    "convert_unit" to pk.dbl("convert_unit") / (pk.dbl("quantity") * pk.dbl("unit_no"))))
             }))
         }
         on("PATCH", "businesses/*/order_request/*") { c ->

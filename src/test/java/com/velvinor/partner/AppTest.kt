@@ -306,8 +306,14 @@ class AppTest {
     fun aDealerLogsInWithTheOtp() {
         driver.launchApp()
         val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        val otpStep = driver.enterPhone(boarding, AppDriver.DEALER_PHONE)
 
-        driver.enterOtp(driver.enterPhone(boarding, AppDriver.DEALER_PHONE), "1234")
+        // a mistyped code shows its message, and the right one still logs in
+        driver.enterOtp(otpStep, "9999")
+        val input = otpStep.requireView().findViewById<OtpInputView>(R.id.otp_input)
+        driver.waitFor("the OTP error") { input.error != null }
+        assertEquals(boarding.getString(R.string.profile_edit_error_invalid_otp_code), input.error)
+        driver.enterOtp(otpStep, "1234")
 
         assertTrue(driver.next("the main screen") is MainActivity)
         assertTrue(driver.io { driver.component.appSettings().isBoardingDone().first() })

@@ -40,7 +40,7 @@ class OtpNextClickListener(
             val resultLiveData = MutableLiveData<Resource<DealerProfile>>()
             fragment.boardingViewModel.loginWithOtp(otpCode, resultLiveData)
             with(fragment) {
-                resultLiveData.observe(viewLifecycleOwner, OtpLoginObserver(fragment))
+                resultLiveData.observe(viewLifecycleOwner, OTPFragmentResourceObserver(fragment))
             }
         } else {
             // Check if otp code is correct.

@@ -97,8 +97,10 @@ class MainActivity : Hilt_MainActivity(), MainNavigationPresenter {
         viewModel.moreMenuBadgeLiveData.observe(this, MoreMenuBadgeObserver(this))
         viewModel.fcmToken.observe(this, FcmTokenObserver(this))
         homeViewModel.partnerDukanStatusLiveData.observe(this, ShopStatusObserver(this))
-        homeViewModel.orderRepository.getOrderFeedbackVisibility().asLiveData()
-            .observe(this, OrderFeedbackVisibilityObserver(this))
+        val orderFeedback = homeViewModel.orderRepository.getOrderFeedbackVisibility().asLiveData()
+        val orderFeedbackObserver = OrderFeedbackVisibilityObserver(this)
+        orderFeedback.observe(this, orderFeedbackObserver)
+        navController.addOnDestinationChangedListener { _, _, _ -> orderFeedbackObserver.onChanged(orderFeedback.value) }
         viewModel.logUserActivity()
     }
 

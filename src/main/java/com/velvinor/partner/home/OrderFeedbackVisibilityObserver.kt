@@ -16,11 +16,11 @@ class OrderFeedbackVisibilityObserver(private val activity: MainActivity): Obser
                 // A Success must carry an OrderFeedbackVisibility, or this cast throws.
                 when((resource.data as OrderFeedbackVisibility).isSnackBarVisible) {
                     true -> {
-                        // The banner is shown only on the home destination, but its click
-                        // listeners are attached on every destination.
-                        if(activity.navController.currentDestination?.id == R.id.navigation_home)
-                            activity.binding.bannerOrderFeedback.rootView_.visibility =
-                                View.VISIBLE
+                        // The banner is shown only on the home destination (evaluated again on
+                        // each destination change), but its click listeners are attached on every
+                        // destination.
+                        activity.binding.bannerOrderFeedback.rootView_.visibility =
+                            if (activity.navController.currentDestination?.id == R.id.navigation_home) View.VISIBLE else View.GONE
                         activity.binding.bannerOrderFeedback.rootView.setOnClickListener(
                             OrderRatingClickListener(activity, resource)
                         )

@@ -126,7 +126,9 @@ class ShellJobsTest {
         val list = driver.fragment<HomeFragment>(main).binding.homeList
 
         for (widget in listOf("1 farmer request", "Hybrid Tomato Seeds", "Crop protection", "NPK 19:19:19", "18001234567")) {
-            driver.scrollToText(list, widget)
+            // each widget, and each list in it, has its height
+            val shown = driver.scrollToText(list, widget)
+            assertTrue(widget, generateSequence(shown) { it.parent as? View }.takeWhile { it !== list }.all { it.height > 0 })
         }
         driver.scrollToText(list, "NPK 19:19:19").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
             .performClick()
@@ -184,6 +186,7 @@ class ShellJobsTest {
         val pager = driver.scrollTo(home.binding.homeList, "the banners") {
             it is ViewPager2 && (it.adapter?.itemCount ?: 0) == 2
         } as ViewPager2
+        assertTrue(pager.height > 0)
         pager.currentItem = 1
         val pages = pager.getChildAt(0) as RecyclerView
         driver.waitFor("the second banner") { pages.findViewHolderForAdapterPosition(1) != null }

@@ -11,7 +11,12 @@ import com.google.android.material.tabs.TabLayout
 import com.ocd.salesbee.R
 import com.velvinor.partner.AppDriver
 import com.velvinor.partner.stopWorkManager
+import com.velvinor.partner.checkout.CheckoutFragment
+import com.velvinor.partner.checkout.OrderSummaryFragment
 import com.velvinor.partner.children
+import com.velvinor.partner.currency.Currency
+import com.velvinor.partner.payment.PaymentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.velvinor.partner.data.api.model.RequestData
 import com.velvinor.partner.data.api.model.UnAvailableProductRequest
 import com.velvinor.partner.fcm.destination
@@ -109,6 +114,22 @@ class NotificationJobsTest {
         driver.waitFor("the offer read") { request(12)["read_receipt"] == 1 }
         offer.binding.buyNowButton.performClick()
         assertEquals(R.id.checkoutFragment, main.destination())
+
+        // the summary's total is what the booked order costs on the payment screen
+        val checkout = driver.fragment<CheckoutFragment>(main)
+        var summary: OrderSummaryFragment? = null
+        driver.waitFor("the summary's total") {
+            summary = (checkout.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?)
+                ?.childFragmentManager?.primaryNavigationFragment as? OrderSummaryFragment
+            val list = summary?.view?.let { summary!!.binding.recyclerView }
+            list?.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
+            list?.findViewById<TextView>(R.id.pay_price) != null && summary!!.binding.checkoutButton.isEnabled
+        }
+        val total = summary!!.binding.recyclerView.findViewById<TextView>(R.id.pay_price).text.toString()
+        summary!!.binding.checkoutButton.performClick()
+        val payment = driver.next("the payment screen") as PaymentActivity
+        driver.waitFor("the booked order") { payment.viewModel.orderValue > 0f }
+        assertEquals(Currency.formatCurrency(payment.viewModel.orderValue, true), total)
     }
 
     @Test
