@@ -90,6 +90,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
 
     fun payments(): List<Obj> = synchronized(this) { payments.map { deepCopy(it) } }
 
+    fun appRatings(): List<Obj> = synchronized(this) { ratings.map { deepCopy(it) } }
+
     /** The lending partner opens a credit line of [limit] for the dealer (by phone): its details then answer code 0. */
     fun grantPelraVexCredit(phone: String, limit: Int) = synchronized(this) { pelravexBanner(userByPhone(phone)!!)["limit"] = limit }
 
@@ -624,7 +626,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         return line.pick("id", "quantity", "accepted", "rejected", "invoiced", "shipped", "price", "order_status").apply {
             putAll(obj(
                 "prodPicpath" to picPath(p), "productName" to p["name"], "compName" to p["company"], "units" to pk["units"],
-                "packetQuantity" to pk["quantity"], "packetUnit" to pk["unit_no"], "packetUnitNo" to pk["unit_no"],
+                "packetQuantity" to pk["quantity"], "packetUnit" to pk.int("unit_no") * pk.int("quantity"), "packetUnitNo" to pk["unit_no"],
                 "initial_price_ordered" to line["price"], "sku_state" to 0, "orderDetailVatPrice" to r2(gst),
                 "orderDetailDisPrice" to r2(net), "discount" to r2(discount), "loyalty_discount_value" to 0,
                 "package_pending_review" to "false",
@@ -953,10 +955,11 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val sort = c.q("sort_format").orEmpty()
             val sorted = payments.filter { it.int("business_id") == c.business }.sortedBy { it.str("update_time") }
             ok((if (sort.startsWith("-")) sorted.reversed() else sorted).window(c).map {
-                // the payment's day as a timestamp at midnight UTC, e.g. 2024-01-05T00:00:00.000Z
+                // the payment's day as a timestamp at midnight UTC, e.g. 2024-01-05T00:00:00.000Z; a payment the app
+                // reported CANCELLED is listed as REJECTED, the failed status that the app's listing reads
                 obj("id" to it["id"], "type" to it["type"], "date" to it.str("date").take(10) + "T00:00:00.000Z", "bank_name" to it["payment_gateway"],
                     "amount" to it["amount"], "transaction_ref_id" to (it["gateway_payment_id"] ?: ""),
-                    "order_id" to (it["order_id"] ?: ""), "vpa" to "", "status" to it["status"])
+                    "order_id" to (it["order_id"] ?: ""), "vpa" to "", "status" to if (it["status"] == "CANCELLED") "REJECTED" else it["status"])
             })
         }
         on("POST", "businesses/*/outgoingpayments") { c ->

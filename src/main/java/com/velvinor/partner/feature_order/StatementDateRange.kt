@@ -59,13 +59,16 @@ enum class StatementDateRange(@StringRes val nameRes: Int) {
 
     CURRENT_FINANCIAL_YEAR(R.string.orders_duration_current_financial_year) {
         override fun createDateRange(): DateRange {
+            // The financial year runs from April to March: from April on, the one holding today ends next year.
+            val endYearOffset = if (Calendar.getInstance().get(Calendar.MONTH) >= Calendar.APRIL) 1 else 0
             val toDate = Calendar.getInstance().run {
+                add(Calendar.YEAR, endYearOffset)
                 set(Calendar.MONTH, 3)
                 set(Calendar.DAY_OF_MONTH, 1)
                 this
             }
             val fromDate = Calendar.getInstance().run {
-                add(Calendar.YEAR, -1)
+                add(Calendar.YEAR, endYearOffset - 1)
                 set(Calendar.MONTH, 2)
                 set(Calendar.DAY_OF_MONTH, 31)
                 this

@@ -19,6 +19,7 @@ import com.velvinor.partner.analytics.AnalyticsFragmentLifecycleCallback
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.databinding.ActivityMainBinding
 import com.velvinor.partner.home.ui.MainNavigation
+import com.velvinor.partner.inappreview.InAppReviewWindow
 import com.velvinor.partner.navigation.HomeNavigation
 import com.velvinor.partner.navigation.MainNavigationPresenter
 import com.velvinor.partner.navigation.MoreMenuNavigation
@@ -77,7 +78,8 @@ class MainActivity : Hilt_MainActivity(), MainNavigationPresenter {
         binding.moreMenu.onOrdersItemClicked = { moreMenuNavigation.navigateToOrders(navController) }
         binding.moreMenu.onProfileItemClicked = { moreMenuNavigation.navigateToProfile(navController) }
         binding.moreMenu.onSettingsItemClicked = { moreMenuNavigation.navigateToLanguageAbout(navController) }
-        binding.moreMenu.onRateItemClicked = { moreMenuNavigation.navigateToInAppReview(navController) }
+        // Rate opens the rating window; its submit window leads on to the written feedback.
+        binding.moreMenu.onRateItemClicked = { InAppReviewWindow().show(supportFragmentManager, "InAppReviewWindow") }
 
         // A notification click names the tab to open.
         intent.getIntExtra("target_fragment", 0).takeIf { it != 0 }?.let { navController.navigate(it) }

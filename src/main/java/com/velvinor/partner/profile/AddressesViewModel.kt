@@ -55,7 +55,7 @@ class AddressesViewModel(
         // Cancelling the previous load keeps an older flow from overwriting a newer list.
         loadAddressesJob?.cancel()
         loadAddressesJob = viewModelScope.launch {
-            profileRepository.getAllShippingAddresses().collect {
+            profileRepository.getAllShippingAddresses(true).collect {
                 // Loading shows the overline above two placeholder rows; Failure drops the
                 // overline and shows only the error row.
                 _addressesItems.value = when (it) {

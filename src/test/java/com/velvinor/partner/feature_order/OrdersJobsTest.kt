@@ -1,9 +1,11 @@
 package com.velvinor.partner.feature_order
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
@@ -14,6 +16,10 @@ import com.velvinor.partner.texts
 import com.velvinor.partner.domain.OrderStatus
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.inappreview.InAppReviewSubmitWindow
+import com.velvinor.partner.inappreview.InAppReviewWindow
+import com.velvinor.partner.inappreview.ui.InAppReviewFragment
+import com.velvinor.partner.inappreview.ui.ThanksScreenFragment
 import com.velvinor.partner.order_feedback.CancelFeedbackFragment
 import com.velvinor.partner.orderRating.OrderRatingFragment
 import com.velvinor.partner.orderRating.SendRatingFragment
@@ -57,7 +63,8 @@ class OrdersJobsTest {
         placeOrder(101 to 3, 105 to 2)
         val history = openHistory()
         val list = history.binding.content
-        driver.waitFor("both orders") { list.texts().containsAll(listOf(TOMATO, MANCOZEB, CHLORPYRIFOS, NPK)) }
+        // each package with its size: one pack of 10 g
+        driver.waitFor("both orders") { list.texts().containsAll(listOf(TOMATO, MANCOZEB, CHLORPYRIFOS, NPK, "1x10g")) }
 
         chooseFilter(history, OrderStatus.SHIPPED)
         driver.waitFor("the shipped order alone") { CHLORPYRIFOS in list.texts() && TOMATO !in list.texts() }
@@ -89,6 +96,7 @@ class OrdersJobsTest {
         driver.ordersPage<OrdersHistoryFragment>(main).binding.content.tap(TOMATO)
         val details = driver.fragment<OrderDetailsFragment>(main)
         assertEquals(TOMATO, details.binding.name.text.toString())
+        assertEquals("1x10g", details.binding.sku.text.toString())
         details.binding.cancelButton.performClick()
 
         driver.fragment<CancelOrderItemFragment>(main)
@@ -124,12 +132,16 @@ class OrdersJobsTest {
 
     @Test
     fun statementsShowTheBalanceAndDownloadFromTheServer() {
+        val orderId = placeOrder(101 to 1)
         val statements = openTab<StatementsFragment>(2)
         driver.waitFor("the balance") { statements.binding.payableAmount.text.isNotBlank() && statements.binding.downloadButton.isEnabled }
+        // the current financial year, picked as its dropdown row is tapped, holds today's order
+        val year = StatementDateRange.CURRENT_FINANCIAL_YEAR.ordinal
+        statements.binding.duration.onItemClickListener.onItemClick(ListView(main), null, year, year.toLong())
         statements.binding.downloadButton.performClick()
 
         val html = driver.fragment<ExportPDFFragment>(main).requireArguments().getString("htmlString")!!
-        assertTrue(html, html.contains("statement") && html.contains("Closing balance"))
+        assertTrue(html, html.contains("statement") && html.contains("Closing balance") && html.contains("Order $orderId<"))
     }
 
     @Test
@@ -157,7 +169,37 @@ class OrdersJobsTest {
         assertTrue(home.requireArguments().getBoolean("showInAppReview"))
     }
 
+    @Test
+    fun theAppIsRatedFromTheMoreMenuWithAWrittenFeedback() {
+        driver.launchApp()
+        main = driver.next("the main screen") as MainActivity
+        driver.fragment<HomeFragment>(main)
+        main.binding.bottomNavView.selectedItemId = R.id.navigation_more
+        main.findViewById<View>(R.id.more_menu_rate_feedback).performClick()
+
+        val window = dialog<InAppReviewWindow>("InAppReviewWindow")
+        assertFalse(window.binding.ratingButtonSubmit.isEnabled)
+        window.binding.llRatingBad.performClick()
+        window.binding.ratingButtonSubmit.performClick()
+        // a bad rating is stored, and the next window asks for a written feedback on it
+        dialog<InAppReviewSubmitWindow>("InAppReviewSubmitDialog").requireView().findViewById<View>(R.id.ratingButtonRateUs).performClick()
+        val review = driver.fragment<InAppReviewFragment>(main)
+        review.binding.inAppFeedbackDesc.setText("Show the delivery date")
+        review.binding.inAppSendFeedback.performClick()
+
+        driver.fragment<ThanksScreenFragment>(main)
+        driver.waitFor("the feedback at the stand-in") {
+            driver.backend.appRatings().singleOrNull()?.let { it["rating"] == "BAD" && it["feedback"] == "Show the delivery date" } == true
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private inline fun <reified D : DialogFragment> dialog(tag: String): D {
+        var shown: D? = null
+        driver.waitFor(tag) { shown = main.supportFragmentManager.findFragmentByTag(tag) as? D; shown?.view != null }
+        return shown!!
+    }
 
     private fun openMain(): MainActivity {
         driver.launchApp()

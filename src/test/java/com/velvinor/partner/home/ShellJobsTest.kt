@@ -23,7 +23,7 @@ import com.velvinor.partner.catalogue.CatalogueFragment
 import com.velvinor.partner.catalogue.Category
 import com.velvinor.partner.chrome_tabs.WebViewDialogFragmentBase
 import com.velvinor.partner.feature_order.OrdersFragment
-import com.velvinor.partner.inappreview.ui.InAppReviewFragment
+import com.velvinor.partner.inappreview.InAppReviewWindow
 import com.velvinor.partner.language_about.LanguageAboutFragment
 import com.velvinor.partner.legal.BusinessPolicyDialog
 import com.velvinor.partner.legal.TermsAndConditionsDialog
@@ -235,7 +235,7 @@ class ShellJobsTest {
         bar.selectedItemId = R.id.navigation_more
         driver.waitFor("the sheet") { sheet.isShown }
         main.findViewById<View>(R.id.more_menu_rate_feedback).performClick()
-        driver.fragment<InAppReviewFragment>(main)
+        driver.waitFor("the rating window") { (main.supportFragmentManager.findFragmentByTag("InAppReviewWindow") as? InAppReviewWindow)?.view != null }
     }
 
     @Test

@@ -205,6 +205,9 @@ class PaymentJobsTest {
         for ((type, method) in listOf("ONLINE" to PaymentMethod.RAZORPAY, "BANK DEPOSIT" to PaymentMethod.BANK_DEPOSIT)) {
             driver.io { driver.component.orderRepositoryImpl().getOrderPaymentId(type, 250f, null, method).first { it is Success } }
         }
+        // an online payment the checkout reported failed is listed too
+        driver.component.paymentRepositoryImpl().updateFailurePayment("CANCELLED", payments().first { it["type"] == "ONLINE" }.str("id"), PaymentMethod.RAZORPAY.name, 250f, "ONLINE", "")
+        driver.waitFor("the failure reported") { payments().any { it["status"] == "CANCELLED" } }
         driver.launchApp()
         val main = driver.next("the main screen") as MainActivity
 

@@ -17,8 +17,6 @@ import com.velvinor.partner.address.ui.AddressView
 import com.velvinor.partner.feature_order.waitShowing
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
-import com.velvinor.partner.domain.Loading
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,8 +129,7 @@ class ProfileJobsTest {
 
     @Test
     fun addressesAreAddedEditedMadeDefaultAndDeleted() {
-        // the list shows the stored addresses, which the app fetches elsewhere (checkout)
-        driver.io { driver.component.profileRepositoryImpl().getAllShippingAddresses(true).first { it !is Loading<*> } }
+        // the list shows the address stored at the server, fetched by this screen
         openProfile().binding.accountDetailsButtons.addressesButton.performClick()
         val addresses = screen<AddressesFragment>()
         val list = addresses.binding.recyclerView
