@@ -3,11 +3,12 @@ package `in`.pelravex.lending.core.di
 import android.content.Context
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import `in`.pelravex.lending.core.api.RetryInterceptor
 import `in`.pelravex.lending.core.api.TokenExpiryInterceptor
 import `in`.pelravex.lending.core.api.TokenInterceptor
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.core.utils.getBASE_URL
+import `in`.pelravex.lending.hybrid.api.LendingServerSettings
+import `in`.pelravex.lending.hybrid.api.RetryInterceptor
+import `in`.pelravex.lending.hybrid.utils.getBASE_URL
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -68,9 +69,9 @@ class NetworkModule() {
         val environment = pref.getEnvironment()
         val retrofit: Retrofit = Retrofit.Builder().apply {
 
-            // Retrofit rejects a base URL without a trailing slash. The environment is read only
-            // when this is built.
-            baseUrl(environment.getBASE_URL())
+            // Retrofit rejects a base URL without a trailing slash. The lending setting, when
+            // given, wins over the environment's host; either is read only when this is built.
+            baseUrl(LendingServerSettings.baseUrl ?: getBASE_URL(environment))
             addConverterFactory(gsonConverterFactory)
             client(okHttpClient)
 

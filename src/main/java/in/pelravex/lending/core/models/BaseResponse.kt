@@ -3,7 +3,7 @@ package `in`.pelravex.lending.core.models
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.utils.Mappable
 
 @Keep

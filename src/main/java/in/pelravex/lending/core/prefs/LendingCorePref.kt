@@ -10,7 +10,7 @@ import `in`.pelravex.lending.core.utils.AutoVerifyOtp
  * the in-memory value changes at once and the disk write happens later in the background.
  */
 @Keep
-internal class LendingCorePref(private val context: Context) {
+class LendingCorePref(private val context: Context) {
 
   /**
    * Earlier values are found only through this file name and the key strings below, so changing

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 @Keep
-internal abstract class PelraVexBaseFragment<T : ViewModel> : Fragment() {
+abstract class PelraVexBaseFragment<T : ViewModel> : Fragment() {
 
     // Base fragment that inflates the subclass layout and lazily creates its view model.
     @get:LayoutRes
@@ -29,7 +29,8 @@ internal abstract class PelraVexBaseFragment<T : ViewModel> : Fragment() {
      * Created on first access and scoped to this fragment. Reading it before the fragment is
      * attached throws.
      */
-    private val viewModel: T by lazy { ViewModelProvider(this).get(viewModelClass) }
+    @get:JvmName("lazyViewModel")
+    internal val viewModel: T by lazy { ViewModelProvider(this).get(viewModelClass) }
 
 
     override fun onCreateView(

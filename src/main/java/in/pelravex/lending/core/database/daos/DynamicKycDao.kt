@@ -28,10 +28,10 @@ interface DynamicKycDao {
             // The back id stays null until upsertBackDynamicKycDocuments runs for this kycId.
             insertDynamicKycMediaList(
                 DynamicKycMedia(
-                    kycId = kycId,
-                    kycName = kycName,
-                    frontMediaId = frontMediaId,
-                    backMediaId = null
+                    documentID = kycId,
+                    frontMediaID = frontMediaId,
+                    backMediaID = null,
+                    documentType = kycName
                 )
             )
         }
@@ -46,10 +46,10 @@ interface DynamicKycDao {
         } else {
             insertDynamicKycMediaList(
                 DynamicKycMedia(
-                    kycId = kycId,
-                    kycName = kycName,
-                    frontMediaId = null,
-                    backMediaId = backMediaId
+                    documentID = kycId,
+                    frontMediaID = null,
+                    backMediaID = backMediaId,
+                    documentType = kycName
                 )
             )
         }

@@ -2,6 +2,7 @@ package `in`.pelravex.lending.core.database.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
