@@ -30,13 +30,7 @@ class ElmemexPDFViewer(context: Context, attributeSet: AttributeSet) :
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
             // Position of the first fully visible child, or NO_POSITION if none is fully visible.
             // Then the first partly visible item is tried.
-            val lastItem =
-                linearLayoutManager.findOneVisibleChild(
-                    0,
-                    linearLayoutManager.childCount,
-                    true,
-                    false
-                )?.let { linearLayoutManager.getPosition(it) } ?: RecyclerView.NO_POSITION
+            val lastItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
             if (lastItem != RecyclerView.NO_POSITION) {
                 statusListener.run { this@ElmemexPDFViewer.getPageTotalCount() }
@@ -68,6 +62,10 @@ class ElmemexPDFViewer(context: Context, attributeSet: AttributeSet) :
         }
     }
 
-    interface ElmemexViewerStatusListener
+    interface ElmemexViewerStatusListener {
+        fun onPdfPasswordError()
+
+        fun onGetException(exception: Exception)
+    }
 
 }

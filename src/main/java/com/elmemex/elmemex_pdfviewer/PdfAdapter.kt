@@ -2,11 +2,14 @@ package com.elmemex.elmemex_pdfviewer
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.PointF
 import android.graphics.pdf.PdfRenderer
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.ocd.salesbee.R
 import java.io.File
@@ -118,5 +121,38 @@ class PdfAdapter(private val core: PdfCore, private val isAnimation: Boolean) :
                 }
             }
         }
+    }
+
+    /** Zoom state of each page that the user zoomed or moved, kept while its row is recycled. */
+    private val zoomStates = HashMap<Int, ImageViewState>()
+
+    /**
+     * The page image of this row keeps page [index]'s zoom: each change is stored under the index,
+     * and a stored state is put back once the page's image is ready.
+     */
+    private fun View.setZoomState(index: Int) {
+        val image = findViewById<SubsamplingScaleImageView>(R.id.img) ?: return
+        image.setOnStateChangedListener(object : SubsamplingScaleImageView.OnStateChangedListener {
+            override fun onScaleChanged(newScale: Float, origin: Int) {
+                image.state?.let { zoomStates[index] = it }
+            }
+
+            override fun onCenterChanged(newCenter: PointF?, origin: Int) {
+                image.state?.let { zoomStates[index] = it }
+            }
+        })
+        image.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
+            override fun onReady() {
+                zoomStates[index]?.let { image.setScaleAndCenter(it.scale, it.center) }
+            }
+        })
+    }
+
+    /** Gives the row the page's aspect ratio: as wide as the list, as high as the page is for that width. */
+    private fun makeViewState(view: View, width: Int, height: Int) {
+        if (width <= 0 || height <= 0) return
+        val rowWidth = (view.parent as? View)?.width?.takeIf { it > 0 }
+            ?: view.resources.displayMetrics.widthPixels
+        view.layoutParams = view.layoutParams.apply { this.height = rowWidth * height / width }
     }
 }
