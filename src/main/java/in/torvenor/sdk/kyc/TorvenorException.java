@@ -34,7 +34,12 @@ public final class TorvenorException extends Exception {
          * results count as permission errors.
          */
         TORVENOR_PERMISSIONS_REQUIRED(1008, "Permissions required to proceed"),
-        TORVENOR_TASK_INVALID_INPUT(1006, "Task list should not empty");
+        TORVENOR_TASK_INVALID_INPUT(1006, "Task list should not empty"),
+        /**
+         * The user left the KYC screen before finishing it (the same code and text as the ID
+         * analysis screen's cancel).
+         */
+        TORVENOR_BACKPRESS_ERROR(-1000, "User cancelled before completion.");
         private int errorCode;
         private String message;
 

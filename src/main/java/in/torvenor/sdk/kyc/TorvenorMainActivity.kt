@@ -165,7 +165,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
     private var torvenorVideoFragment: TorvenorVideoFragment? = null
     private var videoPreviewFragment: TorvenorVideoPreviewFragment? = null
     private var torvenorCameraFragment: TorvenorCameraFragment? = null
-    private var videoPathUri: Uri? = null
+    var videoPathUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -611,7 +611,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
         } else isTransactionVideoPending = true
     }
 
-    private fun removeVideoRecorder(){
+    fun removeVideoRecorder(){
         torvenorVideoFragment?.let {
             supportFragmentManager.beginTransaction().remove(it as Fragment).commitAllowingStateLoss()
             torvenorVideoFragment = null
@@ -638,7 +638,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                 }
             }
 
-            mlCameraFragment?.setListener(this@TorvenorMainActivity)
+            mlCameraFragment?.listener = this@TorvenorMainActivity
         }
         supportFragmentManager.beginTransaction()
                 .replace(R.id.torvenor_fragment_container, mlCameraFragment as Fragment, "")
@@ -903,7 +903,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
         }
     }
 
-    override fun onIDCardAnalysisSuccess(cardDetailsJson: String, statusCode: Int, responseBody: String) {
+    override fun onIDCardAnalysisSuccess(cardDetailsJson: String?, statusCode: Int, responseBody: String?) {
 
     }
 
@@ -911,11 +911,11 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
 
     }
 
-    override fun onFaceMatchResult(similarity: String, statusCode: Int, responseBody: String) {
+    override fun onFaceMatchResult(similarity: String?, statusCode: Int, responseBody: String?) {
 
     }
 
-    override fun onOTPVerify(txnId: String, statusCode: Int, message: String) {
+    override fun onOTPVerify(txnId: String?, statusCode: Int, message: String?) {
 
     }
 
@@ -943,6 +943,20 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
             }
             supportFragmentManager.beginTransaction().replace(R.id.torvenor_fragment_container, videoPreviewFragment as Fragment, "").commit()
         }
+    }
+
+    override fun submitVideo(filePath: String) {
+        removePreviewFragment()
+        // The recorded video goes to the page's open file input, as the captured images do
+        fileSelectionCallback?.onReceiveValue(arrayOf(Uri.fromFile(File(filePath))))
+        fileSelectionCallback = null
+        refreshListenerOnDismiss = true
+    }
+
+    override fun retakeVideo() {
+        removePreviewFragment()
+        videoPathUri?.path?.let { TorvenorUtil.deleteFile(this, File(it)) }
+        startVideoRecorder()
     }
 
     private fun removePreviewFragment(){
@@ -1065,7 +1079,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                             originalBitmap,
                             originalBitmap.width / 2,
                             originalBitmap.height / 2,
-                            ScalingUtilities.ScalingLogic.FIT
+                            `ScalingUtilities$ScalingLogic`.FIT
                     )
                     val imageFile = createImageFile()
                     val outStream = ByteArrayOutputStream()

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.stepstone.stepper.R$string;
 
 import java.lang.reflect.Method;
 import java.util.Random;
@@ -239,7 +238,7 @@ public class TorvenorNativeSession extends Fragment {
 
         //register broadcast receiver
         LocalBroadcastManager.getInstance(activity).registerReceiver(digitBroadCastReceiver,
-                new IntentFilter(R$string.getAction(activity, "TORVENOR_EVENT_TRACKER_KEY")));
+                new IntentFilter(TorvenorUtil.getAction(activity, "TORVENOR_EVENT_TRACKER_KEY")));
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -259,7 +258,7 @@ public class TorvenorNativeSession extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action.equals(R$string.getAction(activity, "TORVENOR_EVENT_TRACKER_KEY")))
+            if (action.equals(TorvenorUtil.getAction(activity, "TORVENOR_EVENT_TRACKER_KEY")))
             {
                 String event = intent.getStringExtra("message");
                 activity = (AppCompatActivity) getActivity();

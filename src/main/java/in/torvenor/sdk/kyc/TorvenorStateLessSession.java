@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.stepstone.stepper.R$string;
 
 import in.torvenor.sdk.kyc.callback.TorvenorCallbacks;
 import in.torvenor.sdk.kyc.callback.TorvenorResponseListener;
@@ -95,7 +94,7 @@ public class TorvenorStateLessSession extends Fragment implements TorvenorCallba
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // Uses the same activity fallback as executeTask when the listener is null or throws.
-            if (action.equals(R$string.getAction(mActivity, "TORVENOR_EVENT_TRACKER_KEY"))) {
+            if (action.equals(TorvenorUtil.getAction(mActivity, "TORVENOR_EVENT_TRACKER_KEY"))) {
                 String event = intent.getStringExtra("message");
                 JSONObject object = null;
                 try {

@@ -2,7 +2,6 @@ package `in`.torvenor.sdk.kyc.APIs
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
 import java.io.InputStream
 import okhttp3.Call
@@ -28,7 +27,7 @@ class TorvenorNetworkRepository(
             request = builder.build()
             // Callbacks run on an OkHttp background thread, so the listener must switch threads
             // before touching views.
-            FirebasePerfOkHttpClient.enqueue(client.newCall(request), object : Callback {
+            client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     apiResponseListener.onCaptchaLoadFailure()
                 }
@@ -53,18 +52,26 @@ class TorvenorNetworkRepository(
     }
 
     /**
+     * Posts the offline KYC zip (the request TorvenorMainActivity builds); the outcome comes back
+     * through onOfflineKYCSuccess or requestDetailerFailure.
+     */
+    fun torvenorUploadOfflineKYC(request: Request) {
+        TorvenorBaseService().buildOkHttpClient().newCall(request).enqueue(TorvenorUploadOfflineKycCallback(this))
+    }
+
+    /**
      * Receives every outcome of these calls, often on a background thread.
      */
     interface OnAPIResponseListener {
-        fun onCaptchaLoad(captchaBitMap: Bitmap)
-        fun requestDetailerResponse(response: String?)
-        fun requestDetailerFailure(code: Int, message: String?)
+        fun onCaptchaLoad(captchaBitMap: Bitmap?)
+        fun requestDetailerResponse(response: String)
+        fun requestDetailerFailure(code: Int, message: String)
         fun onIDCardAnalysisSuccess(response: String?, responseCode: Int, requestType: String?)
-        fun onIDCardsAnalysisFailure(responseCode: Int, message: String?, requestType: String?)
+        fun onIDCardsAnalysisFailure(responseCode: Int, message: String, requestType: String)
         fun onFaceMatchResult(response: String?, responseCode: Int, requestType: String?)
         fun onZipFileDownloadSuccess(inputStream: InputStream?)
         fun onCaptchaLoadFailure()
-        fun onOfflineKYCSuccess(responseString : String?)
+        fun onOfflineKYCSuccess(responseString : String)
         fun onOTPVerify(response : String?,responseCode: Int,message: String?)
     }
 }

@@ -37,7 +37,7 @@ class TorvenorCameraXHelper(builder: Builder) {
     var cameraSelector: CameraSelector? = null
     private var previewUseCase: Preview? = null
     private var analysisUseCase: ImageAnalysis? = null
-    private var imageProcessor: VisionImageProcessor? = null
+    var imageProcessor: VisionImageProcessor? = null
     private var needUpdateGraphicOverlayImageSourceInfo = false
     private var cameraId = builder.cameraId!!
     private var graphicOverlay = builder.graphicOverlay!!

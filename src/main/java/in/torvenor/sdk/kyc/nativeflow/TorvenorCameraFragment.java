@@ -34,7 +34,6 @@ import com.ocd.salesbee.R;
 
 import in.torvenor.sdk.kyc.TorvenorCustomizeColor;
 import in.torvenor.sdk.kyc.TorvenorUtil;
-import in.torvenor.sdk.kyc.R$layout;
 import in.torvenor.sdk.kyc.camera2.AfTriggerSessionCallback;
 import in.torvenor.sdk.kyc.camera2.TorvenorCamera2Helper;
 import in.torvenor.sdk.kyc.camera2.TorvenorCamera2Listener;
@@ -42,6 +41,7 @@ import in.torvenor.sdk.kyc.cropper.CropImage;
 import in.torvenor.sdk.kyc.cropper.CropImageOptions;
 import in.torvenor.sdk.kyc.cropper.CropImageView;
 import in.torvenor.sdk.kyc.cropper.TorvenorCropImageActivity;
+import in.torvenor.sdk.kyc.mlkit.CaptureUtility;
 import in.torvenor.sdk.kyc.shape.TorvenorRoundBorderView;
 import in.torvenor.sdk.kyc.shape.TorvenorRoundTextureView;
 
@@ -128,7 +128,7 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
                         out = new FileOutputStream(filename);
                         // Decoded through decodeSampledBitmapFromFile with 612 and 816, then
                         // written as JPEG at quality 80.
-                        Bitmap compressed = R$layout.decodeSampledBitmapFromFile(file, 612, 816);
+                        Bitmap compressed = CaptureUtility.getInstance().decodeSampledBitmapFromFile(file, 612, 816);
                         compressed.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     } finally {
                         // The stream is flushed and closed even when decoding or compressing

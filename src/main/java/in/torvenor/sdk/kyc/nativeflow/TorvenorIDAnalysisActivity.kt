@@ -26,9 +26,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.ocd.salesbee.R
-import com.stepstone.stepper.R.string as StepperString
 
 import `in`.torvenor.sdk.kyc.APIs.TorvenorBaseService
 import `in`.torvenor.sdk.kyc.APIs.TorvenorNetworkRepository
@@ -291,20 +289,20 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         btn_upload.isAllCaps = true
     }
 
-    override fun doFaceMatch(faceUri: Uri, selfieUri: Uri) {
+    override fun doFaceMatch(faceUri: Uri?, selfieUri: Uri?) {
         removeMLFragment()
         showLoader()
-        base64SelfieImage = uriToBitmap(selfieUri)
+        base64SelfieImage = uriToBitmap(selfieUri!!)
         selife_uri = selfieUri.toString()
         // Both runnables use the same 100 ms delay on the main looper and run in posting order.
         // face_image is therefore encoded before the request body below reads base64SelfieImage2.
         Handler(Looper.getMainLooper()).postDelayed({
-            base64SelfieImage2 = uriToBitmap(faceUri)
+            base64SelfieImage2 = uriToBitmap(faceUri!!)
         }, 100)
         // Forcing this on makes the request carry minimum_match and should_face_match = true.
         isFacematch = true
         Handler(Looper.getMainLooper()).postDelayed({
-            val token = StepperString.generateBearerToken(clientId, clientSecret)
+            val token = TorvenorUtil.generateBearerToken(clientId, clientSecret)
             val jsonMainObject = JSONObject()
             val images = JSONObject()
             images.put("front_part", base64SelfieImage)
@@ -341,7 +339,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         if (task_type == TorvenorTaskType.ID_ANALYSIS.name) {
             TorvenorUtil.sendBroadcastMessage(mActivity, "ANALYSIS_STARTED")
             showLoader()
-            val token = StepperString.generateBearerToken(clientId, clientSecret)
+            val token = TorvenorUtil.generateBearerToken(clientId, clientSecret)
             val jsonMainObject = JSONObject()
             val images = JSONObject()
             images.put("front_part", base64FrontImage)
@@ -402,7 +400,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
             bundle.putBoolean("isRetake", isBackRetake)
             fragment.arguments = bundle
             torvenorCameraFragment = fragment
-            torvenorCameraFragment!!.setListener(this)
+            torvenorCameraFragment!!.listener = this
         }
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
@@ -658,7 +656,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
                     bundle.putBoolean("isRetake", isBackRetake)
                     newmlCameraFragment.arguments = bundle
                     mlCameraFragment = newmlCameraFragment
-                    newmlCameraFragment.setTorvenorListener(this)
+                    newmlCameraFragment.listener = this
                 }
                 val fm = supportFragmentManager
                 val fragmentTransaction = fm.beginTransaction()
@@ -714,7 +712,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
      */
     private fun uploadKYCToServer() {
         showLoader()
-        val token = StepperString.generateBearerToken(clientId, clientSecret)
+        val token = TorvenorUtil.generateBearerToken(clientId, clientSecret)
         val jsonMainObject = JSONObject()
         val images = JSONObject()
         val other = JSONObject()
@@ -751,7 +749,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
             .build()
         try {
             // The call runs asynchronously. Any exception thrown while enqueuing is dropped.
-            FirebasePerfOkHttpClient.enqueue(client.newCall(request), responseCallback(requestType))
+            client.newCall(request).enqueue(responseCallback(requestType))
         } catch (ignored: Exception) {
         }
     }
@@ -796,7 +794,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
     }
 
-    override fun onZipFileDownloadSuccess(xmlStream: InputStream) {
+    override fun onZipFileDownloadSuccess(xmlStream: InputStream?) {
     }
 
     override fun onOfflineKYCSuccess(response: String) {

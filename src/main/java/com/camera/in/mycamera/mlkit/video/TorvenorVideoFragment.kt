@@ -581,7 +581,19 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
     }
 
 
-    interface TorvenorVideoListener
+    /** Shows a new code to read aloud; the page sends it from a background thread. */
+    fun updateOTP(otp: String) {
+        mActivity.runOnUiThread(OtpUpdateRunnable(this, otp))
+    }
+
+    fun setListener(listener: TorvenorVideoListener) {
+        this.listener = listener
+    }
+
+    /** Gets the recorded video; [retrying] when the recording was stopped to start again. */
+    interface TorvenorVideoListener {
+        fun onVideoComplete(results: VideoCapture.OutputFileResults, otp: String?, otpType: String, retrying: Boolean)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -177,6 +177,10 @@ class TorvenorVideoPreviewFragment : Fragment() {
         super.onDestroyView()
     }
 
+    fun setListener(listener: TorvenorPreviewListener) {
+        this.listener = listener
+    }
+
     interface TorvenorPreviewListener {
         fun submitVideo(filePath:String)
         fun retakeVideo()

@@ -1,0 +1,19 @@
+// Stand-in for CameraX (androidx.camera, the 1.0-era API; no registry here serves it). A camera is a
+// device: this build has none. Use cases bind and unbind, no frame ever reaches an analyzer, and a
+// picture or video reports an error through its callback.
+package androidx.camera.core.impl;
+
+import androidx.camera.core.CameraFilter;
+
+/** Accepts the cameras facing one way (CameraSelector.LENS_FACING_*). */
+public class LensFacingCameraFilter implements CameraFilter {
+    private final int lensFacing;
+
+    public LensFacingCameraFilter(int lensFacing) {
+        this.lensFacing = lensFacing;
+    }
+
+    public int getLensFacing() {
+        return lensFacing;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ML Kit face detection (com.google.mlkit; no registry here serves it). Face detection
+// is an on-device model that this build does not carry: the detector runs and finds no face.
+package com.google.mlkit.common;
+
+public class MlKitException extends Exception {
+    public MlKitException(String message) {
+        super(message);
+    }
+}
