@@ -515,7 +515,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             "company_name" to p["company"], "date_abandoned" to item["date_abandoned"], "abandoned_by" to item["abandoned_by"],
             "convert_unit" to pk["convert_unit"], "unit_no" to pk["unit_no"], "units" to pk["units"], "sku" to sku(pk),
             "base_unit" to pk["base_unit"], "base_unit_price_inclusive_gst" to r2(basePrice(pk)),
-            "initial_discount_value" to p["discount_rate"], "is_request" to (item.int("quantity") > pk.int("stock")),
+            // the success reward, in percent: the category's discount (as the order's loyalty_discount_value)
+            "initial_discount_value" to category(p.int("category"))["discount"], "is_request" to (item.int("quantity") > pk.int("stock")),
             "warehouse_available_for_sale_stock" to pk["stock"], "product_classification" to p["classification"],
         )
     }
@@ -606,13 +607,13 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     private fun order(b: Int, id: Int): Obj = orders.firstOrNull { it.int("id") == id && it.int("business_id") == b }
         ?: throw HttpError(404, "Unknown order $id")
 
-    /** Price of an order line after discount: (without GST, GST, discount). */
+    /** Price of an order line after discount, a package's price being before GST: (without GST, GST, discount). */
     private fun linePrice(line: Obj): Triple<Double, Double, Double> {
         val p = product(pkg(line.int("package_id")).int("product_id"))
         val gross = line.dbl("price") * (line.int("quantity") - line.int("rejected"))
         val discount = gross * p.dbl("discount_rate") / 100
-        val net = withoutGst(p, gross - discount)
-        return Triple(net, gross - discount - net, discount)
+        val net = gross - discount
+        return Triple(net, net * p.dbl("gst") / 100, discount)
     }
 
     private fun orderTotal(o: Obj) = o.objs("packages").sumOf { linePrice(it).let { (net, gst) -> net + gst } }
@@ -620,13 +621,16 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     private fun orderPackageJson(line: Obj): Obj {
         val pk = pkg(line.int("package_id"))
         val p = product(pk.int("product_id"))
-        val (net, gst, discount) = linePrice(line)
+        val (net, gst) = linePrice(line)
         return line.pick("id", "quantity", "accepted", "rejected", "invoiced", "shipped", "price", "order_status").apply {
             putAll(obj(
                 "prodPicpath" to picPath(p), "productName" to p["name"], "compName" to p["company"], "units" to pk["units"],
                 "packetQuantity" to pk["quantity"], "packetUnit" to pk["unit_no"], "packetUnitNo" to pk["unit_no"],
                 "initial_price_ordered" to line["price"], "sku_state" to 0, "orderDetailVatPrice" to r2(gst),
-                "orderDetailDisPrice" to r2(net), "discount" to r2(discount), "loyalty_discount_value" to 0,
+                "orderDetailDisPrice" to r2(net),
+                // the discount of one package; the success reward is the category's discount, in percent
+                "discount" to r2(line.dbl("price") * p.dbl("discount_rate") / 100),
+                "loyalty_discount_value" to category(p.int("category"))["discount"],
                 "package_pending_review" to "false",
             ))
         }
@@ -942,7 +946,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
 
     // ------------------------------------------------------------------------------------------ payments, credit, statements
 
-    private fun balance(b: Int) = orders.filter { it.int("business_id") == b && it["order_status"] != "Rejected" }.sumOf { orderTotal(it) } -
+    /** What the dealer owes: the invoiced orders (an order placed and not yet invoiced is not due yet) less the confirmed payments. */
+    private fun balance(b: Int) = invoices.filter { it.int("business_id") == b }.sumOf { orderTotal(order(b, it.int("order_id"))) } -
         payments.filter { it.int("business_id") == b && it["status"] == "CONFIRMED" }.sumOf { it.dbl("amount") }
 
     private fun payment(c: Call) = payments.firstOrNull { it.str("id") == c.path[3] && it.int("business_id") == c.business }

@@ -5,8 +5,8 @@ import com.velvinor.partner.domain.CartProductPackage
 import com.velvinor.partner.domain.ProductDetails
 
 /**
- * Prices of packages. A package's price includes GST at the product's rate; the product's discount
- * rate is taken off the price before GST, and GST is then charged on the discounted amount.
+ * Prices of packages. A package's price is before GST (shown "+ GST"); the product's discount rate
+ * is taken off it, and GST at the product's rate is then charged on the discounted amount.
  */
 object ProductPriceCalculator {
 
@@ -50,7 +50,7 @@ object ProductPriceCalculator {
         discountRate: Float
     ): PackagePrice {
         val productPackage = cartPackage.productPackage
-        val priceBeforeTax = productPackage.price / (1.0 + gstRate / 100.0)
+        val priceBeforeTax = productPackage.price.toDouble()
         val subTotal = priceBeforeTax * count
         val discount = subTotal * discountRate / 100.0
         val tax = (subTotal - discount) * gstRate / 100.0

@@ -91,20 +91,20 @@ class CartViewModelTest {
         assertEquals(listOf(11, 12), items.filterIsInstance<CartProductItem>().map { it.cartProduct.id })
         assertTrue(items[3] is CartPriceDetailsItem)
         assertTrue(items[4] is CartContactItem)
-        // Seeds: 3 × 120 incl. 5% GST = 342.86 + 17.14. Chlorpyrifos: 2 × 380 incl. 18% GST = 644.07,
-        // less 5% (32.20), GST 110.14 on the rest, and a 5% reward on the 611.86 after discount (30.59).
+        // Seeds: 3 × 120 + 5% GST = 360 + 18. Chlorpyrifos: 2 × 380 = 760 before GST, less 5% (38),
+        // GST 129.96 on the 722 left, and its category's 2% reward on those 722 (14.44).
         val details = items[3] as CartPriceDetailsItem
         assertEquals(2, details.numberOfProducts)
         assertEquals(5, details.numberOfPackages)
-        assertEquals(986.93, details.subtotalPrice, 0.01)
-        assertEquals(32.20, details.discount, 0.01)
-        assertEquals(127.28, details.taxesPrice, 0.01)
-        assertEquals(30.59, details.successReward, 0.01)
-        assertEquals(1051.41, details.totalPrice, 0.01)
+        assertEquals(1120.0, details.subtotalPrice, 0.01)
+        assertEquals(38.0, details.discount, 0.01)
+        assertEquals(147.96, details.taxesPrice, 0.01)
+        assertEquals(14.44, details.successReward, 0.01)
+        assertEquals(1215.52, details.totalPrice, 0.01)
         val summary = viewModel.cartData.value!!
         assertEquals(5, summary.itemsCount)
-        assertEquals(1051.41, summary.cartPrice, 0.01)
-        assertEquals(62.80, summary.totalDiscount, 0.01)
+        assertEquals(1215.52, summary.cartPrice, 0.01)
+        assertEquals(52.44, summary.totalDiscount, 0.01)
         assertEquals(AddToCartView.CartButtonState.ITEM_CHECKOUT, summary.cartState)
         assertTrue(viewModel.canProcessCart)
     }

@@ -2,6 +2,7 @@ package com.velvinor.partner.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import `in`.pelravex.lending.hybrid.models.PelraVexJourneyResult
@@ -19,6 +20,7 @@ import com.velvinor.partner.cart_ui.CartMenuIcon
 import com.velvinor.partner.checkout.AddressesFragment
 import com.velvinor.partner.checkout.CheckoutFragment
 import com.velvinor.partner.checkout.OrderSummaryFragment
+import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.domain.PaymentMethod
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.feature_order.OrdersFragment
@@ -107,6 +109,17 @@ class PaymentJobsTest {
 
     private fun payments() = driver.backend.payments()
 
+    /** The total and to-pay rows of the price details that each screen of the order showed, by screen. */
+    private val shownPrices = mutableMapOf<String, List<String>>()
+
+    /** The total and to-pay rows of the price details at the end of [list], once it shows them. */
+    private fun priceRows(what: String, list: RecyclerView): List<String> {
+        fun rows() = listOf(R.id.total_price, R.id.pay_price).mapNotNull { id -> list.all().firstOrNull { it.id == id && it.isShown } as TextView? }
+            .map { it.text.toString() }.filter { it.isNotEmpty() }
+        driver.waitFor("$what's price details") { list.scrollToPosition(list.adapter!!.itemCount - 1); rows().size == 2 }
+        return rows()
+    }
+
     /** Fills the dealer's cart at the stand-in, as another device of the dealer would. */
     private fun fillCart(vararg packages: Pair<Int, Int>) {
         val token = driver.io { driver.component.appSettings().getAuthToken().first() }.orEmpty()
@@ -135,6 +148,7 @@ class PaymentJobsTest {
         val cart = driver.fragment<CartFragment>(main)
         val toCheckout = cart.binding.checkoutButton.binding.addToCart
         driver.waitFor("the cart's checkout") { cart.binding.recyclerView.all().any { it is CartPackageOptionView } && toCheckout.isEnabled }
+        shownPrices["cart"] = priceRows("the cart", cart.binding.recyclerView)
         toCheckout.performClick()
         val checkout = driver.fragment<CheckoutFragment>(main)
         val addresses = step<AddressesFragment>(checkout)
@@ -142,28 +156,32 @@ class PaymentJobsTest {
         addresses.binding.checkoutButton.performClick()
         val summary = step<OrderSummaryFragment>(checkout)
         driver.waitFor("place order") { summary.viewModel.canPlaceOrder.value is Success<*> && summary.binding.checkoutButton.isEnabled }
+        shownPrices["summary"] = priceRows("the summary", summary.binding.recyclerView)
         summary.binding.checkoutButton.performClick()
         val payment = driver.next("the payment screen") as PaymentActivity
         return payment to driver.fragment<MethodsFragment>(payment)
     }
 
-    /** Chooses the method labelled [name] and proceeds. */
+    /** Chooses the method labelled [name] and proceeds with Pay now, which shows whole on the screen. */
     private fun proceedWith(methods: MethodsFragment, name: Int) {
         val label = methods.getString(name)
         driver.waitFor("the method $label") { label in methods.binding.itemList.texts() }
         methods.binding.itemList.tap(label)
+        val onScreen = Rect()
+        assertTrue("Pay now on screen", methods.binding.payNow.getGlobalVisibleRect(onScreen) && onScreen.height() == methods.binding.payNow.height)
         methods.binding.payNow.performClick()
     }
 
-    /** An order paid online: the prefilled amount paid, the checkout answering [success]. */
-    private fun orderPaidOnline(success: Boolean): PaymentActivity {
+    /** An order paid online: the prefilled amount (returned) paid, the checkout answering [success]. */
+    private fun orderPaidOnline(success: Boolean): Pair<PaymentActivity, String> {
         val (payment, methods) = orderAndMethods()
         proceedWith(methods, R.string.payment_method_online)
         val amount = driver.fragment<AmountFragment>(payment)
         driver.waitFor("the prefilled amount") { amount.binding.payButton.isEnabled }
+        val prefilled = amount.binding.amount.text.toString()
         amount.binding.payButton.performClick()
         razorpayAnswers(payment, success)
-        return payment
+        return payment to prefilled
     }
 
     /** An order paid by a credit line of [limit], the lending journey closing with [resultCode]. */
@@ -288,8 +306,14 @@ class PaymentJobsTest {
     }
 
     @Test
+    // a phone's height: the list of methods scrolls above Pay now
+    @Config(qualifiers = "w360dp-h740dp")
     fun anOrderPaidOnlineIsReportedAndBookedPaid() {
-        val payment = orderPaidOnline(success = true)
+        val (payment, prefilled) = orderPaidOnline(success = true)
+
+        // the earlier dues, the seed's invoiced order: 2 × ₹380 at 5% off + 18% GST = ₹851.96 and 10 × ₹150 + 5% GST = ₹1,575;
+        // then this order, 2 × ₹120 + 5% GST = ₹252: ₹2,678.96 in all
+        assertEquals("2679", prefilled)
 
         assertEquals(payment.getString(R.string.paid_amount_label), bookedLabel(payment))
         driver.waitFor("the payment reported") { orderPayments(payment).singleOrNull()?.get("status") == "SENT" }
@@ -298,20 +322,29 @@ class PaymentJobsTest {
 
     @Test
     fun anOrderWhoseOnlinePaymentFailsIsBookedToPay() {
-        val payment = orderPaidOnline(success = false)
+        val (payment, _) = orderPaidOnline(success = false)
 
         assertEquals(payment.getString(R.string.to_pay_label), bookedLabel(payment))
         driver.waitFor("the failure reported") { orderPayments(payment).singleOrNull()?.get("status") == "CANCELLED" }
     }
 
     @Test
-    fun anOrderPaidByBankDepositShowsTheAccount() {
-        val (payment, methods) = orderAndMethods()
+    fun anOrderPaidByBankDepositShowsItsOneTotalAndTheAccount() {
+        // 3 × Chlorpyrifos 1 L at ₹720 (+ GST): 2,160 − 5% (108) + 18% GST on 2,052 (369.36) = ₹2,421.36;
+        // its category's 2% success reward (41.04) leaves ₹2,380.32 to pay
+        val (payment, methods) = orderAndMethods(104 to 3)
+        val prices = listOf(Currency.formatCurrency(2421.36, true), Currency.formatCurrency(2380.32, true))
+        assertEquals(prices, shownPrices["cart"])
+        assertEquals(prices, shownPrices["summary"])
+        assertEquals(prices, priceRows("the methods", methods.binding.itemList))
         proceedWith(methods, R.string.payment_method_bank)
 
         val rows = driver.fragment<BankDepositFragment>(payment).requireView().findViewById<RecyclerView>(R.id.bankDepositItemList)
-        awaitTexts("the account", rows, listOf("2223330000000107", "business107@standin"))
+        awaitTexts("the account and amount", rows, listOf("2223330000000107", "business107@standin", Currency.formatCurrency(2421.36, false)))
         driver.waitFor("the record at the stand-in") { orderPayments(payment).singleOrNull()?.get("type") == "BANK DEPOSIT" }
+        payment.onBackPressedDispatcher.onBackPressed()
+        bookedLabel(payment)
+        assertEquals(prices[0], driver.fragment<OrderBookedFragment>(payment).binding.orderValue.text.toString())
     }
 
     @Test

@@ -32,13 +32,13 @@ class ProductPriceCalculatorTest {
     }
 
     @Test
-    fun `package prices take GST out of the price, discount the rest and charge GST on what is left`() {
-        val taxed = cartPackage(price = 118f, convertUnit = 2f, count = 2)
+    fun `package prices are before GST, the discount comes off them and GST is charged on what is left`() {
+        val taxed = cartPackage(price = 100f, convertUnit = 2f, count = 2)
         val untaxed = cartPackage(price = 50f, convertUnit = 0f, count = 3)
         val product = fake<CartProduct>("productPackages" to listOf(taxed), "goodsAndServiceTax" to 18f, "discountRate" to 10f)
         val noTax = fake<CartProduct>("productPackages" to listOf(untaxed), "goodsAndServiceTax" to 0f, "discountRate" to 0f)
 
-        // 2 × 100 before GST, 10% off = 20, GST 18% of 180 = 32.4, 100 per pack / 2 units = 50 a unit
+        // 2 × 100, 10% off = 20, GST 18% of 180 = 32.4, 100 per pack / 2 units = 50 a unit
         assertPrice(PackagePrice(200.0, 32.4, 20.0, 50.0, 18.0), ProductPriceCalculator.calculateProductPackagePrices(product)[taxed]!!)
         // No GST, no discount; a package without a unit conversion gives its own price per unit
         assertPrice(PackagePrice(150.0, 0.0, 0.0, 50.0, 0.0), ProductPriceCalculator.calculateProductPackagePrices(noTax)[untaxed]!!)
@@ -46,8 +46,8 @@ class ProductPriceCalculatorTest {
 
     @Test
     fun `on the product screen only selected packages count, but each keeps its unit price`() {
-        val selected = cartPackage(price = 105f, convertUnit = 1f, count = 2, selected = true)
-        val notSelected = cartPackage(price = 210f, convertUnit = 2f, count = 4)
+        val selected = cartPackage(price = 100f, convertUnit = 1f, count = 2, selected = true)
+        val notSelected = cartPackage(price = 200f, convertUnit = 2f, count = 4)
         val details = fake<ProductDetails>("goodsAndServiceTax" to 5f, "discountRate" to 0f)
 
         val prices = ProductPriceCalculator.calculateProductPackagePrices(details, listOf(selected, notSelected))
