@@ -13,11 +13,12 @@ import androidx.navigation.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
 
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.startSafeActivity
 
-import kotlinx.android.synthetic.main.finbox_activity_dashboard.*
+import kotlinx.android.synthetic.main.pelravex_activity_dashboard.*
 
 class PelraVexDashboardActivity : AppCompatActivity() {
 
@@ -44,7 +45,7 @@ class PelraVexDashboardActivity : AppCompatActivity() {
             when (destination.id) {
                 R.id.dashboardFragment -> {
                     // A missing or zero stored icon leaves the logo off.
-                    val icon = pref.toolbarIcon?.toInt() ?: 0
+                    val icon = pref.getToolbarIcon() ?: 0
                     if (icon != 0) {
                         activity.supportActionBar?.setDisplayUseLogoEnabled(true)
                         activity.supportActionBar?.setLogo(icon)
@@ -82,7 +83,7 @@ class PelraVexDashboardActivity : AppCompatActivity() {
                 val resultIntent = Intent()
                 resultIntent.putExtra(
                     "pelravex_result",
-                    Result(code = "MW500", message = "Dashboard", status = "User exit")
+                    PelraVexJourneyResult("MW500", "Dashboard", "User exit")
                 )
                 // The caller reads "pelravex_result" together with this result code 100.
                 setResult(100, resultIntent)

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.ocd.salesbee.R
 
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.trackEvent
 
 class PelraVexDashboardFragment : Fragment() {
@@ -25,21 +25,21 @@ class PelraVexDashboardFragment : Fragment() {
                 view?.let {
                     val navDirection =
                         PelraVexDashboardFragmentDirections.actionDashboardFragmentToSupportFragment()
-                    navigateTo(it, navDirection)
+                    it.navigateTo(navDirection)
                 }
             }
             R.id.menu_profile -> {
                 view?.let {
                     val navDirection =
                         PelraVexDashboardFragmentDirections.actionDashboardFragmentToProfileFragment()
-                    navigateTo(it, navDirection)
+                    it.navigateTo(navDirection)
                 }
             }
             R.id.menu_faq -> {
                 view?.let {
                     val navDirection =
                         PelraVexDashboardFragmentDirections.actionDashboardFragmentToPelraVexFaqFragment()
-                    navigateTo(it, navDirection)
+                    it.navigateTo(navDirection)
                 }
             }
         }
@@ -59,7 +59,7 @@ class PelraVexDashboardFragment : Fragment() {
         if (isAdded) {
             val corePref = LendingCorePref(requireContext())
             // The FAQ entry is hidden unless the stored preference allows it on the dashboard.
-            faqMenuItem?.isVisible = corePref.showHelpOnDashboard
+            faqMenuItem?.isVisible = corePref.getShowHelpOnDashboard()
         }
     }
 

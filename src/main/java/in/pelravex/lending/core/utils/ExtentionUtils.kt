@@ -122,6 +122,10 @@ fun handleModuleNavigation(fragment: Fragment, moduleName: ModuleNames) = fragme
 
 /******Messages*******/
 
+fun showToast(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+}
+
 fun Context.toast(result: DataResult.Failure<*>) {
     Toast.makeText(this, result.error.message, Toast.LENGTH_LONG).show()
 }
@@ -164,6 +168,9 @@ fun Number.toAmountString(): String {
     return "\u20B9" + format.format(this)
 }
 
+@JvmName("toAmountStringOf")
+fun toAmountString(value: Number): String = value.toAmountString()
+
 fun Float.roundDecimal(places: Int): Float =
     BigDecimal(toDouble()).setScale(places, RoundingMode.HALF_UP).toFloat()
 
@@ -191,6 +198,9 @@ val Int.px: Int
 
 @JvmName("getPxOf")
 fun Int.getPx(): Int = px
+
+@JvmName("getPxFor")
+fun getPx(value: Int): Int = value.px
 
 /******Dates*******/
 

@@ -18,19 +18,19 @@ import androidx.lifecycle.Observer
 
 import com.ocd.salesbee.R
 
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.allPermissionGranted
-import `in`.pelravex.lending.core.utils.makeLinks
-import `in`.pelravex.lending.core.utils.setVisibilities
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.makeLinks
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.dashboard.faq.adapter.FaqAdapter
 import `in`.pelravex.lending.dashboard.faq.viewmodel.FaqViewModel
 import `in`.pelravex.lending.dashboard.network.FaqSchema
 import `in`.pelravex.lending.dashboard.network.UserSupportResponse
 
-import kotlinx.android.synthetic.main.finbox_fragment_faq.*
+import kotlinx.android.synthetic.main.pelravex_fragment_faq.*
 
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -307,7 +307,7 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                             // no branch matches and the empty-search text is left unchanged.
                             isPhoneAvailable && isEmailAvailable && isMissCallAvailable -> {
                                 faqFragment.emptySearchMessage = faqFragment.resources.getString(R.string.pelravex_empty_search_with_phone_email_misscall)
-                                faqFragment.tvEmptySearchResult.makeLinks(
+                                makeLinks(faqFragment.tvEmptySearchResult, 
                                     faqFragment.emptySearchMessage,
                                     arrayOf("Email us", "Chat with us", "Miss call us"),
                                     arrayOf(faqFragment.emailSpan, faqFragment.chatSpan, faqFragment.missCallSpan)
@@ -315,7 +315,7 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                             }
                             isPhoneAvailable && isEmailAvailable && !isMissCallAvailable -> {
                                 faqFragment.emptySearchMessage = faqFragment.resources.getString(R.string.pelravex_empty_search_with_phone_email)
-                                faqFragment.tvEmptySearchResult.makeLinks(
+                                makeLinks(faqFragment.tvEmptySearchResult, 
                                     faqFragment.emptySearchMessage,
                                     arrayOf("Email us", "Chat with us"),
                                     arrayOf(faqFragment.emailSpan, faqFragment.chatSpan)
@@ -323,7 +323,7 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                             }
                             isPhoneAvailable && !isEmailAvailable && isMissCallAvailable -> {
                                 faqFragment.emptySearchMessage = faqFragment.resources.getString(R.string.pelravex_empty_search_with_phone_misscall)
-                                faqFragment.tvEmptySearchResult.makeLinks(
+                                makeLinks(faqFragment.tvEmptySearchResult, 
                                     faqFragment.emptySearchMessage,
                                     arrayOf("Chat with us", "Miss call us"),
                                     arrayOf(faqFragment.chatSpan, faqFragment.missCallSpan)
@@ -331,7 +331,7 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                             }
                             !isPhoneAvailable && isEmailAvailable && isMissCallAvailable -> {
                                 faqFragment.emptySearchMessage = faqFragment.resources.getString(R.string.pelravex_empty_search_with_email_misscall)
-                                faqFragment.tvEmptySearchResult.makeLinks(
+                                makeLinks(faqFragment.tvEmptySearchResult, 
                                     faqFragment.emptySearchMessage,
                                     arrayOf("Email us", "Miss call us"),
                                     arrayOf(faqFragment.emailSpan, faqFragment.missCallSpan)
@@ -339,7 +339,7 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                             }
                             !isPhoneAvailable && !isEmailAvailable && isMissCallAvailable -> {
                                 faqFragment.emptySearchMessage = faqFragment.resources.getString(R.string.pelravex_empty_search_with_misscall)
-                                faqFragment.tvEmptySearchResult.makeLinks(
+                                makeLinks(faqFragment.tvEmptySearchResult, 
                                     faqFragment.emptySearchMessage,
                                     arrayOf("Miss call us"),
                                     arrayOf(faqFragment.missCallSpan)
@@ -347,7 +347,7 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                             }
                             !isPhoneAvailable && isEmailAvailable && !isMissCallAvailable -> {
                                 faqFragment.emptySearchMessage = faqFragment.resources.getString(R.string.pelravex_empty_search_with_email)
-                                faqFragment.tvEmptySearchResult.makeLinks(
+                                makeLinks(faqFragment.tvEmptySearchResult, 
                                     faqFragment.emptySearchMessage,
                                     arrayOf("Email us"),
                                     arrayOf(faqFragment.emailSpan)
@@ -355,7 +355,7 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                             }
                             isPhoneAvailable && !isEmailAvailable && !isMissCallAvailable -> {
                                 faqFragment.emptySearchMessage = faqFragment.resources.getString(R.string.pelravex_empty_search_with_phone)
-                                faqFragment.tvEmptySearchResult.makeLinks(
+                                makeLinks(faqFragment.tvEmptySearchResult, 
                                     faqFragment.emptySearchMessage,
                                     arrayOf("Chat with us"),
                                     arrayOf(faqFragment.chatSpan)
@@ -366,12 +366,13 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                 }
                 is DataResult.Failure -> {
                     if (!result.error.message.isNullOrEmpty()) {
-                       hostFragment.showToast(result.error.message)
+                       hostFragment.showToast(result.error.message.toString())
                     }
                     // The progress bar is hidden on failure as well, so it never stays up after a
                     // response.
                     setVisibilities(View.GONE, faqFragment.progressBar)
                 }
+                else -> Unit
             }
         }
     }
@@ -392,9 +393,10 @@ class PelraVexFaqFragment: PelraVexBaseFragment<FaqViewModel>() {
                 }
                 is DataResult.Failure -> {
                     if (!result.error.message.isNullOrEmpty()) {
-                        hostFragment.showToast(result.error.message)
+                        hostFragment.showToast(result.error.message.toString())
                     }
                 }
+                else -> Unit
             }
         }
     }

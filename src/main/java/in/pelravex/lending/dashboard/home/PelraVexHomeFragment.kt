@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
@@ -24,11 +24,12 @@ import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.getUserName
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.setVisibilities
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
+import `in`.pelravex.lending.dashboard.home.booster.dashboard.adapter.StepperAdapter
 import `in`.pelravex.lending.dashboard.home.viewmodel.PelraVexHomeViewModel
 import `in`.pelravex.lending.dashboard.network.LoanSummary
 
@@ -231,6 +232,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                     parent.viewModel.currentModuleInfo()
                         .observe(parent.viewLifecycleOwner, ModuleStateObserver(parent))
                 }
+                else -> Unit
             }
         }
     }
@@ -256,6 +258,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                         fragment.showToast(this)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -340,6 +343,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -374,6 +378,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                         fragment.showToast(this)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -400,6 +405,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -463,7 +469,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                             }
                             fragment.requireView()
                                 .findViewById<View>(R.id.clLoanStepper).findViewById<RecyclerView>(R.id.rvTimeline).adapter =
-                                TimelineAdapter(steps)
+                                StepperAdapter(steps)
                             fragment.requireView()
                                 .findViewById<View>(R.id.clLoanStepper).findViewById<RecyclerView>(R.id.rvTimeline).isNestedScrollingEnabled =
                                 false
@@ -530,6 +536,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                     // value.
                     fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 }
+                else -> Unit
             }
         }
     }
@@ -572,6 +579,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                         fragment.showToast(this)
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * isExpand is local UI state; Gson bypasses the constructor, leaving it false.
  */
 @Keep
-internal data class FaqSchema(
+data class FaqSchema(
     @SerializedName("question") val question: String,
     @SerializedName("answer") val answer: String,
     var isExpand: Boolean = false

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
 import `in`.pelravex.lending.dashboard.profile.adapter.BureauScoreAdapter
 import `in`.pelravex.lending.dashboard.profile.viewmodel.CashFreeEventInterface
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.dashboard.home.bottomsheet.adapter.DetailRowsAdapter
 import `in`.pelravex.lending.dashboard.home.bottomsheet.viewmodel.LoanDetailsViewModel
 import `in`.pelravex.lending.dashboard.network.LoanHookOffer
-import kotlinx.android.synthetic.main.finbox_loan_details_bottomsheet.*
+import kotlinx.android.synthetic.main.pelravex_loan_details_bottomsheet.*
 
 class PelraVexLoanDetailsBottomSheet : BottomSheetDialogFragment() {
 
@@ -51,7 +51,7 @@ class PelraVexLoanDetailsBottomSheet : BottomSheetDialogFragment() {
     class DataObserver(val sheet: PelraVexLoanDetailsBottomSheet) : Observer<Any?> {
         override fun onChanged(result: Any?) {
             when (result) {
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     sheet.progressBar.visibility = View.GONE
                     with(sheet.adapter) {
                         // Success data must be a LoanHookOffer, or this cast throws. The whole row
@@ -60,7 +60,7 @@ class PelraVexLoanDetailsBottomSheet : BottomSheetDialogFragment() {
                         notifyDataSetChanged()
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     sheet.progressBar.visibility = View.GONE
                     // The spinner is hidden either way, but a failure with no message shows no
                     // toast.

@@ -13,7 +13,7 @@ import com.google.android.material.slider.Slider
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.dashboard.home.loanamount.viewmodel.EditLoanAmountViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_edit_loan_amount_bottomsheet.*
+import kotlinx.android.synthetic.main.pelravex_fragment_edit_loan_amount_bottomsheet.*
 
 class PelraVexEditLoanAmountBottomSheet: BottomSheetDialogFragment() {
 

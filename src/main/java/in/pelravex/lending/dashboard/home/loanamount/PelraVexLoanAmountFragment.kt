@@ -18,21 +18,21 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.slider.Slider
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.loan.Loan
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.pluralize
 import `in`.pelravex.lending.core.utils.safeToInt
-import `in`.pelravex.lending.core.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.dashboard.home.loanamount.adapter.EdiTenureAdapter
 import `in`.pelravex.lending.dashboard.home.loanamount.viewmodel.EditLoanAmountViewModel
 import `in`.pelravex.lending.dashboard.network.LoanAmountCalculationResponse
-import kotlinx.android.synthetic.main.finbox_fragment_loan_amount.*
+import kotlinx.android.synthetic.main.pelravex_fragment_loan_amount.*
 import org.json.JSONObject
 import kotlin.math.roundToInt
 
@@ -133,6 +133,7 @@ internal class PelraVexLoanAmountFragment : Fragment() {
                         Toast.makeText(requireContext(), error.message!!, Toast.LENGTH_SHORT).show()
                     }
                 }
+                else -> Unit
             }
         })
 
@@ -179,6 +180,7 @@ internal class PelraVexLoanAmountFragment : Fragment() {
                                             Toast.makeText(requireContext(), error.message!!, Toast.LENGTH_SHORT).show()
                                         }
                                     }
+                                    else -> Unit
                                 }
                             }
                         )
@@ -195,6 +197,7 @@ internal class PelraVexLoanAmountFragment : Fragment() {
                         properties.put("reason", error.message)
                         trackEvent("Loan calculator fail", context, properties)
                     }
+                    else -> Unit
                 }
             })
         }

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.dashboard.home.bottomsheet.adapter.DetailRowsAdapter
 import `in`.pelravex.lending.dashboard.home.loansheet.viewmodel.LoanOfferViewModel
-import kotlinx.android.synthetic.main.finbox_loan_offer_bottom_sheet.*
+import kotlinx.android.synthetic.main.pelravex_loan_offer_bottom_sheet.*
 
 internal class PelraVexLoanOfferBottomSheet : BottomSheetDialogFragment() {
 
@@ -71,6 +71,7 @@ internal class PelraVexLoanOfferBottomSheet : BottomSheetDialogFragment() {
                         ).show()
                     }
                 }
+                else -> Unit
             }
         }
     }

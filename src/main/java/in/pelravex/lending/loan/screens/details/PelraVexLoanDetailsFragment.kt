@@ -27,15 +27,15 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
-import `in`.pelravex.lending.core.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.roundDecimal
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.loan.screens.details.module.LoanDetailsModule
@@ -111,7 +111,7 @@ class PelraVexLoanDetailsFragment : Fragment() {
             // register a second request.
             if (lastLocation == null)
                 fusedLocationClient.requestLocationUpdates(
-                    locationRequest, locationCallback,
+                    locationRequest, locationCallback!!,
                     Looper.getMainLooper()
                 )
         }
@@ -140,6 +140,7 @@ class PelraVexLoanDetailsFragment : Fragment() {
                         }
                     }
                     is DataResult.Failure -> it.error.message?.run { showToast(this) }
+                    is DataResult.Progress -> Unit
                 }
             })
         } else navArgs.approvedLoan?.let {
@@ -172,6 +173,7 @@ class PelraVexLoanDetailsFragment : Fragment() {
                                     }
                                     is DataResult.Failure ->
                                         it.error.message?.run { showToast(this) }
+                                    is DataResult.Progress -> Unit
                                 }
                             })
                         }
@@ -187,6 +189,7 @@ class PelraVexLoanDetailsFragment : Fragment() {
                                 View.GONE
                             it.error.message?.run { showToast(this) }
                         }
+                        is DataResult.Progress -> Unit
                     }
                 })
             }

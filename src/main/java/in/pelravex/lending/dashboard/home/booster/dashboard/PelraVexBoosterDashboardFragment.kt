@@ -10,11 +10,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.dashboard.home.booster.dashboard.adapter.StepperAdapter
 import `in`.pelravex.lending.dashboard.home.booster.dashboard.viewmodel.DashboardViewModel
@@ -95,7 +95,9 @@ internal class PelraVexBoosterDashboardFragment : PelraVexBaseFragment<Dashboard
                     }
                     t.error
                     dashboardFragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-                } }
+                }
+                else -> Unit
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
@@ -85,7 +85,9 @@ internal class PelraVexBoosterWaitFragment : PelraVexBaseFragment<WaitViewModel>
                     }
                     t.error
                     showTimeout(waitFragment)
-                } }
+                }
+                else -> Unit
+            }
         }
     }
 
@@ -107,7 +109,9 @@ internal class PelraVexBoosterWaitFragment : PelraVexBaseFragment<WaitViewModel>
                     }
                     t.error
                     showTimeout(waitFragment)
-                } }
+                }
+                else -> Unit
+            }
         }
     }
 }

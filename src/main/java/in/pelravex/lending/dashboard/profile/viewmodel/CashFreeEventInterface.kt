@@ -1,0 +1,18 @@
+package `in`.pelravex.lending.dashboard.profile.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+
+import `in`.pelravex.lending.core.models.UserDetails
+import `in`.pelravex.lending.dashboard.di.DashboardModule
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.getResult
+
+/** The profile screen's ViewModel (the name its fragment gives it): the customer's details. */
+class CashFreeEventInterface : ViewModel() {
+
+    private val service = DashboardModule.dashboardService()
+
+    fun getUserDetails(): LiveData<DataResult<UserDetails>> = liveData { emit(service.getUserDetails().getResult()) }
+}
