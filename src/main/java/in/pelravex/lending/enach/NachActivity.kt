@@ -15,7 +15,7 @@ import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.statusBarBlack
 import `in`.pelravex.lending.core.utils.statusBarNormal
 import `in`.pelravex.lending.enach.common.viewmodel.EnachViewModel
-import kotlinx.android.synthetic.main.finbox_nach_activity.toolbar
+import kotlinx.android.synthetic.main.pelravex_nach_activity.toolbar
 
 @Suppress("DEPRECATION")
 internal class NachActivity: AppCompatActivity() {

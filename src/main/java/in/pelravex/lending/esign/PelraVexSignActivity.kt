@@ -22,8 +22,8 @@ import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.esign.ui.viewmodel.SignAgreementState
 
 class PelraVexSignActivity : AppCompatActivity() {
-    private val agreementViewModel by lazy { ViewModelProvider(this).get(SignMainViewModel::class.java) }
-    private val stateViewModel by viewModels<SignAgreementState>()
+    @get:JvmName("agreementViewModelLazy") private val agreementViewModel by lazy { ViewModelProvider(this).get(SignMainViewModel::class.java) }
+    @get:JvmName("stateViewModelLazy") private val stateViewModel by viewModels<SignAgreementState>()
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     companion object {

@@ -9,7 +9,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import com.ocd.salesbee.R
-import kotlinx.android.synthetic.main.finbox_gst_main_activity.toolbar
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
+import kotlinx.android.synthetic.main.pelravex_gst_main_activity.toolbar
 
 internal class PelraVexGstMainActivity : AppCompatActivity() {
 
@@ -66,19 +67,19 @@ internal class PelraVexGstMainActivity : AppCompatActivity() {
             .currentDestination?.id) {
             R.id.pelraVexBusinessInfoFragment -> {
                 val intent = Intent()
-                intent.putExtra("pelravex_result", PelraVexUserResult("MW500", "GST", "User exit"))
+                intent.putExtra("pelravex_result", PelraVexJourneyResult("MW500", "GST", "User exit"))
                 setResult(100, intent)
                 finish()
             }
             R.id.pelraVexGstListFragment -> {
                 val intent = Intent()
-                intent.putExtra("pelravex_result", PelraVexUserResult("MW500", "GST", "User exit"))
+                intent.putExtra("pelravex_result", PelraVexJourneyResult("MW500", "GST", "User exit"))
                 setResult(100, intent)
                 finish()
             }
             R.id.pelraVexGstWaitFragment -> {
                 val intent = Intent()
-                intent.putExtra("pelravex_result", PelraVexUserResult("MW500", "GST", "User exit"))
+                intent.putExtra("pelravex_result", PelraVexJourneyResult("MW500", "GST", "User exit"))
                 setResult(100, intent)
                 finish()
             }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.ocd.salesbee.R
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 
 class PelraVexOdMainActivity : AppCompatActivity() {
 
@@ -49,7 +49,7 @@ class PelraVexOdMainActivity : AppCompatActivity() {
 
     fun exitWithResult(data: String) {
         val intent = Intent()
-        GeneratedOutlineSupport.outline84("MW500", data, "User exit", intent, "pelravex_result")
+        intent.putExtra("pelravex_result", PelraVexJourneyResult("MW500", data, "User exit"))
         // Callers must check for 100 here. It is neither RESULT_OK nor RESULT_CANCELED.
         setResult(100, intent)
         finish()

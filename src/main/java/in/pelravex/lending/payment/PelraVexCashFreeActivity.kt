@@ -12,6 +12,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import com.ocd.salesbee.R
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 import java.util.HashSet
 
 /**
@@ -37,12 +38,9 @@ class PelraVexCashFreeActivity : AppCompatActivity() {
 
             R.id.repayFragment -> {
                 val resultIntent = Intent()
-                putResultExtras(
-                    "MW500",
-                    "Payment",
-                    "User exit",
-                    resultIntent,
-                    "pelravex_result"
+                resultIntent.putExtra(
+                    "pelravex_result",
+                    PelraVexJourneyResult("MW500", "Payment", "User exit")
                 )
                 setResult(
                     100,

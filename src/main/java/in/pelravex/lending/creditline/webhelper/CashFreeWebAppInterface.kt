@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 
 import androidx.annotation.Keep
 
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.creditline.screens.cashfree.PelraVexCashfreePaymentFragment
 
@@ -24,12 +24,12 @@ class CashFreeWebAppInterface(private val cashFreeEventInterface: CashFreeCallba
             "SUCCESS" -> {
                 trackEvent("Creditline repayment success", fragment.requireContext())
                 fragment.showToast("Payment Success")
-                fragment.requireActivity().runOnUiThread(PelraVexCashfreePaymentFragment.PaymentSuccessRunnable(fragment))
+                fragment.requireActivity().runOnUiThread(PelraVexCashfreePaymentFragment.PaymentNavigator(fragment))
             }
             "FAILED" -> {
                 trackEvent("Creditline repayment fail", fragment.requireContext())
                 fragment.showToast("Payment Failed. Please try again")
-                fragment.requireActivity().runOnUiThread(PelraVexCashfreePaymentFragment.PaymentFailureRunnable(fragment))
+                fragment.requireActivity().runOnUiThread(PelraVexCashfreePaymentFragment.DashboardNavigator(fragment))
             }
         }
     }

@@ -6,12 +6,12 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 
-import com.stepstone.stepper.R
+import dagger.internal.Preconditions
 
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.app.CoreApp
 import `in`.pelravex.lending.core.di.CoreComponent
-import `in`.pelravex.lending.core.utils.getResult
+import `in`.pelravex.lending.hybrid.utils.getResult
 import `in`.pelravex.lending.core.utils.saveToInternalStorage
 import `in`.pelravex.lending.enach.repository.EnachRepository
 import `in`.pelravex.lending.enach.di.NachComponentHolder
@@ -77,7 +77,7 @@ class PelraVexImageUploaderWork(
             val coreComponent = CoreApp.coreComponent
             Objects.requireNonNull(coreComponent)
             val nachComponentModule = NachComponentModule()
-            R.string.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
             NachComponentHolder.component =
                 NachComponentImpl(
                     nachComponentModule,

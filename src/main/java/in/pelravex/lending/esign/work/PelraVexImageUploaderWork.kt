@@ -5,10 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import dagger.internal.Preconditions
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.app.CoreApp
 import `in`.pelravex.lending.core.di.CoreComponent
-import `in`.pelravex.lending.core.utils.getResult
+import `in`.pelravex.lending.hybrid.utils.getResult
 import `in`.pelravex.lending.esign.repository.SignRepository
 import `in`.pelravex.lending.esign.di.SignComponentHolder
 import `in`.pelravex.lending.esign.di.SignComponentImpl
@@ -29,7 +29,7 @@ internal class PelraVexImageUploaderWork (appContext: Context, params: WorkerPar
         if (SignComponentHolder.component == null) {
             // A null core component throws here, inside the worker constructor, so the work never
             // starts.
-            val coreComponent = CoreApp.getCoreComponent()
+            val coreComponent = CoreApp.coreComponent
             Objects.requireNonNull(coreComponent)
             val signModule = SignModule()
             Preconditions.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
@@ -51,7 +51,7 @@ internal class PelraVexImageUploaderWork (appContext: Context, params: WorkerPar
             return Result.failure()
         }
 
-        val imageResult = getResult(repo.service.uploadMedia(fileType, filePath))
+        val imageResult = repo.service.uploadMedia(fileType, filePath).getResult()
         return when(imageResult) {
             is DataResult.Success -> {
                 val mediaId = imageResult.data.mediaID

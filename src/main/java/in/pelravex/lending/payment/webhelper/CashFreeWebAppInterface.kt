@@ -3,7 +3,7 @@ package `in`.pelravex.lending.payment.webhelper
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import `in`.pelravex.lending.payment.screens.payment.PelraVexCashFreePaymentFragment
-import `in`.pelravex.lending.payment.screens.payment.PaymentStatusRunnable
+import `in`.pelravex.lending.payment.screens.payment.PelraVexCashFreePaymentFragment.PaymentStatusRunnable
 
 class CashFreeWebAppInterface
 constructor(@JvmField val cashFreeEventInterface: CashFreeEventInterface) {

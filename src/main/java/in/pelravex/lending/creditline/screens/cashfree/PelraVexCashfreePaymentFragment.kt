@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.webhelper.MainWebChromeClient
 import `in`.pelravex.lending.core.webhelper.MainWebViewClient
 import `in`.pelravex.lending.creditline.screens.cashfree.viewmodel.CashfreeViewModel

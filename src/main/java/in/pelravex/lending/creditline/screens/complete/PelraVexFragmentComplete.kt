@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.airbnb.lottie.LottieAnimationView
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.creditline.screens.complete.viewmodel.CompleteViewModel
 
 internal class PelraVexFragmentComplete : Fragment() {
@@ -54,10 +55,10 @@ internal class PelraVexFragmentComplete : Fragment() {
         override fun onAnimationEnd(animator: Animator?) {
             if (navArgs.success) {
                 // The activity closes only after the animation ends. The caller gets result code
-                // 100 with a PelraVexResult under "pelravex_result".
+                // 100 with a PelraVexJourneyResult under "pelravex_result".
                 requireActivity().setResult(100, Intent().putExtra(
                     "pelravex_result",
-                    PelraVexResult(true,"CL200","Credit","Payment success")
+                    PelraVexJourneyResult("CL200","Credit","Payment success")
                 ))
                 requireActivity().finish()
             } else {
@@ -71,7 +72,7 @@ internal class PelraVexFragmentComplete : Fragment() {
                             // returns CL500 "Payment failure".
                             requireActivity().setResult(100, Intent().putExtra(
                                 "pelravex_result",
-                                PelraVexResult(true,"CL500","Credit","Payment failure")
+                                PelraVexJourneyResult("CL500","Credit","Payment failure")
                             ))
                             requireActivity().finish()
                         }
@@ -83,6 +84,7 @@ internal class PelraVexFragmentComplete : Fragment() {
                             }
                         }
 
+                        else -> Unit
                     }
 
                 }

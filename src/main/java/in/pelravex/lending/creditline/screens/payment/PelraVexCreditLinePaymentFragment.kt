@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.getDateStringFromDate
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
@@ -111,9 +111,9 @@ class PelraVexCreditLinePaymentFragment :
     class PaymentStateObserver(
         private val fragment: Fragment,
         private val screen: PelraVexCreditLinePaymentFragment,
-    ) : Observer<DataResult<CreditLineSummary?>?> {
-        override fun onChanged(value: DataResult<CreditLineSummary?>?) {
-            if (value is DataResult.Success<CreditLineSummary?>) {
+    ) : Observer<DataResult<CreditLineSummary>?> {
+        override fun onChanged(value: DataResult<CreditLineSummary>?) {
+            if (value is DataResult.Success<CreditLineSummary>) {
                 value.data?.let { creditLine ->
                     if (creditLine.status == "ACTIVE") {
                         // A positive payable amount means a payment is in progress. If the
@@ -167,7 +167,7 @@ class PelraVexCreditLinePaymentFragment :
                         screen.observeCreditLimit(creditLine)
                     }
                 }
-            } else if (value is DataResult.Failure<CreditLineSummary?>) {
+            } else if (value is DataResult.Failure<CreditLineSummary>) {
                 // Failures with a null or empty message show no snackbar.
                 value.error.message.apply {
                     if (!isNullOrEmpty())
@@ -197,9 +197,9 @@ class PelraVexCreditLinePaymentFragment :
         private val fragment: Fragment,
         private val screen: PelraVexCreditLinePaymentFragment,
         private val creditLine: CreditLineSummary
-    ) : Observer<DataResult<CurrentModuleInfo?>?> {
-        override fun onChanged(value: DataResult<CurrentModuleInfo?>?) {
-            if (value is DataResult.Success<CurrentModuleInfo?>) {
+    ) : Observer<DataResult<CurrentModuleInfo>?> {
+        override fun onChanged(value: DataResult<CurrentModuleInfo>?) {
+            if (value is DataResult.Success<CurrentModuleInfo>) {
                 value.data?.let { data ->
                     screen.requireView().apply {
                         setVisibilities(
@@ -385,7 +385,7 @@ class PelraVexCreditLinePaymentFragment :
                         }
                     }
                 }
-            } else if (value is DataResult.Failure<CurrentModuleInfo?>) {
+            } else if (value is DataResult.Failure<CurrentModuleInfo>) {
                 value.error.message.apply {
                     if (!isNullOrEmpty())
                         screen.snackBarError(value.error, fragment)
@@ -401,9 +401,9 @@ class PelraVexCreditLinePaymentFragment :
     class TransactionListObserver(
         private val fragment: Fragment,
         private val screen: PelraVexCreditLinePaymentFragment
-    ) : Observer<DataResult<TransactionsResponse?>?> {
-        override fun onChanged(value: DataResult<TransactionsResponse?>?) {
-            if (value is DataResult.Success<TransactionsResponse?>) {
+    ) : Observer<DataResult<TransactionsResponse>?> {
+        override fun onChanged(value: DataResult<TransactionsResponse>?) {
+            if (value is DataResult.Success<TransactionsResponse>) {
                 value.data?.let { data ->
                     if (data.transactions.isNotEmpty())
                         screen.requireView().findViewById<View>(R.id.transactionContainer)
@@ -453,7 +453,7 @@ class PelraVexCreditLinePaymentFragment :
                                 }
                             }
                 }
-            } else if (value is DataResult.Failure<TransactionsResponse?>) {
+            } else if (value is DataResult.Failure<TransactionsResponse>) {
                 value.error.message.apply {
                     if (!isNullOrEmpty())
                         screen.snackBarError(value.error, fragment)

@@ -53,7 +53,7 @@ internal class PelraVexRepayInfoBottomSheetFragment : BottomSheetDialogFragment(
             "Creditline repayment start".trackEvent(context = requireContext())
             findNavController().navigate(
                 R.id.action_pelraVexRepayInfoBottomSheetFragment_to_pelraVexCashfreePaymentFragment,
-                bundleOf("loanPaymentID" to data.loanPaymentID)
+                bundleOf("url" to data.loanPaymentID)
             )
         }
         requireView().findViewById<RecyclerView>(R.id.rvPayTransactions).apply {

@@ -14,19 +14,19 @@ import androidx.lifecycle.Observer
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
-import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.allPermissionGranted
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.creditline.remote.TenureResponse
@@ -64,7 +64,7 @@ class PelraVexCreditLineTenureFragment : PelraVexBaseFragment<TenureViewModel>()
             }
 
         requireView().findViewById<MaterialButton>(R.id.btnPayNow).setOnClickListener {
-            if (allPermissionGranted(locationPermissions, requireContext())) {
+            if (locationPermissions.allPermissionGranted(requireContext())) {
                 ensureLocationEnabled()
             } else {
                 // Only fine location is checked for a rationale. On the very first request this
@@ -97,7 +97,7 @@ class PelraVexCreditLineTenureFragment : PelraVexBaseFragment<TenureViewModel>()
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode) {
-            if (allPermissionGranted(locationPermissions, requireContext())) {
+            if (locationPermissions.allPermissionGranted(requireContext())) {
                 ensureLocationEnabled()
             } else {
                 // After a denial, no rationale usually means the user chose not to be asked again.
@@ -143,7 +143,7 @@ class PelraVexCreditLineTenureFragment : PelraVexBaseFragment<TenureViewModel>()
         val locationRequests = ArrayList<LocationRequest>()
         locationRequests.add(locationRequest)
         val task: Task<LocationSettingsResponse> =
-            SettingsClient(requireActivity())
+            LocationServices.getSettingsClient(requireActivity())
                 .checkLocationSettings(
                     LocationSettingsRequest.Builder()
                         .addAllLocationRequests(locationRequests)
@@ -202,6 +202,7 @@ class PelraVexCreditLineTenureFragment : PelraVexBaseFragment<TenureViewModel>()
                         fragment.showToast(message)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -262,6 +263,7 @@ class PelraVexCreditLineTenureFragment : PelraVexBaseFragment<TenureViewModel>()
                         fragment.showToast(message)
                     }
                 }
+                else -> Unit
             }
         }
     }

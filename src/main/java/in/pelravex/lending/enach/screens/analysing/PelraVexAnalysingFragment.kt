@@ -3,14 +3,14 @@ package `in`.pelravex.lending.enach.screens.analysing
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.enach.screens.analysing.viewmodel.AnalysingViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_enach_analysing.btnHome
-import kotlinx.android.synthetic.main.finbox_fragment_enach_analysing.lblDescription
-import kotlinx.android.synthetic.main.finbox_fragment_enach_analysing.lblHeader
+import kotlinx.android.synthetic.main.pelravex_fragment_enach_analysing.btnHome
+import kotlinx.android.synthetic.main.pelravex_fragment_enach_analysing.lblDescription
+import kotlinx.android.synthetic.main.pelravex_fragment_enach_analysing.lblHeader
 
 internal class PelraVexAnalysingFragment : PelraVexBaseFragment<AnalysingViewModel>() {
     override val layoutId: Int = R.layout.pelravex_fragment_enach_analysing
@@ -37,6 +37,7 @@ internal class PelraVexAnalysingFragment : PelraVexBaseFragment<AnalysingViewMod
                         if(msg.isNotEmpty()) Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                     }
                 }
+                else -> Unit
             }
         })
     }

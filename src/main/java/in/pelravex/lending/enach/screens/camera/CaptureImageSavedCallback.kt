@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ocd.salesbee.R
 
 import `in`.pelravex.lending.core.utils.cropImage
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 
 import java.io.File
 import java.io.FileOutputStream

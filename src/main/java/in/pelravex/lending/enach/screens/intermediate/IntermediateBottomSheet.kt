@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 
 /**
  * Bottom sheet with a single continue button that goes on without asking for a mode.

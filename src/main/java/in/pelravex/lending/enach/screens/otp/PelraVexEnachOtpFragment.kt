@@ -26,9 +26,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.Message
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.enach.screens.otp.viewmodel.OtpViewModel
 
 internal class PelraVexEnachOtpFragment : BottomSheetDialogFragment() {
@@ -405,6 +405,7 @@ internal class PelraVexEnachOtpFragment : BottomSheetDialogFragment() {
                     host.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                         View.GONE
                 }
+                else -> Unit
             }
         }
     }
@@ -443,6 +444,7 @@ internal class PelraVexEnachOtpFragment : BottomSheetDialogFragment() {
                         fragment.showToast(errorMessage)
                     }
                 }
+                else -> Unit
             }
         }
     }

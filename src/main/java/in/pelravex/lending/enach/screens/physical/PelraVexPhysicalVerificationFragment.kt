@@ -13,15 +13,16 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.core.utils.showDialogError
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.enach.models.MandateDocument
 import `in`.pelravex.lending.enach.screens.physical.adapter.ManualStepperAdapter
 import `in`.pelravex.lending.enach.screens.physical.viewmodel.PhysicalViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_physical_enach.*
+import kotlinx.android.synthetic.main.pelravex_fragment_physical_enach.*
 
 class PelraVexPhysicalVerificationFragment :
     PelraVexBaseFragment<PhysicalViewModel>() {
@@ -132,12 +133,13 @@ class PelraVexPhysicalVerificationFragment :
                     // processError runs only for a non-empty message. The progress bar is hidden
                     // and the toast is shown either way.
                     if (response.error.message?.isNotEmpty() == true)
-                        response.processError(this@PelraVexPhysicalVerificationFragment)
+                        response.showDialogError(this@PelraVexPhysicalVerificationFragment)
                     val error = response.error
 
                     progressBar.visibility = GONE
                     showToast(error.message.toString())
                 }
+                else -> Unit
             }
         })
     }

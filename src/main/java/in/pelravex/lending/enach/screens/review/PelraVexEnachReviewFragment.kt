@@ -15,15 +15,16 @@ import androidx.work.WorkManager
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.core.utils.showDialogError
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.enach.models.MediaUploadRequest
 import `in`.pelravex.lending.enach.screens.review.viewmodel.ReviewViewModel
 import `in`.pelravex.lending.enach.work.PelraVexImageUploaderWork
-import kotlinx.android.synthetic.main.finbox_fragment_enach_review_preview.*
+import kotlinx.android.synthetic.main.pelravex_fragment_enach_review_preview.*
 import org.json.JSONObject
 import java.io.File
 
@@ -107,7 +108,7 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
                 fragment.viewModel.uploadMedia(
                     MediaUploadRequest(
                         id.toString(),
-                        fragment.viewModel.getUserProfile().activeLoanId.toString()
+                        fragment.viewModel.getUserProfile().getActiveLoanId().toString()
                     )
                 ).observe(fragment.viewLifecycleOwner, EnachReviewObserver2(fragment, this))
             } else if (value != null && value.state == WorkInfo.State.FAILED) {
@@ -142,7 +143,7 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
                     if (value.error.message?.isNotEmpty() == true)
                         // processError runs only for a non-empty message. The failure is then
                         // tracked and the error screen opened either way.
-                        value.processError(fragment)
+                        value.showDialogError(fragment)
 
                     val error = value.error
                     "Physical mandate fail".trackEvent(
@@ -156,6 +157,7 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
                         )
                     )
                 }
+                else -> Unit
             }
         }
     }

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.esign.models.AccountDetails
 
 /**
@@ -24,7 +24,7 @@ class AccountNumberObserver(
             is DataResult.Failure -> {
                 // Failures with a null or empty message are dropped without feedback.
                 if (!result.error.message.isNullOrEmpty()) {
-                    fragment.showToast(result.error)
+                    fragment.showToast(result.error.message.toString())
                 }
             }
             is DataResult.Success -> {
@@ -37,6 +37,7 @@ class AccountNumberObserver(
                 host.requireView().findViewById<View>(R.id.llBankCard).findViewById<TextView>(R.id.txtAccountNumber).text =
                     accountDetails.accountNumber()
             }
+            else -> Unit
         }
     }
 }

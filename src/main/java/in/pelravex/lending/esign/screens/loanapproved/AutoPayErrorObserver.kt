@@ -5,9 +5,9 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 
 /**
  * Shows the auto-pay error card when setupAutoPayState is APPLY, FAILURE or PENDING.
@@ -22,7 +22,7 @@ class AutoPayErrorObserver(
             is DataResult.Failure -> {
                 // Failures with a null or empty message are dropped without feedback.
                 if (!result.error.message.isNullOrEmpty()) {
-                    fragment.showToast(result.error)
+                    fragment.showToast(result.error.message.toString())
                 }
             }
             is DataResult.Success -> {
@@ -33,6 +33,7 @@ class AutoPayErrorObserver(
                     host.requireView().findViewById<CardView>(R.id.cardAutoPayError).visibility = View.VISIBLE
                 }
             }
+            else -> Unit
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.esign.models.BankDetails
 
 /**
@@ -21,7 +21,7 @@ class BankNameObserver(
         when (val result = t as DataResult<*>) {
             is DataResult.Failure -> {
                 if (!result.error.message.isNullOrEmpty()) {
-                    fragment.showToast(result.error)
+                    fragment.showToast(result.error.message.toString())
                 }
             }
             is DataResult.Success -> {
@@ -29,6 +29,7 @@ class BankNameObserver(
                 // Bank "X" and branch "Y" render as "X, Y " with a trailing space.
                 host.requireView().findViewById<View>(R.id.llBankCard).findViewById<TextView>(R.id.txtBankName).text = "${bankDetails.bankName()}, ${bankDetails.branchName()} "
             }
+            else -> Unit
         }
     }
 

@@ -1,7 +1,7 @@
 package `in`.pelravex.lending.esign.screens.loanapproved
 
 import android.view.View
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 
 class CalculationClickListener(private val host: PelraVexLoanApprovedFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

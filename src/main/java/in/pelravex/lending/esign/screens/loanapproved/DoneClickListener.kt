@@ -2,6 +2,7 @@ package `in`.pelravex.lending.esign.screens.loanapproved
 
 import android.content.Intent
 import android.view.View
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 
 class DoneClickListener(private val host: PelraVexLoanApprovedFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -11,7 +12,7 @@ class DoneClickListener(private val host: PelraVexLoanApprovedFragment) : View.O
             val result = Intent()
             result.putExtra(
                 "pelravex_result",
-                LendingResultHandler.createLoanResult(
+                PelraVexJourneyResult(
                     "MW200", "ESIGN", "Journey complete"
                 )
             )

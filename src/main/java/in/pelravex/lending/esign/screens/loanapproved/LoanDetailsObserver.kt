@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.toAmountString
 
 /**
@@ -25,7 +25,7 @@ class LoanDetailsObserver(
         when (val result = t as DataResult<*>) {
             is DataResult.Failure -> {
                 if (!result.error.message.isNullOrEmpty()) {
-                    fragment.showToast(result.error)
+                    fragment.showToast(result.error.message.toString())
                 }
             }
             is DataResult.Success -> {
@@ -42,7 +42,7 @@ class LoanDetailsObserver(
                     card.findViewById<TextView>(R.id.txtCreditAmount).text = loan.amountString
                     // The loan ID comes from prefs, not from the loan entity.
                     card.findViewById<TextView>(R.id.tvCreditLoanId).text =
-                        "Loan ID: ${host.pref.activeLoanApplicationNumber}"
+                        "Loan ID: ${host.pref.getActiveLoanApplicationNumber()}"
 
                     Glide.with(host.requireContext()).load(loan.lenderLogoURL)
                         .into(card.findViewById<ImageView>(R.id.ivCreditLineLender))
@@ -50,7 +50,7 @@ class LoanDetailsObserver(
                     val card = host.requireView().findViewById<View>(R.id.llLoanDetailsCard)
 
                     card.findViewById<TextView>(R.id.tvLoanId).text =
-                        "Loan ID: ${host.pref.activeLoanApplicationNumber}"
+                        "Loan ID: ${host.pref.getActiveLoanApplicationNumber()}"
                     card.findViewById<TextView>(R.id.txtPrincipalTop).text = loan.amountString
                     card.findViewById<TextView>(R.id.tvInterestRate).text =
                         "${loan.annualInterest}% p.a"
@@ -63,6 +63,7 @@ class LoanDetailsObserver(
                         .into(card.findViewById<ImageView>(R.id.ivLender))
                 }
             }
+            else -> Unit
         }
     }
 }

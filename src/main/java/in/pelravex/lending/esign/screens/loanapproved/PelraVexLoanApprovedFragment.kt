@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.core.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.esign.screens.loanapproved.viewmodel.LoanApprovedViewModel
 
@@ -43,7 +43,7 @@ class PelraVexLoanApprovedFragment : Fragment() {
         pref = LendingCorePref(requireContext())
 
         trackEvent("Disbursal screen", requireContext(), null)
-        pref.isLoanApproved = true
+        pref.setLoanApproved(true)
 
         // Runs before the credit-line checks and observers below, which read the view model's
         // state.

@@ -33,16 +33,16 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
 
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
 import `in`.pelravex.lending.core.utils.getOtpFromMessage
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.esign.models.OtpResponse
 import `in`.pelravex.lending.esign.screens.otp.viewmodel.PelraVexPhoneOtpViewModel

@@ -22,7 +22,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -36,12 +35,13 @@ import com.elmemex.elmemex_pdfviewer.ElmemexPDFViewer
 import com.elmemex.elmemex_pdfviewer.PdfDownloader
 import com.elmemex.elmemex_pdfviewer.PdfScope
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.core.utils.showDialogError
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.esign.SignMainViewModel
 import `in`.pelravex.lending.esign.service.LocationService
-import `in`.pelravex.lending.esign.agreement.state.SignAgreementState
+import `in`.pelravex.lending.esign.ui.viewmodel.SignAgreementState
 import `in`.pelravex.lending.esign.screens.sign.viewmodel.SignAgreementViewModel
 import java.io.File
 
@@ -139,7 +139,7 @@ class PelraVexSignAgreementFragment : Fragment() {
                 // A failure is reported only when it has a non-empty message. The spinner is
                 // hidden in either case.
                 if (!errorMsg.isNullOrEmpty()) {
-                    GeneratedOutlineSupport.outline77(result, this@PelraVexSignAgreementFragment)
+                    result.showDialogError(this@PelraVexSignAgreementFragment)
                 }
                 result.error
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE

@@ -12,23 +12,23 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.getDateStringFromDate
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.setVisibilities
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.gst.model.BusinessInfoDetails
 import `in`.pelravex.lending.gst.model.BusinessInfoRequest
 import `in`.pelravex.lending.gst.model.BusinessNameInfo
 import `in`.pelravex.lending.gst.screens.businessinfo.viewmodel.BusinessInfoViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_business_info.*
+import kotlinx.android.synthetic.main.pelravex_fragment_business_info.*
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Locale
@@ -302,18 +302,18 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
     ) : Observer<Any> {
         override fun onChanged(response: Any?) {
             when (response) {
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     val result: CurrentModuleInfo = response.data as CurrentModuleInfo
                     // valueOf requires the server's module name to match a ModuleNames constant
                     // exactly, or it throws IllegalArgumentException.
                     val moduleName = ModuleNames.valueOf(result.currentModule.moduleName)
                     when (moduleName) {
-                        ModuleNames.BusinessInfo -> {
+                        ModuleNames.BUSINESS_INFO -> {
                             val businessInfo = viewModel.fetchBusinessInfo()
                             "Business Info start".trackEvent(requireContext())
                             businessInfo.observe(viewLifecycleOwner, BusinessTypeObserver(this.fragment))
                         }
-                        ModuleNames.PanVerification -> fragment.navigateTo(
+                        ModuleNames.GST -> fragment.navigateTo(
                             ActionOnlyNavDirections(R.id.action_pelraVexBusinessInfoFragment_to_pelraVexGstListFragment)
                         )
                         else -> fragment.handleModuleNavigation(moduleName)
@@ -329,7 +329,7 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
         override fun onChanged(response: Any?) {
 
             when (response) {
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     val result: BusinessInfoDetails = response.data as BusinessInfoDetails
                     // The list is modified in place. With the placeholder at index 0, every
                     // business type sits one position later in the spinner.
@@ -382,7 +382,7 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
                     }
 
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     response.error.message?.let { fragment.showToast(it) }
                 }
             }
@@ -397,12 +397,12 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
             "Business Info success".trackEvent(requireContext())
             progressBar.visibility = View.GONE
             when (response) {
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     // After a successful submit, the current module is fetched again to decide
                     // where to go next.
                     viewModel.fetchCurrentModule().observe(viewLifecycleOwner, BankConnectObserver(fragment))
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     "Business Info fail".trackEvent(requireContext(), JSONObject().put("result", response.error.message))
                     response.error.message?.let { fragment.showToast(it) }
                 }
@@ -420,21 +420,21 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
     ) : Observer<Any> {
         override fun onChanged(response: Any?) {
             when (response) {
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     val result: CurrentModuleInfo = response.data as CurrentModuleInfo
                     val moduleName = ModuleNames.valueOf(result.currentModule.moduleName)
                     when (moduleName) {
-                        ModuleNames.BankConnect -> fragment.startSafeActivity(
+                        ModuleNames.BANKCONNECT -> fragment.startSafeActivity(
                                 Actions.openBankConnectIntent(requireContext()),
                                 "BusinessInfo"
                             )
-                        ModuleNames.PanVerification -> fragment.navigateTo(
+                        ModuleNames.GST -> fragment.navigateTo(
                             ActionOnlyNavDirections(R.id.action_pelraVexBusinessInfoFragment_to_pelraVexGstListFragment)
                         )
                         else -> fragment.handleModuleNavigation(moduleName)
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     response.error.message?.let { fragment.showToast(it) }
                 }
             }
@@ -448,7 +448,7 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
 
         override fun onChanged(response: Any?) {
             when (response) {
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     progressBarPan.visibility = View.GONE
                     val result: BusinessNameInfo = response.data as BusinessNameInfo
                     // A verified name replaces the editable field with read-only text. An empty
@@ -463,7 +463,7 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
                     }
 
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     progressBarPan.visibility = View.GONE
                     response.error.message?.let { fragment.showToast(it) }
                 }

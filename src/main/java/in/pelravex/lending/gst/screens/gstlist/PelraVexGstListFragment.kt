@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.showDialogError
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.gst.models.GstDocResponse
 import `in`.pelravex.lending.gst.screens.gstlist.adapter.GstListAdapter
 import `in`.pelravex.lending.gst.screens.gstlist.viewmodel.GstListViewModel
 import `in`.pelravex.lending.gst.screens.gstlist.viewmodel.SharedGstViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_gst_list.*
+import kotlinx.android.synthetic.main.pelravex_fragment_gst_list.*
 import org.json.JSONObject
 
 class PelraVexGstListFragment : PelraVexBaseFragment<GstListViewModel>() {

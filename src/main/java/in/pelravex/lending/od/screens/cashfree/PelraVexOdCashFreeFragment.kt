@@ -10,15 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.core.webhelper.MainWebChromeClient
 import `in`.pelravex.lending.core.webhelper.MainWebViewClient
 import `in`.pelravex.lending.od.screens.cashfree.viewmodel.CashFreeViewModel
 import `in`.pelravex.lending.od.webhelper.CashFreeWebAppInterface
 import `in`.pelravex.lending.od.webhelper.PaymentHost
-import kotlinx.android.synthetic.main.finbox_fragment_od_cashfree.*
+import kotlinx.android.synthetic.main.pelravex_fragment_od_cashfree.*
 
 class PelraVexOdCashFreeFragment : Fragment(), PaymentHost {
 

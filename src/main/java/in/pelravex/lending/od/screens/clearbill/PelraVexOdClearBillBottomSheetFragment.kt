@@ -12,7 +12,7 @@ import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.od.remote.PayOptionResponse
 import `in`.pelravex.lending.od.screens.clearbill.adapter.PayOptionAdapter
-import kotlinx.android.synthetic.main.finbox_fragment_od_clear_bill_bottomsheet.*
+import kotlinx.android.synthetic.main.pelravex_fragment_od_clear_bill_bottomsheet.*
 
 class PelraVexOdClearBillBottomSheetFragment : BottomSheetDialogFragment() {
 

@@ -26,7 +26,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.loan.Loan
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
@@ -34,9 +34,9 @@ import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.getDateStringFromDate
 import `in`.pelravex.lending.core.utils.getDateStringFromTime
 import `in`.pelravex.lending.core.utils.getDaysDifference
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.setVisibilities
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
@@ -56,8 +56,8 @@ import `in`.pelravex.lending.od.screens.transaction.adapter.TransactionAdapter
 class PelraVexOdDashboardFragment :
     PelraVexBaseFragment<DashboardViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.pelravex_fragment_od_dashboard
-    override fun getViewModelClass(): Class<DashboardViewModel> = DashboardViewModel::class.java
+    override val layoutId: Int = R.layout.pelravex_fragment_od_dashboard
+    override val viewModelClass: Class<DashboardViewModel> = DashboardViewModel::class.java
 
     /**
      * Last total outstanding from the bill response, read by the pay buttons when tapped.
@@ -174,7 +174,7 @@ class PelraVexOdDashboardFragment :
                         dashboard.observeCreditLimit(data)
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     // Failures with a null or empty message hide the spinner without a toast.
                     val message = it.error.message
                     if (!message.isNullOrEmpty()) {
@@ -202,7 +202,7 @@ class PelraVexOdDashboardFragment :
                     dashboard.viewModel.getPreferences()
                         .setActiveLoanApplicationNumber(((it.data as List<*>)[0] as Loan).loanApplicationNum)
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val message = it.error.message
                     if (!message.isNullOrEmpty()) {
                         fragment.showToast(message)
@@ -390,7 +390,7 @@ class PelraVexOdDashboardFragment :
                             )
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val message = it.error.message
                     if (!message.isNullOrEmpty()) {
                         fragment.showToast(message)
@@ -515,7 +515,7 @@ class PelraVexOdDashboardFragment :
                     }
 
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val message = it.error.message
                     if (!message.isNullOrEmpty()) {
                         fragment.showToast(message)
@@ -752,7 +752,7 @@ class PelraVexOdDashboardFragment :
                     }
                 }
 
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val message = it.error.message
                     if (!message.isNullOrEmpty()) {
                         fragment.showToast(message)

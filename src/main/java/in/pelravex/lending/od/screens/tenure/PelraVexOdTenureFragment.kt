@@ -4,16 +4,16 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.od.remote.TenureDetailsResponse
 import `in`.pelravex.lending.od.screens.tenure.adapter.TenureAdapter
 import `in`.pelravex.lending.od.screens.tenure.viewmodel.TenureViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_od_tenure.*
+import kotlinx.android.synthetic.main.pelravex_fragment_od_tenure.*
 
 internal class PelraVexOdTenureFragment : PelraVexBaseFragment<TenureViewModel>() {
 
@@ -72,7 +72,7 @@ internal class PelraVexOdTenureFragment : PelraVexBaseFragment<TenureViewModel>(
                     tenureAdapter.notifyDataSetChanged()
                     fragment.rvTenureDetails.adapter = tenureAdapter
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val message = result.error.message
                     // Null or empty error messages show no toast, but the progress bar is still
                     // hidden.

@@ -19,12 +19,12 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.od.screens.transaction.adapter.LedgerAdapter
 import `in`.pelravex.lending.od.screens.transaction.viewmodel.TransactionViewModel
 import java.io.File
-import kotlinx.android.synthetic.main.finbox_fragment_od_transaction.*
+import kotlinx.android.synthetic.main.pelravex_fragment_od_transaction.*
 import kotlinx.coroutines.launch
 
 internal class PelraVexOdTransactionFragment : PelraVexBaseFragment<TransactionViewModel>() {

@@ -12,7 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.core.webhelper.MainWebChromeClient
@@ -97,7 +97,7 @@ internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<PaymentVie
 
     }
 
-    override fun getViewModelClass() = PaymentViewModel2::class.java
+    override val viewModelClass: Class<PaymentViewModel2> = PaymentViewModel2::class.java
 
     override fun onDestroyView() {
 
@@ -136,7 +136,7 @@ internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<PaymentVie
         }
     }
 
-    private class PaymentStatusRunnable(
+    class PaymentStatusRunnable(
         private val fragment: PelraVexCashFreePaymentFragment,
         private val status: String
     ) : Runnable {

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
-import `in`.pelravex.lending.payment.model.EmiList
+import `in`.pelravex.lending.payment.models.EmiList
 import `in`.pelravex.lending.payment.screens.repay.adapter.CurrentEmiAdapter
 import `in`.pelravex.lending.payment.screens.repay.viewmodel.CurrentEmiViewModel
 
@@ -103,7 +103,7 @@ class CurrentEmiFragment : Fragment() {
                     screen.adapter.notifyDataSetChanged()
                     screen.requireView().findViewById<RecyclerView>(R.id.rvPaymentList).visibility = View.VISIBLE
                 }
-            } else if (response is DataResult.Failure) {
+            } else if (response is DataResult.Failure<*>) {
                 // Failures with a null or empty message are dropped without feedback. The ?: ""
                 // fallback is never reached.
                 if (response.error.message.isNullOrEmpty().not()) {

@@ -11,10 +11,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
-import `in`.pelravex.lending.payment.model.EmiList
+import `in`.pelravex.lending.payment.models.EmiList
 import `in`.pelravex.lending.payment.screens.repay.adapter.PaidEmiAdapter
 import `in`.pelravex.lending.payment.screens.repay.viewmodel.CurrentEmiViewModel
 
@@ -72,7 +72,7 @@ class PaidEmiFragment : Fragment() {
                     screen.adapter.items = data.paidEmiList()
                     screen.adapter.notifyDataSetChanged()
                 }
-            } else if (response is DataResult.Failure) {
+            } else if (response is DataResult.Failure<*>) {
                 // A null or empty error message shows no toast.
                 if (response.error.message.isNullOrEmpty().not()) {
                     fragment.showToast(

@@ -9,18 +9,19 @@ import androidx.navigation.ActionOnlyNavDirections
 
 import com.ocd.salesbee.R
 
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.loan.Loan
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
+import `in`.pelravex.lending.core.utils.showDialogError
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.payment.models.EmiInfo
 import `in`.pelravex.lending.payment.models.EmiList
 import `in`.pelravex.lending.payment.screens.repay.viewmodel.CurrentEmiViewModel
 
-import kotlinx.android.synthetic.main.finbox_fragment_repay.*
+import kotlinx.android.synthetic.main.pelravex_fragment_repay.*
 
 class RepayFragment : PelraVexBaseFragment<CurrentEmiViewModel>() {
 
@@ -93,11 +94,11 @@ class RepayFragment : PelraVexBaseFragment<CurrentEmiViewModel>() {
                     // A new adapter is set on each successful loan result.
                     repayFragment.emiPager.adapter = pagerAdapter
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     // A failure whose error message is null or empty is not passed to
                     // handleResponseError.
                     if (!response.error.message.isNullOrEmpty()) {
-                        response.handleResponseError(fragment)
+                        response.showDialogError(fragment)
                     }
                 }
             }
@@ -116,9 +117,9 @@ class RepayFragment : PelraVexBaseFragment<CurrentEmiViewModel>() {
                     setVisibilities(View.GONE, repayFragment.emptyState)
                     setVisibilities(View.VISIBLE, repayFragment.emiPager)
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     if (!response.error.message.isNullOrEmpty()) {
-                        response.handleResponseError(fragment)
+                        response.showDialogError(fragment)
                     }
 
                     // The empty state replaces the pager on every failure, including failures with
@@ -168,9 +169,9 @@ class RepayFragment : PelraVexBaseFragment<CurrentEmiViewModel>() {
                         repayFragment.lvEmiInfo.findViewById<TextView>(R.id.txtNextEmi).text = resource.nextEmi
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     if (!response.error.message.isNullOrEmpty()) {
-                        response.handleResponseError(fragment)
+                        response.showDialogError(fragment)
                     }
                 }
             }

@@ -15,14 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.api.DataResult.Failure
-import `in`.pelravex.lending.core.api.DataResult.Success
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult.Failure
+import `in`.pelravex.lending.hybrid.api.DataResult.Success
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.preloan.screens.address.viewmodel.AddressViewModel
 import `in`.pelravex.lending.preloan.screens.addressconfirm.viewmodel.ConfirmAddressViewModel
 
@@ -128,10 +128,11 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                 is Failure -> {
                     val failureMessage = result.error.message
                     if (!failureMessage.isNullOrEmpty()) {
-                        fragment.showToast(result.error)
+                        fragment.showToast(result.error.message.toString())
                     }
                     result.error
                 }
+                else -> Unit
             }
         }
     }
@@ -156,10 +157,11 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                 is Failure -> {
                     val failureMessage = result.error.message
                     if (!failureMessage.isNullOrEmpty()) {
-                        fragment.showToast(result.error)
+                        fragment.showToast(result.error.message.toString())
                     }
                     result.error
                 }
+                else -> Unit
             }
         }
     }
@@ -178,7 +180,7 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                     when (ModuleNames.valueOf(currentModuleName)) {
                         // Returning to the address list does not navigate. It raises the shared
                         // flag so the list can react, then closes the sheet.
-                        ModuleNames.ADDRESS_LIST -> {
+                        ModuleNames.CURRENT_ADDRESS, ModuleNames.BUSINESS_ADDRESS -> {
                             sheet.addressViewModel.addressUpdatedFlag().value = true
                             sheet.dismiss()
                         }
@@ -192,10 +194,11 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                 is Failure -> {
                     val failureMessage = result.error.message
                     if (!failureMessage.isNullOrEmpty()) {
-                        fragment.showToast(result.error)
+                        fragment.showToast(result.error.message.toString())
                     }
                     result.error
                 }
+                else -> Unit
             }
         }
     }

@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.preloan.network.AddressListResponse
 import `in`.pelravex.lending.preloan.screens.address.viewmodel.AddressViewModel
 import `in`.pelravex.lending.preloan.screens.addresslist.adapter.AddressListAdapter
@@ -49,16 +49,16 @@ class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListViewModel>()
                     // CurrentModuleInfo.
                     when (val moduleName =
                         ModuleNames.valueOf((it.data as CurrentModuleInfo).currentModule.moduleName)) {
-                        ModuleNames.CurrentAddress -> {
+                        ModuleNames.CURRENT_ADDRESS -> {
                             viewModel.addressType.value = 0
                         }
-                        ModuleNames.BusinessAddress -> {
+                        ModuleNames.BUSINESS_ADDRESS -> {
                             viewModel.addressType.value = 1
                         }
                         else -> context.handleModuleNavigation(moduleName)
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                 }
             }
         }
@@ -136,7 +136,7 @@ class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListViewModel>()
                     val response: AddressListResponse = it.data as AddressListResponse
                     populateAddressList(this@PelraVexAddressListFragment, response)
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val msg = it.error.message
                     // A failure with a null or empty message shows nothing.
                     if (!msg.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListViewModel>()
                     val response: AddressListResponse = it.data as AddressListResponse
                     populateAddressList(this@PelraVexAddressListFragment, response)
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val msg = it.error.message
                     if (!msg.isNullOrEmpty()) {
                         Toast.makeText(context.requireContext(), msg, Toast.LENGTH_SHORT).show()
@@ -205,7 +205,7 @@ class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListViewModel>()
                     val response: AddressListResponse = it.data as AddressListResponse
                     populateAddressList(this@PelraVexAddressListFragment, response)
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     val msg = it.error.message
                     if (!msg.isNullOrEmpty()) {
                         Toast.makeText(context.requireContext(), msg, Toast.LENGTH_SHORT).show()

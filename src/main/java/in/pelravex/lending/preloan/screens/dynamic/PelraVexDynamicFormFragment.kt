@@ -8,20 +8,20 @@ import com.ocd.salesbee.R
 import com.stepstone.stepper.BlockingStep
 import com.stepstone.stepper.StepperLayout
 import com.stepstone.stepper.VerificationError
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.preloan.PelraVexPreLoanActivity
 import `in`.pelravex.lending.preloan.PreLoanViewModel
 import `in`.pelravex.lending.preloan.payload.HeaderField
-import `in`.pelravex.lending.preloan.screens.validator.DynamicValidator
+import `in`.pelravex.lending.onboarding.screens.bureauverification.validator.DynamicValidator
 import `in`.pelravex.lending.preloan.screens.viewcomponents.PageHeaderComponent
 import `in`.pelravex.lending.preloan.screens.viewcomponents.SectionHeaderComponent
-import kotlinx.android.synthetic.main.finbox_fragment_dynamic_form.*
+import kotlinx.android.synthetic.main.pelravex_fragment_dynamic_form.*
 import org.json.JSONObject
 
 /**
@@ -43,9 +43,9 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
     var contactCallback: (Pair<String, String>) -> Unit = {}
     var permissionCallback: (Int) -> Unit = {}
 
-    override fun getLayoutId(): Int = R.layout.pelravex_fragment_dynamic_form
+    override val layoutId: Int = R.layout.pelravex_fragment_dynamic_form
 
-    override fun getViewModelClass(): Class<PreLoanViewModel> = PreLoanViewModel::class.java
+    override val viewModelClass: Class<PreLoanViewModel> = PreLoanViewModel::class.java
 
     override fun init() {
         val context = requireContext()
@@ -103,7 +103,7 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
 
     override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback?) {
         val dynamicValidator = DynamicValidator(llLayout)
-        dynamicValidator.setOnValidationCheck(NextValidationCallback(this, callback))
+        dynamicValidator.onValidationCheck = NextValidationCallback(this, callback)
         dynamicValidator.toValidate()
     }
 
@@ -113,7 +113,7 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
 
     override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback?) {
         val dynamicValidator = DynamicValidator(llLayout)
-        dynamicValidator.setOnValidationCheck(CompleteValidationCallback(this, callback))
+        dynamicValidator.onValidationCheck = CompleteValidationCallback(this, callback)
         dynamicValidator.toValidate()
     }
 

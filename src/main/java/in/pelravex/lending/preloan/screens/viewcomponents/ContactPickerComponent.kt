@@ -19,12 +19,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
 import `in`.pelravex.lending.core.utils.getPx
 import `in`.pelravex.lending.preloan.payload.Field
 import `in`.pelravex.lending.preloan.screens.dynamic.PelraVexDynamicFormFragment
 import `in`.pelravex.lending.preloan.screens.validator.CustomViewValidationHelper
-import `in`.pelravex.lending.preloan.screens.validator.DynamicViewTagHelper
+import `in`.pelravex.lending.onboarding.screens.bureauverification.validator.DynamicViewTagHelper
+import `in`.pelravex.lending.onboarding.screens.bureauverification.viewcomponents.BaseDynamicComponent
 import org.json.JSONObject
 
 @Keep

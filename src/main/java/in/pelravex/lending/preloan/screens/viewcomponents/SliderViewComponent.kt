@@ -17,7 +17,8 @@ import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.utils.px
 import `in`.pelravex.lending.preloan.payload.Field
 import `in`.pelravex.lending.preloan.screens.validator.CustomViewValidationHelper
-import `in`.pelravex.lending.preloan.screens.validator.DynamicViewTagHelper
+import `in`.pelravex.lending.onboarding.screens.bureauverification.validator.DynamicViewTagHelper
+import `in`.pelravex.lending.onboarding.screens.bureauverification.viewcomponents.BaseDynamicComponent
 
 @Keep
 class SliderViewComponent : LinearLayout, BaseDynamicComponent {

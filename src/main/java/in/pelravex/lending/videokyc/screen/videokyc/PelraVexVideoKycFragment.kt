@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.videokyc.network.VideoKycUrlResponse
 import `in`.pelravex.lending.videokyc.screen.videokyc.viewmodel.VideoKycViewModel
@@ -134,6 +134,7 @@ internal class PelraVexVideoKycFragment : PelraVexBaseFragment<VideoKycViewModel
                     }
                     kycFragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 }
+                else -> Unit
             }
         }
     }

@@ -1,0 +1,11 @@
+package `in`.pelravex.lending.enach.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The id the backend gives an uploaded file. */
+@Keep
+data class MediaUploadResponse(
+    @Expose @SerializedName("mediaID") val mediaID: String
+)
