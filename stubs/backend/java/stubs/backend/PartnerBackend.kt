@@ -818,11 +818,11 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val pk = pkg(requestJson(r).int("package_id"))
             val p = product(r.int("product_id"))
             wrapped(obj("requestDetail" to requestJson(r).apply {
-                // as the app prices it: base unit price before GST x offered packs x base units per pack unit x pack size,
-                // less the product's discount on the offered packs (before GST), GST on the rest
+                // as the app prices it: base unit price (a package's price is before GST) x offered packs x base units
+                // per pack unit x pack size, less the product's discount on the offered packs, GST on the rest
                 val offered = pk.dbl("price") * (r.intOrNull("offered_quantity") ?: 0)
-                putAll(obj("tax" to p["gst"], "bulk_discount_amount" to withoutGst(p, offered - withDiscount(p, offered)),
-                    "base_price" to withoutGst(p, basePrice(pk)), "loyalty_discount_value" to 0,
+                putAll(obj("tax" to p["gst"], "bulk_discount_amount" to offered - withDiscount(p, offered),
+                    "base_price" to basePrice(pk), "loyalty_discount_value" to 0,
                     "net_selling_price" to r2(withDiscount(p, pk.dbl("price"))),
                     "convert_unit" to pk.dbl("convert_unit") / (pk.dbl("quantity") * pk.dbl("unit_no"))))
             }))
