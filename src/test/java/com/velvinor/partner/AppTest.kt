@@ -238,6 +238,8 @@ internal class AppDriver {
     fun enterOtp(otpStep: OTPFragment, code: String) {
         val input = otpStep.requireView().findViewById<OtpInputView>(R.id.otp_input)
         val next = otpStep.requireView().findViewById<View>(R.id.next_button)
+        // the Next button takes the code once the code is sent (a code typed earlier enables a button that does nothing yet)
+        waitFor("the code sent") { otpStep.boardingViewModel.otpInfo.value is Success<*> }
         input.otpCode = code
         waitFor("the OTP button") { next.isEnabled }
         next.performClick()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ocd.salesbee.R
@@ -16,7 +17,6 @@ import com.velvinor.partner.checkout.OrderSummaryFragment
 import com.velvinor.partner.children
 import com.velvinor.partner.currency.Currency
 import com.velvinor.partner.payment.PaymentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.velvinor.partner.data.api.model.RequestData
 import com.velvinor.partner.data.api.model.UnAvailableProductRequest
 import com.velvinor.partner.fcm.destination

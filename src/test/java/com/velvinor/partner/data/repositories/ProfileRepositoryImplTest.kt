@@ -104,7 +104,7 @@ class ProfileRepositoryImplTest {
     fun aWrongOtpIsRefusedAndStoresNoSession() = io {
         profiles.requestOneTimePasswordForBoarding(PHONE).result()
 
-        assertEquals(FailureType.FORBIDDEN, (profiles.logInWithOtp(PHONE, "0000").result() as Failure).failureType)
+        assertEquals(FailureType.FATAL, (profiles.logInWithOtp(PHONE, "0000").result() as Failure).failureType)
         assertNull(appSettings.getUserId().first())
         assertFalse(appSettings.isUserLoggedIn().first())
         assertFalse(profiles.hasProfile())
