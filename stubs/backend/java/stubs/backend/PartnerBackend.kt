@@ -62,6 +62,9 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     /** What the warehouse sees when a package sells out elsewhere: none of [packageId] is left. */
     fun sellOut(packageId: Int) = synchronized(this) { pkg(packageId)["stock"] = 0 }
 
+    /** What the back office does to a product that is sold on request only: its class becomes "C". */
+    fun sellOnRequest(productId: Int) = synchronized(this) { product(productId)["classification"] = "C" }
+
     /** What the back office does to a product request: offers [quantity] for the dealer to buy or decline within [hours]. */
     fun offer(requestId: Int, quantity: Int, hours: Int) = synchronized(this) {
         val r = productRequests.first { it.int("request_id") == requestId }
@@ -329,6 +332,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     private fun withDiscount(p: Obj, v: Double) = v * (1 - p.dbl("discount_rate") / 100)
     private fun withoutGst(p: Obj, v: Double) = v / (1 + p.dbl("gst") / 100)
     private fun inStock(p: Obj) = p.objs("packages").any { it.int("stock") > 0 }
+    /** The unit that the product's base-unit prices are per (its packages' base unit), which the app shows after a price. */
+    private fun priceUnit(p: Obj) = p.objs("packages").first()["base_unit"]
 
     private fun prices(p: Obj) = obj(
         "min_base_unit_price_inclusive_gst" to r2(minBase(p)),
@@ -338,7 +343,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
 
     private fun productCore(p: Obj) = obj(
         "id" to p["id"], "name" to p["name"], "product_technical_name" to p["technical_name"], "company" to p["company"],
-        "description" to p["description"], "unit" to p["unit"], "pic_path" to picPath(p), "gst" to p["gst"],
+        "description" to p["description"], "unit" to priceUnit(p), "pic_path" to picPath(p), "gst" to p["gst"],
         "discount_rate" to p["discount_rate"], "category_discount" to category(p.int("category"))["discount"],
         "discount_per_unit_in_inr" to r2(minBase(p) * p.dbl("discount_rate") / 100),
         "dispatch_label" to p["dispatch_label"], "dispatch_from_day" to p["dispatch_from_day"], "dispatch_to_day" to p["dispatch_to_day"],
@@ -410,7 +415,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
                 .mapIndexed { i, p ->
                     prices(p).apply {
                         putAll(obj("id" to p["id"], "name" to p["name"], "product_technical_name" to p.str("technical_name"),
-                            "prouct_rank" to i + 1, "CompName" to p["company"], "unit" to p["unit"], "image" to picPath(p),
+                            "prouct_rank" to i + 1, "CompName" to p["company"], "unit" to priceUnit(p), "image" to picPath(p),
                             "dispatch_label" to p["dispatch_label"], "dispatch_from_day" to p["dispatch_from_day"],
                             "dispatch_to_day" to p["dispatch_to_day"]))
                     }
@@ -440,7 +445,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
         on("GET", "businesses/*/sales") { _ ->
             wrapped(obj("banner_image" to "sales/banner.png", "products" to products.filter { it.dbl("discount_rate") > 0 && inStock(it) }.map { p ->
                 obj("product_id" to p["id"], "sale_type" to "DISCOUNT", "product_name" to p["name"], "company_name" to p["company"],
-                    "pic_path" to picPath(p), "product_unit" to p["unit"],
+                    "pic_path" to picPath(p), "product_unit" to priceUnit(p),
                     "min_base_unit_price_exclusive_gst" to r2(withoutGst(p, withDiscount(p, minBase(p)))),
                     "price" to r2(withDiscount(p, p.objs("packages").minOf { it.dbl("price") })),
                     "label" to p["dispatch_label"], "dispatch_from_day" to p["dispatch_from_day"], "dispatch_to_day" to p["dispatch_to_day"])

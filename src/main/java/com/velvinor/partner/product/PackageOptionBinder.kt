@@ -18,8 +18,12 @@ class PackageOptionBinder(
         option.skuHead = productPackage.productPackage.sku
         // GST label shows only when some tax applies, and a tax of zero hides it.
         option.setGstLabel(price.applicableTax > 0)
-        // Unit price followed by base unit, e.g. base unit "kg" gives "<formatted price>/kg".
-        option.priceText = Currency.formatCurrency(price.pricePerUnit, false) + "/" + productPackage.productPackage.baseUnit
+        // Unit price followed by base unit, e.g. base unit "kg" gives "<formatted price>/kg";
+        // a package out of stock says so in its place, and its counter is disabled.
+        if (productPackage.isAvailable) {
+            option.priceText = Currency.formatCurrency(price.pricePerUnit, false) + "/" + productPackage.productPackage.baseUnit
+        }
+        option.disableProduct = !productPackage.isAvailable
 
         option.isOptionChecked = productPackage.isSelected
         // Listeners are attached after the initial count and checked state are applied.

@@ -13,6 +13,7 @@ import com.moengage.core.Properties
 import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.cart_ui.AddToCartView
 import com.velvinor.partner.cart_ui.model.CartModel
+import com.velvinor.partner.data.database.entity.ProductPackageEntity
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.CartProduct
 import com.velvinor.partner.domain.CartProductPackage
@@ -327,15 +328,18 @@ class ProductDetailsViewModel(
                                 is Failure -> Failure(failureType = packagesRes.failureType)
                                 is Loading -> Loading(null)
                                 is Success -> Success(packagesRes.data.map { productPackage ->
+                                    // A package with no stock is shown but can't be ordered.
+                                    val inStock = (productPackage as ProductPackageEntity).stock > 0
                                     val cartPackage =
                                         cartPackages.firstOrNull { cartPackage -> cartPackage.packageId == productPackage.id }
-                                            ?: return@map Package(productPackage = productPackage)
+                                            ?: return@map Package(productPackage = productPackage, isAvailable = inStock)
                                     // A package already in the cart starts selected, with its cart
                                     // quantity. Others start unselected with count 0.
                                     return@map Package(
                                         productPackage = productPackage,
                                         count = cartPackage.initialQuantity,
-                                        isSelected = true
+                                        isSelected = true,
+                                        isAvailable = inStock
                                     )
                                 })
                             }

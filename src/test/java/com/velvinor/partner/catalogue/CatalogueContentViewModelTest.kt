@@ -75,7 +75,7 @@ class CatalogueContentViewModelTest {
         assertTrue(subcategories.all { it.parentPathNames == listOf("Crop Protection") })
         val products = rows.filterIsInstance<CatalogueProductItemModel>()
         assertEquals(setOf("Chlorpyrifos 20% EC", "Mancozeb 75% WP"), products.map { it.name }.toSet())
-        assertTrue(products.single { it.productId == 12 }.pricePerUnit.endsWith("/ml"))
+        assertTrue(products.single { it.productId == 12 }.pricePerUnit.endsWith("/L"))
 
         // The first subcategory with a discount names the banner.
         val banner = viewModel.discountBannerStateFlow.value.single() as CatalogueBannerItem

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The primary fragment of the child nav host [hostId] in [parent], once its view is there. */
 internal inline fun <reified F : Fragment> AppDriver.child(parent: Fragment, hostId: Int): F {
@@ -132,6 +133,12 @@ class CatalogueJobsTest {
         val options = details.binding.packagingOptionsContent.packagingOptions
         driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
         assertEquals(listOf("10 g", "50 g"), (0..1).map { (options.getChildAt(it) as PackageOptionView).skuHead.toString() })
+        // a product not of class "C": its name above its pack sizes and their prices, and no request button
+        val first = options.getChildAt(0) as PackageOptionView
+        driver.waitFor("the prices") { first.binding.optionPrice.isShown && first.binding.optionPrice.text.endsWith("/g") }
+        assertTrue(details.binding.name.isShown && details.binding.name.text == "Hybrid Tomato Seeds")
+        assertTrue(top(details.binding.name) + details.binding.name.height <= top(options))
+        assertFalse(details.binding.sendRequest.isShown)
 
         (options.getChildAt(0) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "3" }
         (options.getChildAt(1) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "1" }
@@ -142,6 +149,21 @@ class CatalogueJobsTest {
         driver.waitFor("the cart in the stand-in") { cart().keys == setOf(101, 102) }
         // the counts chosen, not the package sizes (10 g, 50 g)
         assertEquals(mapOf(101 to 3, 102 to 1), cart())
+    }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    @Test
+    fun aPackageOutOfStockIsShownButCantBeOrdered() {
+        val main = driver.openMain()
+        // Mancozeb 75% WP: 500 g in stock, 1 kg (package 106) sold out
+        val details = openProduct(main, "Crop Protection", "Mancozeb 75% WP")
+        val options = details.binding.packagingOptionsContent.packagingOptions
+        driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        val soldOut = options.findViewById<PackageOptionView>(106)
+        driver.waitFor("the sold-out package") { soldOut.binding.optionPrice.text == main.getString(R.string.out_of_stock) }
+        assertFalse((soldOut.counter as View).findViewById<View>(R.id.add).isEnabled)
+        assertTrue((options.findViewById<PackageOptionView>(105).counter as View).findViewById<View>(R.id.add).isEnabled)
     }
 
     /** The stand-in's open cart: package id to the dealer's count. */
@@ -183,11 +205,16 @@ class CatalogueJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the confirmation's animation plays to its end, which shows "Got it"
     fun aProductIsRequested() {
+        driver.backend.sellOnRequest(14)
         val main = driver.openMain()
         val details = openProduct(main, "Fertilizers", "NPK 19:19:19")
         val options = details.binding.packagingOptionsContent.packagingOptions
         driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        // a product of class "C" is requested, not added to the cart
+        driver.waitFor("the request button") { details.binding.sendRequest.isShown }
+        assertFalse(details.binding.addToCartButton.isShown)
         (options.getChildAt(1) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "2" }
 
         details.binding.sendRequest.performClick()

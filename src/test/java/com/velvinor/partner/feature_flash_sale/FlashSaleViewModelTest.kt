@@ -67,11 +67,11 @@ class FlashSaleViewModelTest {
         assertTrue("sale fetch gave ${(fetched as? Failure)?.failureType}", fetched is Success)
         val viewModel = FlashSaleViewModel(dashboard, SavedStateHandle())
 
-        // Only the discounted product in stock is on sale: Chlorpyrifos 20% EC, priced per ml.
+        // Only the discounted product in stock is on sale: Chlorpyrifos 20% EC, priced per L (its packages are 500 ml and 1 L).
         val product = viewModel.rows().single() as FlashSaleProductItemModel
         assertEquals("Chlorpyrifos 20% EC", product.name)
         assertEquals("AgroChem Ltd", product.company)
-        assertTrue(product.pricePerUnit!!.endsWith("/ml"))
+        assertTrue(product.pricePerUnit!!.endsWith("/L"))
 
         // The company name matches too; a query that matches nothing shows the search-empty row.
         viewModel.onTextSearchInput("agrochem")

@@ -283,9 +283,13 @@ class ShopJobsTest {
 
         val confirm = driver.child<ConfirmImageFragment>(shop, R.id.nav_host_fragment)
         confirm.binding.confirmImageButton.performClick()
-        driver.child<PPDukanUpdateFragment>(shop, R.id.nav_host_fragment)
+        val updated = driver.child<PPDukanUpdateFragment>(shop, R.id.nav_host_fragment)
         assertEquals(1, retailer().getJSONArray("images").length())
         assertEquals("STORE_FRONT", retailer().getJSONArray("images").getJSONObject(0).getString("image_type"))
+
+        // "Got it" leaves the upload steps behind: back on the edit hub, not on the photo's confirmation
+        updated.requireView().findViewById<View>(R.id.got_it_button).performClick()
+        driver.child<EditPartnerDukanFragment>(shop, R.id.nav_host_fragment)
     }
 
     @Test
