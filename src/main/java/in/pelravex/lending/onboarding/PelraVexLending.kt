@@ -167,7 +167,7 @@ class PelraVexLending private constructor() {
             if (ComponentHolder.component == null) {
                 ComponentHolder.component = DaggerOnBoardingComponent.builder()
                     .coreComponent(CoreApp.coreComponent)
-                    .onBoardingModule(
+                    .onBoardingModuleBuilder(
                         OnBoardingModuleBuilder()
                     ).build()
             }

@@ -40,7 +40,12 @@ public enum ModuleNames {
   OVERDRAFT("OVERDRAFT"),
   OFFER("OFFER"),
   ELIGIBILITY("ELIGIBILITY"),
-  SUCCESS("SUCCESS");
+  SUCCESS("SUCCESS"),
+  Onboarding("Onboarding"),
+  Gst("Gst"),
+  Payment("Payment"),
+  Bank("Bank"),
+  CreditLine("CreditLine");
 
   private final String value;
 

@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.snackbar.Snackbar
 
 @Keep
 abstract class PelraVexBaseFragment<T : ViewModel> : Fragment() {
@@ -48,6 +49,11 @@ abstract class PelraVexBaseFragment<T : ViewModel> : Fragment() {
         // Runs after onCreateView, so views exist. init precedes setListeners.
         init()
         setListeners()
+    }
+
+    /** Tells the customer why a request failed, under the screen. */
+    fun onFailureSnackBar(message: String) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun onDestroyView() {

@@ -10,11 +10,11 @@ import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.hybrid.utils.setVisibilities
 import `in`.pelravex.lending.dashboard.profile.adapter.BureauScoreAdapter
-import `in`.pelravex.lending.dashboard.profile.viewmodel.CashFreeEventInterface
+import `in`.pelravex.lending.dashboard.profile.viewmodel.ProfileViewModel
 
-class PelraVexProfileFragment : PelraVexBaseFragment<CashFreeEventInterface>() {
+class PelraVexProfileFragment : PelraVexBaseFragment<ProfileViewModel>() {
 
-    override val viewModelClass = CashFreeEventInterface::class.java
+    override val viewModelClass = ProfileViewModel::class.java
 
     private val bureauAdapter: BureauScoreAdapter by lazy { BureauScoreAdapter() }
 

@@ -35,7 +35,7 @@ object PelraVexLendingMessagingService {
         val mBuilder = NotificationCompat.Builder(mContext.get()!!, "PelraVex Lending")
         mBuilder.setContentTitle(title)
         mBuilder.setContentText(text)
-        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        mBuilder.setAutoCancel(true)
         mBuilder.setContentIntent(mContentIntent)
         mBuilder.setSmallIcon(R.drawable.ic_pelravex_notification_icon)
         mBuilder.setColor(Color.parseColor("#00B87C"))

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.app.CoreApp
 import `in`.pelravex.lending.core.di.CoreComponent
-import `in`.pelravex.lending.core.utils.getResult
+import `in`.pelravex.lending.hybrid.utils.getResult
 import `in`.pelravex.lending.core.utils.saveToInternalStorage
 import `in`.pelravex.lending.onboarding.di.ComponentHolder
 import `in`.pelravex.lending.onboarding.di.DaggerOnBoardingComponent

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.models.UserDetails
@@ -15,7 +15,7 @@ import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
 import `in`.pelravex.lending.core.utils.setCallbackResult
 import `in`.pelravex.lending.core.utils.trackEvent
-import `in`.pelravex.lending.onboarding.screens.bureauscore.adapter.BureauScoreAdapter
+import `in`.pelravex.lending.dashboard.profile.adapter.BureauScoreAdapter
 import `in`.pelravex.lending.onboarding.screens.bureauscore.viewmodel.BureauScoreViewModel
 
 class PelraVexBureauScoreFragment :
@@ -82,6 +82,7 @@ class PelraVexBureauScoreFragment :
                         )
                         listener.fragment.requireActivity().finish()
                     }
+                    else -> Unit
                 }
             }
         }
@@ -105,7 +106,7 @@ class PelraVexBureauScoreFragment :
                             .apply {
                                 // Each Success builds a fresh adapter holding the latest scores.
                                 adapter = BureauScoreAdapter().apply {
-                                    items = data.bureauScores
+                                    nullableItems = data.bureauScores
                                     notifyDataSetChanged()
                                 }
                             }
@@ -122,6 +123,7 @@ class PelraVexBureauScoreFragment :
                     }
                     val error = result.error
                 }
+                else -> Unit
             }
         }
     }

@@ -17,7 +17,7 @@ class PelraVexBureauVerificationFragment : PelraVexBaseFragment<BureauVerificati
     override val viewModelClass: Class<BureauVerificationViewModel>
         get() = BureauVerificationViewModel::class.java
 
-    val navArgs: CashFreeEventInterface by navArgs()
+    val navArgs: PelraVexBureauVerificationFragmentArgs by navArgs()
 
     override fun init() {
         "Bureau verification start".trackEvent(requireContext())

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.onboarding.network.BureauQuestionsResponse
 import `in`.pelravex.lending.onboarding.screens.bureauverification.viewcomponents.InputFieldViewComponent
 import `in`.pelravex.lending.onboarding.screens.bureauverification.viewcomponents.SpinnerViewComponent
@@ -44,6 +44,7 @@ class ResultObserver(private val fragment: Fragment, private val ownerFragment: 
                     view.addView(customView)
                 }
             }
+            else -> Unit
         }
     }
 

@@ -1,6 +1,6 @@
 package `in`.pelravex.lending.onboarding.screens.bureauverification
 
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 
 class ValidationCallback(val fragment: PelraVexBureauVerificationFragment) : Function1<Boolean,Unit> {
     override fun invoke(it: Boolean) {

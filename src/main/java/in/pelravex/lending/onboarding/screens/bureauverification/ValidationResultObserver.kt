@@ -2,10 +2,10 @@ package `in`.pelravex.lending.onboarding.screens.bureauverification
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.Message
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import org.json.JSONObject
 
@@ -27,8 +27,9 @@ class ValidationResultObserver(private val fragment: Fragment, private val callb
             is DataResult.Success -> {
                 "Bureau verification success".trackEvent(callback.fragment.requireContext())
                 // The destination uses the same type argument that chose the logo.
-                callback.fragment.navigateTo(BureauVerificationDestination.invoke(callback.fragment.navArgs.type))
+                callback.fragment.navigateTo(PelraVexBureauVerificationFragmentDirections.BureauVerificationDestination(callback.fragment.navArgs.type))
             }
+            else -> Unit
         }
     }
 

@@ -9,14 +9,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.onboarding.screens.waiting.viewmodel.PanVerifyViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_loader_state.*
+import kotlinx.android.synthetic.main.pelravex_fragment_loader_state.*
 import org.json.JSONObject
 
 class PelraVexLoaderBottomSheetFragment : BottomSheetDialogFragment() {
@@ -92,6 +92,7 @@ class PelraVexLoaderBottomSheetFragment : BottomSheetDialogFragment() {
                                                     info.error.message?.takeIf { it1 -> it1.isNotEmpty() }
                                                         ?.let { it1 -> showToast(it1) }
                                                 }
+                                                else -> Unit
                                             }
                                         })
                                     }
@@ -99,6 +100,7 @@ class PelraVexLoaderBottomSheetFragment : BottomSheetDialogFragment() {
                                         userDetails.error.message?.takeIf { it1 -> it1.isNotEmpty() }
                                             ?.let { it1 -> showToast(it1) }
                                     }
+                                    else -> Unit
                                 }
                             })
                         }
@@ -112,6 +114,7 @@ class PelraVexLoaderBottomSheetFragment : BottomSheetDialogFragment() {
                     dismiss()
                     ivProgress.visibility = View.GONE
                 }
+                else -> Unit
             }
         })
     }

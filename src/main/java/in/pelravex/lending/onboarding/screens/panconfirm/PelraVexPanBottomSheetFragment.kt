@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
-import `in`.pelravex.lending.onboarding.common.consent.viewmodel.ConsentViewModel
+import `in`.pelravex.lending.onboarding.shared.consent.viewmodel.ConsentViewModel
 import `in`.pelravex.lending.onboarding.screens.panconfirm.viewmodel.PanConfirmViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_pan_confirm.*
+import kotlinx.android.synthetic.main.pelravex_fragment_pan_confirm.*
 
 class PelraVexPanBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -76,10 +76,11 @@ class PelraVexPanBottomSheetFragment : BottomSheetDialogFragment() {
                             // A null or empty error message gives no feedback, and the sheet stays
                             // open.
                             message?.takeIf { msg -> msg.isNotEmpty() }?.also { _ ->
-                                GeneratedOutlineSupport.outline77(it, this@PelraVexPanBottomSheetFragment)
+                                this@PelraVexPanBottomSheetFragment.showToast(message!!)
                             }
                         }
                     }
+                    else -> Unit
                 }
             })
         }

@@ -2,20 +2,16 @@ package `in`.pelravex.lending.onboarding.screens.panscaninfo
 
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.onboarding.screens.panupload.viewmodel.PanUploadViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_pan_scan_info.*
+import kotlinx.android.synthetic.main.pelravex_fragment_pan_scan_info.*
 
 class PelraVexPanScanInfoFragment : PelraVexBaseFragment<PanUploadViewModel>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.pelravex_fragment_pan_scan_info
-    }
+    override val layoutId: Int = R.layout.pelravex_fragment_pan_scan_info
 
     // This uses the same view model class as PelraVexPanUploadFragment.
-    override fun getViewModelClass(): Class<PanUploadViewModel> {
-        return PanUploadViewModel::class.java
-    }
+    override val viewModelClass: Class<PanUploadViewModel> = PanUploadViewModel::class.java
 
     override fun init() {
         // nothing to be done

@@ -2,19 +2,15 @@ package `in`.pelravex.lending.onboarding.screens.panupload
 
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.onboarding.screens.panupload.viewmodel.PanUploadViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_pan_upload.*
+import kotlinx.android.synthetic.main.pelravex_fragment_pan_upload.*
 
 class PelraVexPanUploadFragment : PelraVexBaseFragment<PanUploadViewModel>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.pelravex_fragment_pan_upload
-    }
+    override val layoutId: Int = R.layout.pelravex_fragment_pan_upload
 
-    override fun getViewModelClass(): Class<PanUploadViewModel> {
-        return PanUploadViewModel::class.java
-    }
+    override val viewModelClass: Class<PanUploadViewModel> = PanUploadViewModel::class.java
 
     override fun init() {
         // nothing to be done

@@ -21,12 +21,12 @@ import androidx.work.WorkManager
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.getBitmapFromUri
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.onboarding.network.PanResponse
-import `in`.pelravex.lending.onboarding.screens.review.viewmodel.CashFreeEventInterface
+import `in`.pelravex.lending.onboarding.screens.review.viewmodel.ReviewPanViewModel
 import `in`.pelravex.lending.onboarding.shared.consent.viewmodel.ConsentViewModel
 import `in`.pelravex.lending.onboarding.work.PelraVexPanImageUploaderWork
 import java.io.File
@@ -39,13 +39,13 @@ import java.util.Locale
  * Shows the captured PAN image for review. The user can upload it for PAN detail extraction or
  * delete it and retake it.
  */
-class PelraVexReviewPanFragment : PelraVexBaseFragment<CashFreeEventInterface>() {
+class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
 
     override val layoutId: Int
         get() = R.layout.pelravex_fragment_pan_review_image
 
-    override val viewModelClass: Class<CashFreeEventInterface>
-        get() = CashFreeEventInterface::class.java
+    override val viewModelClass: Class<ReviewPanViewModel>
+        get() = ReviewPanViewModel::class.java
 
     /**
      * Scoped to the activity, so the consent status is shared with other fragments of the same
@@ -175,6 +175,7 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<CashFreeEventInterface>()
                                                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                                                     View.GONE
                                             }
+                                            else -> Unit
                                         }
                                     }
                                 })

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.utils.Actions
@@ -20,7 +20,7 @@ import `in`.pelravex.lending.core.utils.toast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.onboarding.network.BureauQuestionsResponse
 import `in`.pelravex.lending.onboarding.screens.waiting.viewmodel.PanVerifyViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_pan_verify.*
+import kotlinx.android.synthetic.main.pelravex_fragment_pan_verify.*
 import org.json.JSONObject
 
 class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
@@ -67,11 +67,11 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
                             )
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     // The toast is skipped for a null or empty message, but the fail event below
                     // is still tracked. With a null message, org.json drops the "reason" key.
                     if (!data.error.message.isNullOrEmpty()) {
-                        _context.toast(data)
+                        _context.requireContext().toast(data)
                     }
                     val error = data.error
                     val props = JSONObject()
@@ -127,11 +127,11 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
                         }
                     }
                 }
-                is DataResult.Failure -> {
+                is DataResult.Failure<*> -> {
                     // On failure here, the toast is the only outcome. The progress bar stays
                     // visible and the sheet stays open.
                     if (!data.error.message.isNullOrEmpty()) {
-                        _context.toast(data)
+                        _context.requireContext().toast(data)
                     }
                     data.error
                 }

@@ -9,8 +9,8 @@ import `in`.pelravex.lending.dashboard.di.DashboardModule
 import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.hybrid.utils.getResult
 
-/** The profile screen's ViewModel (the name its fragment gives it): the customer's details. */
-class CashFreeEventInterface : ViewModel() {
+/** The profile screen: the customer's details. */
+class ProfileViewModel : ViewModel() {
 
     private val service = DashboardModule.dashboardService()
 
