@@ -3,7 +3,7 @@ package `in`.pelravex.lending.preloan
 import androidx.lifecycle.Observer
 import com.ocd.salesbee.R
 import com.stepstone.stepper.StepperLayout
-import `in`.pelravex.lending.hybrid.utils.showToast
+import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.preloan.stepper.StepperAdapter
 
 class StepperObserver(private val activity: PelraVexPreLoanActivity) : Observer<Boolean> {

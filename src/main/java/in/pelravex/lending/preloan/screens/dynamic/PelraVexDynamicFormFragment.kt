@@ -196,7 +196,7 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
     private class NextValidationCallback(
         val fragment: PelraVexDynamicFormFragment,
         val callback: StepperLayout.OnNextClickedCallback?
-    ) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+    ) : (Boolean) -> Unit {
         override fun invoke(isValidated: Boolean) {
             if (isValidated) {
                 // The server-side check runs only after every local field check passes.
@@ -221,7 +221,7 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
     private class CompleteValidationCallback(
         val fragment: PelraVexDynamicFormFragment,
         val callback: StepperLayout.OnCompleteClickedCallback?
-    ) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+    ) : (Boolean) -> Unit {
         override fun invoke(isValidated: Boolean) {
             if (isValidated) {
                 viewModelOf(fragment).validateStep(fragment.stepIndex)

@@ -142,7 +142,7 @@ class ContactPickerComponent @JvmOverloads constructor(
         fragment.permissionCallback = { requestCode ->
             when (requestCode) {
                 REQUEST_CODE_PERMISSIONS -> {
-                    if (allPermissionGranted(arrayOf(REQUIRED_PERMISSIONS), fragment.requireContext())) {
+                    if (arrayOf(REQUIRED_PERMISSIONS).allPermissionGranted(fragment.requireContext())) {
                         openContactPicker(fragment)
                     } else {
                         // Without a rationale after a denial, the request would not prompt again,
