@@ -56,7 +56,7 @@ public class RetrofitProvider {
 
                 return chain.proceed(request);
             });
-            OkHttpClient client = new OkHttpClient(httpClient);
+            OkHttpClient client = httpClient.build();
             builder.client(client);
             // The encrypt and decrypt keys are read once, when the instance is built. Later key
             // changes do not reach this Retrofit until the static field is replaced.

@@ -17,6 +17,7 @@ import in.pelravex.logger.remote.api.BatchService;
 
 import java.net.SocketTimeoutException;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -34,7 +35,7 @@ public class BatchApiHelper {
   /**
    * Retry attempts keyed by request name; RetryTask reads and updates these counts.
    */
-  public static volatile Map<String, Integer> retryCounts;
+  public static volatile Map<String, Integer> retryCounts = new ConcurrentHashMap<>();
 
   public final Logger logger = Logger.getLogger("BatchApiHelper");
 

@@ -15,6 +15,7 @@ import in.pelravex.logger.utils.CommonUtil;
 
 import java.net.SocketTimeoutException;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -37,7 +38,7 @@ public class LogUploader {
      */
     public static LogUploader instance;
     public final Logger logger = Logger.getLogger("a");
-    public static Map<String, Integer> retryCounts;
+    public static Map<String, Integer> retryCounts = new ConcurrentHashMap<>();
 
     /**
      * @param <T>         the type parameter

@@ -29,16 +29,22 @@ public class EncryptConverterFactory extends Converter.Factory {
     private final Gson gson;
 
     /**
-     * The same key is handed to every request and response converter this factory creates.
+     * The key handed to every request converter this factory creates.
      */
     private String secretKey;
 
     /**
+     * The key of the response converters; the request key where only one key is given.
+     */
+    private String decryptKey;
+
+    /**
      * Private constructor; instances come from create().
      */
-    private EncryptConverterFactory(Gson gson, String secret) {
+    private EncryptConverterFactory(Gson gson, String secret, String decryptSecret) {
         this.gson = gson;
         this.secretKey = secret;
+        this.decryptKey = decryptSecret;
     }
 
     /**
@@ -54,7 +60,15 @@ public class EncryptConverterFactory extends Converter.Factory {
      */
     @SuppressWarnings("WeakerAccess")
     public static EncryptConverterFactory create(Gson gson, String secret) {
-        return new EncryptConverterFactory(gson, secret);
+        return new EncryptConverterFactory(gson, secret, secret);
+    }
+
+    /**
+     * Create an instance that encrypts requests with {@code encryptKey} and decrypts responses
+     * with {@code decryptKey}.
+     */
+    public static EncryptConverterFactory create(Gson gson, String encryptKey, String decryptKey) {
+        return new EncryptConverterFactory(gson, encryptKey, decryptKey);
     }
 
     /**
@@ -77,7 +91,7 @@ public class EncryptConverterFactory extends Converter.Factory {
 
     /**
      * This also claims every response type. Responses go through DecryptResponseConverter with the
-     * same key.
+     * decrypt key.
      */
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
@@ -87,6 +101,6 @@ public class EncryptConverterFactory extends Converter.Factory {
         if (DBG) {
             type.toString();
         }
-        return new DecryptResponseConverter<>(secretKey, gson, adapter);
+        return new DecryptResponseConverter<>(decryptKey, gson, adapter);
     }
 }

@@ -1,7 +1,6 @@
 package `in`.pelravex.common.network.converters
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import `in`.pelravex.common.crypto.AesCipher
@@ -15,7 +14,9 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import okio.ByteString.Companion.toByteString
 import retrofit2.Converter
@@ -27,7 +28,7 @@ internal class EncryptRequestConverter<T>(
 ) : Converter<T, RequestBody> {
 
     companion object {
-        val JSON_MEDIA_TYPE: MediaType = MediaType.get("application/json; charset=UTF-8")
+        val JSON_MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
         val TAG : String = EncryptRequestConverter::class.java.simpleName
     }
 
@@ -52,7 +53,7 @@ internal class EncryptRequestConverter<T>(
             encrypted,
             iv
         )
-        val finalPayloadGSON = GsonBuilder(gson)
+        val finalPayloadGSON = gson.newBuilder()
             .disableHtmlEscaping()
             .create()
 
@@ -68,10 +69,8 @@ internal class EncryptRequestConverter<T>(
         }
         val payloadJson = stringWriter.toString()
 
-        return RequestBody.create(
-            JSON_MEDIA_TYPE,
-            payloadJson.toByteArray(Charsets.UTF_8).toByteString(0, payloadJson.length)
-        )
+        return payloadJson.toByteArray(Charsets.UTF_8).toByteString(0, payloadJson.length)
+            .toRequestBody(JSON_MEDIA_TYPE)
     }
 
     // Base64 of 16 random characters in the range '0'..'z'

@@ -2,7 +2,7 @@ package in.pelravex.mobileriskmanager.database.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.viewmodel.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -84,10 +84,10 @@ public final class EventDaoImpl implements EventDao {
     try {
       // Column positions are resolved by name once, before the loop. A missing column throws here,
       // before any rows are read.
-      final int _cursorIndexOfHash = R$id.getColumnIndexOrThrow(_cursor, "hash");
-      final int _cursorIndexOfEventName = R$id.getColumnIndexOrThrow(_cursor, "event_name");
-      final int _cursorIndexOfEventDescription = R$id.getColumnIndexOrThrow(_cursor, "event_description");
-      final int _cursorIndexOfEventTime = R$id.getColumnIndexOrThrow(_cursor, "event_time");
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "event_name");
+      final int _cursorIndexOfEventDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "event_description");
+      final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "event_time");
       // The cursor's row count sizes the list up front.
       final List<EventRecord> _result = new ArrayList<EventRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {

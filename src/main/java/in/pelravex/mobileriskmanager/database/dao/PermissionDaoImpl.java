@@ -28,14 +28,14 @@ public final class PermissionDaoImpl implements PermissionDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PermissionEntity value) {
-        if (value.permissionName == null) {
+        if (value.getName() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.permissionName);
+          stmt.bindString(1, value.getName());
         }
         final int _tmp;
         // granted is a primitive boolean, so it is always stored as 1 or 0, never NULL.
-        _tmp = value.granted ? 1 : 0;
+        _tmp = value.getGranted() ? 1 : 0;
         stmt.bindLong(2, _tmp);
       }
     };
