@@ -12,9 +12,9 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.ocd.salesbee.R
 import `in`.pelravex.bankconnectmodule.session.viewmodel.BankConnectSessionViewModel
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.startSafeActivity
 
@@ -35,7 +35,7 @@ class PelraVexLendingBankConnectActivity : AppCompatActivity() {
             startSafeActivity(this, Actions.openOdIntent(this), "BankConnect")
         } else {
             val intent = Intent()
-            GeneratedOutlineSupport.outline84("MW500", "BankConnect", "User exit", intent, "pelravex_result")
+            intent.putExtra("pelravex_result", PelraVexJourneyResult("MW500", "BankConnect", "User exit"))
             setResult(100, intent)
             finish()
         }

@@ -11,10 +11,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 import `in`.pelravex.bankconnectmodule.screens.feedback.viewmodel.FeedbackViewModel
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
-import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
+import `in`.pelravex.lending.hybrid.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
 import `in`.pelravex.lending.core.utils.startSafeActivity
@@ -51,6 +51,7 @@ class PelraVexBankConnectFeedbackFragment :
                     }
                     result.error
                 }
+                else -> Unit
             }
         }
     }

@@ -12,9 +12,9 @@ import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 import `in`.pelravex.bankconnectmodule.model.BankConnectStartInfo
 import `in`.pelravex.bankconnectmodule.screens.information.viewmodel.InformationViewModel
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.ui.PelraVexBaseFragment
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.trackEvent
 
 class PelraVexBankConnectInformationFragment :
@@ -50,6 +50,7 @@ class PelraVexBankConnectInformationFragment :
                     infoFragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                         View.GONE
                 }
+                else -> Unit
             }
         }
     }

@@ -13,17 +13,17 @@ import `in`.pelravex.bankpennydrop.models.IfscDetails
 import `in`.pelravex.bankpennydrop.models.PennyDropRequest
 import `in`.pelravex.bankpennydrop.models.PennyDropResult
 import `in`.pelravex.bankpennydrop.screens.bankdetails.viewmodel.BankDetailsViewModel
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.toEditable
 import `in`.pelravex.lending.core.utils.trackEvent
-import kotlinx.android.synthetic.main.finbox_fragment_bank_details.*
-import kotlinx.android.synthetic.main.finbox_fragment_bank_details.view.*
+import kotlinx.android.synthetic.main.pelravex_fragment_bank_details.*
+import kotlinx.android.synthetic.main.pelravex_fragment_bank_details.view.*
 import org.json.JSONObject
 import java.util.regex.Pattern
 
@@ -41,7 +41,7 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
   override fun init() {
     "Penny drop start".trackEvent(requireContext())
 
-    if (viewModel.lendingPreferences().lendingLoanType == "personal_loan") {
+    if (viewModel.lendingPreferences().getLendingLoanType() == "personal_loan") {
       accountTypeGroup.visibility = View.GONE
     } else {
       accountTypeGroup.visibility = View.VISIBLE
@@ -51,7 +51,7 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
 
     // While the application is being analysed, bank details are not loaded and the screen moves
     // on.
-    if (viewModel.lendingPreferences().applicationAnalysing)
+    if (viewModel.lendingPreferences().getApplicationAnalysing())
       navigateTo(ActionOnlyNavDirections(R.id.action_bankAccountDetailsFragment_to_pelraVexAnalysingFragment))
     else{
       viewModel.bankDetails().observe(viewLifecycleOwner, BankDetailsObserver(this, this))
@@ -141,7 +141,7 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
       data.reAccountNumber = screen.edtReAccountNo.text.toString()
 
       val selectedType: String?
-      if (screen.viewModel.lendingPreferences().lendingLoanType == "personal_loan") {
+      if (screen.viewModel.lendingPreferences().getLendingLoanType() == "personal_loan") {
         // Personal loans hide the account type choice, so savings is always sent.
         selectedType = "savings"
       } else {
