@@ -30,7 +30,7 @@ internal class SearchViewModel(private val repository: BankSearchDataSource) : V
     fun searchBank(queryText: String) {
         // Page the matching banks into the repository's result list
         repository.bankListLiveData.addSource(
-            repository.database.bankDao().searchBanks(queryText).toLiveData(pageSize = 20)
+            repository.database.getCompanion().searchBanks(queryText).toLiveData(pageSize = 20)
         ) { bankPagedList ->
             repository.bankListLiveData.value = bankPagedList
         }

@@ -1,0 +1,59 @@
+package in.pelravex.bankconnect.database;
+
+import android.database.Cursor;
+
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
+import in.pelravex.bankconnect.response.BankInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** BankInfoDao over the bank_info table of BankConnectDatabase_Impl, written as Room writes its DAOs. */
+public final class BankInfoDaoImpl implements BankInfoDao {
+
+  private final RoomDatabase __db;
+
+  public BankInfoDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  @Override
+  public DataSource.Factory<Integer, BankInfo> searchBanks(final String query) {
+    final String _sql = "SELECT * FROM bank_info WHERE name LIKE '%' || ? || '%' OR full_name LIKE '%' || ? || '%' ORDER BY full_name";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindString(1, query);
+    _statement.bindString(2, query);
+    return new DataSource.Factory<Integer, BankInfo>() {
+      @Override
+      public LimitOffsetDataSource<BankInfo> create() {
+        return new LimitOffsetDataSource<BankInfo>(__db, _statement, false, true, "bank_info") {
+          @Override
+          protected List<BankInfo> convertRows(Cursor cursor) {
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logo_dark_url");
+            final int _cursorIndexOfNetBanking = CursorUtil.getColumnIndexOrThrow(cursor, "net_banking_available");
+            final int _cursorIndexOfThemeColor = CursorUtil.getColumnIndexOrThrow(cursor, "theme_color");
+            final int _cursorIndexOfHealth = CursorUtil.getColumnIndexOrThrow(cursor, "health");
+            final List<BankInfo> _res = new ArrayList<BankInfo>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              _res.add(new BankInfo(
+                  cursor.getString(_cursorIndexOfName),
+                  cursor.getString(_cursorIndexOfFullName),
+                  cursor.getString(_cursorIndexOfLogoUrl),
+                  cursor.getInt(_cursorIndexOfNetBanking) != 0,
+                  cursor.getString(_cursorIndexOfThemeColor),
+                  cursor.getInt(_cursorIndexOfHealth) != 0));
+            }
+            return _res;
+          }
+        };
+      }
+    };
+  }
+}

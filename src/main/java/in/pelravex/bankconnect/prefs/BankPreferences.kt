@@ -1,0 +1,30 @@
+package `in`.pelravex.bankconnect.prefs
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+
+private val Context.bankConnectDataStore by preferencesDataStore(name = "bank_connect_preferences")
+
+/** The bank connect session's settings, kept in a DataStore: what PelraVexBankConnect.Builder was given. */
+class BankPreferences(context: Context) {
+
+    private val dataStore = context.applicationContext.bankConnectDataStore
+
+    suspend fun saveInitialPreferences(apiKey: String, linkId: String, fromDate: String, toDate: String) {
+        dataStore.edit {
+            it[API_KEY] = apiKey
+            it[LINK_ID] = linkId
+            it[FROM_DATE] = fromDate
+            it[TO_DATE] = toDate
+        }
+    }
+
+    companion object {
+        private val API_KEY = stringPreferencesKey("api_key")
+        private val LINK_ID = stringPreferencesKey("link_id")
+        private val FROM_DATE = stringPreferencesKey("from_date")
+        private val TO_DATE = stringPreferencesKey("to_date")
+    }
+}
