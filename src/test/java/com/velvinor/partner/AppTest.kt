@@ -215,10 +215,13 @@ internal class AppDriver {
     }
 
     /** Launch → languages: picks the first language and accepts the legal texts. */
-    fun chooseLanguage(languages: LanguagesActivity): Activity {
+    fun chooseLanguage(languages: LanguagesActivity, label: String? = null): Activity {
         val list = languages.findViewById<RecyclerView>(R.id.languages)
         waitFor("the languages") { list.children().any { it.hasOnClickListeners() } }
-        list.children().first { it.hasOnClickListeners() }.performClick()
+        list.children().first { entry ->
+            entry.hasOnClickListeners() &&
+                (label == null || ArrayList<View>().also { entry.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        }.performClick()
         waitFor("a picked language") { languages.binding.confirmButton.isEnabled }
         languages.binding.confirmButton.performClick()
         return next("the boarding screen")
@@ -292,10 +295,14 @@ class AppTest {
     @Test
     fun choosingALanguageAcceptsTheLegalTextsAndStartsBoarding() {
         driver.launchApp()
-        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity)
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity, "हिन्दी")
 
         assertTrue(boarding is BoardingActivity)
-        assertTrue(driver.io { driver.component.appSettings().getLanguage("none").first() } != "none")
+        assertEquals("hi", driver.io { driver.component.appSettings().getLanguage("none").first() })
+        // the next screen speaks the chosen language
+        val joinNow = driver.fragment<com.velvinor.partner.boarding.BenefitsFragment>(boarding as BoardingActivity)
+            .requireView().findViewById<TextView>(R.id.join_now_button)
+        assertEquals("अभी जुड़ें", joinNow.text.toString())
         // the accepted versions wait in the settings until a login sends them
         val stored = driver.io { driver.app.dataStore.data.first() }
         assertTrue(stored[intPreferencesKey("acceptedPrivacyVersion")] != null)
