@@ -35,6 +35,11 @@ public final class Logger {
         return new Logger(screenName, source);
     }
 
+    /** A debug line of a helper that keeps no logger of its own. */
+    public static void d(String message) {
+        Log.d("PelraVex", message);
+    }
+
     public void debug(String name, String message) {
         log(Log.DEBUG, "DEBUG", name, message);
     }

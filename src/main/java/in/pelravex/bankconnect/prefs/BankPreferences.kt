@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 private val Context.bankConnectDataStore by preferencesDataStore(name = "bank_connect_preferences")
 
@@ -20,6 +22,11 @@ class BankPreferences(context: Context) {
             it[TO_DATE] = toDate
         }
     }
+
+    val apiKey: Flow<String> = dataStore.data.map { it[API_KEY] ?: "" }
+    val linkId: Flow<String> = dataStore.data.map { it[LINK_ID] ?: "" }
+    val startDate: Flow<String> = dataStore.data.map { it[FROM_DATE] ?: "" }
+    val endDate: Flow<String> = dataStore.data.map { it[TO_DATE] ?: "" }
 
     companion object {
         private val API_KEY = stringPreferencesKey("api_key")

@@ -14,6 +14,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import `in`.pelravex.logger.Logger
 
 class InternetObserver(
     private val context: Context,

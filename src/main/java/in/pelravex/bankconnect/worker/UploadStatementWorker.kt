@@ -8,9 +8,9 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.ocd.salesbee.R
-import `in`.pelravex.bankconnect.data.BankApiClient
+import `in`.pelravex.bankconnect.api.BankApiClient
 import `in`.pelravex.bankconnect.data.ResourceState
-import `in`.pelravex.bankconnect.preferences.BankPreferences
+import `in`.pelravex.bankconnect.prefs.BankPreferences
 import `in`.pelravex.bankconnect.screens.uploadstatment.repository.UploadRepository
 import `in`.pelravex.logger.Logger
 
