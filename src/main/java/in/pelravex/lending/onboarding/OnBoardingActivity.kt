@@ -11,8 +11,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.ocd.salesbee.R
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.statusBarBlack
 import `in`.pelravex.lending.core.utils.statusBarNormal
@@ -39,7 +39,7 @@ class OnBoardingActivity : AppCompatActivity() {
             R.id.pelraVexPanUploadFragment ->{
                 // Prepare the Intent for the failed result
                 val lendingCallBack = Intent()
-                GeneratedOutlineSupport.outline84("MW500", "Onboarding", "User exit", lendingCallBack, "pelravex_result")
+                lendingCallBack.putExtra("pelravex_result", PelraVexJourneyResult("MW500", "Onboarding", "User exit"))
                 // Exit and completion both return result code 100, so the caller can tell them
                 // apart only by what the Intent carries.
                 setResult(100, lendingCallBack)
@@ -49,7 +49,7 @@ class OnBoardingActivity : AppCompatActivity() {
                 val sp = LendingCorePref(this)
                 // Prepare the Intent for the completed journey result
                 val lendingCallBack = Intent()
-                GeneratedOutlineSupport.outline84("MW200", "Launcher", "Journey complete", lendingCallBack, "pelravex_result")
+                lendingCallBack.putExtra("pelravex_result", PelraVexJourneyResult("MW200", "Launcher", "Journey complete"))
                 setResult(100, lendingCallBack)
                 finish()
             }

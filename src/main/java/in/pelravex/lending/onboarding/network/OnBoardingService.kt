@@ -46,4 +46,19 @@ interface OnBoardingService {
     /** The state of the step the customer waits on (e.g. "completed"). */
     @GET("v1/user/module/wait")
     fun getWaitState(): Call<BaseResponse<CommonWaitStateResponse>>
+
+    /** Matches this device to the customer; the answer also prefills the personal-info and PAN forms. */
+    @GET("v1/user/device/match")
+    fun deviceMatch(): Call<BaseResponse<DeviceMatchResponse>>
+
+    /** Checks the PAN form against the PAN records. */
+    @POST("v1/user/pan/verify")
+    fun verifyPan(@Body request: PanVerifyRequest): Call<BaseResponse<PanVerifyResult>>
+
+    @POST("v1/user/personal/info")
+    fun submitPersonalInfo(@Body request: PersonalInfoRequest): Call<BaseResponse<Message>>
+
+    /** The consent the customer gave, with where they gave it. */
+    @POST("v1/user/legal/logs")
+    fun submitLegalLogs(@Body request: LegalLogsRequest): Call<BaseResponse<Message>>
 }

@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.DeviceMatchFeature
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
 import `in`.pelravex.lending.core.utils.isPermissionGranted
-import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.core.utils.setCallbackResult
 import `in`.pelravex.lending.core.utils.setUserData
-import `in`.pelravex.lending.core.utils.setVisibilities
-import `in`.pelravex.lending.core.utils.showToast
-import `in`.pelravex.lending.onboarding.consent.data.model.ConnectionStatus
-import `in`.pelravex.lending.onboarding.consent.ui.viewmodel.ConsentViewModel
+import `in`.pelravex.lending.hybrid.ui.screens.permissions.viewmodels.PelraVexStatus
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.showToast
+import `in`.pelravex.lending.onboarding.shared.consent.viewmodel.ConsentViewModel
 import `in`.pelravex.lending.onboarding.network.DeviceMatchResponse
 import `in`.pelravex.lending.onboarding.screens.intro.viewmodel.GettingStartedViewModel
 import org.json.JSONObject
@@ -85,14 +85,14 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
     }
 
     override fun setListeners() {
-        viewModelLazy.consentStatus().observe(viewLifecycleOwner, object : Observer<ConnectionStatus?> {
-            override fun onChanged(status: ConnectionStatus?) {
+        viewModelLazy.connectionStatus.observe(viewLifecycleOwner, object : Observer<PelraVexStatus?> {
+            override fun onChanged(status: PelraVexStatus?) {
                 status?.let {
                     // Navigation runs for every non-null status, connected or not. The snackbar
                     // only adds a notice when a disconnected status carries a code.
                     navigateToNextModule()
-                    if (!it.isConnected) {
-                        it.code?.let { _ ->
+                    if (!it.success) {
+                        it.error?.let { _ ->
                             Snackbar.make(requireView(), "Please check your internet connection.", Snackbar.LENGTH_INDEFINITE).show()
                         }
                     }
@@ -135,7 +135,7 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
                     if (host.viewModel.currentModule() == ModuleNames.PERSONAL_INFO) {
                         host.navigateToNextModule()
                     } else {
-                        host.viewModelLazy.submitConsent(result.customerId, result.requestId, result.mobile)
+                        host.viewModelLazy.setConsent(result.customerId, result.requestId, result.mobile)
                     }
                 }
             } else if (data is DataResult.Failure) {

@@ -2,9 +2,9 @@ package `in`.pelravex.lending.onboarding.screens.paninfo
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import kotlinx.android.synthetic.main.finbox_fragment_pan_info.*
 
 internal class ModuleInfoObserver(private val fragment: Fragment,
@@ -12,7 +12,7 @@ internal class ModuleInfoObserver(private val fragment: Fragment,
 ) : Observer<Any> {
     override fun onChanged(t: Any?) {
         when (t) {
-            is DataResult.Success -> {
+            is DataResult.Success<*> -> {
                 // Throws ClassCastException if the success payload is not a CurrentModuleInfo.
                 val data = t.data as CurrentModuleInfo
 
@@ -22,7 +22,7 @@ internal class ModuleInfoObserver(private val fragment: Fragment,
                 panFragment.lblDesc.text = data.currentModule.description
             }
 
-            is DataResult.Failure -> {
+            is DataResult.Failure<*> -> {
                 // Null or empty messages are skipped so no blank toast appears.
                 t.error.message?.let {
                     if (it.isNotEmpty()) {

@@ -3,16 +3,16 @@ package `in`.pelravex.lending.onboarding.screens.paninfo
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.utils.getDateStringFromDate
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.onboarding.network.DeviceMatchResponse
 import kotlinx.android.synthetic.main.finbox_fragment_pan_info.*
 
 internal class PanDetailsObserver(private val fragment: Fragment, private val panFragment: PelraVexPanInfoFragment) : Observer<Any> {
     override fun onChanged(t: Any?) {
         when (t) {
-            is DataResult.Success -> {
+            is DataResult.Success<*> -> {
                 // Throws ClassCastException if the success payload is any other type.
                 val data = t.data as DeviceMatchResponse
 
@@ -49,7 +49,7 @@ internal class PanDetailsObserver(private val fragment: Fragment, private val pa
                 }
             }
 
-            is DataResult.Failure -> {
+            is DataResult.Failure<*> -> {
                 t.error.message?.let {
                     if (it.isNotEmpty()) {
                         fragment.showToast(it)

@@ -3,9 +3,9 @@ package `in`.pelravex.lending.onboarding.screens.paninfo
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.onboarding.network.PanVerifyResult
 import kotlinx.android.synthetic.main.finbox_fragment_pan_info.*
@@ -16,7 +16,7 @@ internal class PanVerifyObserver(private val fragment: Fragment,
 ) : Observer<Any> {
     override fun onChanged(t: Any?) {
         when (t) {
-            is DataResult.Success -> {
+            is DataResult.Success<*> -> {
                 val data = t.data as PanVerifyResult
 
                 panFragment.progressBar.visibility = View.GONE
@@ -36,7 +36,7 @@ internal class PanVerifyObserver(private val fragment: Fragment,
                 }
             }
 
-            is DataResult.Failure -> {
+            is DataResult.Failure<*> -> {
                 // Null or empty messages are skipped so no blank toast appears.
                 t.error.message?.let {
                     if (it.isNotEmpty()) {

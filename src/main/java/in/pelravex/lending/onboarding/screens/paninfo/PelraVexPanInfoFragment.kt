@@ -15,8 +15,8 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.allPermissionGranted
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.onboarding.screens.paninfo.viewmodel.PanInfoViewModel
 import kotlinx.android.synthetic.main.finbox_fragment_pan_info.*
@@ -29,7 +29,7 @@ import java.util.Calendar
 class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.pelravex_fragment_pan_info
+        get() = R.layout.finbox_fragment_pan_info
 
     override val viewModelClass: Class<PanInfoViewModel>
         get() = PanInfoViewModel::class.java

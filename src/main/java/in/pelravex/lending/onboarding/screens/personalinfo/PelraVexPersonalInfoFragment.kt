@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.common.AccountPicker
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.setUserData
 import `in`.pelravex.lending.core.utils.showFailureSnackbar
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.onboarding.network.DeviceMatchResponse
 import `in`.pelravex.lending.onboarding.screens.personalinfo.viewmodel.PersonalInfoUiViewModel
-import `in`.pelravex.lending.onboarding.shared.ui.viewmodel.ConsentViewModel
-import kotlinx.android.synthetic.main.finbox_fragment_personal_info.*
+import `in`.pelravex.lending.onboarding.shared.consent.viewmodel.ConsentViewModel
+import kotlinx.android.synthetic.main.pelravex_fragment_personal_info.*
 import org.json.JSONObject
 
 class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewModel>() {
@@ -129,7 +129,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
             }
         }
 
-        val connectionData = sharedViewModel.userCreationStatus()
+        val connectionData = sharedViewModel.connectionStatus
         // Bound to viewLifecycleOwner, so the observer goes away with the view rather than piling
         // up across view recreations.
         connectionData.observe(viewLifecycleOwner, { connectionStatus ->
@@ -154,7 +154,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                         sharedViewModel.clearUserCreationStatus()
                     }
                 } else {
-                    status.errorCode?.let {
+                    status.error?.let {
                         val errorCode: Int = it.toInt()
                         val context = requireContext()
                         val tracker = JSONObject()
@@ -172,6 +172,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                                     ).show()
                                 }
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -203,6 +204,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                         result showFailureSnackbar fragment
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -236,6 +238,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                         result showFailureSnackbar fragment
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -260,7 +263,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                     // that moment.
                     jsonObject.setUserData(host.requireContext())
 
-                    host.sharedViewModel.createUser(
+                    host.sharedViewModel.setConsent(
                         host.edtEmail.text.toString(),
                         host.edtFullName.text.toString(),
                         host.viewModel.mobile ?: ""
@@ -280,6 +283,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                         trackEvent("Personal Info fail", context, tracker)
                     }
                 }
+                else -> Unit
             }
         }
     }

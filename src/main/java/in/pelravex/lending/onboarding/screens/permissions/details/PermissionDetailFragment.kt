@@ -88,7 +88,7 @@ class PermissionDetailFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Lets a shared element from the previous screen animate into place with the platform move
         // transition.
-        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onDestroyView() {

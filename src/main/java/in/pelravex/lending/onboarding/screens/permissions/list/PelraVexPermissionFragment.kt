@@ -29,21 +29,21 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
 
-import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.core.constants.MANDATORY_PERMISSIONS
-import `in`.pelravex.lending.core.constants.ALL_PERMISSIONS
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.core.constants.ConstantKt.getALL_PERMISSIONS
+import `in`.pelravex.lending.core.constants.ConstantKt.getMANDATORY_PERMISSIONS
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.models.PermissionRationale
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
-import `in`.pelravex.lending.core.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
-import `in`.pelravex.lending.core.utils.makeLinks
-import `in`.pelravex.lending.core.utils.navigateTo
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.makeLinks
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.startSafeActivity
-import `in`.pelravex.lending.onboarding.screens.consent.viewmodel.ConsentViewModel
+import `in`.pelravex.lending.onboarding.shared.consent.viewmodel.ConsentViewModel
 import `in`.pelravex.lending.onboarding.screens.permissions.adapter.PermissionAdapter
 import `in`.pelravex.lending.onboarding.screens.permissions.viewmodel.PermissionViewModel
 
@@ -51,7 +51,7 @@ import kotlinx.android.synthetic.main.finbox_permission_fragment.*
 
 class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
 
-    override val layoutId: Int = R.layout.pelravex_permission_fragment
+    override val layoutId: Int = R.layout.finbox_permission_fragment
     // This ConsentViewModel is scoped to this fragment and is separate from the
     // PermissionViewModel supplied by the base class.
     private val consentViewModel by viewModels<ConsentViewModel>()
@@ -119,7 +119,8 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
             //empty condition
             viewModel.setLoanPurpose(getString(R.string.text_user_agreement_and_policy))
             privacyPolicyTextView.setText(R.string.text_user_agreement_and_policy)
-            privacyPolicyTextView.makeLinks(
+            makeLinks(
+                privacyPolicyTextView,
                 getString(R.string.text_user_agreement_and_policy),
                 arrayOf("Privacy Policy"),
                 arrayOf(aboutPolicySpan)
@@ -133,7 +134,8 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
             // The two link phrases differ only in the case of the second p. The link texts and the
             // spans are passed in matching order: the partner policy uses privacyUrlSpan and the
             // app's own policy uses aboutPolicySpan.
-            privacyPolicyTextView.makeLinks(
+            makeLinks(
+                privacyPolicyTextView,
                 loanPurpose,
                 arrayOf("Privacy Policy", "Privacy policy"),
                 arrayOf(privacyUrlSpan, aboutPolicySpan)
@@ -142,7 +144,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
 
         // Location updates start on entry only when the mandatory permissions are already held.
         // Otherwise they wait for the grant button or the permission result.
-        if (MANDATORY_PERMISSIONS.allPermissionGranted(requireContext())) {
+        if (getMANDATORY_PERMISSIONS().allPermissionGranted(requireContext())) {
             startLocationUpdates()
         }
 
@@ -156,11 +158,11 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
                 // only shows a message for error code 7671.
                 it?.let { connectionStatus ->
                     progressBar.visibility = View.GONE
-                    if (connectionStatus.connected) {
+                    if (connectionStatus.success) {
                         observeResults()
                     } else {
                         // 7671: no internet connection
-                        if (connectionStatus.errorCode == 7671) {
+                        if (connectionStatus.error == 7671) {
                             view?.let { view ->
                                 Snackbar.make(
                                     view,
@@ -190,23 +192,23 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
     }
 
     private fun requestAllPermissions() {
-        if (MANDATORY_PERMISSIONS.allPermissionGranted(requireContext())) {
+        if (getMANDATORY_PERMISSIONS().allPermissionGranted(requireContext())) {
             startLocationUpdates()
         } else {
             // Both branches request the same ALL_PERMISSIONS. Only the message differs: a snackbar
             // when a rationale is due, a toast otherwise.
-            val result = ALL_PERMISSIONS.any {
+            val result = getALL_PERMISSIONS().any {
                 shouldShowRequestPermissionRationale(it)
             }
             if (result) {
                 Snackbar.make(requireView(), "Please grant permissions to proceed", Snackbar.LENGTH_LONG).show()
                 requestPermissions(
-                    ALL_PERMISSIONS, 7318
+                    getALL_PERMISSIONS(), 7318
                 )
             } else {
                 showToast("Please provide permissions required for the loan journey")
                 requestPermissions(
-                    ALL_PERMISSIONS, 7318
+                    getALL_PERMISSIONS(), 7318
                 )
             }
         }
@@ -225,7 +227,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
         if (lastLocation == null) {
             mFusedLocationClient.requestLocationUpdates(
                 locationRequest,
-                locationCallback, Looper.getMainLooper()
+                locationCallback!!, Looper.getMainLooper()
             )
         }
 
@@ -325,7 +327,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
             // request code used by requestAllPermissions
             7318 -> when {
                 // all mandatory permissions are granted
-                MANDATORY_PERMISSIONS.allPermissionGranted(requireContext()) -> {
+                getMANDATORY_PERMISSIONS().allPermissionGranted(requireContext()) -> {
                     startLocationUpdates()
                 }
 
@@ -333,7 +335,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
                     // After a denial, a false rationale for every mandatory permission means the
                     // system dialog will not show again. The only way forward is then the app
                     // details settings screen.
-                    val result = MANDATORY_PERMISSIONS.any {
+                    val result = getMANDATORY_PERMISSIONS().any {
                         shouldShowRequestPermissionRationale(it)
                     }
                     if (result) {
