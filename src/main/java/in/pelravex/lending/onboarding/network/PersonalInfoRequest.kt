@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class PersonalInfoRequest(
     @SerializedName("name") val name: String,
     @SerializedName("email") val email: String,
-    @SerializedName("deviceID") val deviceId: String
+    @SerializedName("deviceID") val deviceId: String?
 )

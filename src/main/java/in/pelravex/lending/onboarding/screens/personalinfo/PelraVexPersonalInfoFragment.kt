@@ -120,8 +120,8 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                     requireContext().contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                // A successful submit does not navigate. SubmitObserver then starts createUser,
-                // and navigation waits for userCreationStatus.
+                // A successful submit does not navigate. SubmitObserver then starts setConsent,
+                // and navigation waits for connectionStatus.
                 viewModel.submitPersonalInfo(edtFullName.text.toString(), edtEmail.text.toString(), android_id)
                     .observe(
                         viewLifecycleOwner, SubmitObserver(this, this)
@@ -259,7 +259,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                     jsonObject.put("customerId", host.viewModel.customerData().lendingCustomerId)
                     jsonObject.put("name", host.edtFullName.text.toString())
                     jsonObject.put("email", host.edtEmail.text.toString())
-                    // User data is stored before createUser, using the field values as they are at
+                    // User data is stored before setConsent, using the field values as they are at
                     // that moment.
                     jsonObject.setUserData(host.requireContext())
 

@@ -39,6 +39,6 @@ class PersonalInfoUiViewModel : ViewModel() {
 
     fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
-    fun submitPersonalInfo(name: String, email: String, deviceId: String): LiveData<DataResult<Message>> =
+    fun submitPersonalInfo(name: String, email: String, deviceId: String?): LiveData<DataResult<Message>> =
         liveData { emit(service.submitPersonalInfo(PersonalInfoRequest(name, email, deviceId)).getResult()) }
 }
