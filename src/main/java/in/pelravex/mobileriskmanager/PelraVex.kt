@@ -2,7 +2,8 @@
  * STAND-IN for the entry class of the device-risk SDK (mobileriskmanager). That SDK registers the
  * user with its own service and then collects device data (SMS, call logs, apps, location ...) and
  * uploads it on a schedule; the collectors, the scheduler and that service are not rebuilt (see
- * README). This class has only what its one caller, the lending module's RiskViewModel, uses:
+ * README). This class has only what its callers, the lending module's RiskViewModel and the native
+ * onboarding's ConsentViewModel, use:
  * createUser registers the user locally and answers with a user token made from the key and the
  * customer, and the periodic sync is only recorded (its frequency, and that it was started);
  * nothing is collected or sent.
