@@ -43,6 +43,10 @@ data class KycAddressVerificationRequest(
 
 ) : Parcelable {
 
+    /** True when both address lines, the city, the state and the pin code are given. */
+    fun hasRequiredFields(): Boolean =
+        listOf<String?>(line1, line2, city, state, pincode).none { it.isNullOrEmpty() }
+
     /**
      * Fields are positional, so this write order must match the read order in createFromParcel
      * exactly.

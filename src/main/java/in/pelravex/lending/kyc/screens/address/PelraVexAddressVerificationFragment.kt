@@ -16,13 +16,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.setVisibilities
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.setVisibilities
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.kyc.network.DropDownItem
-import `in`.pelravex.lending.kyc.network.KycAddressVerificationRequest
+import `in`.pelravex.lending.preloan.network.KycAddressVerificationRequest
 import `in`.pelravex.lending.kyc.network.PinCodeDetails
 import `in`.pelravex.lending.kyc.screens.address.adapter.DropDownAdapter
 import `in`.pelravex.lending.kyc.screens.address.viewmodel.AddressViewModel

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.kyc.screens.PelraVexEKycActivity
 import `in`.pelravex.lending.kyc.screens.addressproof.viewmodel.AddressProofFragmentViewModel
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import java.io.File
 import kotlinx.coroutines.launch
 

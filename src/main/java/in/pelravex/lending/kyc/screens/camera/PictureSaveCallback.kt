@@ -17,7 +17,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.net.toFile
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.utils.cropImage
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import java.io.File
 import java.io.FileNotFoundException

@@ -12,11 +12,11 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.trackEvent
-import `in`.pelravex.lending.kyc.network.KycAddressVerificationRequest
+import `in`.pelravex.lending.preloan.network.KycAddressVerificationRequest
 import `in`.pelravex.lending.kyc.screens.confirmaddress.viewmodel.ConfirmAddressViewModel
 
 /**
@@ -79,6 +79,7 @@ internal class PelraVexConfirmAddressFragment :
                         Toast.makeText(requireContext(), addressResponse.error.message, Toast.LENGTH_SHORT).show()
                     }
                 }
+                is DataResult.Progress -> {}
             }
         })
     }
@@ -110,7 +111,7 @@ internal class PelraVexConfirmAddressFragment :
                 } else {
                     // A confirmed current-address status skips ahead to dynamic KYC with an empty
                     // bundle. Otherwise the complete address is carried forward.
-                    if (getViewModel().addressState().currentAddressStatus) {
+                    if (getViewModel().addressState().getCurrentAddressStatus()) {
                         trackEvent("Address proof review submit", requireContext())
                         findNavController().navigate(
                             R.id.action_pelraVexConfirmAddressFragment_to_pelraVexDynamicKycFragment,

@@ -1,7 +1,7 @@
 package `in`.pelravex.lending.kyc.screens.filepicker
 
 import android.view.View
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 
 class DocumentUploadClickListener(private val sheet: PelraVexAllowFileSelectorBottomSheet): View.OnClickListener {
     override fun onClick(view: View?) {

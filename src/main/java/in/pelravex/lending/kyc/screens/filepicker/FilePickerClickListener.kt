@@ -1,7 +1,7 @@
 package `in`.pelravex.lending.kyc.screens.filepicker
 
 import android.view.View
-import `in`.pelravex.lending.core.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
 
 /**
  * Opens the picker at once if storage read is already granted. Otherwise it asks with code 101,

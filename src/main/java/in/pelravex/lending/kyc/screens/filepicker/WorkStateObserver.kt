@@ -27,19 +27,19 @@ class WorkStateObserver(private val sheet: PelraVexAllowFileSelectorBottomSheet,
             val preference = LendingCorePref(sheet.requireContext())
             if (sheet.navArgs.direction == 2) {
                 // A selfie upload (direction 2) also marks liveness and photo as done.
-                preference.selfieUri = filepath
-                preference.livenessVerified = true
-                preference.photoStatus = true
+                preference.setSelfieUri(filepath)
+                preference.setLivenessVerified(true)
+                preference.setPhotoStatus(true)
             } else if (sheet.navArgs.direction == 3) {
                 val pref = LendingCorePref(sheet.requireContext())
                 // dynamicDocumentStatus must hold a JSON object. Only this document type's key is
                 // set to "UPLOADED", and the other keys are kept.
-                val pelravexDocument = JsonParser().parse(pref.dynamicDocumentStatus).asJsonObject
+                val pelravexDocument = JsonParser().parse(pref.getDynamicDocumentStatus()).asJsonObject
                 pelravexDocument.addProperty(
                     sheet.navArgs.documentType,
                     "UPLOADED"
                 )
-                pref.dynamicDocumentStatus = Gson().toJson(pelravexDocument)
+                pref.setDynamicDocumentStatus(Gson().toJson(pelravexDocument))
             }
             sheet.dismiss()
             val navController = NavHostFragment.findNavController(sheet)

@@ -24,7 +24,7 @@ import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.getBitmapFromUri
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.rotate
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.kyc.screens.flow.KycFlowViewModel
@@ -153,7 +153,7 @@ class PelraVexReviewDocumentFragment :
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
-                            }.absolutePath, "documentId" to navArgs.selectedDoc.getDocumentID(),"type" to navArgs.type, "direction" to navArgs.direction
+                            }.absolutePath, "documentId" to navArgs.selectedDoc.documentID,"type" to navArgs.type, "direction" to navArgs.direction
                         ))
                         .setConstraints(
                             Constraints.Builder()
@@ -192,9 +192,9 @@ class PelraVexReviewDocumentFragment :
                                 // type. Only this type's entry is set to UPLOADED, and the other
                                 // keys are kept. asJsonObject throws if the stored string is not a
                                 // JSON object.
-                                var obj = JsonParser().parse(preference.dynamicDocumentStatus).asJsonObject
+                                var obj = JsonParser().parse(preference.getDynamicDocumentStatus()).asJsonObject
                                 obj.addProperty(navArgs.type, "UPLOADED")
-                                preference.dynamicDocumentStatus = Gson().toJson(obj)
+                                preference.setDynamicDocumentStatus(Gson().toJson(obj))
 
                                 view!!.findViewById<MaterialButton>(R.id.btnChoose).isEnabled = true
                                 view?.let {
