@@ -43,6 +43,10 @@ data class KycAddressVerificationRequest(
 
 ) : Parcelable {
 
+    /** Whether the address has its two lines, city, state and pin code (none null or empty). */
+    fun hasRequiredFields(): Boolean =
+        listOf<String?>(line1, line2, city, state, pincode).none { it.isNullOrEmpty() }
+
     /**
      * Fields are positional, so this write order must match the read order in createFromParcel
      * exactly.
