@@ -43,7 +43,7 @@ data class KycAddressVerificationRequest(
 
 ) : Parcelable {
 
-    /** True when both address lines, the city, the state and the pin code are given. */
+    /** Whether the address has its two lines, city, state and pin code (none null or empty). */
     fun hasRequiredFields(): Boolean =
         listOf<String?>(line1, line2, city, state, pincode).none { it.isNullOrEmpty() }
 
