@@ -18,8 +18,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Uploads one KYC document through the kyc API: "path" is a picture taken (a file path) or a file
- * picked (a content URI), "type" the document type and "documentId" the document chosen. On success
- * the output carries "mediaId", on failure "error_message".
+ * picked (a content URI), "type" the document type, "documentId" the document chosen and "direction"
+ * its side (1 the back). The media id is kept for the KYC submit (DynamicKycDao, front or back); on
+ * success the output carries "mediaId", on failure "error_message".
  */
 class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
@@ -31,6 +32,7 @@ class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
         val path = inputData.getString("path")
         val type = inputData.getString("type")
         val documentId = inputData.getString("documentId")
+        val direction = inputData.getInt("direction", 0)
         if (path.isNullOrEmpty() || type.isNullOrEmpty() || documentId.isNullOrEmpty()) {
             return Result.failure()
         }
@@ -52,8 +54,14 @@ class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
 
         val text = "text/plain".toMediaType()
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mimeType.toMediaType()))
-        return when (val result = service.uploadMedia(type.toRequestBody(text), documentId.toRequestBody(text), part).getResult()) {
-            is DataResult.Success -> Result.success(Data.Builder().putString("mediaId", result.data.mediaID).build())
+        return when (val result = service.uploadMedia(type.toRequestBody(text), part).getResult()) {
+            is DataResult.Success -> {
+                val mediaId = result.data.mediaID
+                val dao = CoreApp.coreComponent.appDb().dynamicKycDao()
+                if (direction == 1) dao.upsertBackDynamicKycDocuments(documentId, type, mediaId)
+                else dao.upsertFrontDynamicKycDocuments(documentId, type, mediaId)
+                Result.success(Data.Builder().putString("mediaId", mediaId).build())
+            }
             is DataResult.Failure -> Result.failure(Data.Builder().putString("error_message", result.error.message).build())
             is DataResult.Progress -> Result.failure()
         }

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
-import `in`.pelravex.lending.kyc.screens.shared.KycFlowViewModel
+import `in`.pelravex.lending.kyc.screens.flow.KycFlowViewModel
 import `in`.pelravex.lending.kyc.work.PelraVexImageUploaderWork
 
 /**

@@ -23,8 +23,22 @@ class AddressViewModel : ViewModel() {
 
     fun userInfo(): LendingCorePref = CoreApp.coreComponent.pref()
 
-    fun addressData(): LiveData<DataResult<KycAddressVerificationRequest>> =
-        liveData { emit(service.getAddress().getResult()) }
+    /**
+     * The customer's current address; with none on file, an empty one (which lacks the required
+     * fields).
+     */
+    fun addressData(): LiveData<DataResult<KycAddressVerificationRequest>> = liveData {
+        when (val result = service.getAddresses("current").getResult()) {
+            is DataResult.Success -> emit(
+                DataResult.Success(
+                    result.data.addresses.firstOrNull()
+                        ?: KycAddressVerificationRequest("", "", "", "", "", false, 0)
+                )
+            )
+            is DataResult.Failure -> emit(DataResult.Failure(result.error))
+            is DataResult.Progress -> Unit
+        }
+    }
 
     /** The states ("state"), or the cities of a state ("city"). */
     fun getDropdownItems(type: String, state: String? = null): LiveData<DataResult<ArrayList<DropDownItem>>> =

@@ -23,6 +23,20 @@ class ConfirmAddressViewModel : ViewModel() {
 
     fun isAddressFromProof(): Boolean = addressState().getEkycFlow()
 
-    fun addressResult(): LiveData<DataResult<KycAddressVerificationRequest>> =
-        liveData { emit(service.getAddress().getResult()) }
+    /**
+     * The customer's current address; with none on file, an empty one (which lacks the required
+     * fields).
+     */
+    fun addressResult(): LiveData<DataResult<KycAddressVerificationRequest>> = liveData {
+        when (val result = service.getAddresses("current").getResult()) {
+            is DataResult.Success -> emit(
+                DataResult.Success(
+                    result.data.addresses.firstOrNull()
+                        ?: KycAddressVerificationRequest("", "", "", "", "", false, 0)
+                )
+            )
+            is DataResult.Failure -> emit(DataResult.Failure(result.error))
+            is DataResult.Progress -> Unit
+        }
+    }
 }
