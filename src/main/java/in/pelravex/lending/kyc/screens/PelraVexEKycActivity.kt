@@ -15,8 +15,8 @@ import `in`.torvenor.sdk.kyc.TorvenorCustomizeColor
 import `in`.torvenor.sdk.kyc.TorvenorEnvironment
 import `in`.torvenor.sdk.kyc.TorvenorException
 import `in`.torvenor.sdk.kyc.TorvenorNativeSession
-import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.kyc.PelraVexKycMainActivity
@@ -164,7 +164,7 @@ class PelraVexEKycActivity : AppCompatActivity() {
 
         // Observed with this activity as lifecycle owner, so results stop arriving once it is
         // destroyed.
-        commonEkycViewModel.uploadEkycDocument("${commonEkycViewModel.lendingPref.activeLoanId}", "${response?.getString("share_code")}", zip.path).observe(this) {
+        commonEkycViewModel.uploadEkycDocument("${commonEkycViewModel.lendingPref.getActiveLoanId()}", "${response?.getString("share_code")}", zip.path).observe(this) {
             when (it) {
                 is DataResult.Success -> {
                     // Status is saved before navigating so the next screen already reads
@@ -195,13 +195,13 @@ class PelraVexEKycActivity : AppCompatActivity() {
     private fun updateDynamicDocumentState() {
         val ctx = this
         val prefs = LendingCorePref(ctx)
-        prefs.ekycFlow = true
+        prefs.setEkycFlow(true)
         // Other keys are kept, e.g. {"Address_Proof":"PENDING","PAN":"UPLOADED"} becomes
         // {"Address_Proof":"UPLOADED","PAN":"UPLOADED"}; the stored value must parse as a JSON
         // object.
-        val array: JsonObject = JsonParser().parse(prefs.dynamicDocumentStatus).asJsonObject
+        val array: JsonObject = JsonParser().parse(prefs.getDynamicDocumentStatus()).asJsonObject
         array.addProperty("Address_Proof", "UPLOADED")
-        prefs.dynamicDocumentStatus = Gson().toJson(array)
+        prefs.setDynamicDocumentStatus(Gson().toJson(array))
     }
 
     fun onTorvenorNativeKycFailure(response: JSONObject) {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.ocd.salesbee.R
 
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
@@ -70,6 +70,7 @@ class PelraVexAnalysingDocumentFragment :
                             Toast.makeText(requireContext(), response.error.message, Toast.LENGTH_SHORT).show()
                         }
                     }
+                    is DataResult.Progress -> Unit
                 }
             })
             requireView().findViewById<ImageView>(R.id.ivLoading)
@@ -97,6 +98,7 @@ class PelraVexAnalysingDocumentFragment :
                         // toast, so this screen never stays on an error.
                         openDashboard()
                     }
+                    is DataResult.Progress -> Unit
                 }
             })
         }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.kyc.screens.document.adapter.DocumentListAdapter
 import `in`.pelravex.lending.kyc.screens.document.viewmodel.DocumentListViewModel

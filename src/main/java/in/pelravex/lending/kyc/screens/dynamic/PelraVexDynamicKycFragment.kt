@@ -28,20 +28,20 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.DynamicKycData
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.Actions
-import `in`.pelravex.lending.core.utils.allPermissionGranted
-import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.core.utils.pluralize
-import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.trackEvent
-import `in`.pelravex.lending.kyc.network.KycAddressVerificationRequest
 import `in`.pelravex.lending.kyc.screens.dynamic.adapter.DynamicKycDocsAdapter
 import `in`.pelravex.lending.kyc.screens.dynamic.viewmodel.DynamicKycViewModel
+import `in`.pelravex.lending.hybrid.api.DataResult
+import `in`.pelravex.lending.hybrid.utils.allPermissionGranted
+import `in`.pelravex.lending.hybrid.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.showToast
+import `in`.pelravex.lending.preloan.network.KycAddressVerificationRequest
 import org.json.JSONObject
 
 /**
@@ -79,7 +79,7 @@ class PelraVexDynamicKycFragment :
 			if (lastLocation == null) {
 				fusedLocationClient.requestLocationUpdates(
 					locationRequest,
-					locationCallback,
+					locationCallback!!,
 					Looper.getMainLooper()
 				)
 			}
@@ -169,7 +169,7 @@ class PelraVexDynamicKycFragment :
 		}
 		requireView().findViewById<CheckBox>(R.id.chkConsent)
 			.setOnCheckedChangeListener { _, _ ->
-				val json = JsonParser().parse(viewModel.kycState().dynamicDocumentStatus)
+				val json = JsonParser().parse(viewModel.kycState().getDynamicDocumentStatus())
 				val jsonObject = json.asJsonObject
 				requireView().findViewById<Button>(R.id.btnContinue).isEnabled =
 					isContinueEnabled(jsonObject)
@@ -188,7 +188,7 @@ class PelraVexDynamicKycFragment :
 	fun isContinueEnabled(jsonObject: JsonObject):Boolean {
 		var isEnabled = false
 		var count = 0
-		if (!viewModel.kycState().reUploadKyc) {
+		if (!viewModel.kycState().getReUploadKyc()) {
 			isEnabled = true
 			for (key in jsonObject.keySet()) {
 				if (jsonObject.get(key).asString == "UPLOADED") {
@@ -244,6 +244,7 @@ class PelraVexDynamicKycFragment :
 						"KYC"
 					)
 				}
+				is DataResult.Progress -> Unit
 			}
 		}
 	}
@@ -274,7 +275,7 @@ class PelraVexDynamicKycFragment :
 					val addressProof =
 						data.documents.find { it.documentType == "Address_Proof" }
 					
-					if (!fragment.viewModel.kycState().reUploadKyc) {
+					if (!fragment.viewModel.kycState().getReUploadKyc()) {
 						fragment.requireView().findViewById<CheckBox>(R.id.chkConsent).apply {
 							visibility = View.VISIBLE
 							text = Html.fromHtml(data.consentText)
@@ -287,11 +288,11 @@ class PelraVexDynamicKycFragment :
 					val pref = LendingCorePref(fragment.requireContext())
 					// The stored status wins. The status built from this response is saved only
 					// when nothing is stored yet.
-					if (pref.dynamicDocumentStatus.isNullOrEmpty()) {
-						pref.dynamicDocumentStatus = Gson().toJson(jsonObject)
+					if (pref.getDynamicDocumentStatus().isNullOrEmpty()) {
+						pref.setDynamicDocumentStatus(Gson().toJson(jsonObject))
 					}
 					val jsonObj =
-						JsonParser().parse(pref.dynamicDocumentStatus)
+						JsonParser().parse(pref.getDynamicDocumentStatus())
 					val statusJsonObject = jsonObj.asJsonObject
 					fragment.requireView().findViewById<Button>(R.id.btnContinue).isEnabled =
 						fragment.isContinueEnabled(statusJsonObject)
@@ -324,7 +325,7 @@ class PelraVexDynamicKycFragment :
 					fragment.requireView().findViewById<View>(R.id.llAddressProof).isClickable =
 						true
 					if (addrStatus == "REJECTED") {
-						fragment.viewModel.kycState().currentAddressStatus = false
+						fragment.viewModel.kycState().setCurrentAddressStatus(false)
 						fragment.requireView().findViewById<View>(R.id.llAddressProof)
 							.findViewById<ImageView>(R.id.ivArrowDocument)
 							.setImageResource(R.drawable.ic_warning)
@@ -340,7 +341,7 @@ class PelraVexDynamicKycFragment :
 								)
 							)
 					} else {
-						fragment.viewModel.kycState().currentAddressStatus = false
+						fragment.viewModel.kycState().setCurrentAddressStatus(false)
 						fragment.requireView().findViewById<View>(R.id.llAddressProof)
 							.findViewById<ImageView>(R.id.ivArrowDocument)
 							.setImageResource(R.drawable.ic_arrow_right)
@@ -425,6 +426,7 @@ class PelraVexDynamicKycFragment :
 						fragment.showToast(it)
 					}
 				}
+				is DataResult.Progress -> Unit
 			}
 			
 		}
@@ -495,6 +497,7 @@ class PelraVexDynamicKycFragment :
 						result.error.message?.also(fragment::showToast)
 					}
 				}
+				is DataResult.Progress -> Unit
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.hybrid.utils.navigateTo
 
 // Marks the address proof as uploaded and moves on to the address confirmation screen.
 internal class EkycSuccessCoroutine(private val fragment: PelraVexEkycFragment) {
@@ -18,10 +18,10 @@ internal class EkycSuccessCoroutine(private val fragment: PelraVexEkycFragment) 
 
         // The stored status must be a JSON object. Other keys are kept, and only Address_Proof is
         // overwritten.
-        val statusJson = JsonParser().parse(pref.dynamicDocumentStatus).asJsonObject
+        val statusJson = JsonParser().parse(pref.getDynamicDocumentStatus()).asJsonObject
         statusJson.addProperty("Address_Proof", "UPLOADED")
 
-        pref.dynamicDocumentStatus = Gson().toJson(statusJson)
+        pref.setDynamicDocumentStatus(Gson().toJson(statusJson))
 
         fragment.navigateTo(
             ActionOnlyNavDirections(R.id.action_kycEkycFragment_to_pelraVexConfirmAddressFragment)

@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ocd.salesbee.R
-import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
-import `in`.pelravex.lending.core.utils.showToast
+import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.webhelper.MainWebChromeClient
 import `in`.pelravex.lending.core.webhelper.MainWebViewClient
 import `in`.pelravex.lending.kyc.screens.ekyc.viewmodel.EkycViewModel
