@@ -6,6 +6,7 @@ import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.enach.models.MediaUploadResponse
 import `in`.pelravex.lending.hybrid.models.BaseResponse
+import `in`.pelravex.lending.preloan.network.AddressListResponse
 import `in`.pelravex.lending.preloan.network.KycAddressVerificationRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -56,13 +57,12 @@ interface KycApiService {
     @POST("v1/user/media")
     fun uploadMedia(
         @Part("documentType") documentType: RequestBody,
-        @Part("documentID") documentId: RequestBody,
         @Part file: MultipartBody.Part
     ): Call<BaseResponse<MediaUploadResponse>>
 
-    /** The customer's current address as KYC knows it (given, or read from the address proof). */
-    @GET("v1/kyc/address")
-    fun getAddress(): Call<BaseResponse<KycAddressVerificationRequest>>
+    /** The customer's addresses of a type ("current"). */
+    @GET("v1/user/address")
+    fun getAddresses(@Query("type") type: String): Call<BaseResponse<AddressListResponse>>
 
     /** Hands in the current address. */
     @POST("v1/user/address")

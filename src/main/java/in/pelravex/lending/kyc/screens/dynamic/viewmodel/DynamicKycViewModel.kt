@@ -63,9 +63,21 @@ class DynamicKycViewModel : ViewModel() {
         this.location = location
     }
 
-    /** The customer's current address, to tell whether it still has to be given. */
+    /**
+     * The customer's current address; with none on file, an empty one (which lacks the required
+     * fields, so the screen asks for it).
+     */
     fun addressVerification(): LiveData<DataResult<KycAddressVerificationRequest>> = liveData {
-        emit(service.getAddress().getResult())
+        when (val result = service.getAddresses("current").getResult()) {
+            is DataResult.Success -> emit(
+                DataResult.Success(
+                    result.data.addresses.firstOrNull()
+                        ?: KycAddressVerificationRequest("", "", "", "", "", false, 0)
+                )
+            )
+            is DataResult.Failure -> emit(DataResult.Failure(result.error))
+            is DataResult.Progress -> Unit
+        }
     }
 
     /**
