@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
  */
 class KycFlowViewModel : ViewModel() {
 
-    private val frontDocumentUri = MutableLiveData<String?>()
-    private val backDocumentUri = MutableLiveData<String?>()
+    private val frontDocumentUri = MutableLiveData<String?>(null)
+    private val backDocumentUri = MutableLiveData<String?>(null)
 
     fun frontDocumentUri(): MutableLiveData<String?> = frontDocumentUri
 
