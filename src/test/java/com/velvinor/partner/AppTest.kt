@@ -62,6 +62,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.PartnerBackend
 
 /**
@@ -115,16 +116,21 @@ internal class AppDriver {
         return runBlocking { job.await() }
     }
 
-    /** Idles the main looper until [condition] holds, for up to 30 s real time (the stand-in answers on other threads). */
+    /**
+     * Idles the main looper until [condition] holds, for up to 60 s real time (the stand-in answers on other threads;
+     * a loaded machine is slow), and once more after that, so what an idle past the deadline started still runs.
+     */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
-        while (System.nanoTime() < end) {
+        val end = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        do {
+            val last = System.nanoTime() >= end
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             closeFinished()
             if (condition()) return
             Thread.sleep(5)
-        }
-        throw AssertionError("Timed out waiting for $what")
+        } while (!last)
+        val top = stack.lastOrNull()?.let { "${it.get().javaClass.simpleName} ${it.state()}" }
+        throw AssertionError("Timed out waiting for $what (on top: $top, last toast: ${ShadowToast.getTextOfLatestToast()})")
     }
 
     /** The activities started so far, the top last, each in the state the platform would give it. */

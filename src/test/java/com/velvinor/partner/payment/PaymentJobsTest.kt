@@ -94,7 +94,11 @@ class PaymentJobsTest {
     /** The online checkout the app opened, answered as the SDK answers its host. */
     private fun razorpayAnswers(payment: PaymentActivity, success: Boolean) {
         var opened: Intent? = null
-        driver.waitFor("the online checkout") { opened = shadowOf(driver.app).nextStartedActivity; opened != null }
+        try {
+            driver.waitFor("the online checkout") { opened = shadowOf(driver.app).nextStartedActivity; opened != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}, the payment record: ${payment.viewModel.paymentRecordLiveData.value}", e)
+        }
         assertTrue(opened!!.component!!.className.startsWith("com.razorpay"))
         if (success) {
             val data = PaymentData()

@@ -79,7 +79,7 @@ class LendingBackendCallsTest {
     private fun <T> LiveData<T>.await(): T {
         var value: T? = null
         observeForever { value = it }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

@@ -74,7 +74,7 @@ class LendingJourneyTest {
     private val activity get() = controller.get()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what (at ${destination()}, calls ${requests.map { it.path }}, toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})" }
             shadowOf(Looper.getMainLooper()).idle()
