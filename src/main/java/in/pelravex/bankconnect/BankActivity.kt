@@ -14,6 +14,8 @@ class BankActivity : AppCompatActivity() {
 
     companion object {
         private val logTag: String = BankActivity::class.java.simpleName
+        const val INTENT_EXTRA_SELECTED_BANK_ID = "intent-extra-selected-bank-id"
+        const val INTENT_EXTRA_SELECTED_BANK_NAME = "intent-extra-selected-bank-name"
     }
 
     private val logger: Logger = Logger.getLogger(logTag)

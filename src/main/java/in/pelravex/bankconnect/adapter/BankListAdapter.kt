@@ -17,6 +17,9 @@ import `in`.pelravex.bankconnect.response.BankInfo
  */
 class BankListAdapter(private val resource: Int) :
         PagedListAdapter<BankInfo, BankViewHolder>(DIFF_CALLBACK) {
+    /** The bank chosen for the connect button; a row's tap opens its bank instead, so none is set here. */
+    var selectedBankInfo: BankInfo? = null
+
     override fun onBindViewHolder(holder: BankViewHolder, position: Int) {
         val bankItem = getItem(position)
         // A paged list returns null for placeholder rows that have not loaded yet. Such rows are

@@ -21,7 +21,7 @@ class MonthChipAdapter(private val monthList: List<MonthItem>) : RecyclerView.Ad
         if (!viewHolder.monthChip.isCheckable) {
             viewHolder.monthChip.isCheckable = true
         }
-        viewHolder.monthChip.isChecked = monthList[length - position - 1].isChecked
+        viewHolder.monthChip.isChecked = monthList[length - position - 1].exists
         viewHolder.monthChip.isCheckable = false
     }
 

@@ -1,5 +1,6 @@
 package `in`.pelravex.bankconnect.api
 
+import `in`.pelravex.bankconnect.response.BankListResponse
 import `in`.pelravex.bankconnect.response.UploadStatementResponse
 import `in`.pelravex.lending.hybrid.api.LendingServerSettings
 import `in`.pelravex.lending.hybrid.utils.getBASE_URL
@@ -8,10 +9,12 @@ import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * The bank connect module's calls to the lending backend. Its host follows
@@ -28,6 +31,13 @@ class BankApiClient {
     }
 
     interface BankApiService {
+
+        /** The banks the link may connect, whether the client's credits have expired, and the theme. */
+        @GET("v1/bankconnect/banks")
+        suspend fun getBankList(
+            @Header("x-api-key") apiKey: String,
+            @Query("link_id") linkId: String
+        ): Response<BankListResponse>
 
         /** Uploads one bank statement PDF of the link, opened with its password where it has one. */
         @Multipart

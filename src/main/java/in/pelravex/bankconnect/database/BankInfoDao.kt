@@ -8,4 +8,10 @@ interface BankInfoDao {
 
     /** The banks whose name or full name holds the query, by full name, paged. */
     fun searchBanks(query: String): DataSource.Factory<Int, BankInfo>
+
+    /** The first banks of the last list the server sent, in its order, paged. */
+    fun popularBanks(limit: Int): DataSource.Factory<Int, BankInfo>
+
+    /** Replaces the stored banks with the server's list, keeping its order. */
+    fun replaceBanks(banks: List<BankInfo>)
 }

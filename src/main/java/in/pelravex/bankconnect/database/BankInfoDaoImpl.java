@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import in.pelravex.bankconnect.response.BankInfo;
 
@@ -28,6 +29,50 @@ public final class BankInfoDaoImpl implements BankInfoDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindString(1, query);
     _statement.bindString(2, query);
+    return pagedBanks(_statement);
+  }
+
+  @Override
+  public DataSource.Factory<Integer, BankInfo> popularBanks(final int limit) {
+    final String _sql = "SELECT * FROM bank_info ORDER BY rowid LIMIT ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, limit);
+    return pagedBanks(_statement);
+  }
+
+  @Override
+  public void replaceBanks(final List<BankInfo> banks) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __db.compileStatement("DELETE FROM bank_info").executeUpdateDelete();
+      final SupportSQLiteStatement _stmt = __db.compileStatement(
+          "INSERT OR REPLACE INTO `bank_info` (`name`,`full_name`,`logo_dark_url`,`net_banking_available`,`theme_color`,`health`) VALUES (?,?,?,?,?,?)");
+      for (BankInfo bank : banks) {
+        _stmt.clearBindings();
+        bindText(_stmt, 1, bank.getName());
+        bindText(_stmt, 2, bank.getFullName());
+        bindText(_stmt, 3, bank.getLogoUrl());
+        _stmt.bindLong(4, bank.getNetBankingAvailable() ? 1 : 0);
+        bindText(_stmt, 5, bank.getThemeColor());
+        _stmt.bindLong(6, bank.getHealth() ? 1 : 0);
+        _stmt.executeInsert();
+      }
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+    if (value == null) {
+      statement.bindNull(index);
+    } else {
+      statement.bindString(index, value);
+    }
+  }
+
+  private DataSource.Factory<Integer, BankInfo> pagedBanks(final RoomSQLiteQuery _statement) {
     return new DataSource.Factory<Integer, BankInfo>() {
       @Override
       public LimitOffsetDataSource<BankInfo> create() {

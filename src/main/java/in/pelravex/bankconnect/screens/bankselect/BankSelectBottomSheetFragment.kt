@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -38,6 +40,7 @@ internal class BankSelectBottomSheetFragment : BottomSheetDialogFragment() {
     logger.info("Bank Select Bottom Sheet Created")
     // Closes the sheet once an account has been picked
     viewModel.accountNumberLiveData.observe(viewLifecycleOwner) {
+      setFragmentResult("request-key-account-number-selected", bundleOf("bundle-key-account-number" to it))
       dismiss()
     }
     view.findViewById<RecyclerView>(R.id.selectBankRecyclerView).addItemDecoration(

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.ocd.salesbee.R
 
-import `in`.pelravex.bankconnect.preferences.BankPreferences
+import `in`.pelravex.bankconnect.prefs.BankPreferences
 import `in`.pelravex.bankconnect.payloads.PelravexOnSuccessPayload
 import `in`.pelravex.bankconnect.screens.completestatement.viewmodel.CompleteStatementViewModel
 import `in`.pelravex.logger.Logger
@@ -78,7 +78,7 @@ internal class CompleteStatementFragment : Fragment() {
     val data = Intent()
     data.putExtra(
       "bundle-extra-success-payload",
-      PelravexOnSuccessPayload(navArgs.payloadId, bankDataStore.payloadValueFlow.first())
+      PelravexOnSuccessPayload(navArgs.payloadId, bankDataStore.linkId.first())
     )
     // The result must be set before finish() so the caller receives RESULT_OK with the payload.
     activity?.setResult(Activity.RESULT_OK, data)

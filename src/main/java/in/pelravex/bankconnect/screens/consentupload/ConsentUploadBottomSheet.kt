@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.ocd.salesbee.R
-import `in`.pelravex.bankconnect.data.BankPreferences
+import `in`.pelravex.bankconnect.prefs.BankPreferences
 import `in`.pelravex.logger.Logger
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -41,7 +42,10 @@ class ConsentUploadBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         logger.info("Consent Upload Bottom Sheet Created")
         view.findViewById<MaterialButton>(R.id.agreeButton)
-            .setOnClickListener { dismiss() }
+            .setOnClickListener {
+                setFragmentResult("request-key-agree-button-clicked", Bundle())
+                dismiss()
+            }
         // Reading the stored dates suspends, so it runs in a coroutine in the fragment's
         // lifecycleScope, which cancels it when the fragment is destroyed.
         lifecycleScope.launch {
@@ -53,8 +57,8 @@ class ConsentUploadBottomSheet : BottomSheetDialogFragment() {
         val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         // Both stored values must match dd/MM/yyyy, or LocalDate.parse throws and the description
         // stays unset.
-        val endDate = LocalDate.parse(consentRepository.startDate.first(), formatter)
-        val startDate = LocalDate.parse(consentRepository.endDate.first(), formatter)
+        val endDate = LocalDate.parse(consentRepository.endDate.first(), formatter)
+        val startDate = LocalDate.parse(consentRepository.startDate.first(), formatter)
         // Number of months covered by the consent, both ends included
         val months =
             ((endDate.year - startDate.year) * 12) + endDate.monthValue - startDate.monthValue + 1;

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ocd.salesbee.R
 import `in`.pelravex.bankconnect.screens.securityverify.viewmodel.VerifyNetBankingBottomSheetViewModel
 import `in`.pelravex.bankconnect.utils.VerificationStep
-import kotlinx.android.synthetic.main.finbox_verify_bottom_sheet.*
+import kotlinx.android.synthetic.main.pelravex_verify_bottom_sheet.*
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
@@ -148,5 +148,11 @@ internal class VerifyNetBankingBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.pelravex_verify_bottom_sheet, container, false)
+    }
+
+    // The countdown writes to timerTextView, which is gone with the view.
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
     }
 }

@@ -24,13 +24,13 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.ocd.salesbee.R
-import `in`.pelravex.bankconnect.BankConnectActivity
+import `in`.pelravex.bankconnect.BankActivity as BankConnectActivity
 import `in`.pelravex.bankconnect.adapter.BankListAdapter
 import `in`.pelravex.bankconnect.base.viewmodel.factory.BankSearchRepository
 import `in`.pelravex.bankconnect.database.BankConnectDatabase
-import `in`.pelravex.bankconnect.network.BankApiClient
-import `in`.pelravex.bankconnect.network.Status
-import `in`.pelravex.bankconnect.preferences.BankPreferences
+import `in`.pelravex.bankconnect.api.BankApiClient
+import `in`.pelravex.bankconnect.data.ResourceState as Status
+import `in`.pelravex.bankconnect.prefs.BankPreferences
 import `in`.pelravex.bankconnect.response.BankInfo
 import `in`.pelravex.bankconnect.screens.search.repository.BankSearchDataSource
 import `in`.pelravex.bankconnect.screens.search.viewmodel.SearchViewModel
@@ -114,10 +114,10 @@ internal class SelectBankFragment : Fragment() {
             // Only the popular list's selection is read. A row picked in allBankAdapter is never
             // consulted here.
             if (popularBankAdapter.selectedBankInfo != null) {
-                logger.error("Selected Bank Id", popularBankAdapter.selectedBankInfo?.bankId)
+                logger.error("Selected Bank Id", popularBankAdapter.selectedBankInfo?.name)
                 val bundle = bundleOf(
-                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_ID to popularBankAdapter.selectedBankInfo?.bankId,
-                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_NAME to popularBankAdapter.selectedBankInfo?.bankName
+                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_ID to popularBankAdapter.selectedBankInfo?.name,
+                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_NAME to popularBankAdapter.selectedBankInfo?.fullName
                 )
                 findNavController().navigate(R.id.actionSelectBankFragmentToBankLoginFragment, bundle)
             } else {
@@ -159,9 +159,9 @@ internal class SelectBankFragment : Fragment() {
                     }
                 }
                 Status.ERROR -> {
-                    logger.error("Server Error", resource.message)
+                    logger.error("Server Error", resource.errorMessage)
                     // A null server message falls back to the generic error text.
-                    showSnackbar(resource.message ?: getString(R.string.error_text_something_went_wong))
+                    showSnackbar(resource.errorMessage ?: getString(R.string.error_text_something_went_wong))
                 }
                 Status.LOADING -> {
                     logger.error("Fetching Bank List from Server")
@@ -190,7 +190,7 @@ internal class SelectBankFragment : Fragment() {
             when (resource.status) {
                 Status.SUCCESS, Status.ERROR -> {
                     val banks = resource.data
-                    val errorMessage = resource.message
+                    val errorMessage = resource.errorMessage
                     // SUCCESS with a non-empty config needs no UI work here. ERROR with non-empty
                     // data still reaches checkBankInfo, which then takes the expired-or-snackbar
                     // path.
@@ -210,7 +210,7 @@ internal class SelectBankFragment : Fragment() {
         // keeps its current visibility.
         selectBankViewModel.popularBankListLiveData.observe(viewLifecycleOwner) { popularBanks ->
             if (popularBanks.isNotEmpty()) {
-                popularBankAdapter.setList(popularBanks)
+                popularBankAdapter.submitList(popularBanks)
                 lifecycleScope.launch {
                     showPopularBankTitle()
                     showPopularBankCard()
@@ -276,7 +276,7 @@ internal class SelectBankFragment : Fragment() {
         // search-retry label on the button.
         searchViewModel.searchLiveData.observe(viewLifecycleOwner) { banks ->
             if (banks.isNotEmpty()) {
-                allBankAdapter.setList(banks)
+                allBankAdapter.submitList(banks)
                 if (requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility == View.GONE) {
                     requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility =
                         View.VISIBLE

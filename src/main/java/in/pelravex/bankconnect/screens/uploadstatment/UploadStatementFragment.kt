@@ -16,7 +16,7 @@ import com.ocd.salesbee.R
 import `in`.pelravex.bankconnect.adapter.MonthChipAdapter
 import `in`.pelravex.bankconnect.model.MonthItem
 import `in`.pelravex.bankconnect.api.BankApiClient
-import `in`.pelravex.bankconnect.preferences.BankPreferences
+import `in`.pelravex.bankconnect.prefs.BankPreferences
 import `in`.pelravex.bankconnect.base.viewmodel.factory.UploadStatementViewModelFactory
 import `in`.pelravex.bankconnect.screens.uploadstatment.repository.UploadRepository
 import `in`.pelravex.bankconnect.screens.uploadstatment.viewmodel.UploadStatementViewModel
@@ -25,7 +25,7 @@ import `in`.pelravex.logger.Logger
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
-import kotlinx.android.synthetic.main.finbox_fragment_upload_statement.view.*
+import kotlinx.android.synthetic.main.pelravex_fragment_upload_statement.view.*
 
 class UploadStatementFragment : Fragment() {
 
@@ -33,11 +33,11 @@ class UploadStatementFragment : Fragment() {
         private val TAG = UploadStatementFragment::class.java.simpleName
     }
 
-    private var isPasswordRequired = false
+    internal var isPasswordRequired = false
     private val logger = Logger.getLogger(TAG)
     // The factory lambda runs lazily on first access, so requireContext() is only reached once the
     // fragment is attached, here first in onViewCreated.
-    private val viewModel: UploadStatementViewModel by viewModels {
+    internal val viewModel: UploadStatementViewModel by viewModels {
         UploadStatementViewModelFactory(
             UploadRepository(
                 BankApiClient(),
@@ -50,10 +50,10 @@ class UploadStatementFragment : Fragment() {
     private var navigateCount = 0
 
     private val monthItems = ArrayList<MonthItem>()
-    private val navArgs: UploadStatementFragmentArgs by navArgs()
+    internal val navArgs: UploadStatementFragmentArgs by navArgs()
     // Registered as a field initializer because activity-result launchers must be registered
     // before the fragment reaches STARTED.
-    private val fileLauncher =
+    internal val fileLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent(),
             FileResultCallback(this))
 
@@ -69,9 +69,9 @@ class UploadStatementFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the shared-element transitions exist before the enter transition
         // starts.
-        sharedElementEnterTransition = TransitionInflater.from(context)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext())
             .inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(context)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext())
             .inflateTransition(android.R.transition.move)
 
     }
@@ -119,7 +119,7 @@ class UploadStatementFragment : Fragment() {
     }
 
     // Writes isEnabled only when the requested state differs from the current one.
-    private fun setSubmitEnabled(enable: Boolean) {
+    internal fun setSubmitEnabled(enable: Boolean) {
         val submitButton = requireView().submitButton
         if (enable && submitButton.isEnabled) {
             return

@@ -17,10 +17,10 @@ import com.ocd.salesbee.R
 
 import `in`.pelravex.bankconnect.adapter.NetBankingFlowAdapter
 import `in`.pelravex.bankconnect.common.viewmodel.factory.ViewModelFactory
-import `in`.pelravex.bankconnect.preferences.BankPreferences
+import `in`.pelravex.bankconnect.prefs.BankPreferences
 import `in`.pelravex.bankconnect.response.DescriptionItem
 import `in`.pelravex.bankconnect.screens.securityverify.viewmodel.VerifyNetBankingData
-import `in`.pelravex.bankconnect.screens.validcredentialbanking.data.NetBankingFlowArgs
+import `in`.pelravex.bankconnect.screens.validcredentialbanking.repository.NetBankingFlowArgs
 import `in`.pelravex.bankconnect.screens.validcredentialbanking.viewmodel.VerifyNetBankingViewModel
 import `in`.pelravex.bankconnect.utils.VerificationStep
 import `in`.pelravex.bankconnect.utils.safeNavigate

@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 
 import `in`.pelravex.bankconnect.response.BankInfo
-import `in`.pelravex.bankconnect.result.Resource
+import `in`.pelravex.bankconnect.data.Resource
+import `in`.pelravex.bankconnect.data.ResourceState
 import `in`.pelravex.bankconnect.screens.selectbank.repository.BankRepository
 
 import kotlinx.coroutines.flow.first
@@ -19,10 +20,10 @@ class SelectBankViewModel(private val repository: BankRepository) : ViewModel() 
     private val bankListMutableLiveData = MutableLiveData<Resource<List<BankInfo>>>()
     val bankListLiveData: LiveData<Resource<List<BankInfo>>> = bankListMutableLiveData
 
-    private val bankInfoMediatorLiveData = MediatorLiveData<PagedList<BankInfo>>()
+    private val bankInfoMediatorLiveData = MediatorLiveData<Resource<List<BankInfo>>>()
     private val popularBankListMediatorLiveData = MediatorLiveData<PagedList<BankInfo>>()
 
-    val bankInfoLiveData: LiveData<PagedList<BankInfo>> = bankInfoMediatorLiveData
+    val bankInfoLiveData: LiveData<Resource<List<BankInfo>>> = bankInfoMediatorLiveData
     val popularBankListLiveData: LiveData<PagedList<BankInfo>> = popularBankListMediatorLiveData
 
     /**
@@ -33,8 +34,13 @@ class SelectBankViewModel(private val repository: BankRepository) : ViewModel() 
         popularBankListMediatorLiveData.addSource(repository.popularBankPagedList) {
             popularBankListMediatorLiveData.value = it
         }
-        bankInfoMediatorLiveData.addSource(repository.bankPagedList) {
-            bankInfoMediatorLiveData.value = it
+        // The stored banks, answered with each fetch: the fetched list, or on a failed fetch its
+        // message with the banks kept from before.
+        var storedBanks: List<BankInfo>? = null
+        bankInfoMediatorLiveData.addSource(repository.bankPagedList) { storedBanks = it }
+        bankInfoMediatorLiveData.addSource(bankListMutableLiveData) {
+            bankInfoMediatorLiveData.value = if (it.status == ResourceState.ERROR)
+                Resource.error(it.errorMessage, storedBanks) else Resource.success(it.data)
         }
     }
 

@@ -117,7 +117,7 @@ class UploadStatementViewModel(private val repository: UploadRepository) : ViewM
         withContext(Dispatchers.IO) {
             // Returns the index of the first match, or -1 when no item has this month.
             list.forEachIndexed { index, item ->
-                if (item.month == month) {
+                if (item.name == month) {
                     return@withContext index
                 }
             }
