@@ -2,9 +2,7 @@ package `in`.pelravex.bankconnect.screens.uploadstatment
 
 import android.view.View
 import android.widget.EditText
-import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
-import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -33,7 +31,6 @@ internal class SubmitClickListener(private val fragment: UploadStatementFragment
                     UploadStatementWorker.KEY_DATA_CONTENT_URI to uri.toString()
                 )
             )
-            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
         val workManager = WorkManager.getInstance(fragment.requireContext())
         workManager.enqueueUniqueWork(UPLOAD_WORK_NAME, ExistingWorkPolicy.REPLACE, request)
