@@ -187,10 +187,15 @@ class OrdersJobsTest {
         review.binding.inAppFeedbackDesc.setText("Show the delivery date")
         review.binding.inAppSendFeedback.performClick()
 
-        driver.fragment<ThanksScreenFragment>(main)
+        val thanks = driver.fragment<ThanksScreenFragment>(main)
         driver.waitFor("the feedback at the stand-in") {
             driver.backend.appRatings().singleOrNull()?.let { it["rating"] == "BAD" && it["feedback"] == "Show the delivery date" } == true
         }
+        // once stored, the screen says thanks and its button leads home
+        val home = thanks.requireView().findViewById<View>(R.id.continueGotItButton)
+        driver.waitFor("the thanks") { main.getString(R.string.order_feedback_thank_you_label) in thanks.requireView().texts() && home.isShown }
+        home.performClick()
+        driver.fragment<HomeFragment>(main)
     }
 
     // ------------------------------------------------------------------ helpers
