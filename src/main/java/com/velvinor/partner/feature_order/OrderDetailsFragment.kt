@@ -158,6 +158,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_order_d
     }
 
     private fun cancelItem() {
+        // The cancel screen heads itself with the order id while the package is discarded.
+        viewModel.orderId = viewModel.orderPackage?.orderId
         navigation.navigateToOrderCancelFragment(findMainNavController())
     }
 }

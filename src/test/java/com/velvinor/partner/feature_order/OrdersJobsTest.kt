@@ -99,7 +99,9 @@ class OrdersJobsTest {
         assertEquals("1x10g", details.binding.sku.text.toString())
         details.binding.cancelButton.performClick()
 
-        driver.fragment<CancelOrderItemFragment>(main)
+        // the cancel screen heads itself with the order, also while the item is being cancelled
+        val cancel = driver.fragment<CancelOrderItemFragment>(main)
+        assertEquals(main.getString(R.string.title_order_id, orderId), cancel.binding.orderId.text.toString())
         val feedback = driver.fragment<CancelFeedbackFragment>(main)
         assertEquals(3, backendLine(orderId, 101)["rejected"])
         val list = feedback.binding.content
