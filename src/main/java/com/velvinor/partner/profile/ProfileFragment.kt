@@ -61,8 +61,10 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         childNavController = navHostFragment.navController
         // Keeps the activity's action bar in step with the child destination
+        // (the phone number and OTP steps hide the title, so each destination shows it again)
         childNavController.addOnDestinationChangedListener { _, destination, _ ->
             activity.supportActionBar?.title = destination.label
+            activity.supportActionBar?.setDisplayShowTitleEnabled(true)
         }
 
         args?.let {

@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ocd.salesbee.R
@@ -86,6 +87,9 @@ class ProfileJobsTest {
         otp.binding.nextButton.performClick()
 
         screen<EditProfileFragment>()
+        // back from the code step, the bar names the screen again
+        val bar = driver.fragment<ProfileFragment>(main).requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(bar.texts().toString(), main.getString(R.string.title_edit_profile) in bar.texts())
         val contacts = driver.backend.user(AppDriver.DEALER_PHONE)["contacts"] as List<*>
         assertTrue(contacts.toString(), contacts.any { (it as Map<*, *>)["contact_number"].toString().endsWith(ALTERNATE) && it["is_verified"] == true })
     }
