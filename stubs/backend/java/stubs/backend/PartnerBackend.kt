@@ -248,7 +248,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             // a wrong code or password is no matter of access (the app reads 401/403 as a closed session or account)
             if (!byOtp && (password == null || password != u["password"])) throw HttpError(400, "Wrong password or OTP")
             if (byOtp) otps.remove(phoneKey(body["phone"]))
-            if (u["account_status"] == "deactivated") throw HttpError(403, "Account deactivated")
+            // a deactivated account gets its session too: the app reads its status from users/{id} and shows its screen
             ok(issueToken(u))
         }
         on("POST", "signup", open = true) { c ->

@@ -303,7 +303,10 @@ class AppTest {
     @Test
     fun choosingALanguageAcceptsTheLegalTextsAndStartsBoarding() {
         driver.launchApp()
-        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity, "हिन्दी")
+        val languages = driver.next("the languages screen") as LanguagesActivity
+        // each language is named in itself, then in the language of the screen
+        driver.waitFor("the languages") { languages.binding.languages.texts().windowed(2).contains(listOf("हिन्दी", "Hindi")) }
+        val boarding = driver.chooseLanguage(languages, "हिन्दी")
 
         assertTrue(boarding is BoardingActivity)
         assertEquals("hi", driver.io { driver.component.appSettings().getLanguage("none").first() })
@@ -353,7 +356,7 @@ class AppTest {
     @Test
     fun aNewUserSignsUpThroughGstinAndAddress() {
         driver.launchApp()
-        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity, "हिन्दी") as BoardingActivity
         driver.enterOtp(driver.enterPhone(boarding, NEW_PHONE), "1234")
 
         val gstinStep = driver.fragment<GstinFragment>(boarding)
@@ -362,8 +365,12 @@ class AppTest {
         gstinStep.requireView().findViewById<View>(R.id.next_button).performClick()
 
         val addressStep = driver.fragment<com.velvinor.partner.boarding.AddressFragment>(boarding)
-        val next = addressStep.requireView().findViewById<View>(R.id.next_button)
+        val next = addressStep.requireView().findViewById<TextView>(R.id.next_button)
         driver.waitFor("the GSTIN address") { next.isEnabled }
+        // the address step speaks the chosen language too
+        assertEquals("आगे", next.text.toString())
+        assertTrue("पिन कोड" in addressStep.requireView().findViewById<com.velvinor.partner.address.ui.AddressInputView>(R.id.address_input).all()
+            .filterIsInstance<com.google.android.material.textfield.TextInputLayout>().map { it.hint.toString() })
         next.performClick()
 
         assertTrue(driver.next("the main screen") is MainActivity)
@@ -402,9 +409,11 @@ class AppTest {
 
     @Test
     fun aDeactivatedAccountShowsItsScreen() {
-        driver.signIn()
+        // a deactivated dealer who signs in on a fresh install gets a session, and then the screen
         driver.backend.deactivate(AppDriver.DEALER_PHONE)
         driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        driver.enterOtp(driver.enterPhone(boarding, AppDriver.DEALER_PHONE), "1234")
         val main = driver.next("the main screen") as MainActivity
 
         driver.fragment<AccountDeactivatedFragment>(main)

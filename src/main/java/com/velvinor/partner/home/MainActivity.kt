@@ -2,9 +2,13 @@ package com.velvinor.partner.home
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.core.view.marginBottom
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -103,6 +107,13 @@ class MainActivity : Hilt_MainActivity(), MainNavigationPresenter {
         val orderFeedbackObserver = OrderFeedbackVisibilityObserver(this)
         orderFeedback.observe(this, orderFeedbackObserver)
         navController.addOnDestinationChangedListener { _, _, _ -> orderFeedbackObserver.onChanged(orderFeedback.value) }
+        // The nav host's padding makes room for the bar alone; while a banner shows above the bar,
+        // the content ends above the banner too.
+        (binding.bottomNavView.parent as View).addOnLayoutChangeListener { bottomArea, _, _, _, _, _, _, _, _ ->
+            val host = binding.mainNavHostFragment
+            val banners = bottomArea.height - binding.bottomNavView.height
+            if (host.marginBottom != banners) host.post { host.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = banners } }
+        }
         viewModel.logUserActivity()
     }
 

@@ -141,7 +141,10 @@ class PushJobsTest {
         service().onNewToken("fcm-token-1")
 
         driver.waitFor("the device call") { driver.backend.events("devices").isNotEmpty() }
-        assertTrue(driver.backend.events("devices").single()["body"].toString().contains("fcm-token-1"))
+        val body = driver.backend.events("devices").single()["body"] as Map<*, *>
+        assertEquals("fcm-token-1", body["token"])
+        // with the app's version as the manifest names it
+        assertEquals("0.1.0-SNAPSHOT", body["app_version"])
     }
 
     @Test

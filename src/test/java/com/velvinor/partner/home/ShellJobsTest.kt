@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import com.velvinor.partner.LaunchActivity
 import com.velvinor.partner.all
 import com.velvinor.partner.stopWorkManager
 import com.velvinor.partner.texts
+import com.velvinor.partner.cart.CartFragment
 import com.velvinor.partner.catalogue.CatalogueFragment
 import com.velvinor.partner.catalogue.Category
 import com.velvinor.partner.chrome_tabs.WebViewDialogFragmentBase
@@ -89,6 +91,14 @@ private inline fun <reified A : Activity> AppDriver.nextCreated(): () -> A? {
         override fun onActivityDestroyed(activity: Activity) {}
     })
     return { created?.takeIf { (it as ComponentActivity).lifecycle.currentState == Lifecycle.State.RESUMED } }
+}
+
+private fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]
+
+/** Leaves the screen by the Up button of [toolbar], which stands on screen above [content]. */
+private fun up(toolbar: View, content: View) {
+    assertTrue(toolbar.height > 0 && toolbar.screenY() + toolbar.height <= content.screenY())
+    toolbar.all().first { it is ImageButton }.performClick()
 }
 
 /** Waits for the legal dialog tagged [tag] in [host] to show a text that holds [text]. */
@@ -196,14 +206,25 @@ class ShellJobsTest {
         driver.waitFor("the promotion") { landing.binding.toolbar.title == "Kharif seed fair" }
         assertEquals("10% off hybrid seeds until June.", landing.binding.description.text.toString().trim())
         driver.waitFor("the lead at the stand-in") { driver.backend.events("leads").map { it["scheme_id"] } == listOf(42) }
+        up(landing.binding.toolbar, landing.binding.description)
+        driver.fragment<HomeFragment>(main)
     }
 
     @Test
     fun theBottomNavigationAndTheMoreSheetOpenTheirScreens() {
         val main = driver.openMain()
-        driver.fragment<HomeFragment>(main)
+        val home = driver.fragment<HomeFragment>(main)
         val bar = main.binding.bottomNavView
         val sheet = main.binding.moreMenu
+
+        // home's toolbar holds the cart, on screen above the list
+        var cart: View? = null
+        driver.waitFor("the cart in the toolbar") { cart = main.findViewById(R.id.action_shopping_cart); cart?.isShown == true }
+        assertTrue(cart!!.height > 0 && cart!!.screenY() + cart!!.height <= home.binding.homeList.screenY())
+        cart!!.performClick()
+        driver.fragment<CartFragment>(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        driver.fragment<HomeFragment>(main)
 
         bar.selectedItemId = R.id.navigation_catalogue
         driver.fragment<CatalogueFragment>(main)
@@ -257,11 +278,16 @@ class ShellJobsTest {
         driver.waitFor("the language stored") { driver.io { driver.component.appSettings().getLanguage("en").first() } == "hi" }
         driver.waitFor("the screen recreated") { recreated() != null }
         assertEquals("hi", recreated()!!.resources.configuration.locales[0].language)
-        val again = driver.fragment<LanguageAboutFragment>(recreated()!!).requireView().findViewById<RecyclerView>(R.id.item_list)
-        val hindi = driver.scrollToText(again, main.getString(R.string.language_hindi)).parent as View
-        val english = driver.scrollToText(again, main.getString(R.string.language_default)).parent as View
+        val settings = driver.fragment<LanguageAboutFragment>(recreated()!!)
+        val again = settings.requireView().findViewById<RecyclerView>(R.id.item_list)
+        // each language is named in itself, then in the language now chosen
+        val hindi = driver.scrollToText(again, "हिन्दी").parent as View
+        val english = driver.scrollToText(again, "English").parent as View
+        assertEquals(listOf("English", "अंग्रेज़ी"), english.texts())
         assertFalse(hindi.isClickable)
         assertTrue(english.isClickable)
+        up(settings.requireView().findViewById(R.id.toolbar), again)
+        driver.fragment<HomeFragment>(recreated()!!)
     }
 
     @Test
