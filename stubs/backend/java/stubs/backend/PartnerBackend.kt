@@ -824,10 +824,11 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val p = product(r.int("product_id"))
             wrapped(obj("requestDetail" to requestJson(r).apply {
                 // as the app prices it: base unit price (a package's price is before GST) x offered packs x base units
-                // per pack unit x pack size, less the product's discount on the offered packs, GST on the rest
+                // per pack unit x pack size, less the product's discount on the offered packs, GST on the rest;
+                // the success reward, in percent, is the category's discount (as the cart and the order's lines give it)
                 val offered = pk.dbl("price") * (r.intOrNull("offered_quantity") ?: 0)
                 putAll(obj("tax" to p["gst"], "bulk_discount_amount" to offered - withDiscount(p, offered),
-                    "base_price" to basePrice(pk), "loyalty_discount_value" to 0,
+                    "base_price" to basePrice(pk), "loyalty_discount_value" to category(p.int("category"))["discount"],
                     "net_selling_price" to r2(withDiscount(p, pk.dbl("price"))),
                     "convert_unit" to pk.dbl("convert_unit") / (pk.dbl("quantity") * pk.dbl("unit_no"))))
             }))

@@ -15,7 +15,7 @@ import com.velvinor.partner.stopWorkManager
 import com.velvinor.partner.checkout.CheckoutFragment
 import com.velvinor.partner.checkout.OrderSummaryFragment
 import com.velvinor.partner.children
-import com.velvinor.partner.currency.Currency
+import com.velvinor.partner.payment.MethodsFragment
 import com.velvinor.partner.payment.PaymentActivity
 import com.velvinor.partner.data.api.model.RequestData
 import com.velvinor.partner.data.api.model.UnAvailableProductRequest
@@ -86,6 +86,13 @@ class NotificationJobsTest {
         return row!!
     }
 
+    /** The total and to-pay rows of the price details at the end of [list], once it shows them. */
+    private fun priceRows(what: String, list: RecyclerView): List<String> {
+        fun rows() = listOf(R.id.total_price, R.id.pay_price).map { list.findViewById<TextView>(it)?.text?.toString().orEmpty() }
+        driver.waitFor("$what's price details") { list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }; rows().none { it.isEmpty() } }
+        return rows()
+    }
+
     private fun request(productId: Int) = driver.backend.productRequests().single { it["product_id"] == productId }
 
     @Test
@@ -115,21 +122,18 @@ class NotificationJobsTest {
         offer.binding.buyNowButton.performClick()
         assertEquals(R.id.checkoutFragment, main.destination())
 
-        // the summary's total is what the booked order costs on the payment screen
+        // the summary's total and to-pay rows are the booked order's on the payment screen, its success reward taken off both
         val checkout = driver.fragment<CheckoutFragment>(main)
         var summary: OrderSummaryFragment? = null
-        driver.waitFor("the summary's total") {
+        driver.waitFor("the summary") {
             summary = (checkout.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?)
                 ?.childFragmentManager?.primaryNavigationFragment as? OrderSummaryFragment
-            val list = summary?.view?.let { summary!!.binding.recyclerView }
-            list?.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
-            list?.findViewById<TextView>(R.id.pay_price) != null && summary!!.binding.checkoutButton.isEnabled
+            summary?.view != null && summary!!.binding.checkoutButton.isEnabled
         }
-        val total = summary!!.binding.recyclerView.findViewById<TextView>(R.id.pay_price).text.toString()
+        val shown = priceRows("the summary", summary!!.binding.recyclerView)
         summary!!.binding.checkoutButton.performClick()
         val payment = driver.next("the payment screen") as PaymentActivity
-        driver.waitFor("the booked order") { payment.viewModel.orderValue > 0f }
-        assertEquals(Currency.formatCurrency(payment.viewModel.orderValue, true), total)
+        assertEquals(shown, priceRows("the payment methods", driver.fragment<MethodsFragment>(payment).binding.itemList))
     }
 
     @Test
