@@ -302,6 +302,8 @@ class PaymentJobsTest {
         val why = payment.getString(R.string.action_why)
         driver.waitFor("the disabled row") { methods.binding.itemList.texts().any { it.endsWith(why) } }
         val subTitle = methods.binding.itemList.all().filterIsInstance<TextView>().first { it.text.endsWith(why) }
+        // the row's instant-confirmation chip stays hidden: only the credit line confirms at once
+        assertFalse(payment.getString(R.string.payment_method_instant_confirmation) in (subTitle.parent as View).texts())
         (subTitle.text as Spanned).getSpans(0, subTitle.text.length, ClickableSpan::class.java).single().onClick(subTitle)
 
         var dialog: PaymentOnDeliveryDialog? = null
