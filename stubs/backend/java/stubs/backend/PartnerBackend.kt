@@ -333,15 +333,16 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
     private fun basePrice(pk: Obj) = pk.dbl("price") / pk.dbl("convert_unit")
     private fun minBase(p: Obj) = p.objs("packages").minOf { basePrice(it) }
     private fun withDiscount(p: Obj, v: Double) = v * (1 - p.dbl("discount_rate") / 100)
-    private fun withoutGst(p: Obj, v: Double) = v / (1 + p.dbl("gst") / 100)
+    /** A package's price is before GST; this is [v] with the product's GST on it. */
+    private fun withGst(p: Obj, v: Double) = v * (1 + p.dbl("gst") / 100)
     private fun inStock(p: Obj) = p.objs("packages").any { it.int("stock") > 0 }
     /** The unit that the product's base-unit prices are per (its packages' base unit), which the app shows after a price. */
     private fun priceUnit(p: Obj) = p.objs("packages").first()["base_unit"]
 
     private fun prices(p: Obj) = obj(
-        "min_base_unit_price_inclusive_gst" to r2(minBase(p)),
-        "min_base_unit_price_inc_dis_inc_gst" to r2(withDiscount(p, minBase(p))),
-        "min_base_unit_price_exclusive_gst" to r2(withoutGst(p, minBase(p))),
+        "min_base_unit_price_inclusive_gst" to r2(withGst(p, minBase(p))),
+        "min_base_unit_price_inc_dis_inc_gst" to r2(withGst(p, withDiscount(p, minBase(p)))),
+        "min_base_unit_price_exclusive_gst" to r2(minBase(p)),
     )
 
     private fun productCore(p: Obj) = obj(
@@ -449,7 +450,7 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             wrapped(obj("banner_image" to "sales/banner.png", "products" to products.filter { it.dbl("discount_rate") > 0 && inStock(it) }.map { p ->
                 obj("product_id" to p["id"], "sale_type" to "DISCOUNT", "product_name" to p["name"], "company_name" to p["company"],
                     "pic_path" to picPath(p), "product_unit" to priceUnit(p),
-                    "min_base_unit_price_exclusive_gst" to r2(withoutGst(p, withDiscount(p, minBase(p)))),
+                    "min_base_unit_price_exclusive_gst" to r2(withDiscount(p, minBase(p))),
                     "price" to r2(withDiscount(p, p.objs("packages").minOf { it.dbl("price") })),
                     "label" to p["dispatch_label"], "dispatch_from_day" to p["dispatch_from_day"], "dispatch_to_day" to p["dispatch_to_day"])
             }))

@@ -101,7 +101,8 @@ class CatalogueJobsTest {
         driver.waitForTexts("the categories", "Seeds", "Crop Protection", "Fertilizers") { categories.requireView() }
 
         categories.requireView().tap("Crop Protection")
-        content(catalogue, "Insecticides", "Fungicides", "Chlorpyrifos 20% EC", "Mancozeb 75% WP")
+        // each product from its lowest price per base unit, before GST as on its details (1 L at ₹720)
+        content(catalogue, "Insecticides", "Fungicides", "Chlorpyrifos 20% EC", "Mancozeb 75% WP", "₹720.00/L")
 
         content(catalogue, "Insecticides").requireView().tap("Insecticides")
         driver.waitFor("the insecticides") {
@@ -187,7 +188,8 @@ class CatalogueJobsTest {
         banner!!.performClick()
 
         val sale = driver.fragment<FlashSaleFragment>(main)
-        driver.waitForTexts("the sale", "Chlorpyrifos 20% EC", "AgroChem Ltd") { sale.binding.productList }
+        // ₹720/L less the sale's 5%
+        driver.waitForTexts("the sale", "Chlorpyrifos 20% EC", "AgroChem Ltd", "₹684.00/L") { sale.binding.productList }
         sale.binding.flashSaleSearch.setText("zinc")
         driver.waitForTexts("no match", main.getString(R.string.flash_sale_search_empty_title)) { sale.binding.productList }
         sale.binding.flashSaleSearch.setText("chlor")
