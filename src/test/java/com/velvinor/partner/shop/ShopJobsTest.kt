@@ -232,7 +232,8 @@ class ShopJobsTest {
     private fun retailer(): JSONObject = (call("GET", "businesses/107/fri/retailer") as JSONObject).getJSONObject("data").getJSONObject("retailer")
 
     @Test
-    fun theShopIsShownThenItsBusinessDetailsChanged() {
+    @Config(shadows = [ShadowSupportMapFragment::class])
+    fun theShopIsShownThenItsBusinessDetailsAndAddressChanged() {
         driver.signIn()
         val (main, shop) = openShopDetails()
         val details = driver.child<PartnerDukanDetail>(shop, R.id.nav_host_fragment)
@@ -252,8 +253,28 @@ class ShopJobsTest {
         assertFalse(business.binding.nextButton.isEnabled)
         business.binding.shopNameLayout.setText("Asha Agro Centre")
         business.binding.nextButton.performClick()
-        driver.child<PPDukanUpdateFragment>(shop, R.id.nav_host_fragment)
+        val updated = driver.child<PPDukanUpdateFragment>(shop, R.id.nav_host_fragment)
         driver.waitFor("the new name in the stand-in") { retailer().getString("shop_name") == "Asha Agro Centre" }
+        // "Got it" returns to the edit hub, not to the form it saved
+        updated.requireView().findViewById<View>(R.id.got_it_button).performClick()
+        val hubAgain = driver.child<EditPartnerDukanFragment>(shop, R.id.nav_host_fragment)
+
+        driver.waitFor("the address button") { hubAgain.binding.editShopAddress.hasOnClickListeners() }
+        hubAgain.binding.editShopAddress.performClick()
+        val map = driver.child<MapBasedLocationFragment>(shop, R.id.nav_host_fragment)
+        ShadowSupportMapFragment.tap(LatLng(18.49, 73.87))
+        driver.waitFor("the tapped point's address") { map.binding.addressView.tvAddress.text == "Maharashtra 411037" }
+        map.binding.confirmLocation.performClick()
+        val address = driver.child<DetailedAddressFragment>(shop, R.id.nav_host_fragment)
+        address.binding.fullAddressLayout.setText("Shop 12, Station Road")
+        address.binding.nextButton.performClick()
+        val addressUpdated = driver.child<PPDukanUpdateFragment>(shop, R.id.nav_host_fragment)
+        driver.waitFor("the new address in the stand-in") {
+            retailer().getString("street_address") == "Shop 12, Station Road" && retailer().getString("district") == "Pune"
+        }
+        // and again back on the hub, past the map and the address form
+        addressUpdated.requireView().findViewById<View>(R.id.got_it_button).performClick()
+        driver.child<EditPartnerDukanFragment>(shop, R.id.nav_host_fragment)
     }
 
     @Test
