@@ -670,10 +670,10 @@ internal class TooltipBox private constructor(
             tooltipView.findViewById<TextView>(R.id.tooltip_message)!!.run {
                 text = messageOfTooltip
             }
-            // addViewInLayout adds the child without requesting a new layout pass.
-            addViewInLayout(
+            // addView requests a layout pass, which gives the tooltip its bounds; added without
+            // one (addViewInLayout), it stayed 0 px wide and only its arrow showed.
+            addView(
                     tooltipView,
-                    -1,
                     LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             )
             // A width spec of 0 is UNSPECIFIED, so measuredWidth is the content's natural width
