@@ -21,6 +21,7 @@ import com.velvinor.partner.domain.Success
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.notifications.NotificationsFragment
+import com.velvinor.partner.notifications.PromotionNotificationsFragment
 import com.velvinor.partner.packaging.CartPackageOptionView
 import com.velvinor.partner.payment.PaymentActivity
 import com.velvinor.partner.promotion.PromotionDetailsFragment
@@ -255,9 +256,16 @@ class CheckoutJobsTest {
         val main = driver.openMain()
         main.binding.bottomNavView.selectedItemId = R.id.navigation_notifications
         val notifications = driver.screen<NotificationsFragment>(main.supportFragmentManager)
+        // the list is there before the tab changes, as a user sees it: a page's list that gets its items while the pager
+        // is laying the page out keeps a layout request that reaches no parent (RecyclerView), so its rows never show
+        driver.waitFor("the notifications") { "New in Seeds" in notifications.requireView().texts() }
         notifications.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
-        driver.waitFor("the promotion") { "New in Seeds" in notifications.requireView().texts() }
-        notifications.requireView().tap("New in Seeds")
+        var promotions: PromotionNotificationsFragment? = null
+        driver.waitFor("the promotion") {
+            promotions = notifications.childFragmentManager.fragments.filterIsInstance<PromotionNotificationsFragment>().firstOrNull { it.isResumed }
+            promotions?.requireView()?.texts()?.contains("New in Seeds") == true
+        }
+        promotions!!.requireView().tap("New in Seeds")
 
         val promotion = driver.screen<PromotionDetailsFragment>(main.supportFragmentManager)
         driver.waitFor("the opening reported") { driver.backend.events("opened").any { it["message_id"] == 32 } }

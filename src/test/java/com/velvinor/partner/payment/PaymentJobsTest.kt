@@ -166,10 +166,13 @@ class PaymentJobsTest {
         return payment to driver.fragment<MethodsFragment>(payment)
     }
 
-    /** Chooses the method labelled [name] and proceeds with Pay now, which shows whole on the screen. */
+    /**
+     * Chooses the method labelled [name], once its row can be chosen (pay on delivery shows disabled while its data
+     * loads), and proceeds with Pay now, which shows whole on the screen.
+     */
     private fun proceedWith(methods: MethodsFragment, name: Int) {
         val label = methods.getString(name)
-        driver.waitFor("the method $label") { label in methods.binding.itemList.texts() }
+        driver.waitFor("the method $label") { methods.binding.itemList.all().any { it.isEnabled && it.hasOnClickListeners() && label in it.texts() } }
         methods.binding.itemList.tap(label)
         val onScreen = Rect()
         assertTrue("Pay now on screen", methods.binding.payNow.getGlobalVisibleRect(onScreen) && onScreen.height() == methods.binding.payNow.height)
@@ -181,7 +184,7 @@ class PaymentJobsTest {
         val (payment, methods) = orderAndMethods()
         proceedWith(methods, R.string.payment_method_online)
         val amount = driver.fragment<AmountFragment>(payment)
-        driver.waitFor("the prefilled amount") { amount.binding.payButton.isEnabled }
+        driver.waitFor("the prefilled amount") { amount.binding.amount.text.toString().isNotEmpty() && amount.binding.payButton.isEnabled }
         val prefilled = amount.binding.amount.text.toString()
         amount.binding.payButton.performClick()
         razorpayAnswers(payment, success)
