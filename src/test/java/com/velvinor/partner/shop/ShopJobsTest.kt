@@ -148,7 +148,14 @@ class ShopJobsTest {
         variants.binding.saveButton.performClick()
 
         driver.waitFor("the add button") { products.binding.addProductButton.isEnabled }
-        products.binding.addProductButton.performClick()
+        // Back goes one step, to the grid, with the pick kept; the category opens again to add it.
+        main.onBackPressedDispatcher.onBackPressed()
+        val grid = driver.child<SelectProductCategoryFragment>(inventory, R.id.nav_host_fragment)
+        driver.waitFor("the grid with the pick") { grid.binding.addProductButton.isShown && grid.binding.addProductButton.text == "Add 2 products" && pesticides in grid.binding.content.texts() }
+        grid.binding.content.tap(pesticides)
+        val again = driver.child<ProductListFragment>(inventory, R.id.nav_host_fragment)
+        driver.waitFor("the add button") { again.binding.addProductButton.isEnabled }
+        again.binding.addProductButton.performClick()
         driver.child<SuccessAddProductsFragment>(inventory, R.id.nav_host_fragment)
         assertEquals(
             mapOf("Chlorpyrifos 20% EC 500 ml" to (450.0 to true), "Chlorpyrifos 20% EC 1 L" to (820.0 to true)),
