@@ -441,9 +441,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
             val counts = orderedQuantities()
             wrapped(obj("products" to ranked(counts).filter { it.int("id") in counts }.mapIndexed { i, p ->
                 obj("product_id" to p["id"], "product_name" to p["name"], "product_technical_name" to p["technical_name"],
-                    "company_name" to p["company"], "rank" to i + 1, "product_unit" to p["unit"], "pic_path" to picPath(p),
-                    "min_base_unit_price_inclusive_gst" to r2(withGst(p, minBase(p))),
-                    "min_base_unit_price_inc_dis_inc_gst" to r2(withGst(p, withDiscount(p, minBase(p)))))
+                    "company_name" to p["company"], "rank" to i + 1, "product_unit" to p["unit"], "pic_path" to picPath(p)
+                ).apply { putAll(prices(p)) }
             }))
         }
         on("GET", "businesses/*/sales") { _ ->
@@ -460,9 +459,8 @@ class PartnerBackend(seed: Obj = Json.seed()) : Dispatcher() {
                 .flatMap { it.objs("packages") }.map { pkg(it.int("package_id")).int("product_id") }.distinct().take(limit(c))
             ok(obj("data" to obj("products" to recent.map { product(it) }.map { p ->
                 obj("product_id" to p["id"], "product_name" to p["name"], "product_technical_name" to p["technical_name"],
-                    "company_name" to p["company"], "unit" to p["unit"], "pic_path" to picPath(p),
-                    "min_base_unit_price_inclusive_gst" to r2(withGst(p, minBase(p))),
-                    "min_base_unit_price_inc_dis_inc_gst" to r2(withGst(p, withDiscount(p, minBase(p)))))
+                    "company_name" to p["company"], "unit" to p["unit"], "pic_path" to picPath(p)
+                ).apply { putAll(prices(p)) }
             })))
         }
         on("GET", "users/*/dashboard/topchemicals") { c ->
