@@ -141,6 +141,8 @@ class CatalogueJobsTest {
         assertTrue(top(details.binding.name) + details.binding.name.height <= top(options))
         assertFalse(details.binding.sendRequest.isShown)
 
+        // the cart loads beside the packages; a count changed before its bar shows is not compared with it
+        driver.waitFor("the cart bar") { details.binding.addToCartButton.binding.itemsLabel.text.isNotEmpty() }
         (options.getChildAt(0) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "3" }
         (options.getChildAt(1) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "1" }
         val addToCart = details.binding.addToCartButton.binding.addToCart
@@ -199,6 +201,8 @@ class CatalogueJobsTest {
         val details = driver.fragment<ProductDetailsFragment>(main)
         val options = details.binding.packagingOptionsContent.packagingOptions
         driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        // the cart loads beside the packages; a count changed before its bar shows is not compared with it
+        driver.waitFor("the cart bar") { details.binding.addToCartButton.binding.itemsLabel.text.isNotEmpty() }
         (options.getChildAt(0) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "2" }
         val addToCart = details.binding.addToCartButton.binding.addToCart
         driver.waitFor("the add button") { addToCart.isEnabled }
