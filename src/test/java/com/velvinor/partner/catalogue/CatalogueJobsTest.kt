@@ -137,7 +137,8 @@ class CatalogueJobsTest {
         // a product not of class "C": its name above its pack sizes and their prices, and no request button
         val first = options.getChildAt(0) as PackageOptionView
         driver.waitFor("the prices") { first.binding.optionPrice.isShown && first.binding.optionPrice.text.endsWith("/g") }
-        assertTrue(details.binding.name.isShown && details.binding.name.text == "Hybrid Tomato Seeds")
+        // the packages and the details come from two calls; a count changed before the details show is dropped
+        driver.waitFor("the product's details") { details.binding.name.isShown && details.binding.name.text == "Hybrid Tomato Seeds" }
         assertTrue(top(details.binding.name) + details.binding.name.height <= top(options))
         assertFalse(details.binding.sendRequest.isShown)
 
@@ -201,6 +202,8 @@ class CatalogueJobsTest {
         val details = driver.fragment<ProductDetailsFragment>(main)
         val options = details.binding.packagingOptionsContent.packagingOptions
         driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        // the packages and the details come from two calls; a count changed before the details show is dropped
+        driver.waitFor("the product's details") { details.binding.name.text == "Chlorpyrifos 20% EC" }
         // the cart loads beside the packages; a count changed before its bar shows is not compared with it
         driver.waitFor("the cart bar") { details.binding.addToCartButton.binding.itemsLabel.text.isNotEmpty() }
         (options.getChildAt(0) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "2" }
