@@ -181,7 +181,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
             )
                 .get(CameraXViewModel::class.java)
         cameraXViewModel.processCameraProvider
-            .observe(mActivity, Observer { provider: ProcessCameraProvider? ->
+            .observe(viewLifecycleOwner, Observer { provider: ProcessCameraProvider? ->
                 cameraProvider = provider!!
                 val classificationMode =
                     if (isLiveDetectionON) FaceDetectorOptions.CONTOUR_MODE_ALL else FaceDetectorOptions.LANDMARK_MODE_NONE

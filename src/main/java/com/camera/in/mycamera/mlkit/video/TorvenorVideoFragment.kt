@@ -279,7 +279,7 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
         val viewModelProvider = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(mActivity.application))
         val cameraXViewModel = viewModelProvider[CameraXViewModel::class.java]
         // Every emitted provider rebuilds the use cases and binds them again.
-        cameraXViewModel.processCameraProvider.observe(mActivity) { provider ->
+        cameraXViewModel.processCameraProvider.observe(viewLifecycleOwner) { provider ->
             cameraProvider = provider
             initVideo()
             bindAnalysisUseCase()
@@ -353,14 +353,14 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
             // below line is use to start our timer
             chronometer.start()
             // The chronometer ticks about once per second. For elapsed 70,500 ms: h = 0, m = 1, s
-            // = (70,500 - 60,000) / 1000 = 10. With THRESHOLD 10 that tick stops the recording.
+            // = 70,500 / 1000 = 70. With THRESHOLD 10 the tick at 10 s stops the recording.
             chronometer.onChronometerTickListener =
                 Chronometer.OnChronometerTickListener { cArg: Chronometer ->
-                    // stop once the seconds within the current minute reach THRESHOLD
+                    // stop once the total elapsed seconds reach THRESHOLD
                     val time = SystemClock.elapsedRealtime() - cArg.base
                     val h = (time / 3600000).toInt()
                     val m = (time - h * 3600000).toInt() / 60000
-                    val s = (time - h * 3600000 - m * 60000).toInt() / 1000
+                    val s = (time / 1000).toInt()
                     if (s >= THRESHOLD) {
                         // isRecording is true here, so this call takes the stop branch.
                         recordVideo(this.videoCapture!!)
@@ -412,6 +412,7 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
     fun stopVideoRecording(videoCapture: VideoCapture) {
         videoCapture.stopRecording()
         imageProcessor?.stop()
+        analysisUseCase?.let { cameraProvider.unbind(it) }
         analysisUseCase = null
         previewUseCase = null
         this.videoCapture = null
@@ -527,9 +528,9 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
             }
         })
 
-        // Video capture and analysis are bound together to the view lifecycle. They are released
-        // when the view is destroyed.
-        cameraProvider.bindToLifecycle(viewLifecycleOwner, cameraSelector!!, videoCapture, analysisUseCase
+        // Preview, video capture and analysis are bound together to the view lifecycle. They are
+        // released when the view is destroyed.
+        cameraProvider.bindToLifecycle(viewLifecycleOwner, cameraSelector!!, previewUseCase, videoCapture, analysisUseCase
         )
     }
 
