@@ -174,6 +174,7 @@ class TorvenorVideoPreviewFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        if (::handler.isInitialized && ::runnable.isInitialized) handler.removeCallbacks(runnable)
         super.onDestroyView()
     }
 
