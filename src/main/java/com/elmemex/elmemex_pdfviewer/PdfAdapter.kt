@@ -46,6 +46,8 @@ class PdfAdapter(private val core: PdfCore, private val isAnimation: Boolean) :
                 val onBitmap = {
                     bitmap: Bitmap ->
                     core.launch {
+                        // A row that was rebound to another page meanwhile keeps its new page.
+                        if (vh.adapterPosition != index) return@launch
                         // Serialises view updates from concurrent page loads.
                         synchronized(core) {
                             setZoomState(index)
@@ -83,24 +85,31 @@ class PdfAdapter(private val core: PdfCore, private val isAnimation: Boolean) :
                         } else {
                             withContext(Dispatchers.IO) {
                                 try {
-                                    // PdfRenderer allows one open page at a time. Opening a second
-                                    // page throws, and that lands in the catch below.
-                                    val pdfPage = core.pdfRenderer?.openPage(index) ?: return@withContext
-                                    // Renders at twice the page size. A 595x842 page gives a
-                                    // 1190x1684 bitmap, which is 8,015,840 bytes at 4 bytes per
-                                    // pixel.
-                                    val bitmap = Bitmap.createBitmap(
-                                        pdfPage.width * 2,
-                                        pdfPage.height * 2,
-                                        Bitmap.Config.ARGB_8888
-                                    )
-                                    pdfPage.render(
-                                        bitmap,
-                                        null,
-                                        null,
-                                        PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
-                                    )
-                                    pdfPage.close()
+                                    // PdfRenderer allows one open page at a time, so pages are
+                                    // opened and rendered one after another.
+                                    val renderer = core.pdfRenderer ?: return@withContext
+                                    val bitmap = synchronized(renderer) {
+                                        val pdfPage = renderer.openPage(index)
+                                        try {
+                                            // Renders at twice the page size. A 595x842 page gives a
+                                            // 1190x1684 bitmap, which is 8,015,840 bytes at 4 bytes per
+                                            // pixel.
+                                            Bitmap.createBitmap(
+                                                pdfPage.width * 2,
+                                                pdfPage.height * 2,
+                                                Bitmap.Config.ARGB_8888
+                                            ).also {
+                                                pdfPage.render(
+                                                    it,
+                                                    null,
+                                                    null,
+                                                    PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+                                                )
+                                            }
+                                        } finally {
+                                            pdfPage.close()
+                                        }
+                                    }
                                     val cacheFolder = File(core.context.cacheDir, "pdf_cache")
                                     val cacheFile = File(cacheFolder, index.toString())
                                     cacheFile.createNewFile()
