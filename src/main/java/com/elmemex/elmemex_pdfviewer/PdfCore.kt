@@ -29,7 +29,14 @@ class PdfCore(val context: Context, pdfFile: File) : CoroutineScope by PdfScope(
 
         // If opening fails, pdfRenderer stays null and the page count reads 0, so nothing is
         // shown.
-        descriptor?.let { pdfRenderer = PdfRenderer(it) }
+        descriptor?.let {
+            try {
+                pdfRenderer = PdfRenderer(it)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                it.close()
+            }
+        }
 
     }
 
