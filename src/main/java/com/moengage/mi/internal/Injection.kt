@@ -8,7 +8,7 @@ import com.moengage.core.SdkConfig
  */
 object Injection {
 	private val lock = Any()
-	private var repository: MiPushRepository? = null
+	@Volatile private var repository: MiPushRepository? = null
 
 	@JvmStatic
 	fun getRepository(context: Context): MiPushRepository {
