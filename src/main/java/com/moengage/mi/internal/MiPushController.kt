@@ -106,7 +106,7 @@ object MiPushController : AppBackgroundListener {
 						val listeners = MoEMiPushHelper.getInstance().eventListeners
 						for (listener in listeners) {
 							try {
-								listener.onMessageClicked(context, message)
+								listener.onMessageReceived(context, message)
 							} catch (e: Exception) {
 								Logger.e("MiPush_3.2.00_MiPushController notifyNonMoEngageMessage() : ", e)
 							}
