@@ -24,9 +24,9 @@ internal class FitSystemWindowFragmentCallback(private val statusBarBackground: 
         fragmentView: View,
         savedInstanceState: Bundle?
     ) {
-        // The listener acts only when the tracked fragment differs from this one. Later inset
+        // The listener acts on the first inset pass for this view. Later inset
         // passes for the same fragment change nothing.
-        var currentFragment = weakFragment?.get()
+        var currentFragment = weakFragment?.get()?.takeIf { it != fragment }
         ViewCompat.setOnApplyWindowInsetsListener(fragmentView) { _, insets ->
             if (currentFragment != fragment) {
                 currentFragment = fragment
