@@ -51,6 +51,7 @@ class RoundedCornerImageView(context: Context, attrs: AttributeSet?) : AppCompat
 
     fun setCornerRad(cornerRad: Float) {
         this.cornerRad = cornerRad
+        if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
         postInvalidate()
     }
 }
