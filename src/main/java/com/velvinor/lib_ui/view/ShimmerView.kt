@@ -67,16 +67,16 @@ internal class ShimmerView(context: Context, attrs: AttributeSet?) : View(contex
 
         if (!ViewCompat.isAttachedToWindow(this)) {
             animator?.cancel()
-        } else {
-            addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
-                    animator?.cancel()
-                }
-            })
         }
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (width > 0 && height > 0) startShimmering()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator?.cancel()
+            }
+        })
     }
 
     public override fun onDraw(canvas: Canvas) {
