@@ -5,6 +5,8 @@ import android.view.View
 class AuthenticationActivityLoginClickListener(private val activity: AuthenticationActivity) :
     View.OnClickListener {
 
+    private val profileObserver = AuthenticationActivityProfileObserver(activity)
+
     override fun onClick(view: View?) {
         val number = activity.binding.inputNumberAuthentication.text.toString()
         // Both fields are checked before the blank test so each can flag its own error. Login runs
@@ -14,7 +16,7 @@ class AuthenticationActivityLoginClickListener(private val activity: Authenticat
         activity.checkPasswordInput(password)
         if (number.isNotBlank() && password.isNotBlank()) {
             activity.viewModel.requestLogIn(number, password)
-            activity.viewModel._profile.observe(activity, AuthenticationActivityProfileObserver(activity))
+            activity.viewModel._profile.observe(activity, profileObserver)
         }
     }
 }
