@@ -42,6 +42,7 @@ class AdministrativeDivisionViewModel(
     private fun cancelJobs() {
         loadAddressJob?.cancel()
         loadDistrictsJob?.cancel()
+        loadSubDistrictsJob?.cancel()
         loadStatesJob?.cancel()
         findAddressJob?.cancel()
     }
