@@ -223,8 +223,8 @@ class AddressInputView(
         // sub-district needs a district.
         enableInput(true)
 
-        // The focus observer is added once the view has a window. The attach listener removes
-        // itself, so it registers only once.
+        // The focus observer is added once the view has a window. The attach listener adds it on
+        // each attach and removes it on each detach.
         if (ViewCompat.isAttachedToWindow(this)) {
             if (viewTreeObserver.isAlive) {
                 viewTreeObserver.addOnGlobalFocusChangeListener(closeKeyboardObserver)
@@ -232,13 +232,16 @@ class AddressInputView(
         } else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(view: View) {
-                    removeOnAttachStateChangeListener(this)
                     if (viewTreeObserver.isAlive) {
                         viewTreeObserver.addOnGlobalFocusChangeListener(closeKeyboardObserver)
                     }
                 }
 
-                override fun onViewDetachedFromWindow(view: View) {}
+                override fun onViewDetachedFromWindow(view: View) {
+                    if (viewTreeObserver.isAlive) {
+                        viewTreeObserver.removeOnGlobalFocusChangeListener(closeKeyboardObserver)
+                    }
+                }
             })
         }
 
