@@ -379,6 +379,25 @@ class AppTest {
     }
 
     @Test
+    fun aCorrectedGstinLeadsOnToTheAddressOnce() {
+        driver.launchApp()
+        val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity
+        driver.enterOtp(driver.enterPhone(boarding, NEW_PHONE), "1234")
+
+        val gstinStep = driver.fragment<GstinFragment>(boarding)
+        gstinStep.requireView().findViewById<TextView>(R.id.gstin).text = "03PQRSX5678K1Z3"
+        gstinStep.requireView().findViewById<TextView>(R.id.firm_name).text = "Khanna Beej Bhandar"
+        gstinStep.requireView().findViewById<View>(R.id.next_button).performClick()
+        driver.waitFor("the unknown GSTIN's error") { gstinStep.binding.gstinLayout.error != null && gstinStep.binding.nextButton.isEnabled }
+
+        gstinStep.requireView().findViewById<TextView>(R.id.gstin).text = "03PQRSX5678K1Z2"
+        gstinStep.requireView().findViewById<View>(R.id.next_button).performClick()
+
+        val addressStep = driver.fragment<com.velvinor.partner.boarding.AddressFragment>(boarding)
+        assertEquals(R.id.gstinFragment, NavHostFragment.findNavController(addressStep).previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
     fun aWrongOtpShowsItsError() {
         driver.launchApp()
         val boarding = driver.chooseLanguage(driver.next("the languages screen") as LanguagesActivity) as BoardingActivity

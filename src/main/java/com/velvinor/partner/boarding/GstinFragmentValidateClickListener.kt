@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 
 class GstinFragmentValidateClickListener(val fragment: GstinFragment) : View.OnClickListener {
 
+    private var verifiedObserver: Observer<Resource<GstinAddress>?>? = null
+
     /**
      * Validates the firm name and optional GSTIN, then verifies the GSTIN or skips verification
      * when it is blank.
@@ -60,6 +62,7 @@ class GstinFragmentValidateClickListener(val fragment: GstinFragment) : View.OnC
             val onVerified: () -> Unit = fragment::onGstinVerified
             if (!gstin.isBlank()) {
                 val viewModel = fragment.boardingViewModel
+                verifiedObserver?.let { viewModel._gstinAddress.removeObserver(it) }
                 viewModel.sentGstin = gstin
                 // A number that was already verified skips the network call.
                 if (viewModel.verifiedGstin != gstin) {
@@ -85,7 +88,7 @@ class GstinFragmentValidateClickListener(val fragment: GstinFragment) : View.OnC
                             onVerified()
                         }
                     }
-                })
+                }.also { verifiedObserver = it })
             } else {
                 // GSTIN is optional. Clearing the stored state keeps an earlier verified number
                 // from carrying over.
