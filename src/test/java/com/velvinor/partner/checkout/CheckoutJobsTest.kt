@@ -167,6 +167,22 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun aDiscountedPackageAddedElsewhereShowsItsDiscountAndRewardInTheOpenCart() {
+        val main = driver.openMain()
+        driver.fillCart(101 to 1)
+        val cart = driver.openCart(main)
+        driver.waitFor("one package") { rows(cart).size == 1 }
+        fun shown(id: Int) = cart.binding.recyclerView.all().firstOrNull { it.id == id }?.let { it.visibility == View.VISIBLE }
+        driver.waitFor("no discount") { shown(R.id.discount_value) == false && shown(R.id.success_reward) == false }
+
+        // the insecticide has a 5 % discount and its category a success reward
+        driver.fillCart(103 to 1)
+        driver.component.cartRepositoryImpl().getCart()
+        driver.waitFor("two packages") { rows(cart).size == 2 }
+        driver.waitFor("the discount and the reward") { shown(R.id.discount_value) == true && shown(R.id.success_reward) == true }
+    }
+
+    @Test
     fun aCartWithAnItemOutOfStockShowsWhyItCannotCheckOut() {
         val main = driver.openMain()
         driver.fillCart(101 to 1, 106 to 1)

@@ -36,6 +36,8 @@ internal class CartPriceDetailsItemBinder(
             // Zero or negative discounts hide both the label and the value.
             if (discount > 0.0) {
                 holder.binding.discountValue.text = formatDeduction(discount)
+                holder.binding.discountLabel.visibility = View.VISIBLE
+                holder.binding.discountValue.visibility = View.VISIBLE
             } else {
                 holder.binding.discountLabel.visibility = View.GONE
                 holder.binding.discountValue.visibility = View.GONE
@@ -49,6 +51,9 @@ internal class CartPriceDetailsItemBinder(
             // The reward row, its value and the view are hidden unless the reward is positive.
             if (successReward > 0.0) {
                 holder.binding.successReward.text = formatDeduction(successReward)
+                holder.binding.successContainer.visibility = View.VISIBLE
+                holder.binding.successReward.visibility = View.VISIBLE
+                holder.binding.view.visibility = View.VISIBLE
             } else {
                 holder.binding.successContainer.visibility = View.GONE
                 holder.binding.successReward.visibility = View.GONE
