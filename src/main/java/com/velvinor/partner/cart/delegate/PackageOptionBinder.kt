@@ -21,15 +21,13 @@ internal class PackageOptionBinder(
     private val onPackageDeleteClicked: (productPackage: CartProductPackage) -> Unit,
 ) : (CartPackageOptionView) -> Unit {
     override fun invoke(view: CartPackageOptionView) {
-        // No image is requested when imagePath is null. The same placeholder covers loading, null
+        // A null imagePath shows the fallback. The same placeholder covers loading, null
         // and error.
-        holder.item.cartProduct.imagePath?.let { path ->
-            view.binding.image.load(path) {
-                placeholder(R.drawable.product_image_placeholder)
-                fallback(R.drawable.product_image_placeholder)
-                error(R.drawable.product_image_placeholder)
-                crossfade(true)
-            }
+        view.binding.image.load(holder.item.cartProduct.imagePath) {
+            placeholder(R.drawable.product_image_placeholder)
+            fallback(R.drawable.product_image_placeholder)
+            error(R.drawable.product_image_placeholder)
+            crossfade(true)
         }
         // A unitNumber of 2, quantity of 50 and unit of "kg" give "<name> - 2X50kg".
         val productNameWithDescription = holder.item.cartProduct.name +
