@@ -26,6 +26,7 @@ data class CartPriceDetailsItem(
                     otherItem.numberOfPackages == numberOfPackages &&
                     otherItem.subtotalPrice == subtotalPrice &&
                     otherItem.discount == discount &&
+                    otherItem.successReward == successReward &&
                     otherItem.taxesPrice == taxesPrice &&
                     otherItem.totalPrice == totalPrice
         }
