@@ -27,10 +27,11 @@ class AddToCartView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         addView(addToCartView)
         binding = AddToCartViewBinding.bind(addToCartView)
         binding.addToCart.setOnClickListener {
-            // Only ITEM_ADDED triggers the add callback, and ITEM_CHECKOUT or ITEM_GO_TO_CART the
-            // go-to-cart callback. Clicks in ITEM_UPDATED and ITEM_IDLE do nothing.
+            // ITEM_ADDED or ITEM_UPDATED triggers the add callback, and ITEM_CHECKOUT or ITEM_GO_TO_CART the
+            // go-to-cart callback. Clicks in ITEM_IDLE do nothing.
             when(cartButtonState) {
-                CartButtonState.ITEM_ADDED -> onAddToCartClicked()
+                CartButtonState.ITEM_ADDED,
+                CartButtonState.ITEM_UPDATED -> onAddToCartClicked()
                 CartButtonState.ITEM_CHECKOUT,
                 CartButtonState.ITEM_GO_TO_CART -> onGoToCartClicked()
                 else -> Unit
