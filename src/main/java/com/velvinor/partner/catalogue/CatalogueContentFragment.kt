@@ -112,6 +112,8 @@ class CatalogueContentFragment : Hilt_CatalogueContentFragment(R.layout.fragment
             analyticsService.onContactUs(AnalyticsService.ContactType.EMAIL)
             viewModel.getMailBody()
             viewModel.mailBody.observe(viewLifecycleOwner) { mailBody ->
+                // Observers are removed on the first value, so the mail app opens once per tap.
+                viewModel.mailBody.removeObservers(viewLifecycleOwner)
                 try {
                     // The mailto data with ACTION_SENDTO limits the chooser to apps that handle
                     // email.

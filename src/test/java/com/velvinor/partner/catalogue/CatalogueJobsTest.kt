@@ -1,5 +1,6 @@
 package com.velvinor.partner.catalogue
 
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -153,6 +155,25 @@ class CatalogueJobsTest {
         driver.waitFor("the cart in the stand-in") { cart().keys == setOf(101, 102) }
         // the counts chosen, not the package sizes (10 g, 50 g)
         assertEquals(mapOf(101 to 3, 102 to 1), cart())
+    }
+
+    @Test
+    fun eachTapOnACategorysContactEmailOpensTheMailAppOnce() {
+        val main = driver.openMain()
+        // the contact that the home dashboard saves, which the category shows
+        driver.waitFor("the contact saved") { driver.io { driver.component.appSettings().getContactDetails().first().email } != null }
+        val catalogue = openCatalogue(main)
+        val categories = driver.child<CategoriesFragment>(catalogue, R.id.fragment_container)
+        driver.waitForTexts("the categories", "Seeds") { categories.requireView() }
+        categories.requireView().tap("Seeds")
+        val content = content(catalogue, "support@example.com")
+        var bodies = 0
+        content.viewModel.mailBody.observeForever { bodies++ }
+        repeat(2) { tap ->
+            content.requireView().tap("support@example.com")
+            driver.waitFor("the mail body") { bodies == tap + 1 }
+        }
+        assertEquals(2, generateSequence { shadowOf(driver.app).nextStartedActivity }.count { it.action == Intent.ACTION_SENDTO })
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
