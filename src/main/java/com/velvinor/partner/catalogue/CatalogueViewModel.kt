@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class CatalogueViewModel(
     /**
      * distinctUntilChanged skips re-running both lookups when the same query is published twice.
      */
-    val searchHistory: LiveData<List<SearchSuggestionModel>> = textSearchQueryFlow.distinctUntilChanged { oldQuery, newQuery -> oldQuery == newQuery }.flatMapMerge {
+    val searchHistory: LiveData<List<SearchSuggestionModel>> = textSearchQueryFlow.distinctUntilChanged { oldQuery, newQuery -> oldQuery == newQuery }.flatMapLatest {
         // The query arrives trimmed, so " a " becomes "a", which has one character and yields an
         // empty list.
         if (it.isNotBlank() && it.length > 1) {

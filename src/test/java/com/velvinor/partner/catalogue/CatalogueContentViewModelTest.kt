@@ -15,7 +15,11 @@ import com.velvinor.partner.catalogue.model.CatalogueSearchEmptyItem
 import com.velvinor.partner.catalogue.model.CatalogueTextSearchQueryHeaderItem
 import com.velvinor.partner.data.repositories.CatalogueRepositoryImpl
 import com.velvinor.partner.data.repositories.SignedInDealer
+import com.velvinor.partner.domain.CatalogueRepository
 import com.velvinor.partner.loyalty_discount_ui.CategoryDiscountItem
+import java.time.Duration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,5 +95,25 @@ class CatalogueContentViewModelTest {
         assertEquals(listOf(12), rows.drop(1).map { (it as CatalogueProductItemModel).productId })
 
         assertEquals(listOf(CatalogueSearchEmptyItem), open(TextSearchQuery("urea", fromHome = false, widgetName = "")).rows())
+    }
+
+    @Test
+    fun theSuggestionsOfALongerQueryStayWhenTheShorterOnesAnswerComesLater() {
+        // the answer for "co" comes after the one for "chlor"
+        val slowFirst = object : CatalogueRepository by catalogue {
+            override fun searchProductsFromAPI(query: String) =
+                catalogue.searchProductsFromAPI(query).onStart { if (query == "co") delay(2000) }
+        }
+        val viewModel = CatalogueViewModel(slowFirst, SavedStateHandle())
+        var shown = emptyList<String>()
+        viewModel.searchHistory.observeForever { suggestions -> shown = suggestions.map { it.text } }
+        viewModel.onTextSearchInput("co")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        viewModel.onTextSearchInput("chlor")
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Chlorpyrifos 20% EC (Chlorpyrifos)"), shown)
     }
 }
