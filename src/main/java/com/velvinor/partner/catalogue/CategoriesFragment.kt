@@ -90,6 +90,8 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
         // The mail intent is launched only when mailBody emits, after getMailBody has been
         // requested.
         viewModel.mailBody.observe(viewLifecycleOwner) { mailBody ->
+            // Observers are removed on the first value, so the mail app opens once per tap.
+            viewModel.mailBody.removeObservers(viewLifecycleOwner)
             try {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:$emailAddress")

@@ -158,6 +158,22 @@ class CatalogueJobsTest {
     }
 
     @Test
+    fun eachTapOnTheCategoriesContactEmailOpensTheMailAppOnce() {
+        val main = driver.openMain()
+        // the contact that the home dashboard saves, which the categories show
+        driver.waitFor("the contact saved") { driver.io { driver.component.appSettings().getContactDetails().first().email } != null }
+        val categories = driver.child<CategoriesFragment>(openCatalogue(main), R.id.fragment_container)
+        driver.waitForTexts("the contact", "support@example.com") { categories.requireView() }
+        var bodies = 0
+        categories.viewModel.mailBody.observeForever { bodies++ }
+        repeat(2) { tap ->
+            categories.requireView().tap("support@example.com")
+            driver.waitFor("the mail body") { bodies == tap + 1 }
+        }
+        assertEquals(2, generateSequence { shadowOf(driver.app).nextStartedActivity }.count { it.action == Intent.ACTION_SENDTO })
+    }
+
+    @Test
     fun eachTapOnACategorysContactEmailOpensTheMailAppOnce() {
         val main = driver.openMain()
         // the contact that the home dashboard saves, which the category shows
