@@ -16,10 +16,8 @@ data class CatalogueProductItemModel(
         otherItem is CatalogueProductItemModel && otherItem.productId == productId
 
     /**
-     * Content equality covers only name and company; image, price and dispatch fields do not
-     * count.
+     * Content equality covers every field, including image, price and dispatch fields.
      */
     override fun isSameContent(otherItem: CatalogueItem): Boolean =
-        otherItem is CatalogueProductItemModel && otherItem.name == name &&
-                otherItem.company == company
+        otherItem is CatalogueProductItemModel && otherItem == this
 }

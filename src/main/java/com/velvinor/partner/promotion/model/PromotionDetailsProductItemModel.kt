@@ -15,12 +15,10 @@ data class PromotionDetailsProductItemModel(
 ) : PromotionDetailsItem {
 
     /**
-     * Content compares name and company only; image, price and dispatch fields are ignored.
+     * Content compares every field, including image, price and dispatch fields.
      */
     override fun isSameContent(otherItem: PromotionDetailsItem): Boolean {
-        return otherItem is PromotionDetailsProductItemModel && this
-            .name == otherItem.name && this
-            .company == otherItem.company
+        return otherItem is PromotionDetailsProductItemModel && this == otherItem
     }
 
     /**
