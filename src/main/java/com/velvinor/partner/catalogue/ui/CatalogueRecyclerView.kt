@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.moengage.richnotification.R.layout
 import com.ocd.salesbee.R
 import com.velvinor.lib_ui.recycler_view.SimpleDividerItemDecoration
+import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.partner.catalogue.adapter.CatalogueItemsAdapter
 import com.velvinor.partner.catalogue.model.CatalogueCategorySearchHeaderItem
 import com.velvinor.partner.catalogue.model.CatalogueItem
@@ -57,7 +57,7 @@ class CatalogueRecyclerView @JvmOverloads constructor(
         addItemDecoration(backgroundDecorator!!)
         addItemDecoration(SimpleDividerItemDecoration(
             dividerSize = ContextCompat.getColor(context, R.color.neutrals_grey_300),
-            paddingEnd = layout.getDp(32),
+            paddingEnd = 32.getDp(),
             shouldShowDivider = { currentPosition ->
                 var shouldShowDivider = false
                 if (currentPosition != RecyclerView.NO_POSITION) {
