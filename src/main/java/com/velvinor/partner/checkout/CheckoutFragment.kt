@@ -50,6 +50,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout) {
         }
     }
     private lateinit var childNavController: NavController
+    private var childDestinationOpened = false
 
     @Inject
     lateinit var navigation: CheckoutNavigation
@@ -104,7 +105,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(R.layout.fragment_checkout) {
             childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             ).navController
 
-        args?.let { navigationArgs ->
+        if (savedInstanceState == null && !childDestinationOpened) args?.let { navigationArgs ->
+            childDestinationOpened = true
             navigationArgs.openChildFragmentId.let { fragmentId ->
                 if (fragmentId != -1) {
                     // Only the order summary id is acted on. Any other id leaves the child graph
