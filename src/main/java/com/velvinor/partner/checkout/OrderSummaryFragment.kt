@@ -99,7 +99,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment(R.layout.fragment_order_s
         viewModel.oosItemPosition.observe(viewLifecycleOwner, OrderSummaryItemPositionObserver(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             enabled = true
         ) {
             // -1 means no "request_id" was passed: return to address selection, otherwise to
