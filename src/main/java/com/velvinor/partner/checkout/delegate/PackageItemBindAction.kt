@@ -16,6 +16,9 @@ class PackageItemBindAction(
     private val holder: AdapterDelegateViewBindingViewHolder<PackageItem, PackageViewBinding>
 ) : (List<Any>) -> Unit {
 
+    private val defaultCompanyNameColors = holder.binding.companyName.textColors
+    private val defaultProductNameColors = holder.binding.productName.textColors
+
     /**
      * Payloads are ignored, so partial updates redraw the whole row.
      */
@@ -43,7 +46,13 @@ class PackageItemBindAction(
             holder.binding.qtyLabel.setTextColor(grey600)
             holder.binding.optionPrice.visibility = View.GONE
             holder.binding.priceWithGstLabel.visibility = View.GONE
+            holder.binding.materialCardView.visibility = View.GONE
         } else {
+            holder.binding.image.alpha = 1f
+            holder.binding.companyName.setTextColor(defaultCompanyNameColors)
+            holder.binding.productName.setTextColor(defaultProductNameColors)
+            holder.binding.optionPrice.visibility = View.VISIBLE
+            holder.binding.priceWithGstLabel.visibility = View.VISIBLE
             // Unit price followed by the unit, as "price/unit".
             holder.binding.optionPrice.text =
                 "${Currency.formatCurrency(holder.item.price, false)}/${holder.item.unit}"
