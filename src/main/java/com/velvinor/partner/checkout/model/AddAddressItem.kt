@@ -16,8 +16,8 @@ data class AddAddressItem(val isEnabled: Boolean = true) : AddressItem {
     }
 
     /**
-     * Any two AddAddressItem instances match, whatever their isEnabled.
+     * Two AddAddressItem instances match when their isEnabled is equal.
      */
-    override fun isSameContent(otherItem: AddressItem): Boolean = otherItem is AddAddressItem
+    override fun isSameContent(otherItem: AddressItem): Boolean = otherItem is AddAddressItem && otherItem.isEnabled == isEnabled
     override fun isSameItem(otherItem: AddressItem): Boolean = otherItem is AddAddressItem
 }
