@@ -36,7 +36,8 @@ data class ShippingAddressItem(
     }
 
     override fun isSameContent(otherItem: AddressItem): Boolean {
-        return otherItem is ShippingAddressItem && otherItem.isSelected == isSelected && otherItem.address == address
+        return otherItem is ShippingAddressItem && otherItem.isSelected == isSelected && otherItem.address == address &&
+                otherItem.isEnabled == isEnabled
     }
 
     override fun isSameItem(otherItem: AddressItem): Boolean {
