@@ -48,7 +48,7 @@ class CheckoutSuccessIllustration constructor(context: Context, attrs: Attribute
         // With width 300 and checkSize 64 px, the curves start at x = 118 and x = 182.
         val startX = (width / 2) - (checkSize / 2f)
         val endX = (width / 2) + (checkSize / 2f)
-        val y = bottom - (checkSize / 2f)
+        val y = height - (checkSize / 2f)
         val controlY = height / 2.5f
 
         canvas.save()
