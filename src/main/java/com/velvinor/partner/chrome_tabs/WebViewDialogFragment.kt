@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.ocd.salesbee.R
 
 /**
- * Shows the "url" argument in a WebView unless it is an external http link.
+ * Shows the "url" argument in a WebView unless it is an external http or https link.
  */
 class WebViewDialogFragment : WebViewDialogFragmentBase() {
     private lateinit var url: String
@@ -28,8 +28,8 @@ class WebViewDialogFragment : WebViewDialogFragmentBase() {
 
         url = args.getString("url") ?: throw IllegalStateException("No url defined.")
 
-        // External http links are opened outside of this dialog
-        if (URLUtil.isHttpUrl(url) && !isVelvinorPartnerDomain(url)) {
+        // External http and https links are opened outside of this dialog
+        if ((URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) && !isVelvinorPartnerDomain(url)) {
             dismissAllowingStateLoss()
             val intentUri = Uri.parse(url)
             if (!CustomTabsHelper.openCustomTab(requireContext(), intentUri)) {
