@@ -43,6 +43,11 @@ class CurrencyInputFilter : NumberKeyListener() {
             }
         }
 
+        // A single '.' key is ignored while dest keeps a '.' outside the replaced range.
+        if (filtered != null && filteredEndIndex == 1 && filtered[filteredEndIndex - 1] == '.' && dest != null) {
+            if (dest.indexOf('.') in 0 until destStart || dest.indexOf('.', destEnd) >= 0) return ""
+        }
+
         // Applies only to inserts longer than one character.
         if (filtered != null && filtered.isNotEmpty() && filteredEndIndex > 1) {
             if (existingDecimalPosition > 0) {

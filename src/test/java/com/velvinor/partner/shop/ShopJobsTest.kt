@@ -192,6 +192,23 @@ class ShopJobsTest {
         )
     }
 
+    @Test
+    fun aSecondDecimalPointIsNotTakenIntoAPrice() {
+        driver.signIn()
+        stock("dv-1", 450.0, true)
+        val (_, inventory) = openInventory()
+        val manage = driver.child<ManageInventoryFragment>(inventory, R.id.nav_host_fragment)
+        driver.waitFor("the inventory") { manage.binding.editInventoryButton.isShown }
+        manage.binding.editInventoryButton.performClick()
+
+        val list = driver.child<EditInventoryFragment>(inventory, R.id.nav_host_fragment).binding.content
+        driver.waitFor("the item") { "500 ml" in list.texts() }
+        val price = list.row("500 ml").findViewById<TextView>(R.id.price_input)
+        price.text = "475.5"
+        price.append(".")
+        assertEquals("475.5", price.text.toString())
+    }
+
     private fun openAvailabilityCheck(): Pair<MainActivity, ProductAvailabilityCheckBottomSheet> {
         driver.signIn()
         val main = driver.launch(
