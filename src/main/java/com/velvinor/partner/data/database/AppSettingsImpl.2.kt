@@ -231,6 +231,7 @@ class AppSettingsImpl(
             preferences.remove(acceptedPrivacyVersion)
             preferences.remove(userMobileNumber)
             preferences.remove(generalNotificationCount)
+            preferences.remove(orderNotificationCount)
             preferences.remove(loggedIn)
             preferences.remove(pelraVexAPIKey)
             preferences.remove(userPelraVexToken)

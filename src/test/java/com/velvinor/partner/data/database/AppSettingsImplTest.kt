@@ -84,6 +84,13 @@ class AppSettingsImplTest {
     }
 
     @Test
+    fun theNextUserStartsWithoutTheOrderBadgeOfThePreviousOne() = runBlocking {
+        settings.incrementOrderNotificationCount()
+        settings.removeUserData()
+        assertEquals(0, settings.getOrderNotificationCount().first())
+    }
+
+    @Test
     fun aClearedDeepLinkAsksAgainForTheNextOne() = runBlocking {
         settings.setPendingDeepLink("partner://orders/5", false)
         assertEquals("partner://orders/5", settings.getPendingDeepLink().first())
