@@ -283,7 +283,7 @@ class AppSettingsImpl(
      */
     override fun getPelraVexDetails(): Flow<PelraVexDetails> = dataStore.data.map {
         return@map PelraVexDetailsImpl(
-            customerId = "${it[userId]}",
+            customerId = it[userId]?.toString() ?: "",
             apiKey = it[pelraVexAPIKey] ?: "",
             userToken = it[userPelraVexToken] ?: ""
         )

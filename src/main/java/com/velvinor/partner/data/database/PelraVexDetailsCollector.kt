@@ -17,7 +17,7 @@ class PelraVexDetailsCollector (
     override suspend fun emit(value: Preferences) {
         downstream.emit(
             PelraVexDetailsImpl(
-                "${value[appSettings.userId]}",
+                value[appSettings.userId]?.toString() ?: "",
                 value[appSettings.pelraVexAPIKey] ?: "",
                 value[appSettings.userPelraVexToken] ?: ""
             )
