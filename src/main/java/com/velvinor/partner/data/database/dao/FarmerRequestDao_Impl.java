@@ -330,12 +330,33 @@ public final class FarmerRequestDao_Impl extends FarmerRequestDao {
   }
 
   /**
-   * Fills each request's item list, keyed by request_id, with one IN query for all keys.
+   * Fills each request's item list, keyed by request_id, with IN queries of at most
+   * RoomDatabase.MAX_BIND_PARAMETER_CNT keys each.
    */
   private void __fetchRelationshipFarmerRequestItem(
       @NonNull final ArrayMap<String, ArrayList<FarmerRequestItemEntity>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, ArrayList<FarmerRequestItemEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<FarmerRequestItemEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+          __fetchRelationshipFarmerRequestItem(_tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<FarmerRequestItemEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpIndex = 0;
+        }
+      }
+      if (_tmpIndex > 0) {
+        __fetchRelationshipFarmerRequestItem(_tmpInnerMap);
+      }
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
