@@ -57,7 +57,7 @@ abstract class OrderDao {
      * Only the row matching both orderId and id changes. If no row matches, nothing is updated.
      */
     @Transaction
-    @Query("Update orders SET isAccepted = :isAccepted where orderId = :orderId AND id = :modificationId")
+    @Query("Update productUpdates SET isAccepted = :isAccepted where orderId = :orderId AND id = :modificationId")
     abstract suspend fun setIsAcceptedToOrderModification(orderId: Int, modificationId: Int, isAccepted: Boolean)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -124,6 +124,7 @@ abstract class OrderDao {
     /**
      * This replaces every product request. An empty list leaves the table empty.
      */
+    @Transaction
     open suspend fun insertProductRequests(requests: List<ProductRequestEntity>) {
         deleteAllProductRequests()
         insertProductRequestEntities(requests)
