@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.velvinor.partner.data.database.entity.ProductPackageEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -22,6 +23,7 @@ abstract class PackageDao {
      * This replaces the packages of one seller product only: its old rows go, then the new list is
      * stored. Packages of other products stay.
      */
+    @Transaction
     open suspend fun insertPackages(sellerProductId: Int, packages: List<ProductPackageEntity>) {
         deletePackages(sellerProductId)
         insertPackages(packages)

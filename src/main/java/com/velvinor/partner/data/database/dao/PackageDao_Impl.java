@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -20,6 +21,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -110,6 +112,16 @@ public final class PackageDao_Impl extends PackageDao {
           __db.endTransaction();
           __preparedStmtOfDeletePackages.release(_stmt);
         }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insertPackages(final int sellerProductId, final List<ProductPackageEntity> packages, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(final Continuation<? super Unit> __cont) {
+        return PackageDao_Impl.super.insertPackages(sellerProductId, packages, __cont);
       }
     }, $completion);
   }
