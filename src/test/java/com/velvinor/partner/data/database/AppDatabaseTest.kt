@@ -209,6 +209,13 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun theRecentSearchesAreTheNewestStoredQueries() = io {
+        val dao = database.productDao()
+        listOf("urea", "dap", "zinc").forEach { dao.insertProductSearchQuery(ProductSearchQueryEntity(query = it)) }
+        assertEquals(listOf("dap", "zinc"), dao.getProductSearchQueries(2, "").first())
+    }
+
+    @Test
     fun paymentsAndTheVirtualAccountWithItsReceiversAreReadBack() = io {
         val dao = database.paymentDao()
         fun payment(id: Int, date: String) = PaymentEntity(id, null, date, 100.0, "UPI", "t$id", "a@upi", 2, "Bank")

@@ -1075,11 +1075,12 @@ public final class ProductDao_Impl extends ProductDao {
   }
 
   /**
-   * Stored queries that contain the text, in the order they were stored (id), capped at limit.
+   * The newest stored queries that contain the text (the highest ids, at most limit), in the
+   * order they were stored (id).
    */
   @Override
   public Flow<List<String>> getProductSearchQueries(final int limit, final String query) {
-    final String _sql = "SELECT query FROM product_search_history WHERE query LIKE '%' || ? || '%' ORDER BY id LIMIT ?";
+    final String _sql = "SELECT query FROM (SELECT id, query FROM product_search_history WHERE query LIKE '%' || ? || '%' ORDER BY id DESC LIMIT ?) ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (query == null) {
       _statement.bindNull(1);
