@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.velvinor.partner.data.database.entity.DealerProfileEntity
 import com.velvinor.partner.data.database.entity.ProfileAddressEntity
@@ -48,6 +49,7 @@ abstract class ProfileDao {
     abstract suspend fun updateShippingAddress(entity: ProfileAddressEntity)
 
     // Replaces all stored shipping addresses with the given ones
+    @Transaction
     open suspend fun insertShippingAddresses(entities: List<ProfileAddressEntity>) {
         removeShippingAddresses()
         insertProfileShippingAddresses(entities)
