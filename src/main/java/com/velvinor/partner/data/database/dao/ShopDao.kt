@@ -29,6 +29,7 @@ abstract class ShopDao {
     abstract suspend fun insertRetailerData(entity: PartnerDukanRetailerEntity)
 
     // Replaces the stored retailer data with the given one
+    @Transaction
     open suspend fun insertPartnerDukanRetailerData(entity: PartnerDukanRetailerEntity) {
         // Deleting first keeps a single retailer row for the single-value reads above.
         deleteRetailerData()
@@ -54,6 +55,7 @@ abstract class ShopDao {
     abstract suspend fun deleteShop()
 
     // Replaces the stored shop and its images with the given ones
+    @Transaction
     open suspend fun insertShopData(shopData: ShopInsertData) {
         // The old shop's images go with it (ON DELETE CASCADE).
         deleteShop()
