@@ -71,7 +71,7 @@ class AddInventoryVariantPostRequest(
         } catch (e: IOException) {
             return (Failure(FailureType.RETRY))
         } catch (e: CancellationException) {
-            return (Failure(FailureType.RETRY))
+            throw e
         } catch (e: Exception) {
             // Any other error, including a null body or a mapping error, is logged and returns
             // FATAL.
