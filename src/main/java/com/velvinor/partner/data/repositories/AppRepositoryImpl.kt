@@ -20,9 +20,9 @@ class AppRepositoryImpl(private val partnerApiService: PartnerAPIService) : AppR
         emit(Loading())
         // CancellationException must be caught before Exception, or a cancelled collection would
         // be logged and emit FATAL.
-        try {
+        val resource: Resource<Boolean>? = try {
             val apiResponse = partnerApiService.checkVersion(currentVersion = currentVersion)
-            val resource = when(apiResponse.raw().code) {
+            when(apiResponse.raw().code) {
                 200 -> {
                     // A 200 with no body makes !! throw NullPointerException, which the generic
                     // handler turns into FATAL.
@@ -38,15 +38,16 @@ class AppRepositoryImpl(private val partnerApiService: PartnerAPIService) : AppR
                     Failure(FailureType.FATAL)
                 }
             }
-            emit(resource)
         } catch (ioException: IOException) {
             // Network error - Suggest retry
-            emit(Failure(FailureType.RETRY))
+            Failure(FailureType.RETRY)
         } catch (cancellationException: CancellationException) {
             // ignore cancellation exceptions
+            null
         } catch (exception: Exception) {
             Timber.e(MappingException(exception.message))
-            emit(Failure(FailureType.FATAL))
+            Failure(FailureType.FATAL)
         }
+        resource?.let { emit(it) }
     }
 }
