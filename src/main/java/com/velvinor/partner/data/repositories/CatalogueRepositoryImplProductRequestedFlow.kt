@@ -19,6 +19,7 @@ import timber.log.Timber
  */
 internal fun CatalogueRepositoryImpl.isProductAlreadyRequestedFlow(productId: Int) = flow {
     emit(Loading())
+    var emitting = false
     try {
         val businessId = appSettings.businessId.first()
         val apiResponse =
@@ -39,14 +40,17 @@ internal fun CatalogueRepositoryImpl.isProductAlreadyRequestedFlow(productId: In
                     Timber.w("Error with status code " + apiResponse.code() + ".")
                     Failure(FailureType.FATAL)
                 }
-            }
+            }.also { emitting = true }
         )
     } catch (e: IOException) {
+        if (emitting) throw e
         // Network failures map to RETRY, while other errors map to FATAL.
         emit(Failure(FailureType.RETRY))
     } catch (e: CancellationException) {
+        if (emitting) throw e
         // Do nothing and just leave the flow
     } catch (e: Exception) {
+        if (emitting) throw e
         Timber.e(MappingException(e.message))
         emit(Failure(FailureType.FATAL))
     }
