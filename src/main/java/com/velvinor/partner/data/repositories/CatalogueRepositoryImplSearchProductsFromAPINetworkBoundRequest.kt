@@ -21,8 +21,8 @@ internal fun CatalogueRepositoryImpl.networkBoundRequestSearchProductsFromAPI(
     emit(Loading<List<ProductSearchEntity>>())
 
     // After Loading, exactly one result is emitted, except on cancellation.
-    try {
-        emit(partnerApiService.searchProducts(getBusinessId(), searchQuery).let { response ->
+    val result: Resource<List<ProductSearchEntity>> = try {
+        partnerApiService.searchProducts(getBusinessId(), searchQuery).let { response ->
             when (response.code()) {
                 HttpURLConnection.HTTP_OK -> {
                     // A null body throws here and is reported as FATAL by the generic catch.
@@ -41,16 +41,17 @@ internal fun CatalogueRepositoryImpl.networkBoundRequestSearchProductsFromAPI(
                     Failure(FailureType.FATAL)
                 }
             }
-        })
+        }
     } catch (t: IOException) {
         // Only network I/O failures are reported as retryable.
-        emit(Failure(FailureType.RETRY))
+        Failure(FailureType.RETRY)
     } catch (t: CancellationException) {
         // Ends the flow without a result, so Loading is the last value collectors see.
         return@flow
     } catch (t: Exception) {
         // Placed last so IOException and cancellation keep their own handling.
         Timber.e(MappingException(t.message))
-        emit(Failure(FailureType.FATAL))
+        Failure(FailureType.FATAL)
     }
+    emit(result)
 }
