@@ -97,8 +97,7 @@ internal suspend fun PartnerDukanRepositoryImpl.requestCompanies(
     } catch (exception: IOException) {
         return Failure(FailureType.RETRY)
     } catch (exception: CancellationException) {
-        exception.message
-        return Failure(FailureType.RETRY)
+        throw exception
     } catch (exception: Exception) {
         val error = MappingException(exception.message)
         Timber.e(error)
