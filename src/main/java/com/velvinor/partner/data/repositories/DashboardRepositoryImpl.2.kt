@@ -290,7 +290,7 @@ class DashboardRepositoryImpl(
         } catch (e: IOException) {
             RecommendedProductsNetworkBoundResource4(productDao.getRecommendedProducts())
         } catch (e: CancellationException) {
-            RecommendedProductsNetworkBoundResource5(productDao.getRecommendedProducts())
+            throw e
         } catch (e: Exception) {
             // Mapping failures and a missing body land here; they are logged, and the cached rows
             // still pace the failures.

@@ -66,7 +66,7 @@ class DashboardRepositoryImpl(
         } catch (e: IOException) {
             productDao.getRecommendedProducts().map { Success(it) }
         } catch (e: CancellationException) {
-            productDao.getRecommendedProducts().map { Success(it) }
+            throw e
         } catch (e: Exception) {
             // Mapping failures and a missing body land here; they are logged, and cached rows are
             // still served.
