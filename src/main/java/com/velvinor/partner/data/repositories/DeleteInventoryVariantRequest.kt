@@ -51,8 +51,8 @@ internal suspend fun PartnerDukanRepositoryImpl.deleteInventoryVariantRequest(
     } catch (e: IOException) {
         return Failure(FailureType.RETRY)
     } catch (cancellationException: CancellationException) {
-        // Cancellation is returned as RETRY rather than propagated.
-        return Failure(FailureType.RETRY)
+        // Cancellation is propagated to the caller.
+        throw cancellationException
     } catch (e: Exception) {
         Timber.e(MappingException(e.message))
         return Failure(FailureType.FATAL)
