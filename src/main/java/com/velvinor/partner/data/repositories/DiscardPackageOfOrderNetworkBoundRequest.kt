@@ -50,6 +50,7 @@ internal suspend fun networkBoundRequest(
         flowCollector.emit(Failure(FailureType.RETRY))
     } catch (e: CancellationException) {
         // Cancellation ends the request without emitting a result
+        throw e
     } catch (e: Exception) {
         Timber.e(MappingException(e.message))
         flowCollector.emit(Failure(FailureType.FATAL))
