@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FatalFailureFlow(private val source: Flow<List<OrderDetailsWithPackagesData>>) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        source.collect(FatalFailureCollector(downstream = collector))
+        source.collect(FatalFailureCollector(collector))
     }
 }
