@@ -76,7 +76,7 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchInventoryPage(
 } catch (e: CancellationException) {
     // Must stay above the Exception catch. Cancellation is an Exception subclass and would
     // otherwise be logged and returned as FATAL.
-    Failure(FailureType.RETRY)
+    throw e
 } catch (e: Exception) {
     // Any other error, including the null checks above, is logged as a mapping failure.
     Timber.e(MappingException(e.message))
