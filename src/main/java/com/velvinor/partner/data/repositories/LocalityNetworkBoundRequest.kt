@@ -27,9 +27,8 @@ internal suspend fun FlowCollector<Resource<Locality>>.emitLocality(
     val default = FailureType.FATAL
     // Loading goes out before the request, so collectors see it even when the call throws.
     emit(Loading())
-    try {
+    val resource: Resource<Locality> = try {
         val request = partnerApiService.getLocality(pinCode)
-        emit(
             when (request.code()) {
                 200 -> {
                     // A null body throws here and ends in the generic catch as a FATAL failure.
@@ -50,18 +49,18 @@ internal suspend fun FlowCollector<Resource<Locality>>.emitLocality(
                     Failure(default)
                 }
             }
-        )
     } catch (io: IOException) {
         // Connection-level errors are reported as RETRY; this catch must stay above the generic
         // Exception one.
-        emit(Failure(FailureType.RETRY))
+        Failure(FailureType.RETRY)
     } catch (cancellation: CancellationException) {
-        // do Nothing
+        throw cancellation
     } catch (unknown: Exception) {
         // CancellationException is also an Exception, so its catch must stay above this one. The
         // wrapped error is only logged, never thrown.
         MappingException(unknown.message)
             .also { Timber.e(it) }
-            .let { emit(Failure(default)) }
+            .let { Failure(default) }
     }
+    emit(resource)
 }
