@@ -68,7 +68,7 @@ class OrderChallansNetworkBoundBlock(
             }
         } catch (ex: IOException) {
             orderRepository.orderDao.getChallans(challanOrderId)
-                .map { Failure(FailureType.FATAL) }
+                .map { Failure(FailureType.RETRY) }
         } catch (ex: CancellationException) {
             orderRepository.orderDao.getChallans(challanOrderId)
                 .map { Failure(FailureType.FATAL) }
