@@ -214,6 +214,7 @@ class OrderRepositoryImpl(
     ): Flow<Resource<OrderResult>> = flow {
         // Collectors always see Loading before any request work starts.
         emit(Loading())
+        var result: Resource<OrderResult>? = null
         try {
             val request = PlaceNewOrderRequestCreator.createOrderFromRequest(quantity, packageId, addressId, requestId)
             // Only the first business id the settings flow provides is used, and the call suspends
@@ -222,15 +223,15 @@ class OrderRepositoryImpl(
             when (response.code()) {
                 // A 200 with a null body throws here, and the generic catch below reports it as
                 // FATAL.
-                200 -> emit(Success(OrderResultResponseMapper.map(response.body()!!)))
+                200 -> result = Success(OrderResultResponseMapper.map(response.body()!!))
                 // 401 and 403 both map to FORBIDDEN.
                 401, 403 -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.code()}.")
-                    emit(Failure(FailureType.FORBIDDEN))
+                    result = Failure(FailureType.FORBIDDEN)
                 }
                 else -> {
                     Timber.w("Error with status code ${response.code()}.")
-                    emit(Failure(FailureType.FATAL))
+                    result = Failure(FailureType.FATAL)
                 }
             }
         } catch (exception: IOException) {
@@ -242,6 +243,7 @@ class OrderRepositoryImpl(
             Timber.e(MappingException(exception.message))
             emit(Failure(FailureType.FATAL))
         }
+        result?.let { emit(it) }
     }
 
     /**

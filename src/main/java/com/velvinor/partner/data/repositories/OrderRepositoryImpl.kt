@@ -30,6 +30,7 @@ class OrderRepositoryImpl: BaseRepository() {
     ): Flow<Resource<OrderResultModel>> = flow {
         // Collectors always see Loading before any request work starts.
         emit(Loading())
+        var result: Resource<OrderResultModel>? = null
         try {
             val request = withContext(Dispatchers.Default) {
                 PlaceNewOrderRequestCreator.createOrderFromRequest(
@@ -49,16 +50,16 @@ class OrderRepositoryImpl: BaseRepository() {
                         // it as FATAL.
                         OrderResultResponseMapper.map(response.body!!)
                     }
-                    emit(Success(orderResultModel))
+                    result = Success(orderResultModel)
                 }
                 // 401 and 403 both map to FORBIDDEN.
                 HTTP_UNAUTHORIZED, HTTP_FORBIDDEN -> {
                     Timber.w("Access unauthorized or forbidden with status code ${response.rawResponse.code}.")
-                    emit(Failure(FailureType.FORBIDDEN))
+                    result = Failure(FailureType.FORBIDDEN)
                 }
                 else -> {
                     Timber.w("Error with status code ${response.rawResponse.code}.")
-                    emit(Failure(FailureType.FATAL))
+                    result = Failure(FailureType.FATAL)
                 }
             }
         } catch (exception: IOException) {
@@ -71,6 +72,7 @@ class OrderRepositoryImpl: BaseRepository() {
             Timber.e(mappingException)
             emit(Failure(FailureType.FATAL))
         }
+        result?.let { emit(it) }
     }
 
 }
