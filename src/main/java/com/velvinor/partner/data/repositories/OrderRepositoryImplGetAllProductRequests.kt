@@ -53,7 +53,7 @@ internal suspend fun OrderRepositoryImpl.emitAllProductRequests(collector: FlowC
             // IOException means the fetch itself failed, so the failure is marked retryable.
             orderDao.getProductRequests().map { Failure(FailureType.RETRY) }
         } catch (cancel: CancellationException) {
-            orderDao.getProductRequests().map { Success(it) }
+            throw cancel
         } catch (mapping: Exception) {
             Timber.e(MappingException(mapping.message))
             orderDao.getProductRequests().map { Failure(FailureType.FATAL) }
