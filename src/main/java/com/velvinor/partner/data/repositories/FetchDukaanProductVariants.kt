@@ -60,7 +60,7 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchDukaanProductVariants(
         }
     }
 } catch (e: CancellationException) {
-    Failure(FailureType.RETRY)
+    throw e
 } catch (e: IOException) {
     Failure(FailureType.RETRY)
 } catch (e: Exception) {

@@ -90,8 +90,7 @@ internal suspend fun PartnerDukanRepositoryImpl.fetchDukaanProductVariantsPage(
     } catch (e: IOException) {
         Failure(FailureType.RETRY)
     } catch (e: CancellationException) {
-        e.message
-        Failure(FailureType.RETRY)
+        throw e
     } catch (e: Exception) {
         val exception = MappingException(e.message)
         Timber.e(exception)
