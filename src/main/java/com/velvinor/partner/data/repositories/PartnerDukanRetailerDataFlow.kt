@@ -59,7 +59,7 @@ internal fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerDataFlow(): Flow<
             } catch (e: IOException) {
                 RetryFailureFlow(shopDao.getRetailerData().distinctUntilChanged())
             } catch (e: CancellationException) {
-                FatalFailureFlow(shopDao.getRetailerData().distinctUntilChanged())
+                throw e
             } catch (e: Exception) {
                 Timber.e(
                     MappingException(e.message)

@@ -50,7 +50,7 @@ internal suspend fun PartnerDukanRepositoryImpl.getPartnerDukanRetailerDataSuspe
     } catch (e: IOException) {
         Failure(FailureType.RETRY)
     } catch (e: CancellationException) {
-        Failure(FailureType.RETRY)
+        throw e
     } catch (e: Exception) {
         Timber.e(MappingException(e.message))
         Failure(FailureType.FATAL)
