@@ -20,12 +20,11 @@ import timber.log.Timber
 internal fun PartnerDukanRepositoryImpl.partnerDukanStatusFlow(): Flow<Resource<UserType>> = flow {
     emit(Loading())
 
-    try {
+    val result: Resource<UserType> = try {
         // A non-numeric business id throws here and is reported as FATAL.
         val businessId = appSettings.businessId.first()
         val response = partnerAPIService.getPartnerDukanStatus(businessId)
 
-        emit(
             when (response.raw().code) {
                 200 -> {
                     // A 200 without a body also ends as FATAL.
@@ -48,14 +47,15 @@ internal fun PartnerDukanRepositoryImpl.partnerDukanStatusFlow(): Flow<Resource<
                     Failure(FailureType.FATAL)
                 }
             }
-        )
     } catch (ioException: IOException) {
         // Network errors stay retryable, while other exceptions become FATAL.
-        emit(Failure(FailureType.RETRY))
+        Failure(FailureType.RETRY)
     } catch (ioException: CancellationException) {
         // Do nothing. Flow is cancelled.
+        return@flow
     } catch (exception: Exception) {
         Timber.e(MappingException(exception.message))
-        emit(Failure(FailureType.FATAL))
+        Failure(FailureType.FATAL)
     }
+    emit(result)
 }
