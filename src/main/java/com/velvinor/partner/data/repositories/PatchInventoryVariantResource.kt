@@ -55,8 +55,8 @@ internal suspend fun PartnerDukanRepositoryImpl.patchInventoryVariantResource(
 } catch (ioException: IOException) {
     Failure(retryFailureType)
 } catch (ioException: CancellationException) {
-    // Cancellation is returned as a retryable failure instead of propagating.
-    Failure(retryFailureType)
+    // Cancellation propagates to the caller.
+    throw ioException
 } catch (exception: Exception) {
     Timber.e(MappingException(exception.message))
     Failure(fatalFailureType)
