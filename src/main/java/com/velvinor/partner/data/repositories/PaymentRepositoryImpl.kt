@@ -70,8 +70,8 @@ class PaymentRepositoryImpl constructor(
         val data = JSONObject()
         data.put("description", "")
         data.put("currency", "INR")
-        // Multiplying by 100 gives the amount in paise as a Float, e.g. 12.5 -> 1250.0.
-        data.put("amount", amount * 100)
+        // Multiplying by 100 and rounding gives the amount in whole paise, e.g. 12.5 -> 1250.
+        data.put("amount", Math.round(amount * 100))
         data.put("send_sms_hash", false)
         data.put("retry", true)
         // Retry stays on, with up to 4 attempts.

@@ -54,4 +54,9 @@ class PaymentRepositoryImplTest {
         val account = (payments.getBankDetails().result() as Success).data
         assertEquals("STND0000001", account.receiver.first().ifsc)
     }
+
+    @Test
+    fun theCheckoutAmountIsInWholePaise() {
+        assertEquals(123456, payments.preparePaymentData(1234.56f, "9876543210", "").get("amount"))
+    }
 }
