@@ -8,7 +8,9 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -77,6 +79,7 @@ internal class PrivacyPolicyNetworkBoundResource(
                 legalRepository.legalDao.getDocument(queryDocumentType.key)
             )
         } catch (ex: CancellationException) {
+            if (!currentCoroutineContext().isActive) throw ex
             return PrivacyPolicyLoadingFlow(
                 legalRepository.legalDao.getDocument(queryDocumentType.key)
             )
