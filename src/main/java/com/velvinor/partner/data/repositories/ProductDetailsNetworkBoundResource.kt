@@ -7,6 +7,8 @@ import com.velvinor.partner.domain.Resource
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -64,6 +66,7 @@ internal class ProductDetailsNetworkBoundResource(
         } catch (e: IOException) {
             IoErrorFailureFlow(repository.productDao.getProductDetails(daoProductId))
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             CancelledLoadingFlow(repository.productDao.getProductDetails(daoProductId))
         } catch (e: Exception) {
             Timber.e(MappingException(e.message))
