@@ -57,8 +57,7 @@ internal suspend fun FlowCollector<Resource<List<ProductPackageEntity>>>.emitPro
         repository.packageDao.getPackages(productId)
             .map { Failure(FailureType.RETRY) }
     } catch (e: CancellationException) {
-        repository.packageDao.getPackages(productId)
-            .map { Failure(FailureType.RETRY) }
+        throw e
     } catch (e: Exception) {
         // Any other exception is logged as a mapping error, whatever its cause.
         Timber.e(MappingException(e.message))
