@@ -49,8 +49,8 @@ internal suspend fun FlowCollector<Resource<List<ProductOfCategoryEntity>>>.emit
         // Network I/O errors are treated as retryable.
         RetryFailureFlow(impl.productDao.getProductsForCategory(cacheCategoryId))
     } catch (cancellationException: CancellationException) {
-        // A cancelled request keeps reporting the loading state over the cached products
-        LoadingFlow(impl.productDao.getProductsForCategory(cacheCategoryId))
+        // A cancelled request is propagated so that collection stops
+        throw cancellationException
     } catch (exception: Exception) {
         // Any other exception lands here, including a null 200 body or a mapping error.
         // Cancellation is caught first because it also extends Exception.
