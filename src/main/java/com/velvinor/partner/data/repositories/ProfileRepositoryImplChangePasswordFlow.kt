@@ -20,20 +20,21 @@ internal fun ProfileRepositoryImpl.changePasswordFlow(password: String): Flow<Re
     val fatalFailureType = FailureType.FATAL
     emit(Loading())
 
+    var outcome: Resource<Unit>? = null
     try {
         val changeProfilePasswordRequest = ChangeProfilePasswordRequestCreator.create(password)
         val response = partnerApiService.updateProfilePassword(getUserId(), changeProfilePasswordRequest)
 
         when (response.raw().code) {
             // A null body throws here and ends up in the generic catch as FATAL.
-            200 -> emit(Success(response.body()!!))
+            200 -> outcome = Success(response.body()!!)
             401, 403 -> {
                 Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
-                emit(Failure(FailureType.FORBIDDEN))
+                outcome = Failure(FailureType.FORBIDDEN)
             }
             else -> {
                 Timber.w("Error with status code ${response.raw().code}.")
-                emit(Failure(fatalFailureType))
+                outcome = Failure(fatalFailureType)
             }
         }
     } catch (e: IOException) {
@@ -45,4 +46,5 @@ internal fun ProfileRepositoryImpl.changePasswordFlow(password: String): Flow<Re
         Timber.e(MappingException(e.message))
         emit(Failure(fatalFailureType))
     }
+    outcome?.let { emit(it) }
 }

@@ -21,19 +21,20 @@ internal fun ProfileRepositoryImpl.deleteAdditionalNumberFlow(contactId: Int): F
     val fatalFailureType = FailureType.FATAL
     emit(Loading())
 
+    var outcome: Resource<Unit>? = null
     try {
         val response = partnerApiService.deleteUserContact(appSettings.businessId.first(), contactId)
 
         when (response.raw().code) {
             // A null body throws and is reported as FATAL by the generic catch.
-            200 -> emit(Success(response.body()!!))
+            200 -> outcome = Success(response.body()!!)
             401, 403 -> {
                 Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
-                emit(Failure(FailureType.FORBIDDEN))
+                outcome = Failure(FailureType.FORBIDDEN)
             }
             else -> {
                 Timber.w("Error with status code ${response.raw().code}.")
-                emit(Failure(fatalFailureType))
+                outcome = Failure(fatalFailureType)
             }
         }
     } catch (e: IOException) {
@@ -45,4 +46,5 @@ internal fun ProfileRepositoryImpl.deleteAdditionalNumberFlow(contactId: Int): F
         Timber.e(MappingException(e.message))
         emit(Failure(fatalFailureType))
     }
+    outcome?.let { emit(it) }
 }
