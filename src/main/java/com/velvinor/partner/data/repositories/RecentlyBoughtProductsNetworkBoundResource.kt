@@ -73,7 +73,7 @@ internal class RecentlyBoughtProductsNetworkBoundResource(
                 // Network errors fall back to the cache-driven flow and report FATAL.
                 cachedProducts().map { Failure(FailureType.FATAL) }
             } catch (cancellationException: CancellationException) {
-                cachedProducts().map { Failure(FailureType.FATAL) }
+                throw cancellationException
             } catch (exception: Exception) {
                 MappingException(exception.message).also { Timber.e(it) }
                 cachedProducts().map { Failure(FailureType.FATAL) }
