@@ -21,7 +21,7 @@ fun OrderRepositoryImpl.respondToOrderModificationFlow(
     isAccepted: Boolean
 ): Flow<Resource<Unit>> = flow {
     emit(Loading())
-    try {
+    val outcome: Resource<Unit> = try {
         // Key of the stored change details, e.g. order 12 and product 7 give "12_7".
         val requestId = "${orderId}_$productId"
         val changeIds = orderDao.getOrderUpdateDetailIds(requestId)
@@ -61,16 +61,18 @@ fun OrderRepositoryImpl.respondToOrderModificationFlow(
                 Failure(FailureType.FATAL)
             }
         }
-        emit(result)
+        result
     } catch (ioException: IOException) {
-        emit(Failure(FailureType.RETRY))
+        Failure(FailureType.RETRY)
     } catch (exception: CancellationException) {
         // Not emit anything
+        return@flow
     } catch (throwable: Exception) {
         // Cancellation is caught above, so the flow emits nothing when cancelled and only other
         // errors end here.
         val failure = MappingException(throwable.message)
         Timber.e(failure)
-        emit(Failure(FailureType.FATAL))
+        Failure(FailureType.FATAL)
     }
+    emit(outcome)
 }

@@ -22,7 +22,7 @@ fun OrderRepositoryImpl.updateProductRequestFlow(
     reasonForDeclining: String?
 ): Flow<Resource<Int>> = flow {
     emit(Loading())
-    try {
+    val outcome: Resource<Int> = try {
         val request = UpdateProductRequest(
             readReceipt = readReceipt,
             status = status,
@@ -48,16 +48,18 @@ fun OrderRepositoryImpl.updateProductRequestFlow(
                 Failure(FailureType.FATAL)
             }
         }
-        emit(result)
+        result
     } catch (ioException: IOException) {
         // Network I/O failures are reported as RETRY rather than FATAL.
-        emit(Failure(FailureType.RETRY))
+        Failure(FailureType.RETRY)
     } catch (exception: CancellationException) {
         // Not emit anything
+        return@flow
     } catch (throwable: Exception) {
         // Cancellation is caught above, so a cancelled flow emits nothing.
         val failure = MappingException(throwable.message)
         Timber.e(failure)
-        emit(Failure(FailureType.FATAL))
+        Failure(FailureType.FATAL)
     }
+    emit(outcome)
 }
