@@ -21,6 +21,7 @@ internal fun ProfileRepositoryImpl.setDefaultShippingAddressFlow(
     flow {
         emit(Loading())
 
+        var result: Resource<Unit>? = null
         try {
             val body =
                 DefaultProfileAddressRequest(requestAddressId, getUserId())
@@ -50,13 +51,14 @@ internal fun ProfileRepositoryImpl.setDefaultShippingAddressFlow(
                 }
             }
 
-            emit(resource)
+            result = resource
         } catch (ex: IOException) {
-            emit(Failure(FailureType.RETRY))
+            result = Failure(FailureType.RETRY)
         } catch (ex: CancellationException) {
             // Cancellation ends the flow without emitting a result.
         } catch (ex: Exception) {
             Timber.e(MappingException(ex.message))
-            emit(Failure(FailureType.FATAL))
+            result = Failure(FailureType.FATAL)
         }
+        result?.let { emit(it) }
     }
