@@ -41,7 +41,7 @@ class ProfileNavigationImpl : ProfileNavigation {
     }
 
     override fun navigateToPayment(mainNavController: NavController, info: String?) {
-        mainNavController.navigateSafe(ActionToPaymentActivity(null, -1))
+        mainNavController.navigateSafe(ActionToPaymentActivity(info, -1))
     }
 
     override fun navigateToEditProfile(navController: NavController, isEditMode: Boolean) {
