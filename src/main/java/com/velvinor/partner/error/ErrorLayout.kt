@@ -80,7 +80,8 @@ class ErrorLayout : ConstraintLayout {
         animated: Boolean = false,
         onButtonClicked: (ErrorLayout) -> Unit,
     ) {
-        // No color is passed, so a tint left by an earlier variant stays on the image.
+        // No color is passed, so any tint left by an earlier variant is cleared from the image.
+        ImageViewCompat.setImageTintList(binding.image, null)
         bindErrorLayout(icon, title, message, buttonText, null, onButtonClicked)
         show(animated)
     }
@@ -108,9 +109,9 @@ class ErrorLayout : ConstraintLayout {
     ) {
         icon?.let { setErrorImage(it) }
         setErrorTitle(title)
-        // A null message hides the message view, but a non-null message only sets its text and
-        // does not make it visible again.
-        message?.let { setErrorMessage(it) } ?: run { binding.message.isGone = true }
+        // A null message hides the message view, and a non-null message sets its text and makes
+        // it visible again.
+        message?.let { setErrorMessage(it); binding.message.isGone = false } ?: run { binding.message.isGone = true }
         setErrorButtonText(buttonText)
         buttonColor?.let { setErrorImageColor(it) }
         this.onButtonClicked = onButtonClicked
@@ -152,6 +153,7 @@ class ErrorLayout : ConstraintLayout {
         if (!isVisible) {
             isVisible = true
             clearAnimation()
+            ViewCompat.animate(this).cancel()
 
             if (animated) {
                 // Starts fully transparent so the fade runs from 0 to 1.

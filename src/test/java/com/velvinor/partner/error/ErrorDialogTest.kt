@@ -1,12 +1,16 @@
 package com.velvinor.partner.error
 
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ocd.salesbee.R
+import androidx.core.view.isVisible
 import com.velvinor.partner.domain.FailureType
+import com.velvinor.partner.error.databinding.ErrorLayoutBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,5 +67,16 @@ class ErrorDialogTest {
 
         assertEquals(listOf(ErrorDialog.Action.BUTTON_CLICK), actions)
         assertNull(parent.childFragmentManager.findFragmentByTag(ErrorDialog.TAG))
+    }
+
+    @Test
+    fun anErrorAfterOneWithoutMessageShowsItsMessage() {
+        val parent = host()
+        val binding = ErrorLayoutBinding.inflate(parent.layoutInflater, FrameLayout(parent.requireContext()), false)
+        binding.rootView.showForRetry(message = null) { it.dismiss() }
+        binding.button.performClick()
+        binding.rootView.showForFatalError {}
+        assertTrue(binding.message.isVisible)
+        assertEquals(binding.root.context.getString(R.string.error_fatal_message), binding.message.text.toString())
     }
 }
