@@ -1,5 +1,6 @@
 package com.velvinor.partner.feature_flash_sale
 
+import android.text.TextWatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.AdapterListUpdateCallback
@@ -13,6 +14,9 @@ internal class FlashSaleFragmentProductsObserver(
     private val fragment: FlashSaleFragment,
     private val activity: AppCompatActivity,
 ) : Observer<List<FlashSaleItem>> {
+    private var searchTextWatcher: TextWatcher? = null
+    private var clearIconWatcher: TextWatcher? = null
+
     /**
      * Runs on every products emission, swapping list contents and re-wiring the search popup and
      * input listeners.
@@ -42,12 +46,16 @@ internal class FlashSaleFragmentProductsObserver(
         }
         fragment.searchPopupWindow.onItemClicked =
             ProductSearchResultHandler(fragment)
+        searchTextWatcher?.let { fragment.binding.flashSaleSearch.removeTextChangedListener(it) }
+        searchTextWatcher = SearchTextChangedWatcher(fragment)
         fragment.binding.flashSaleSearch.addTextChangedListener(
-            SearchTextChangedWatcher(fragment)
+            searchTextWatcher
         )
         fragment.binding.flashSaleSearch.setOnKeyListener(FlashSaleFragmentSearchKeyListener(fragment))
+        clearIconWatcher?.let { fragment.binding.flashSaleSearch.removeTextChangedListener(it) }
+        clearIconWatcher = ClearSearchIconWatcher(fragment)
         fragment.binding.flashSaleSearch.addTextChangedListener(
-            ClearSearchIconWatcher(fragment)
+            clearIconWatcher
         )
         fragment.binding.flashSaleSearch.setOnEditorActionListener(FlashSaleFragmentSearchEditorActionListener(fragment))
         fragment.binding.clearSearchIcon.isClickable = false
