@@ -6,13 +6,11 @@ import android.view.View
 internal class FlashSaleFragmentSearchKeyListener(private val fragment: FlashSaleFragment) :
     View.OnKeyListener {
     /**
-     * Returning true consumes a delete key-down; any other key re-enables the watcher and passes
-     * through.
+     * Every key, delete included, passes through with the watcher enabled, so a deletion filters
+     * the list like any other edit.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
-        // While deleting, the search text watcher is paused
-        return (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN).also {
-            fragment.isSearchTextWatcherEnabled = !it
-        }
+        fragment.isSearchTextWatcherEnabled = true
+        return false
     }
 }

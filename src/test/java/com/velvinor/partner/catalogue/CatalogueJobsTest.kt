@@ -1,6 +1,7 @@
 package com.velvinor.partner.catalogue
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -232,6 +233,13 @@ class CatalogueJobsTest {
         driver.waitForTexts("the sale", "Chlorpyrifos 20% EC", "AgroChem Ltd", "₹684.00/L") { sale.binding.productList }
         sale.binding.flashSaleSearch.setText("zinc")
         driver.waitForTexts("no match", main.getString(R.string.flash_sale_search_empty_title)) { sale.binding.productList }
+        // a keyboard's delete key empties the field, and the whole sale is back
+        sale.binding.flashSaleSearch.run {
+            setSelection(length())
+            repeat(length()) { for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DEL)) }
+        }
+        assertEquals("", sale.binding.flashSaleSearch.text.toString())
+        driver.waitForTexts("the whole sale", "Chlorpyrifos 20% EC") { sale.binding.productList }
         sale.binding.flashSaleSearch.setText("chlor")
         driver.waitForTexts("the match", "Chlorpyrifos 20% EC") { sale.binding.productList }
 
