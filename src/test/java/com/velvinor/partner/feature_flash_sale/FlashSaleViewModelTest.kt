@@ -6,6 +6,7 @@ import com.velvinor.partner.data.repositories.DashboardRepositoryImpl
 import com.velvinor.partner.data.repositories.SignedInDealer
 import com.velvinor.partner.data.repositories.SignedInDealer.Companion.result
 import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.ProductDispatchLabel
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.feature_flash_sale.model.FlashSaleEmptyItem
 import com.velvinor.partner.feature_flash_sale.model.FlashSaleItem
@@ -15,6 +16,7 @@ import com.velvinor.partner.feature_flash_sale.model.FlashSaleSearchEmptyItem
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -81,5 +83,11 @@ class FlashSaleViewModelTest {
         // A blank query brings the whole sale back.
         viewModel.onTextSearchInput(" ")
         assertEquals(listOf(product), viewModel.rows())
+    }
+
+    @Test
+    fun aRowWhosePriceChangedIsRedrawn() {
+        val row = FlashSaleProductItemModel(1, "FLASH", "Urea", "AgroChem Ltd", null, "kg", "₹10.00/kg", ProductDispatchLabel.IMMEDIATELY, 0 to 0)
+        assertFalse(row.isSameContent(row.copy(pricePerUnit = "₹12.00/kg")))
     }
 }

@@ -23,12 +23,11 @@ data class FlashSaleProductItemModel(
     }
 
     /**
-     * Only name and company count as content, so a change in price, image, unit or dispatch fields
-     * alone does not mark the row changed.
+     * All fields count as content, so a change in price, image, unit or dispatch fields
+     * marks the row changed.
      */
     override fun isSameContent(otherItem: FlashSaleItem): Boolean {
         return otherItem is FlashSaleProductItemModel &&
-                otherItem.name == this.name &&
-                otherItem.company == this.company
+                otherItem == this
     }
 }
