@@ -20,6 +20,7 @@ import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -80,7 +81,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_order_d
             val date = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 Locale.getDefault()
-            ).parse(orderDate)
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(orderDate)
             val formattedDate = getString(
                 R.string.order_feedback_date_label,
                 date?.let {

@@ -10,6 +10,7 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import timber.log.Timber
 
 /**
@@ -66,6 +67,7 @@ class OrderDetailsObserver(private val fragment: OrderRatingFragment) : Observer
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 Locale.getDefault()
             )
+            formatInput.timeZone = TimeZone.getTimeZone("UTC")
             formatInput.parse(dateTime)?.let {
                 date = formatOutput.format(it)
             }
