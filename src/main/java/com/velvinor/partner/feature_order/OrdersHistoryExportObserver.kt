@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Builds an HTML orders report and opens the export screen with it; an empty order list shows a
@@ -62,12 +63,13 @@ class OrdersHistoryExportObserver(private val fragment: OrdersHistoryFragment) :
 
                         with(data.orderList) {
                             // A new parser per order. The quoted 'Z' is matched as a literal, so
-                            // the timestamp is read in the device's time zone.
+                            // the parser's zone is set to UTC explicitly.
                             forEach { order ->
                                 val sdf = SimpleDateFormat(
                                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                     Locale.getDefault()
                                 )
+                                sdf.timeZone = TimeZone.getTimeZone("UTC")
                                 // parse throws ParseException on text that does not fit the
                                 // pattern; it does not return null.
                                 val date: Date? = sdf.parse(order.createdAt)
