@@ -80,6 +80,7 @@ class OrdersHistoryViewModel(
                         is Loading -> listOf(OrdersLoadingItem)
                         is Success -> {
                             if (response.data.isEmpty()) {
+                                ordersFlow.value = response.data
                                 // An empty result under EVERYTHING shows the general empty state.
                                 // Under any other filter it shows a filter-specific one.
                                 if (currentOrderStatusFilter == OrderStatus.EVERYTHING) {
@@ -95,8 +96,8 @@ class OrdersHistoryViewModel(
                                     )
                                 }
                             } else {
-                                // The export reads ordersFlow. It is set only on a non-empty
-                                // success, before the list items are built.
+                                // The export reads ordersFlow. It is set on every success,
+                                // before the list items are built.
                                 ordersFlow.value = response.data
                                 createOrderListWithDateHeader(response.data)
                             }

@@ -2,18 +2,23 @@ package com.velvinor.partner.feature_order
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.velvinor.partner.data.repositories.OrderRepositoryImpl
 import com.velvinor.partner.data.repositories.ProfileRepositoryImpl
 import com.velvinor.partner.data.repositories.SignedInDealer
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.OrderStatus
+import com.velvinor.partner.domain.Resource
+import com.velvinor.partner.domain.Success
+import com.velvinor.partner.feature_order.model.OrderListExportData
 import com.velvinor.partner.feature_order.model.OrdersAmountItem
 import com.velvinor.partner.feature_order.model.OrdersDateItem
 import com.velvinor.partner.feature_order.model.OrdersFilteredEmptyItem
 import com.velvinor.partner.feature_order.model.OrdersLoadingItem
 import com.velvinor.partner.feature_order.model.OrdersPackageItem
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +71,23 @@ class OrdersHistoryViewModelTest {
         val filtered = await(viewModel.orders) { it.firstOrNull() is OrdersFilteredEmptyItem }
         assertEquals(listOf(OrdersFilteredEmptyItem(OrderStatus.CANCELLED)), filtered)
         assertEquals(OrderStatus.CANCELLED, viewModel.currentOrderStatusFilter)
+    }
+
+    @Test
+    fun `the export under a filter without matches holds no orders`() {
+        await(viewModel.orders) { it.firstOrNull() is OrdersDateItem }
+        viewModel.changeOrderStatusFilter(OrderStatus.CANCELLED)
+        await(viewModel.orders) { it.firstOrNull() is OrdersFilteredEmptyItem }
+
+        // the export heads its report with the dealer's stored profile
+        dealer.io {
+            dealer.appSettings.setUserId(7)
+            viewModel.profileRepository.getProfile(true).first { it is Success }
+        }
+        val export = MutableLiveData<Resource<OrderListExportData>>()
+        viewModel.loadOrdersDataToExport(export)
+        val data = await(export) { it is Success }
+        assertEquals(emptyList<Any>(), (data as Success<OrderListExportData>).data.orderList)
     }
 
     @Test
