@@ -9,6 +9,8 @@ import com.velvinor.partner.currency.Currency
 
 class ShowCancelItemClickListener(private val fragment: OrderDetailsFragment) :
     View.OnClickListener {
+    private val closeBottomSheetObserver by lazy { CloseBottomSheetObserver(fragment) }
+
     override fun onClick(view: View?) {
         // Nothing happens when no package is selected.
         fragment.viewModel.orderPackage?.let { ordersPackageItem ->
@@ -55,9 +57,10 @@ class ShowCancelItemClickListener(private val fragment: OrderDetailsFragment) :
                     )
                     // Bound to viewLifecycleOwner so the observer is removed when the view is
                     // destroyed.
+                    fragment.viewModel._closeBottomSheet.removeObserver(closeBottomSheetObserver)
                     fragment.viewModel._closeBottomSheet.observe(
                         fragment.viewLifecycleOwner,
-                        CloseBottomSheetObserver(fragment)
+                        closeBottomSheetObserver
                     )
                 }
             }
