@@ -10,6 +10,7 @@ import com.velvinor.partner.feature_order.model.ChallanDetailsItem
 import com.velvinor.partner.feature_order.databinding.ChallanItemBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Binds one challan row and hosts a horizontal strip of its bilty images.
@@ -30,14 +31,14 @@ internal class ChallanItemDelegateBlock(private val onBiltyImageClicked: (String
         viewHolder.binding.biltyImages.adapter = biltyImagesAdapter
         viewHolder.bind {
             viewHolder.binding.challanId.text = "#${viewHolder.item.challan.id}"
-            // Input must match this pattern or parse throws. Because Z is a literal, parsing and
-            // formatting use the same default zone, so the calendar day stays as written and only
-            // the fields are reordered.
+            // Input must match this pattern or parse throws. The trailing Z marks UTC, so parsing
+            // uses UTC and formatting uses the default zone, showing the local calendar day.
             viewHolder.binding.date.text =
                 SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.getDefault()
                 )
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .parse(viewHolder.item.challan.date)
                     ?.let {
                         // Locale.ENGLISH keeps Western digits whatever the device locale.
