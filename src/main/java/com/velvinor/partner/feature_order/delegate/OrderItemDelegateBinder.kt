@@ -46,6 +46,12 @@ class OrderItemDelegateBinder(
                 holder.binding.quantityView.root.visibility = View.VISIBLE
                 holder.binding.quantityView.quantityChangedText.visibility = View.VISIBLE
                 holder.binding.quantityView.itemCancelledText.visibility = View.GONE
+                val color = ContextCompat.getColor(holder.context, R.color.neutrals_black_light)
+                holder.binding.image.alpha = 1f
+                holder.binding.image.clearColorFilter()
+                holder.binding.name.setTextColor(color)
+                holder.binding.sku.setTextColor(color)
+                holder.binding.company.setTextColor(color)
             } else {
                 // Rows are recycled, so this branch and the next must set the same quantity and
                 // chevron views and text colours, or a previous row's state leaks through.
@@ -70,6 +76,7 @@ class OrderItemDelegateBinder(
                     // Removes any grey filter left by a discarded item that used this holder
                     // before.
                     holder.binding.image.clearColorFilter()
+                    holder.binding.image.alpha = 1f
                     holder.binding.name.setTextColor(color)
                     holder.binding.sku.setTextColor(color)
                     holder.binding.company.setTextColor(color)
