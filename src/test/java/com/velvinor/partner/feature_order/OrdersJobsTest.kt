@@ -29,6 +29,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +81,19 @@ class OrdersJobsTest {
         chooseFilter(back, OrderStatus.CANCELLED)
         val message = main.getString(R.string.orders_filtered_empty_message, main.getString(R.string.challan_status_cancelled))
         driver.waitFor("the empty filter message") { message in back.binding.content.texts() }
+    }
+
+    @Test
+    fun theHistoryDatesAnOrderByTheDevicesDay() {
+        val zone = TimeZone.getDefault()
+        // the seed order, placed 2024-05-02 10:15 UTC, is 3 May 00:15 on a device at UTC+14
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            val list = openHistory().binding.content
+            driver.waitShowing("the order's day", list) { "03 May, 24" in list.texts() }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
