@@ -27,10 +27,11 @@ class OrderStatusItemView(context: Context, attrs: AttributeSet?) :
     var qty: Int = 0
         set(value) {
             field = value
-            // The label is only ever made visible here, never hidden, so a reused view keeps it
-            // shown after qty drops to 0.
+            // The label is shown for a positive qty and hidden otherwise.
             if (value > 0) {
                 binding.quantityText.visibility = View.VISIBLE
+            } else {
+                binding.quantityText.visibility = View.GONE
             }
             binding.quantityText.text = resources.getString(R.string.label_quantity_short, field)
         }
@@ -69,9 +70,8 @@ class OrderStatusItemView(context: Context, attrs: AttributeSet?) :
                 `R$styleable`.OrderStatusItemView,
                 0, 0
             )
-            // The string template turns a missing attribute into the text "null" instead of
-            // failing.
-            text = "${a.getString(0)}"
+            // A missing attribute leaves the title empty.
+            text = a.getString(0) ?: ""
             a.recycle()
         }
     }
