@@ -102,8 +102,9 @@ public class FinanceView(
                         if (!pendingAction.canRetry) {
                             button.isVisible = false
                             stateMessage.setText(R.string.error_on_action_fatal)
+                        } else {
+                            button.isVisible = true
                         }
-                        button.isVisible = true
                     } else if (pendingAction == null) {
                         button.isVisible = onButtonClicked != null
                         stateMessage.isVisible = false
@@ -143,6 +144,8 @@ public class FinanceView(
                                 if (!pendingAction.canRetry) {
                                     button.isVisible = false
                                     errorMessage.setText(R.string.error_on_action_fatal)
+                                    // The next bind inflates fresh views, so these changes don't carry over.
+                                    inActiveBinding = null
                                 }
                             } else {
                                 button.setText(R.string.action_apply_for_credit)
@@ -161,10 +164,14 @@ public class FinanceView(
                     errorBinding = FinanceErrorLayoutBinding.bind(this)
                 }
                 errorBinding!!.apply {
+                    currentUiButton = this.button
+                    this.button.setOnClickListener { onButtonClicked?.invoke(model) }
                     if (!model.canRetry) {
                         button.isVisible = false
                         button.isClickable = false
                         message.setText(R.string.error_unresolvable)
+                        // The next bind inflates fresh views, so these changes don't carry over.
+                        errorBinding = null
                     }
                 }
             }
