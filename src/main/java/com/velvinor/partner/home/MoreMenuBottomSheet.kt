@@ -179,6 +179,7 @@ class MoreMenuBottomSheet(context: Context, attributeSet: AttributeSet?) :
         binding.moreMenuOrders.isClickable = open
         binding.moreMenuMyShop.isClickable = open
         binding.moreMenuSettings.isClickable = open
+        binding.moreMenuRateFeedback.isClickable = open
     }
 
     fun open() {
