@@ -34,7 +34,7 @@ class PendingDeepLinkObserver(private val activity: MainActivity) :
                     if (urlParts.size > 1) {
                         urlParts[1].split("&").forEach { queryPart ->
                             val keyValuePair = queryPart.split("=")
-                            when (keyValuePair.first()) {
+                            when (keyValuePair.takeIf { it.size > 1 }?.first()) {
                                 "screen" -> screen = keyValuePair[1]
                                 "source" -> source = keyValuePair[1]
                                 "campaign" -> campaign = keyValuePair[1]
@@ -83,7 +83,7 @@ class PendingDeepLinkObserver(private val activity: MainActivity) :
                 when (args.screen.lowercase()) {
                     "category" -> activity.homeNavigation.navigateToCatalogueProductCategory(
                         activity.navController,
-                        args.id ?: -1,
+                        deeplinkItemId ?: -1,
                         "",
                         "",
                         emptyList(),

@@ -190,6 +190,17 @@ class ShellJobsTest {
     }
 
     @Test
+    fun aCategoryLinkWithACategoryIdAndAKeyWithoutValueOpensThatCategory() {
+        driver.signIn()
+        val link = Uri.parse("com.ocd.salesbee://partner.com/screen=category&categoryid=2&campaign")
+        driver.launch(Intent(Intent.ACTION_VIEW, link, driver.app, LaunchActivity::class.java))
+        val main = driver.next("the main screen") as MainActivity
+
+        val catalogue = driver.fragment<CatalogueFragment>(main)
+        assertEquals(2, (catalogue.requireArguments().getParcelable<Category>("catalogue_argument"))?.id)
+    }
+
+    @Test
     fun aPromotionBannerOpensItsLandingPage() {
         val main = driver.openMain()
         val home = driver.fragment<HomeFragment>(main)
