@@ -74,7 +74,7 @@ class InAppReviewSubmitWindow :
 
         binding.ratingButtonRateUs.setOnClickListener {
             if (pos == 3) {
-                lifecycleScope.launch {
+                requireActivity().lifecycleScope.launch {
                     with(analyticsService) {
                         // The same user id goes to Firebase as a string and to MoEngage as its raw
                         // value.
@@ -89,7 +89,7 @@ class InAppReviewSubmitWindow :
                     }
                 }
             } else {
-                lifecycleScope.launch {
+                requireActivity().lifecycleScope.launch {
                     with(analyticsService) {
                         val userId = viewModel.getUserId()
                         firebaseAnalytics.logEvent("start_feedback") {

@@ -78,9 +78,9 @@ class InAppReviewWindow : Hilt_InAppReviewWindow(R.layout.in_app_review_window) 
     }
 
     private fun submitInAppReviewRating() {
-        // Runs in the fragment's lifecycle scope, so logging is cancelled if the fragment is
-        // destroyed first.
-        lifecycleScope.launch {
+        // Runs in the activity's lifecycle scope, so logging is not cancelled when this window is
+        // dismissed during the id lookup.
+        requireActivity().lifecycleScope.launch {
             val service = analyticsService
             val userId = viewModel.getUserId()
             val rating = viewModel.inAppReviewRating
