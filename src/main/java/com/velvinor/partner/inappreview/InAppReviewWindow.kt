@@ -63,9 +63,10 @@ class InAppReviewWindow : Hilt_InAppReviewWindow(R.layout.in_app_review_window) 
             dismiss()
         }
 
-        // Reset on every view creation because this companion value would otherwise carry over a
-        // previous dialog's choice.
+        // Reset on every view creation because these companion values would otherwise carry over a
+        // previous dialog's choice and loading state.
         SELECTED = -1
+        isLoading = false
 
         binding.ratingButtonSubmit.setOnClickListener {
             submitInAppReviewRating()
