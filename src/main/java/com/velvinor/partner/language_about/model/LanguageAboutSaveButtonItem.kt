@@ -8,11 +8,12 @@ data class LanguageAboutSaveButtonItem(
 ) : LanguageAboutItem {
 
     /**
-     * initialLocale is left out, so only a change of the chosen locale counts as new content.
+     * Both initialLocale and the chosen locale count, so a change of either counts as new content.
      */
     override fun isSameContent(otherItem: LanguageAboutItem): Boolean {
         return otherItem is LanguageAboutSaveButtonItem &&
-                otherItem.locale == locale
+                otherItem.locale == locale &&
+                otherItem.initialLocale == initialLocale
     }
 
     override fun isSameItem(otherItem: LanguageAboutItem): Boolean {
