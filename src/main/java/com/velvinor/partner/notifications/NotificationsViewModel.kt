@@ -360,28 +360,33 @@ class NotificationsViewModel(
         val liveData = MutableLiveData<Resource<Unit>>()
         respondToOrderModificationJob?.cancel()
         respondToOrderModificationJob = viewModelScope.launch {
-            orderRepository.respondToOrderModification(
-                id = item.notification.orderId,
-                productId = item.notification.productId,
-                approve = isAccepted
-            ).collect { resource ->
-                liveData.value = resource
-                // The first result that is not Loading clears the pending mark, refreshes the
-                // lists and cancels this coroutine. Collection stops after one final result.
-                if (resource !is Loading) {
-                    currentOrderResponds.remove(getOrderKey(item.notification))
-                    updateStates()
-                    this.cancel()
-                } else {
-                    // While the response is loading, the item is marked as accepting or declining,
-                    // so the pending state survives list rebuilds.
-                    currentOrderResponds[getOrderKey(item.notification)] = if (isAccepted) {
-                        NotificationOrderItem.RespondType.ACCEPTING
+            try {
+                orderRepository.respondToOrderModification(
+                    id = item.notification.orderId,
+                    productId = item.notification.productId,
+                    approve = isAccepted
+                ).collect { resource ->
+                    liveData.value = resource
+                    // The first result that is not Loading clears the pending mark, refreshes the
+                    // lists and cancels this coroutine. Collection stops after one final result.
+                    if (resource !is Loading) {
+                        currentOrderResponds.remove(getOrderKey(item.notification))
+                        updateStates()
+                        this.cancel()
                     } else {
-                        NotificationOrderItem.RespondType.DECLINING
+                        // While the response is loading, the item is marked as accepting or declining,
+                        // so the pending state survives list rebuilds.
+                        currentOrderResponds[getOrderKey(item.notification)] = if (isAccepted) {
+                            NotificationOrderItem.RespondType.ACCEPTING
+                        } else {
+                            NotificationOrderItem.RespondType.DECLINING
+                        }
+                        updateStates()
                     }
-                    updateStates()
                 }
+            } finally {
+                currentOrderResponds.remove(getOrderKey(item.notification))
+                updateStates()
             }
         }
         return liveData
@@ -389,24 +394,29 @@ class NotificationsViewModel(
 
     /**
      * Each call returns a new LiveData. The request id stays in the pending set until a result
-     * that is not Loading arrives.
+     * that is not Loading arrives, or until a newer confirmation cancels this one.
      */
     fun confirmFarmerRequest(requestId: String, productIds: List<String>): LiveData<Resource<Unit>> {
         val liveData = MutableLiveData<Resource<Unit>>()
         confirmFarmerRequestJob?.cancel()
         confirmFarmerRequestJob = viewModelScope.launch {
-            farmerRequestRepository.confirmRequest(requestId, productIds).collect { resource ->
-                liveData.value = resource
-                // On success or failure the id is removed and this coroutine cancels itself, so no
-                // later emissions are handled.
-                if (resource !is Loading) {
-                    currentFarmerRequestResponds.remove(requestId)
-                    updateStates()
-                    this.cancel()
-                } else {
-                    currentFarmerRequestResponds.add(requestId)
-                    updateStates()
+            try {
+                farmerRequestRepository.confirmRequest(requestId, productIds).collect { resource ->
+                    liveData.value = resource
+                    // On success or failure the id is removed and this coroutine cancels itself, so no
+                    // later emissions are handled.
+                    if (resource !is Loading) {
+                        currentFarmerRequestResponds.remove(requestId)
+                        updateStates()
+                        this.cancel()
+                    } else {
+                        currentFarmerRequestResponds.add(requestId)
+                        updateStates()
+                    }
                 }
+            } finally {
+                currentFarmerRequestResponds.remove(requestId)
+                updateStates()
             }
         }
         return liveData

@@ -6,9 +6,11 @@ import com.velvinor.partner.data.repositories.FarmerRequestRepositoryImpl
 import com.velvinor.partner.data.repositories.OrderRepositoryImpl
 import com.velvinor.partner.data.repositories.PromotionRepositoryImpl
 import com.velvinor.partner.data.repositories.SignedInDealer
+import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.notifications.model.NotificationEmptyItem
 import com.velvinor.partner.notifications.model.NotificationItem
 import com.velvinor.partner.notifications.model.NotificationLoadingItem
+import com.velvinor.partner.notifications.model.NotificationOrderItem
 import com.velvinor.partner.notifications.model.NotificationPromotionItem
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -67,6 +69,34 @@ class NotificationsViewModelTest {
         val empty = loaded(viewModel.orderNotifications).single() as NotificationEmptyItem
         assertEquals(R.string.notifications_empty_orders_title, empty.titleRes)
         assertEquals(R.string.notifications_empty_orders_message, empty.messageRes)
+    }
+
+    @Test
+    fun `an answer cut short by a second one leaves its order change answerable`() {
+        val orderId = dealer.backend.orders().single()["id"] as Int
+        dealer.backend.changePrice(orderId, 12, 400.0)
+        dealer.backend.changePrice(orderId, 14, 160.0)
+        viewModel.loadOrderNotifications()
+        val changes = orderItems { it.size == 2 }
+
+        viewModel.respondToOrderModification(changes[0], true)
+        val second = viewModel.respondToOrderModification(changes[1], true)
+        var tries = 0
+        while (second.value.let { it == null || it is Loading } && tries++ < 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf(null, null), orderItems { true }.map { it.currentUserRespond })
+    }
+
+    private fun orderItems(accept: (List<NotificationOrderItem>) -> Boolean): List<NotificationOrderItem> {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            viewModel.orderNotifications.value?.filterIsInstance<NotificationOrderItem>()?.takeIf(accept)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no order changes listed")
     }
 
     @Test
