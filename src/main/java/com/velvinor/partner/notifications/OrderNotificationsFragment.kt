@@ -53,9 +53,9 @@ class OrderNotificationsFragment : Hilt_OrderNotificationsFragment(R.layout.frag
 
     private fun onErrorButtonClick(type: FailureType) {
         when (type) {
-            // Without a connection, this screen is left rather than retried.
-            FailureType.RETRY -> findMainNavController().popBackStack()
-            FailureType.FATAL -> viewModel.loadOrderNotifications()
+            // A retryable failure reloads, and a fatal one leaves this screen.
+            FailureType.RETRY -> viewModel.loadOrderNotifications()
+            FailureType.FATAL -> findMainNavController().popBackStack()
             FailureType.FORBIDDEN -> navigation.signOut(requireActivity(), findMainNavController())
         }
     }

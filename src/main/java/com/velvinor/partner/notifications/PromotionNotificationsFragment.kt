@@ -40,14 +40,14 @@ class PromotionNotificationsFragment :
     lateinit var navigation: NotificationNavigation
 
     private fun onErrorButtonClick(failureType: FailureType) {
-        // No internet leaves the screen, another failure retries the load, and a missing seller id
+        // A retryable failure reloads, a fatal one leaves the screen, and a missing seller id
         // signs the user out.
         when (failureType) {
             FailureType.RETRY -> {
-                findMainNavController().popBackStack()
+                viewModel.loadPromotionNotifications()
             }
             FailureType.FATAL -> {
-                viewModel.loadPromotionNotifications()
+                findMainNavController().popBackStack()
             }
             FailureType.FORBIDDEN -> {
                 navigation.signOut(requireActivity(), findMainNavController())
