@@ -30,6 +30,12 @@ public final class NotificationFarmerRequestItemBinding implements ViewBinding {
   public final CircularProgressIndicator confirmProgress;
 
   @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
   public final FarmerRequestProductsViewGroup productItems;
 
   @NonNull
@@ -47,6 +53,8 @@ public final class NotificationFarmerRequestItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.confirmProgress = confirmProgress;
+    this.message = message;
+    this.name = name;
     this.productItems = productItems;
     this.time = time;
   }
