@@ -20,6 +20,9 @@ public final class NotificationItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
   public final TextView head;
 
   @NonNull
@@ -39,6 +42,7 @@ public final class NotificationItemBinding implements ViewBinding {
       @NonNull TextView head, @NonNull RoundedCornerImageView productImage,
       @NonNull TextView subText, @NonNull AppCompatTextView timerView) {
     this.rootView = rootView;
+    this.icon = icon;
     this.head = head;
     this.productImage = productImage;
     this.subText = subText;
