@@ -89,6 +89,8 @@ class FarmerRequestItemBinder(
                         if (checked) {
                             holder.item.selectedProductIds.clear()
                             holder.item.selectedProductIds.add("nothing_available")
+                        } else {
+                            holder.item.selectedProductIds.remove("nothing_available")
                         }
                         holder.item.farmerRequest.items.forEach { item ->
                             holder.binding.productItems.uncheck(item.productId)
@@ -129,7 +131,8 @@ class FarmerRequestItemBinder(
             // A failed parse logs a warning, and a null date shows empty text, so the row never
             // crashes on a bad timestamp.
             holder.binding.time.text = try {
-                val date = SimpleDateFormat(dateFormatPattern, Locale.getDefault()).parse(holder.item.farmerRequest.date)
+                val date = SimpleDateFormat(dateFormatPattern, Locale.getDefault())
+                    .parse(holder.item.farmerRequest.date.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
                 if (date != null) {
                     NotificationItemsDelegateFactory.parseDateToTimeString(date, holder.context)
                 } else {
