@@ -36,16 +36,16 @@ internal object NotificationItemsDelegateFactory {
      * through to today.
      */
     fun parseDateToTimeString(date: Date, context: Context): CharSequence {
-        // Starts one millisecond past midnight, so an item at exactly 00:00 reads as yesterday.
+        // Starts at midnight, so an item at exactly 00:00 reads as today.
         val calendarToday: Calendar = Calendar.getInstance().apply {
             timeInMillis = System.currentTimeMillis()
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 1)
+            set(Calendar.MILLISECOND, 0)
         }
-        // One day earlier. At 15:00 now, the bounds are yesterday 00:00:00.001 and today
-        // 00:00:00.001.
+        // One day earlier. At 15:00 now, the bounds are yesterday 00:00:00.000 and today
+        // 00:00:00.000.
         val maxYesterdayCalendar = Calendar.getInstance().apply {
             timeInMillis = calendarToday.timeInMillis
             add(Calendar.MILLISECOND, -TimeUnit.DAYS.toMillis(1).toInt())
