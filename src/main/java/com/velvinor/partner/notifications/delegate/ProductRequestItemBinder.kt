@@ -33,7 +33,17 @@ class ProductRequestItemBinder(
                 when {
                     payloadList.contains(Payload.READ_STATE_CHANGED) -> {
                         holder.binding.rootView
-                            .setBackgroundColor(ContextCompat.getColor(holder.context, R.color.white))
+                            .setBackgroundColor(
+                                ContextCompat.getColor(
+                                    holder.context,
+                                    when (holder.item.productRequestType) {
+                                        ProductRequestType.EXPIRED,
+                                        ProductRequestType.DECLINED,
+                                        ProductRequestType.NOT_AVAILABLE -> R.color.neutrals_grey_100
+                                        else -> R.color.white
+                                    }
+                                )
+                            )
                     }
                 }
             }
