@@ -28,7 +28,7 @@ class ExpiryTimerRunnable(
             val d1 = sdf.parse(updateTime)
             // Deadline is updateTime plus expiry hours, e.g. expiry 2 adds 7,200,000 ms. A null
             // parse result counts from epoch 0.
-            val meetingStartTime: Date = Date((d1?.time ?: 0L) + expiry * 60 * 60 * 1000)
+            val meetingStartTime: Date = Date((d1?.time ?: 0L) + expiry * 60L * 60 * 1000)
             val expiryDate = Calendar.getInstance().time!!
 
             // Past the deadline the sheet closes and onTimeExpired fires on this run only, because

@@ -137,6 +137,17 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun aMonthLongOfferCountsDownInsteadOfExpiring() {
+        driver.signIn()
+        driver.io { driver.component.partnerAPIService().productRequest(107, UnAvailableProductRequest(null, listOf(RequestData(11, 101, 2)))) }
+        driver.backend.offer(request(11)["request_id"] as Int, 5, 720)
+        val (main, notifications) = openNotifications()
+
+        notifications.tab<AllNotificationsFragment>(0)
+            .row(main.getString(R.string.notification_place_your_order_title), "Hybrid Tomato Seeds", main.getString(R.string.label_left))
+    }
+
+    @Test
     fun aFarmerRequestIsConfirmedForTheProductsInStock() {
         val (main, notifications) = openNotifications()
         val row = notifications.tab<AllNotificationsFragment>(0).row("Chlorpyrifos", "Hybrid Tomato Seeds")

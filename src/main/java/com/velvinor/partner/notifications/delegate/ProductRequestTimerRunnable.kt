@@ -31,7 +31,7 @@ class ProductRequestTimerRunnable(
             // The threshold counts hours; 48 gives 48 * 3,600,000 = 172,800,000 ms. A null parse
             // result falls back to epoch 0, so the end lies in the past.
             val endDate = Date(
-                (orderingDate?.time ?: 0) + (threshold * 60 * 60 * 1000)
+                (orderingDate?.time ?: 0) + (threshold * 60L * 60 * 1000)
             )
             val today: Date = Calendar.getInstance().time
             if (today.after(endDate)) {
