@@ -75,14 +75,21 @@ class OrderRatingFragment : Hilt_OrderRatingFragment(R.layout.fragment_order_rat
         appCompatActivity.supportActionBar?.setHomeButtonEnabled(true)
 
 
-        // Tied to this fragment's lifecycle; back always goes to home instead of popping the
+        // Tied to this fragment's view lifecycle; back always goes to home instead of popping the
         // stack.
-        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             navigation.navigateToHome(findMainNavController(), false)
         }
 
         viewModel._orderDetails.observe(viewLifecycleOwner, OrderDetailsObserver(this))
         getOrderDetails()
+
+        binding.inputView.amount.doAfterTextChanged {
+            it?.let {
+                // Feedback is stored trimmed, and a null editable leaves the previous value.
+                viewModel.ratingFeedback = it.toString().trim()
+            }
+        }
 
         // The input view stays hidden until a rating is chosen, and the next button sends the
         // rating captured here.
@@ -90,13 +97,6 @@ class OrderRatingFragment : Hilt_OrderRatingFragment(R.layout.fragment_order_rat
             viewModel.rating = rating
             binding.inputView.root.isVisible = true
 
-
-            binding.inputView.amount.doAfterTextChanged {
-                it?.let {
-                    // Feedback is stored trimmed, and a null editable leaves the previous value.
-                    viewModel.ratingFeedback = it.toString().trim()
-                }
-            }
             binding.inputView.nextButton.setOnClickListener(
                 NavigateToSendRatingClickListener(this, rating)
             )
