@@ -29,6 +29,7 @@ class SendRatingFragment : Hilt_SendRatingFragment(R.layout.feedback_order_confi
 
     val viewModel: RatingFeedbackViewModel by activityViewModels()
     val binding by viewBinding(FeedbackOrderConfirmationBinding::bind)
+    private var feedbackSent = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,15 +38,18 @@ class SendRatingFragment : Hilt_SendRatingFragment(R.layout.feedback_order_confi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered with this fragment as owner, so the callback is dropped when the fragment is
+        // Registered with the view lifecycle as owner, so the callback is dropped when the view is
         // destroyed. Back reloads the visibility status and goes home instead of popping to the
         // previous screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.loadOrderFeedbackVisibilityStatus()
             navigation.navigateToHome(findNavController(), false)
         }
-        // Feedback is sent on every view creation, including when the view is recreated.
-        this::sendFeedback.invoke()
+        // Feedback is sent only on the first view creation, not when the view is recreated.
+        if (savedInstanceState == null && !feedbackSent) {
+            feedbackSent = true
+            this::sendFeedback.invoke()
+        }
         binding.rateAnotherOrderButton.setOnClickListener(LoadOrderFeedbackVisibilityClickListener(this))
         binding.continueShoppingButton.setOnClickListener(NavigateHomeClickListener(this))
     }
