@@ -241,7 +241,8 @@ class FeedbackViewModel(
     }
 
     fun startBuildItemsListJob() {
-        viewModelScope.launch {
+        buildItemsListJob?.cancel()
+        buildItemsListJob = viewModelScope.launch {
             // Resets the reasons before collecting starts. Its emissions run in a separate
             // coroutine, so they may land before or after collection begins.
             onOptionChanged()
