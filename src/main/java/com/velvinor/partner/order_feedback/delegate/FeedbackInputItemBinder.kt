@@ -25,11 +25,15 @@ internal class FeedbackInputItemBinder(
         }
         holder.binding.inputViewLayout.requestFocus()
 
+        var boundItem: FeedbackInputViewItem? = null
         holder.bind {
             holder.binding.headerText.text = holder.context.getString(holder.item.title)
-            // Clearing the text fires doAfterTextChanged, so each bind also reports an empty
-            // string to onFeedbackChanged.
-            holder.binding.input.setText("")
+            // Clearing the text fires doAfterTextChanged, so binding a different item also reports
+            // an empty string to onFeedbackChanged.
+            if (boundItem != holder.item) {
+                holder.binding.input.setText("")
+            }
+            boundItem = holder.item
             holder.binding.inputViewLayout.requestFocus()
         }
 
