@@ -280,7 +280,7 @@ internal class PackageCounterViewAddTouchListener(
 ) : OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return counter.onControlTouch(true, event).also {
-            if (it) view.isPressed = (event.action != MotionEvent.ACTION_UP)
+            if (it) view.isPressed = (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL)
         }
     }
 }
@@ -290,7 +290,7 @@ internal class PackageCounterViewRemoveTouchListener(
 ) : OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return counter.onControlTouch(false, event).also {
-            if (it) view.isPressed = (event.action != MotionEvent.ACTION_UP)
+            if (it) view.isPressed = (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL)
         }
     }
 }
