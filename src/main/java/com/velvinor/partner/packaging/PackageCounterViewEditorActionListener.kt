@@ -3,7 +3,7 @@ package com.velvinor.partner.packaging
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.moengage.richnotification.R
+import com.velvinor.lib_ui.utils.hideKeyboard
 
 class PackageCounterViewEditorActionListener(
     private val owner: PackageCounterView
@@ -13,7 +13,7 @@ class PackageCounterViewEditorActionListener(
         var consumeEvent = false
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            R.layout.hideKeyboard(owner.binding.counter)
+            owner.binding.counter.hideKeyboard()
             owner.binding.counter.clearFocus()
             // Typed text is evaluated and fixed only while no control is in use.
             if (!owner.isControlInUse) {
