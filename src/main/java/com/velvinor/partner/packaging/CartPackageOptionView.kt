@@ -53,7 +53,7 @@ class CartPackageOptionView @JvmOverloads constructor(
 
     /**
      * Disabling replaces the price text with the out-of-stock string. Re-enabling restores
-     * colours, alpha and the GST label but not that text, so priceText has to be set again.
+     * priceText, colours, alpha and the GST label.
      */
     var disableProduct: Boolean = false
         set(value) {
@@ -73,6 +73,7 @@ class CartPackageOptionView @JvmOverloads constructor(
                     binding.companyName.setTextColor(resources.getColor(R.color.neutrals_grey_600))
                     binding.priceWithGstLabel.isVisible = false
                 } else {
+                    binding.optionPrice.text = priceText
                     binding.optionPrice.setTextColor(resources.getColor(R.color.neutrals_black_main))
                     binding.remove.setTextColor(resources.getColor(R.color.black_lighter))
                     binding.remove.alpha = 1f

@@ -51,6 +51,7 @@ class PackageOptionView @JvmOverloads constructor(
                 binding.optionHead.alpha = 0.2f
                 binding.rootView.setBackgroundColor(resources.getColor(R.color.neutrals_grey_100))
             } else {
+                binding.optionPrice.text = priceText
                 binding.optionPrice.setTextColor(resources.getColor(R.color.granite_gray))
                 binding.optionHead.alpha = 1f
                 binding.rootView.setBackgroundColor(resources.getColor(R.color.white))
