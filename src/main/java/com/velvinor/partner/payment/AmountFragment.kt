@@ -15,8 +15,10 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.navigation.PaymentNavigation
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 import com.velvinor.partner.payment.databinding.FragmentAmountBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class AmountFragment : Hilt_AmountFragment(R.layout.fragment_amount) {
 
     @Inject
