@@ -47,8 +47,9 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentResultWithDataListener {
             viewModel.pelravexPaidAmount = bundle.getFloat("pelravex_paid_amount")
             viewModel.orderPaidAmount = bundle.getFloat("paid_amount")
             // This key is written only when payAmount is non-null. If it is absent, getFloat
-            // returns 0f rather than null.
-            viewModel.payAmount = bundle.getFloat("to_pay_amount")
+            // returns 0f rather than null, so absence is checked first.
+            viewModel.payAmount =
+                if (bundle.containsKey("to_pay_amount")) bundle.getFloat("to_pay_amount") else null
             viewModel.availablePelraVexCreditLimit = bundle.getFloat("pelravex_credit_limit")
             viewModel.isPaymentConfirmed = bundle.getBoolean("payment_confirmed")
             viewModel.isPartialPaymentFlow = bundle.getBoolean("is_partial_payment")
