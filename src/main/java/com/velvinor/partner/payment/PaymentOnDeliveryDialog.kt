@@ -15,11 +15,13 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.getDp
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.payment.databinding.DialogPaymentOnDeliveryBinding
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Dialog explaining pay on delivery: steps when the "is_pod_enabled" argument is true, otherwise a
  * not-available notice.
  */
+@AndroidEntryPoint
 class PaymentOnDeliveryDialog : Hilt_PaymentOnDeliveryDialog(
     R.layout.dialog_payment_on_delivery
 ) {
