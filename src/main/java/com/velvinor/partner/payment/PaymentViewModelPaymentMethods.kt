@@ -42,14 +42,14 @@ internal fun PaymentViewModel.buildPaymentMethods(
 
         orderDetails.data.packages.apply {
             // Sets orderValue on the view model, which later caps the Pelravex amount. For example,
-            // one package with subtotal 100 and tax 18 gives 118. reduce needs at least one
-            // package.
-            orderValue = map { it.let { t -> t.subTotal + t.tax } }.reduce { acc, fl -> acc + fl }
+            // one package with subtotal 100 and tax 18 gives 118. An empty package list gives
+            // 0.
+            orderValue = map { it.let { t -> t.subTotal + t.tax } }.sum()
                 .toFloat()
 
-            price = map { it.packagePrice * it.quantityOrdered }.reduce { acc, i -> acc + i }
-            igst = map { it.tax }.reduce { acc, fl -> acc + fl }.toFloat()
-            discount = map { it.quantityOrdered * it.discount }.reduce { acc, fl -> acc + fl }
+            price = map { it.packagePrice * it.quantityOrdered }.sum()
+            igst = map { it.tax }.sum().toFloat()
+            discount = map { it.quantityOrdered * it.discount }.sum()
                 .toFloat()
 
             // The first package's loyaltyDiscountValue is a percentage of the discounted price.
