@@ -26,6 +26,9 @@ internal class PaymentBankItemBindingAction(
             holder.binding.copyText.setOnClickListener {
                 onCopyIconClicked(copyText)
             }
+        } else {
+            holder.binding.copyText.visibility = View.GONE
+            holder.binding.copyText.setOnClickListener(null)
         }
     }
 }
