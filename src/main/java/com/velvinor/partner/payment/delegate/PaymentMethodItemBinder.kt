@@ -107,13 +107,14 @@ internal class PaymentMethodItemBinder(
         // all reset. A non-empty list means a partial update.
         if (payloadHolder.isEmpty()) {
             viewHolder.binding.instantConfirmationChip.isVisible = viewHolder.item.instantConfirmation
+            viewHolder.binding.radioButton.setOnCheckedChangeListener(null)
             viewHolder.binding.radioButton.isChecked = viewHolder.item.isSelected
-            // The selected row is made non-clickable, so tapping it again does not report the same
-            // method again.
-            viewHolder.binding.rootView.isClickable = !viewHolder.item.isSelected
             viewHolder.binding.rootView.setOnClickListener {
                 onPaymentMethodClicked(viewHolder.item.method)
             }
+            // The selected row is made non-clickable, so tapping it again does not report the same
+            // method again.
+            viewHolder.binding.rootView.isClickable = !viewHolder.item.isSelected
             // Only a change to checked is reported; unchecking another row stays silent.
             viewHolder.binding.radioButton.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) onPaymentMethodClicked(viewHolder.item.method)
