@@ -45,20 +45,20 @@ internal class PaymentOnDeliveryDisabledContentBinder(
                 ),
                 0
             )
-            // Grey stops five characters before the end and link colour starts four before it, so
-            // the split assumes a four-character label after the space. With a 20-character
-            // subtitle: grey covers 0–20 and link colour covers 21–25.
+            // Grey stops before the space and link colour starts after it, measured from the
+            // length of the "why" label. With a 20-character subtitle and a four-character
+            // label: grey covers 0–20 and link colour covers 21–25.
             setSpan(
                 ForegroundColorSpan(holder.getColor(com.ocd.salesbee.R.color.neutrals_grey_dark)),
                 0,
-                this.length - 5,
+                this.length - holder.getString(com.ocd.salesbee.R.string.action_why).length - 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
                 ForegroundColorSpan(
                     holder.getColor(com.ocd.salesbee.R.color.primary_flickr_500)
                 ),
-                this.length - 4,
+                this.length - holder.getString(com.ocd.salesbee.R.string.action_why).length,
                 this.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
