@@ -34,7 +34,7 @@ class ExportPDFFragment : Hilt_ExportPDFFragment(R.layout.fragment_export_pdf) {
         binding.progress.isVisible = true
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(webView: WebView, url: String?) {
-                if (view == null) return
+                if (this@ExportPDFFragment.view !== view) return
                 binding.progress.isVisible = false
                 // Printed once, after the first full load; a reload (e.g. rotation) prints again.
                 if (savedInstanceState == null) print(webView, fileName)
