@@ -119,6 +119,7 @@ internal class ProductDetailsObserver(
         } else if (resource is Failure) {
             val failureType: FailureType = resource.failureType
             val errorLayout: ErrorLayout = fragment.binding.errorStub.getErrorLayout()
+            fragment.binding.progressBar.isVisible = false
             // failure type order: fatal, retry, sign in
             when (failureType.ordinal) {
                 // Fatal errors show the product-unavailable message with the sign icon.

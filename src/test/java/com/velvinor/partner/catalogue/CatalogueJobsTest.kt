@@ -196,6 +196,23 @@ class CatalogueJobsTest {
     private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
+    fun aProductThatCantLoadShowsItsErrorWithoutTheSpinner() {
+        val main = driver.openMain()
+        val catalogue = openCatalogue(main)
+        val categories = driver.child<CategoriesFragment>(catalogue, R.id.fragment_container)
+        driver.waitForTexts("the categories", "Seeds") { categories.requireView() }
+        categories.requireView().tap("Seeds")
+        val list = content(catalogue, "Hybrid Tomato Seeds")
+        // the network goes before the product is opened
+        driver.backend.stop()
+        list.requireView().tap("Hybrid Tomato Seeds")
+
+        val details = driver.fragment<ProductDetailsFragment>(main)
+        driver.waitForTexts("the error", main.getString(R.string.error_product_unavailable)) { details.requireView() }
+        assertFalse(details.binding.progressBar.isShown)
+    }
+
+    @Test
     fun aPackageOutOfStockIsShownButCantBeOrdered() {
         val main = driver.openMain()
         // Mancozeb 75% WP: 500 g in stock, 1 kg (package 106) sold out
