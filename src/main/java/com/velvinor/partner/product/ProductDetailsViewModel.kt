@@ -413,8 +413,9 @@ class ProductDetailsViewModel(
             var totalPrice = 0.0
 
             // The cast throws ClassCastException unless the caller passes a Success. totalPrice
-            // sums price × count over every package in the map, e.g. 2 × 150 + 1 × 400 = 700.
+            // sums price × count over every selected package in the map, e.g. 2 × 150 + 1 × 400 = 700.
             val bundleItems = (packagesRes as Success).data.mapNotNull { pack ->
+                if (!pack.key.isSelected) return@mapNotNull null
                 totalPrice += pack.key.productPackage.price * pack.key.count
                 Bundle().apply {
                     // These keys must keep the same string values as the FirebaseAnalytics.Param
