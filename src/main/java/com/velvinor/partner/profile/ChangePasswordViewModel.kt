@@ -2,7 +2,7 @@ package com.velvinor.partner.profile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.velvinor.partner.BuildConfig
+import com.velvinor.partner.boarding.debug.TestBoardingValue
 import com.velvinor.partner.domain.AppSettings
 import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.Failure
@@ -103,9 +103,9 @@ class ChangePasswordViewModel(
     ) {
         launch {
             appSettings.userMobileNumber.first()!!.run {
-                // The internal test account is verified locally against the test code
+                // In the internal flavour the internal test account is verified locally against the test code
                 val mobileNumberFlow =
-                    if (BuildConfig.BUILD_TYPE == "production" && this == INTERNAL_PHONE_NUMBER) {
+                    if (TestBoardingValue.isInternalFlavor && this == INTERNAL_PHONE_NUMBER) {
                         flow {
                             emit(Loading(null))
                             delay(Random.nextLong(200, 2000))
