@@ -10,14 +10,15 @@ class AddNewItemBindAction(
     private val onAddNewAddress: () -> Unit,
 ) : (List<Any>) -> Unit {
     override fun invoke(payloadHolder: List<Any>) {
-        // An empty payload list means a full bind, where only the click listener is set.
+        // An empty payload list means a full bind, where the click listener and enabled state are set.
         if (payloadHolder.isEmpty()) {
             viewHolder.binding.addNewButton.setOnClickListener {
                 onAddNewAddress()
             }
+            viewHolder.binding.addNewButton.isEnabled = viewHolder.item.isEnabled
         } else {
-            // Only the first payload is read, and it must be a collection or the cast throws.
-            val payloads = payloadHolder[0] as Collection<*>
+            // Every payload is read, and each must be a collection or the cast throws.
+            val payloads = payloadHolder.flatMap { it as Collection<*> }
 
             if (payloads.contains(AddressesItemsAdapter.Payload.ITEM_ENABLE_STATE)) {
                 viewHolder.binding.addNewButton.isEnabled = viewHolder.item.isEnabled

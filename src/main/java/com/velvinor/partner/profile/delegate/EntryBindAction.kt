@@ -38,8 +38,8 @@ class EntryBindAction(
             viewHolder.binding.rootView.hideDeleteButton(viewHolder.item.isSelected)
             viewHolder.binding.rootView.isClickable = !viewHolder.item.isSelected
         } else {
-            // Only the first payload is read; it must be a collection, else the cast throws.
-            val payloads = payloadHolder[0] as Collection<*>
+            // Every payload is read; each must be a collection, else the cast throws.
+            val payloads = payloadHolder.flatMap { it as Collection<*> }
             // Both payload kinds are checked separately, so one update can apply both.
             if (payloads.contains(AddressesEntryItem.Payload.SELECTION_STATE_CHANGED)) {
                 viewHolder.binding.rootView.setChecked(viewHolder.item.isSelected)
