@@ -24,8 +24,10 @@ class AlternateNumberItemBinder(
             // tag.
             if (holder.item.isVerified) {
                 holder.binding.verifyNumber.visibility = View.GONE
+                holder.binding.primaryNumberTag.visibility = View.VISIBLE
                 holder.binding.primaryNumberTag.text = holder.getString(R.string.alternate_number_label)
             } else{
+                holder.binding.verifyNumber.visibility = View.VISIBLE
                 holder.binding.primaryNumberTag.visibility = View.GONE
             }
 
