@@ -37,6 +37,8 @@ class EntryBindAction(
             viewHolder.binding.rootView.setChecked(viewHolder.item.isSelected)
             viewHolder.binding.rootView.hideDeleteButton(viewHolder.item.isSelected)
             viewHolder.binding.rootView.isClickable = !viewHolder.item.isSelected
+            viewHolder.binding.rootView.binding.editButton.isEnabled = viewHolder.item.isEnabled
+            viewHolder.binding.rootView.binding.deleteButton.isEnabled = viewHolder.item.isEnabled
         } else {
             // Every payload is read; each must be a collection, else the cast throws.
             val payloads = payloadHolder.flatMap { it as Collection<*> }
