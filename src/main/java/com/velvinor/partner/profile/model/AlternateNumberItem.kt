@@ -7,8 +7,8 @@ data class AlternateNumberItem(
 ) : UserNumberItem {
 
     /**
-     * Any two alternate-number rows are the same item. Content compares isVerified and contactId,
-     * not contactNumber.
+     * Any two alternate-number rows are the same item. Content compares isVerified, contactId
+     * and contactNumber.
      */
     override fun isSameItem(otherItem: UserNumberItem): Boolean {
         return otherItem is AlternateNumberItem
@@ -18,5 +18,6 @@ data class AlternateNumberItem(
         return otherItem is AlternateNumberItem
                 && otherItem.isVerified == this.isVerified
                 && otherItem.contactId == this.contactId
+                && otherItem.contactNumber == this.contactNumber
     }
 }
