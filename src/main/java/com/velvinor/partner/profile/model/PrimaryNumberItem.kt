@@ -7,13 +7,13 @@ data class PrimaryNumberItem(
 ) : UserNumberItem {
 
     /**
-     * Matched by type only, so changes to its fields never count as differences.
+     * Matched by type only; changes to its fields are compared in isSameContent.
      */
     override fun isSameItem(otherItem: UserNumberItem): Boolean {
         return otherItem is PrimaryNumberItem
     }
 
     override fun isSameContent(otherItem: UserNumberItem): Boolean {
-        return otherItem is PrimaryNumberItem
+        return otherItem is PrimaryNumberItem && otherItem == this
     }
 }
