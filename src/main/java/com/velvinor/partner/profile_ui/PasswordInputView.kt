@@ -156,15 +156,18 @@ class PasswordInputView(context: Context, attrs: AttributeSet?) :
                 playTogether(
                     createColorAnimator(currentStrokeColor, strokeColor) { currentStrokeColor = it },
                     // 2dp stroke width in pixels
-                    ObjectAnimator.ofInt(this@PasswordInputView,
-                        PasswordInputView::currentStrokeWidth.name,
-                        (2 * Resources.getSystem().displayMetrics.density).toInt())
+                    ValueAnimator.ofInt(currentStrokeWidth,
+                        (2 * Resources.getSystem().displayMetrics.density).toInt()).apply {
+                        addUpdateListener { currentStrokeWidth = it.animatedValue as Int }
+                    }
                 )
             }
         } else {
             // The stroke color is not animated back, so the error color shrinks away with the
             // width.
-            ObjectAnimator.ofInt(this, PasswordInputView::currentStrokeWidth.name, 0)
+            ValueAnimator.ofInt(currentStrokeWidth, 0).apply {
+                addUpdateListener { currentStrokeWidth = it.animatedValue as Int }
+            }
         }
         return AnimatorSet().apply {
             playTogether(
