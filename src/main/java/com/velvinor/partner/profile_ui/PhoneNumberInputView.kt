@@ -239,12 +239,12 @@ class PhoneNumberInputView(context: Context, attrs: AttributeSet?) : ConstraintL
     ): Animator {
         val animatorStrokeColor = if (strokeColor != null) {
             val colorAnimator = createColorAnimator(currentStrokeColor, strokeColor) { currentStrokeColor = it }
-            val widthAnimator = ObjectAnimator.ofInt(this, "currentStrokeWidth", 2.getDp())
+            val widthAnimator = ValueAnimator.ofInt(currentStrokeWidth, 2.getDp()).apply { addUpdateListener { currentStrokeWidth = it.animatedValue as Int } }
             AnimatorSet().apply {
                 playTogether(colorAnimator, widthAnimator)
             }
         } else {
-            ObjectAnimator.ofInt(this, "currentStrokeWidth", 0)
+            ValueAnimator.ofInt(currentStrokeWidth, 0).apply { addUpdateListener { currentStrokeWidth = it.animatedValue as Int } }
         }
         val animatorPhoneBackground = createColorAnimator(currentPhoneBackgroundColor, phoneBackgroundColor) { currentPhoneBackgroundColor = it }
         val animatorPrefixBackground = createColorAnimator(currentPrefixBackgroundColor, prefixBackgroundColor) { currentPrefixBackgroundColor = it }
