@@ -18,6 +18,8 @@ class PromotionFeedbackBindingBlock(
             null -> {
                 holder.binding.positiveButton.alpha = 1F
                 holder.binding.negativeButton.alpha = 1F
+                holder.binding.positiveButton.isEnabled = true
+                holder.binding.negativeButton.isEnabled = true
                 holder.binding.positiveButton.setOnClickListener(PromotionFeedbackPositiveClickListener(onFeedbackResponse, holder))
                 holder.binding.negativeButton.setOnClickListener(PromotionFeedbackNegativeClickListener(onFeedbackResponse, holder))
             }
@@ -30,12 +32,16 @@ class PromotionFeedbackBindingBlock(
                 when (holder.item.hasPositiveReaction) {
                     true -> {
                         holder.binding.positiveButton.alpha = 0.7F
+                        holder.binding.positiveButton.isEnabled = true
+                        holder.binding.negativeButton.alpha = 1F
                         holder.binding.negativeButton.isEnabled = false
                     }
 
                     else -> {
+                        holder.binding.positiveButton.alpha = 1F
                         holder.binding.positiveButton.isEnabled = false
                         holder.binding.negativeButton.alpha = 0.7F
+                        holder.binding.negativeButton.isEnabled = true
                     }
                 }
             }
