@@ -145,6 +145,16 @@ class EditShopFragment : Hilt_EditShopFragment(R.layout.fragment_edit_shop) {
         pickShopImageType = null
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pickShopImageType = savedInstanceState?.getString(KEY_PICK_SHOP_IMAGE_TYPE)?.let { Shop.Image.Type.valueOf(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PICK_SHOP_IMAGE_TYPE, pickShopImageType?.name)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -421,5 +431,9 @@ class EditShopFragment : Hilt_EditShopFragment(R.layout.fragment_edit_shop) {
         }
 
         return invalidInput
+    }
+
+    private companion object {
+        const val KEY_PICK_SHOP_IMAGE_TYPE = "pick_shop_image_type"
     }
 }
