@@ -42,6 +42,7 @@ class PPDukanInfoFragment : Hilt_PPDukanInfoFragment(R.layout.fragment_pp_dukan_
         val text = binding.title.text
         // Index of the second blank in the title; the text before it gets coloured.
         var space = 0
+        indexCount = 0
         for ((index, char) in text.withIndex()) {
             // Only the first two blanks count; "Grow your shop" gives space = 9, colouring "Grow
             // your". With fewer than two blanks, space is the last blank or 0, giving an empty
