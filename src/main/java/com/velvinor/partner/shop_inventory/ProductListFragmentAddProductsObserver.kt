@@ -84,7 +84,7 @@ class ProductListFragmentAddProductsObserver(
                 fragment.binding.progressAddProducts.isVisible = true
                 fragment.binding.brandsChips.isEnabled = false
                 fragment.binding.addProductButton.isEnabled = false
-                fragment.binding.buttonContent.isVisible = true
+                fragment.binding.buttonContent.isVisible = false
                 // The category button is dimmed as it is made unclickable; nothing in this
                 // observer re-enables these inputs.
                 fragment.binding.selectCategoryButton.alpha = 0.6f
