@@ -104,6 +104,10 @@ internal class TooltipBox private constructor(
                 }
                 if (!tooltipRoot.isTooltipAnchored) {
                     tooltipRoot.startShowingTooltip(animated = true)
+                } else if (!tooltipRoot.isTooltipVisibleToUser) {
+                    tooltipRoot.isTooltipVisibleToUser = true
+                    ViewCompat.animate(tooltipRoot).alpha(1f).setDuration(200L).start()
+                    tooltipRoot.invalidate()
                 }
 
                 true
@@ -889,7 +893,7 @@ internal class TooltipBox private constructor(
                         tooltipRoot.run {
                             titleOfTooltip = null
                             messageOfTooltip =
-                                    message?.toString()
+                                    message
                                             ?: throw IllegalArgumentException(
                                                 "No message set."
                                             )
