@@ -102,13 +102,13 @@ class PelraVexBankConnect private constructor(
 
         /**
          * Throws ParseException when the string does not parse as dd/MM/yyyy, and RuntimeException
-         * when the parsed date lies after the current time.
+         * when the parsed date is today or lies after the current time.
          */
         @Throws(ParseException::class)
         private fun validateDateFormat(dateString: String) {
             val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             val inputDate = formatter.parse(dateString)
-            if (inputDate.after(Date()) || inputDate === formatter.parse(formatter.format(Date()))) {
+            if (inputDate.after(Date()) || inputDate == formatter.parse(formatter.format(Date()))) {
                 throw RuntimeException("Date format passed is not valid.")
             }
         }
