@@ -15,6 +15,7 @@ abstract class BankConnectDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): BankConnectDatabase {
             return INSTANCE ?: synchronized(this) {
+                if (INSTANCE == null) {
                 // Uses the application context so the cached instance never holds an Activity; a
                 // schema version change drops all tables instead of failing to open.
                 Room.databaseBuilder(
@@ -25,6 +26,7 @@ abstract class BankConnectDatabase : RoomDatabase() {
                     .fallbackToDestructiveMigration()
                     .build()
                     .let { INSTANCE = it }
+                }
 
                 INSTANCE ?: throw RuntimeException("Database instance is not created")
             }
