@@ -44,9 +44,12 @@ public final class BankInfoDaoImpl implements BankInfoDao {
   public void replaceBanks(final List<BankInfo> banks) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
+    SupportSQLiteStatement _deleteStmt = null;
+    SupportSQLiteStatement _stmt = null;
     try {
-      __db.compileStatement("DELETE FROM bank_info").executeUpdateDelete();
-      final SupportSQLiteStatement _stmt = __db.compileStatement(
+      _deleteStmt = __db.compileStatement("DELETE FROM bank_info");
+      _deleteStmt.executeUpdateDelete();
+      _stmt = __db.compileStatement(
           "INSERT OR REPLACE INTO `bank_info` (`name`,`full_name`,`logo_dark_url`,`net_banking_available`,`theme_color`,`health`) VALUES (?,?,?,?,?,?)");
       for (BankInfo bank : banks) {
         _stmt.clearBindings();
@@ -60,7 +63,19 @@ public final class BankInfoDaoImpl implements BankInfoDao {
       }
       __db.setTransactionSuccessful();
     } finally {
+      closeStatement(_deleteStmt);
+      closeStatement(_stmt);
       __db.endTransaction();
+    }
+  }
+
+  private static void closeStatement(SupportSQLiteStatement statement) {
+    if (statement == null) {
+      return;
+    }
+    try {
+      statement.close();
+    } catch (Exception ignored) {
     }
   }
 
