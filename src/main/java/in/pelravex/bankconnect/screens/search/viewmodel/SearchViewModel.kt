@@ -16,6 +16,8 @@ internal class SearchViewModel(private val repository: BankSearchDataSource) : V
 
     private val searchMediatorLiveData = MediatorLiveData<PagedList<BankInfo>>()
 
+    private var currentSearchSource: LiveData<PagedList<BankInfo>>? = null
+
     init {
         searchMediatorLiveData.addSource(repository.bankListLiveData) { bankPagedList ->
             searchMediatorLiveData.value = bankPagedList
@@ -25,12 +27,15 @@ internal class SearchViewModel(private val repository: BankSearchDataSource) : V
     val searchLiveData: LiveData<PagedList<BankInfo>> = searchMediatorLiveData
 
     /**
-     * Each call adds one more source to the repository list, paged twenty rows at a time.
+     * Each call replaces the previous source of the repository list, paged twenty rows at a time.
      */
     fun searchBank(queryText: String) {
         // Page the matching banks into the repository's result list
+        currentSearchSource?.let { repository.bankListLiveData.removeSource(it) }
+        val searchSource = repository.database.getCompanion().searchBanks(queryText).toLiveData(pageSize = 20)
+        currentSearchSource = searchSource
         repository.bankListLiveData.addSource(
-            repository.database.getCompanion().searchBanks(queryText).toLiveData(pageSize = 20)
+            searchSource
         ) { bankPagedList ->
             repository.bankListLiveData.value = bankPagedList
         }
