@@ -88,7 +88,8 @@ internal class VerifyNetBankingBottomSheet : BottomSheetDialogFragment() {
             }
             VerificationStep.SECURITY -> {
                 captchaImageView.visibility = View.GONE
-                verificationEditText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                verificationEditText.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 verificationEditText.hint =
                     getString(R.string.hint_edit_text_security_question)
                 verificationTitleTextView.text = navArgs.prompt
