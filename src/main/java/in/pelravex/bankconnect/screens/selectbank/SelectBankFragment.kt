@@ -111,24 +111,29 @@ internal class SelectBankFragment : Fragment() {
         }
 
         requireView().findViewById<MaterialButton>(R.id.connectButton).setOnClickListener {
-            // Only the popular list's selection is read. A row picked in allBankAdapter is never
-            // consulted here.
-            if (popularBankAdapter.selectedBankInfo != null) {
-                logger.error("Selected Bank Id", popularBankAdapter.selectedBankInfo?.name)
+            // The popular list's selection is read first, then the one picked in allBankAdapter.
+            val selectedBankInfo = popularBankAdapter.selectedBankInfo ?: allBankAdapter.selectedBankInfo
+            if (selectedBankInfo != null) {
+                logger.error("Selected Bank Id", selectedBankInfo.name)
                 val bundle = bundleOf(
-                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_ID to popularBankAdapter.selectedBankInfo?.name,
-                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_NAME to popularBankAdapter.selectedBankInfo?.fullName
+                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_ID to selectedBankInfo.name,
+                    BankConnectActivity.INTENT_EXTRA_SELECTED_BANK_NAME to selectedBankInfo.fullName
                 )
                 findNavController().navigate(R.id.actionSelectBankFragmentToBankLoginFragment, bundle)
             } else {
                 // The connect button doubles as the retry button, and the label set by
                 // showErrorState is the only signal. Only a label equal to button_text_retry
-                // refetches the list. Any other label, such as the search-retry one, only logs.
+                // refetches the list. The search-retry label clears the query. Any other label only logs.
                 if (requireView().findViewById<MaterialButton>(R.id.connectButton).text == getString(
                         R.string.button_text_retry
                     )
                 ) {
                     selectBankViewModel.fetchBankList()
+                } else if (requireView().findViewById<MaterialButton>(R.id.connectButton).text == getString(
+                        R.string.button_text_retry_search
+                    )
+                ) {
+                    requireView().findViewById<EditText>(R.id.bankSearchEditText).text.clear()
                 } else {
                     logger.error("Selected Bank Id is Null")
                 }
@@ -152,9 +157,12 @@ internal class SelectBankFragment : Fragment() {
 
             when (resource.status) {
                 Status.SUCCESS -> {
-                    // checkBankList suspends, so it runs in a coroutine bound to the fragment's
-                    // lifecycle rather than the view's.
-                    lifecycleScope.launch {
+                    requireView().findViewById<RecyclerView>(R.id.allBankRecyclerView).visibility =
+                        View.VISIBLE
+                    hideErrorState()
+                    // checkBankList suspends, so it runs in a coroutine bound to the view's
+                    // lifecycle.
+                    viewLifecycleOwner.lifecycleScope.launch {
                         checkBankList(resource.data)
                     }
                 }
@@ -195,7 +203,7 @@ internal class SelectBankFragment : Fragment() {
                     // data still reaches checkBankInfo, which then takes the expired-or-snackbar
                     // path.
                     if (resource.status == Status.ERROR || banks.isNullOrEmpty()) {
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             checkBankInfo(banks, errorMessage)
                         }
                     }
@@ -217,7 +225,7 @@ internal class SelectBankFragment : Fragment() {
                     showAllBankTitle()
                 }
             } else {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     if (selectBankViewModel.isExpired()) {
                         logger.error("Client Credits Expired")
                         showErrorState(
@@ -271,12 +279,13 @@ internal class SelectBankFragment : Fragment() {
                 .show()
         }
 
-        // A non-empty result brings back the search box and no-bank text that showErrorState may
-        // have hidden. An empty result shows the typed query itself as the error message, with the
-        // search-retry label on the button.
+        // A non-empty result hides the error panel and brings back the search box and no-bank text
+        // that showErrorState may have hidden. An empty result shows the typed query itself as the
+        // error message, with the search-retry label on the button, and keeps the search box.
         searchViewModel.searchLiveData.observe(viewLifecycleOwner) { banks ->
             if (banks.isNotEmpty()) {
                 allBankAdapter.submitList(banks)
+                hideErrorState()
                 if (requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility == View.GONE) {
                     requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility =
                         View.VISIBLE
@@ -291,6 +300,7 @@ internal class SelectBankFragment : Fragment() {
                     requireView().findViewById<EditText>(R.id.bankSearchEditText).text.toString(),
                     getString(R.string.button_text_retry_search)
                 )
+                requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility = View.VISIBLE
             }
         }
     }
@@ -354,6 +364,12 @@ internal class SelectBankFragment : Fragment() {
         requireView().findViewById<MaterialTextView>(R.id.errorMessageTextView).text =
             errorMessage ?: ""
         requireView().findViewById<MaterialButton>(R.id.connectButton).text = buttonText
+    }
+
+    private fun hideErrorState() {
+        requireView().findViewById<Group>(R.id.noInternetConnectivityGroup).visibility = View.GONE
+        requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.noBankTextView).visibility = View.VISIBLE
     }
 
     internal fun showPopularBankTitle() {
