@@ -290,6 +290,8 @@ class UploadStatementViewModel(private val repository: UploadRepository) : ViewM
             e.printStackTrace()
             if (DBG) "Error Message: ${e.message}"
             passwordRequireMutableLiveData.postValue(true)
+        } finally {
+            runCatching { parcelFileDescriptor.close() }
         }
     }
 
