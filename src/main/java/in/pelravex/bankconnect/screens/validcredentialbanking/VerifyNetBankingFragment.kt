@@ -135,10 +135,13 @@ internal class VerifyNetBankingFragment : Fragment() {
 
     /**
      * Runs in onDestroy rather than onDestroyView, so the socket stays open while the view is
-     * recreated and closes only when the fragment goes.
+     * recreated and closes only when the fragment goes for good, not when a configuration change
+     * recreates it over the kept view model.
      */
     override fun onDestroy() {
-        this.viewModel.disconnectSocket()
+        if (activity?.isChangingConfigurations != true) {
+            this.viewModel.disconnectSocket()
+        }
         super.onDestroy()
     }
 }
