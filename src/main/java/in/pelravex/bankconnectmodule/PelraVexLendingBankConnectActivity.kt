@@ -57,7 +57,7 @@ class PelraVexLendingBankConnectActivity : AppCompatActivity() {
         intent.extras?.let {
             getViewModel().state = it.getString("state")
             // Booster flows go straight to the web fragment instead of the start destination.
-            if (it.getString("state") == "BoosterCreditline" || it.getString("state") == "BoosterOverdraft") {
+            if (savedInstanceState == null && (it.getString("state") == "BoosterCreditline" || it.getString("state") == "BoosterOverdraft")) {
                 val navHostFragment =
                     supportFragmentManager.findFragmentById(R.id.web_nav_host_fragment) as NavHostFragment
                 val navController: NavController = navHostFragment.navController
