@@ -38,6 +38,9 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
   // -1 before any IFSC lookup, 0 once the IFSC resolved to a bank, 1 otherwise
   private var lookupState =  -1
 
+  // Observer of the most recent IFSC lookup; results reaching any other observer are ignored
+  private var ifscLookupObserver: IfscLookupObserver? = null
+
   override fun init() {
     "Penny drop start".trackEvent(requireContext())
 
@@ -128,7 +131,7 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
       screen.progressBar.visibility = View.VISIBLE
       screen.btnContinue.isEnabled = false
       screen.clError.visibility = View.GONE
-      screen.clBankContainer.visibility = View.VISIBLE
+      if (screen.lookupState == 0) screen.clBankContainer.visibility = View.VISIBLE
 
       val data = PennyDropRequest(
         screen.edtAccountNo.text.toString(),
@@ -262,6 +265,11 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
   class IfscLookupObserver(private val context: Fragment, private val self: PelraVexBankAccountDetailsFragment): Observer<DataResult<Any>>{
 
     override fun onChanged(t: DataResult<Any>?) {
+      // A dropped lookup applies nothing; it only ends its spinner when no newer lookup is pending
+      if (self.ifscLookupObserver !== this) {
+        if (self.ifscLookupObserver == null) self.progressBar.visibility = View.GONE
+        return
+      }
       if (t is DataResult.Success){
         val data = t.data as IfscDetails
         self.progressBar.visibility = View.GONE
@@ -313,13 +321,17 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
     private fun onIfscTextChanged(self: PelraVexBankAccountDetailsFragment, s: Editable?) {
       if (s != null && s.length == 11) {
         self.progressBar.visibility = View.VISIBLE
+        self.lookupState = 1
         // Each complete 11 character code starts a new lookup with its own observer.
+        val observer = IfscLookupObserver(self, self)
+        self.ifscLookupObserver = observer
         self.viewModel.ifscDetails(s.toString())
-          .observe(self.viewLifecycleOwner, IfscLookupObserver(self, self))
+          .observe(self.viewLifecycleOwner, observer)
 
       } else {
         // Any length other than 11 invalidates the previous lookup and drops the check or error
         // icon, keeping only the IFSC icon.
+        self.ifscLookupObserver = null
         self.lookupState = 1
         self.clBankContainer.visibility = View.GONE
         self.edtIifc.setCompoundDrawablesWithIntrinsicBounds(
