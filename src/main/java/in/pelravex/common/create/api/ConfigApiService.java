@@ -11,11 +11,11 @@ import retrofit2.http.GET;
 public interface ConfigApiService {
 
     /**
-     * The path is relative to the Retrofit base URL; the wildcard leaves the response body type
-     * open.
+     * The path is relative to the Retrofit base URL; the Object body type leaves the response body
+     * type open.
      */
     @Keep
     @GET("config")
-    Call<?> getConfig();
+    Call<Object> getConfig();
 
 }
