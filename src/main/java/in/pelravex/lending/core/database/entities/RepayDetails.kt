@@ -117,10 +117,10 @@ data class RepayDetails(
     }
 
     fun getTenureText(): String {
-        return when (installmentNum) {
-            1 -> "1st Instalment"
-            2 -> "2nd Instalment"
-            3 -> "3rd Instalment"
+        return when (installmentNum?.let { if (it % 100 in 11..13) 0 else it % 10 }) {
+            1 -> "${installmentNum}st Instalment"
+            2 -> "${installmentNum}nd Instalment"
+            3 -> "${installmentNum}rd Instalment"
             else -> "${installmentNum}th Instalment"
         }
     }
