@@ -41,13 +41,14 @@ data class UpcomingEmi(
     }
 
     fun getTenureText(): String {
-        // Only 1 to 3 get special suffixes; every other number gets "th", e.g. 4 gives "4th
-        // Instalment".
-        return when (installmentNum) {
-            1 -> "1st Instalment"
-            2 -> "2nd Instalment"
-            3 -> "3rd Instalment"
-            else -> "${installmentNum}th Instalment"
+        // Numbers ending in 1, 2 or 3 get special suffixes unless they end in 11, 12 or 13;
+        // every other number gets "th", e.g. 4 gives "4th Instalment".
+        val suffix = if (installmentNum % 100 in 11..13) "th" else when (installmentNum % 10) {
+            1 -> "st"
+            2 -> "nd"
+            3 -> "rd"
+            else -> "th"
         }
+        return "$installmentNum$suffix Instalment"
     }
 }
