@@ -25,10 +25,6 @@ class DocumentData(
     }
 
     override fun hashCode(): Int {
-        var result = documentID.hashCode()
-        result = 31 * result + documentName.hashCode()
-        result = 31 * result + isMandatory.hashCode()
-        result = 31 * result + bothSides.hashCode()
-        return result
+        return documentID.hashCode()
     }
 }
