@@ -210,7 +210,7 @@ private val DATE_PATTERNS = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss
 fun String.getDate(): Date? {
     for (pattern in DATE_PATTERNS) {
         try {
-            return SimpleDateFormat(pattern, Locale.ENGLISH).parse(this) ?: continue
+            return SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }.parse(this) ?: continue
         } catch (e: ParseException) {
             continue
         }
