@@ -156,12 +156,13 @@ open class MainWebChromeClient constructor(private val progressBar: ProgressBar)
         )
             .create()
         builder?.setView(webviewPop)
+        builder?.setOnCancelListener { newWebView.destroy() }
         // Close destroys the pop-up WebView before dismissing the dialog, so that view cannot be
         // used again.
         builder?.setButton(DialogInterface.BUTTON_NEGATIVE, "Close",
             object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
-                    webviewPop?.destroy()
+                    newWebView.destroy()
                     dialog?.dismiss()
                 }
             })
