@@ -50,7 +50,6 @@ class MainWebViewClient constructor(private val progressBar: ProgressBar) : WebV
             if (DBG) Log.d(TAG, "Method: ${request.method}")
         }
         if (DBG) Log.d(TAG, "Override Url Loading: ${request?.url}")
-        view?.loadUrl(request?.url.toString())
         return false
     }
 }
