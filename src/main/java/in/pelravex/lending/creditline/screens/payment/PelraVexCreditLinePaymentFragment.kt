@@ -44,6 +44,11 @@ class PelraVexCreditLinePaymentFragment :
     override val layoutId: Int
         get() = R.layout.pelravex_creditline_payment
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rvTransactions)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun init() {
         trackEvent("Creditline dashboard", requireContext())
         // The progress bar stays visible and all three containers stay hidden until the first
@@ -369,9 +374,8 @@ class PelraVexCreditLinePaymentFragment :
                                     View.GONE
                                 cardCreditContainer.findViewById<ConstraintLayout>(R.id.clExceededContainer).visibility =
                                     View.VISIBLE
-                                // Computed from the same fields as the normal card: the limit
-                                // minus the available amount.
-                                val exceedAmount = creditLimit - availableLimit
+                                // The amount by which the available limit has gone below zero.
+                                val exceedAmount = -availableLimit
                                 cardCreditContainer.findViewById<TextView>(R.id.lblExceedAmount).text =
                                     "Credit balance has exceeded by ${exceedAmount.toAmountString()}"
 
