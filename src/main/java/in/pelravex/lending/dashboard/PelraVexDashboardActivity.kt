@@ -124,7 +124,7 @@ class PelraVexDashboardActivity : AppCompatActivity() {
             // The state is kept so onBackPressed can tell which product screen to open from a
             // booster screen.
             state = extras.getString("state")
-            if (state == "BoosterCreditline" || state == "BoosterOverdraft") {
+            if (savedInstanceState == null && (state == "BoosterCreditline" || state == "BoosterOverdraft")) {
                 val navController = findNavController(R.id.web_nav_host_fragment)
                 // The launch extras become the booster screen's arguments.
                 navController.navigate(R.id.pelraVexBoosterDashboardFragment, extras)
