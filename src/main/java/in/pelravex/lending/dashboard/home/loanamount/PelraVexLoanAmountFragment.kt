@@ -1,6 +1,5 @@
 package `in`.pelravex.lending.dashboard.home.loanamount
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +64,9 @@ internal class PelraVexLoanAmountFragment : Fragment() {
             val amount = bundle.getFloat("amount")
             viewModel.setAmount(amount)
             txtLoanAmount.text = amount.toAmountString()
-            bindTenureSlider(viewModel.response())
+            if (!viewModel.response().showEDI) {
+                bindTenureSlider(viewModel.response())
+            }
             refreshLoanDetails()
         }
         viewModel.loanDetails().observe(viewLifecycleOwner, Observer { result ->
@@ -225,11 +226,8 @@ internal class PelraVexLoanAmountFragment : Fragment() {
                 value = response.maxTenure.toFloat()
                 stepSize = 1f
                 valueTo = response.maxTenure.toFloat()
-                // The lower bound is only set on API 26 and above; on older versions the slider
-                // keeps the minimum from its layout.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    valueFrom = maxTenureFor.toFloat()
-                }
+                // The lower bound is set on every API level.
+                valueFrom = maxTenureFor.toFloat()
             }
         }
     }
