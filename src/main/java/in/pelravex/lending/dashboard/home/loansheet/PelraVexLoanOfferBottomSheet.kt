@@ -38,7 +38,7 @@ internal class PelraVexLoanOfferBottomSheet : BottomSheetDialogFragment() {
             when (res) {
                 is DataResult.Success -> {
                     (res.data as ApprovedLoan).let {
-                        // The spinner is hidden only on Success; after a Failure it stays visible.
+                        // The spinner is hidden on Success and on Failure.
                         sheet.progressBar.visibility = View.GONE
                         sheet.txtPrincipal.text = it.amountString
 
@@ -62,6 +62,7 @@ internal class PelraVexLoanOfferBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
                 is DataResult.Failure -> {
+                    sheet.progressBar.visibility = View.GONE
                     // A null or empty error message shows no toast.
                     if (!res.error.message.isNullOrEmpty()) {
                         Toast.makeText(
