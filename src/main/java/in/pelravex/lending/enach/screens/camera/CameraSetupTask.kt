@@ -1,5 +1,7 @@
 package `in`.pelravex.lending.enach.screens.camera
 
+import android.util.Log
+import android.widget.Toast
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
@@ -41,13 +43,14 @@ class CameraSetupTask(private val fragment: PelraVexCameraFragment,
         fragment.cameraProvider?.unbindAll()
 
         try {
-            // If binding throws, camera is left unset and the preview stays blank with no message
-            // to the user.
+            // If binding throws, camera is left unset, the failure is logged and the user is told.
             fragment.camera = fragment.cameraProvider?.bindToLifecycle(
                 fragment, cameraSelector, fragment.preview, fragment.imageCapture)
 
         } catch (exc: Exception) {
-            // Binding failures are ignored
+            // Binding failures are logged and shown to the user
+            Log.e("CameraSetupTask", "Use case binding failed", exc)
+            Toast.makeText(fragment.requireContext(), "Unable to start camera", Toast.LENGTH_LONG).show()
         }
     }
 }
