@@ -36,8 +36,10 @@ class CaptureImageSavedCallback(private val file: File, private val listener: Ca
 
     override fun onError(exc: ImageCaptureException) {
         // Only the progress bar is hidden; the capture button stays disabled after a failure.
-        listener.fragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
-            visibility = View.GONE
+        listener.fragment.lifecycleScope.launch {
+            listener.fragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
+                visibility = View.GONE
+            }
         }
     }
 
@@ -67,20 +69,26 @@ class CaptureImageSavedCallback(private val file: File, private val listener: Ca
                 // Overwrites the captured file with the cropped image as JPEG at quality 100.
                 val out = FileOutputStream(file)
 
-                bm.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    out
-                )
+                try {
+                    bm.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        out
+                    )
 
-                out.flush()
-
-                out.close()
+                    out.flush()
+                } finally {
+                    out.close()
+                }
 
             } catch (e: IOException) {
-                // If writing fails, the file may hold a partial image, but scanning and navigation
-                // still go ahead.
+                // If writing fails, the file may hold a partial image, so scanning and navigation
+                // are skipped.
                 e.printStackTrace()
+                listener.fragment.lifecycleScope.launch {
+                    listener.fragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+                }
+                return@let
             }
 
             val mimeType = MimeTypeMap.getSingleton()
