@@ -37,8 +37,8 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
 
     private val navArgs: PelraVexEnachReviewFragmentArgs by navArgs()
     /**
-     * Reassigned on every tap of btnChoose, so each tap enqueues another upload and adds another
-     * observer.
+     * Reassigned on every accepted tap of btnChoose, so each one enqueues another upload and adds
+     * another observer.
      */
     private lateinit var imageWorkRequest: OneTimeWorkRequest
 
@@ -46,6 +46,7 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
 
         requireView().findViewById<MaterialButton>(R.id.btnChoose).setOnClickListener {
             "Physical mandate submit".trackEvent(requireContext())
+            it.isEnabled = false
             progressBar.visibility = VISIBLE
             // The worker receives the image path from the nav args and the upload type under the
             // keys "path" and "type".
@@ -112,8 +113,10 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
                     )
                 ).observe(fragment.viewLifecycleOwner, EnachReviewObserver2(fragment, this))
             } else if (value != null && value.state == WorkInfo.State.FAILED) {
-                // A failed worker only hides the progress bar, with no message or navigation.
+                // A failed worker hides the progress bar and re-enables submit, with no message or
+                // navigation.
                 fragment.progressBar.visibility = GONE
+                fragment.view?.findViewById<MaterialButton>(R.id.btnChoose)?.isEnabled = true
             }
         }
     }
