@@ -50,7 +50,7 @@ class PelraVexSignActivity : AppCompatActivity() {
             getStateViewModel().state = it.getString("state")
             // Only the two booster states jump straight to the agreement screen. Any other or
             // missing state stays where the graph opens.
-            if (it.getString("state") == "BoosterCreditline" || it.getString("state") == "BoosterOverdraft") {
+            if (savedInstanceState == null && (it.getString("state") == "BoosterCreditline" || it.getString("state") == "BoosterOverdraft")) {
                 val navHostFragment =
                     supportFragmentManager.findFragmentById(R.id.web_nav_host_fragment) as NavHostFragment
                 val navController = navHostFragment.navController
