@@ -24,6 +24,7 @@ class NachComponentImpl(
 
     companion object {
         /** The shared component, built on the core component when none is held yet. */
+        @Synchronized
         fun repository(): EnachRepository {
             if (NachComponentHolder.component == null) {
                 NachComponentHolder.component = NachComponentImpl(NachComponentModule(), CoreApp.coreComponent)

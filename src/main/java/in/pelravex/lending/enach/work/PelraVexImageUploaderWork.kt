@@ -73,16 +73,20 @@ class PelraVexImageUploaderWork(
     }
 
     private fun initNachComponent() {
-        if (NachComponentHolder.component == null) {
-            val coreComponent = CoreApp.coreComponent
-            Objects.requireNonNull(coreComponent)
-            val nachComponentModule = NachComponentModule()
-            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
-            NachComponentHolder.component =
-                NachComponentImpl(
-                    nachComponentModule,
-                    coreComponent
-                )
+        // Under the same lock as NachComponentImpl.repository(), so a screen and a worker never
+        // build two components.
+        synchronized(NachComponentImpl) {
+            if (NachComponentHolder.component == null) {
+                val coreComponent = CoreApp.coreComponent
+                Objects.requireNonNull(coreComponent)
+                val nachComponentModule = NachComponentModule()
+                Preconditions.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
+                NachComponentHolder.component =
+                    NachComponentImpl(
+                        nachComponentModule,
+                        coreComponent
+                    )
+            }
         }
         this.repo = (NachComponentHolder.component as NachComponentImpl).repositoryProvider.get()
     }

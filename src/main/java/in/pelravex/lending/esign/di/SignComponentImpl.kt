@@ -28,6 +28,7 @@ class SignComponentImpl(
 
     companion object {
         /** The shared component, built on the core component when none is held yet. */
+        @Synchronized
         fun repository(): SignRepository {
             if (SignComponentHolder.component == null) {
                 SignComponentHolder.component = SignComponentImpl(

@@ -25,15 +25,18 @@ internal class PelraVexImageUploaderWork (appContext: Context, params: WorkerPar
     private lateinit var repo: SignRepository
 
     init {
-        // Build the sign component once and share it through the holder
-        if (SignComponentHolder.component == null) {
-            // A null core component throws here, inside the worker constructor, so the work never
-            // starts.
-            val coreComponent = CoreApp.coreComponent
-            Objects.requireNonNull(coreComponent)
-            val signModule = SignModule()
-            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
-            SignComponentHolder.component = SignComponentImpl(signModule, coreComponent, null)
+        // Build the sign component once and share it through the holder, under the same lock as
+        // SignComponentImpl.repository() so a screen and a worker never build two.
+        synchronized(SignComponentImpl) {
+            if (SignComponentHolder.component == null) {
+                // A null core component throws here, inside the worker constructor, so the work
+                // never starts.
+                val coreComponent = CoreApp.coreComponent
+                Objects.requireNonNull(coreComponent)
+                val signModule = SignModule()
+                Preconditions.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
+                SignComponentHolder.component = SignComponentImpl(signModule, coreComponent, null)
+            }
         }
         // Runs on every construction, so each worker gets its repository from the shared
         // component.
