@@ -125,6 +125,7 @@ internal class PelraVexPhoneOtpFragment :
         // Unregisters the receiver registered in init. Leaving it registered leaks the fragment,
         // and unregistering a receiver that is not registered throws IllegalArgumentException.
         requireContext().unregisterReceiver(smsReceiver)
+        locationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
         super.onDestroyView()
     }
 

@@ -250,6 +250,12 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
             .observe(viewLifecycleOwner, DataResultObserver(this, this@PelraVexPermissionFragment))
     }
 
+    override fun onDestroyView() {
+        // Location updates started on this screen end with its view.
+        locationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
+        super.onDestroyView()
+    }
+
     // This is an inner class so it can write lastLocation and reach viewModel.
     inner class LocationUpdateCallback : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
