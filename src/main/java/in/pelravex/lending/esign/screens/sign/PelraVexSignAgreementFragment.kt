@@ -117,7 +117,7 @@ class PelraVexSignAgreementFragment : Fragment() {
                             // The checkbox and agree button appear only after the page has loaded,
                             // so the user cannot accept an agreement they have not seen.
                             override fun onPageFinished(view1: WebView?, url: String?) {
-                                requireView().findViewById<Group>(R.id.groupChkButton).visibility =
+                                this@PelraVexSignAgreementFragment.view?.findViewById<Group>(R.id.groupChkButton)?.visibility =
                                     View.VISIBLE
                             }
                         }
@@ -302,7 +302,7 @@ class PelraVexSignAgreementFragment : Fragment() {
                         ) { dialog, which ->
                             if (ContextCompat.checkSelfPermission(
                                     context,
-                                    Manifest.permission.ACCESS_COARSE_LOCATION
+                                    Manifest.permission.ACCESS_FINE_LOCATION
                                 ) == 0 && ContextCompat.checkSelfPermission(
                                     context,
                                     "android.permission.ACCESS_COARSE_LOCATION"
