@@ -83,6 +83,7 @@ internal class PelraVexGstMainActivity : AppCompatActivity() {
                 setResult(100, intent)
                 finish()
             }
+            else -> super.onBackPressed()
         }
     }
 }
