@@ -61,11 +61,12 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
             if (edtDate.error.isNullOrEmpty()) {
                 if (edtMonth.error.isNullOrEmpty()) {
                     // The date is built from the raw field text only when none of the three fields
-                    // carries an error. For example, year 2019, month 04 and date 07 give
-                    // "2019-04-07".
-                    if (edtYear.error.isNullOrEmpty()) doi =
-                        edtYear.text.toString() + "-" + edtMonth.text.toString() + "-" + edtDate.text
-                    else showToast("Please enter a valid DOI")
+                    // carries an error and all three are complete. For example, year 2019, month 04
+                    // and date 07 give "2019-04-07".
+                    if (edtYear.error.isNullOrEmpty()) {
+                        if (edtDate.text?.length == 2 && edtMonth.text?.length == 2 && edtYear.text?.length == 4) doi =
+                            edtYear.text.toString() + "-" + edtMonth.text.toString() + "-" + edtDate.text
+                    } else showToast("Please enter a valid DOI")
                 } else showToast("Please enter a valid DOI")
             } else showToast("Please enter a valid DOI")
 
@@ -228,10 +229,12 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
         requireView().findViewById<AppCompatEditText>(R.id.edtBusinessPan)
             .addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    // The error is cleared on every edit. A server check runs only for a
-                    // 10-character value that passes isValidPan, and PanVerifyObserver handles its
-                    // result.
+                    // The error and any verified name are cleared on every edit. A server check
+                    // runs only for a 10-character value that passes isValidPan, and
+                    // PanVerifyObserver handles its result.
                     edtBusinessPan.error = null
+                    txtBusinessName.text = ""
+                    txtBusinessName.visibility = View.GONE
                     if (p0 != null && p0.length == 10 && viewModel.isValidPan(p0.toString())) {
                         progressBarPan.visibility = View.VISIBLE
                         viewModel.verifyPan(p0.toString())
@@ -319,6 +322,9 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
                         else -> fragment.handleModuleNavigation(moduleName)
                     }
                 }
+                is DataResult.Failure<*> -> {
+                    response.error.message?.let { fragment.showToast(it) }
+                }
             }
         }
     }
@@ -394,10 +400,10 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
         private val fragment: PelraVexBusinessInfoFragment
     ) : Observer<Any> {
         override fun onChanged(response: Any?) {
-            "Business Info success".trackEvent(requireContext())
             progressBar.visibility = View.GONE
             when (response) {
                 is DataResult.Success<*> -> {
+                    "Business Info success".trackEvent(requireContext())
                     // After a successful submit, the current module is fetched again to decide
                     // where to go next.
                     viewModel.fetchCurrentModule().observe(viewLifecycleOwner, BankConnectObserver(fragment))
