@@ -34,11 +34,11 @@ class PelraVexBankConnectFeedbackFragment :
             when (val result = value as DataResult<*>) {
                 is DataResult.Success<*> -> {
                     val payload = result.data as CurrentModuleInfo
-                    // valueOf needs the name to match a ModuleNames constant exactly, including
-                    // case; any other name throws IllegalArgumentException.
-                    feedbackFragment.handleModuleNavigation(
-                        ModuleNames.valueOf(payload.currentModule.moduleName)
-                    )
+                    // A module name that matches no ModuleNames constant leads to no navigation.
+                    val module = ModuleNames.values().find {
+                        it.name == payload.currentModule.moduleName
+                    } ?: return
+                    feedbackFragment.handleModuleNavigation(module)
                 }
                 is DataResult.Failure -> {
                     // A failure with a null or empty message shows nothing to the user.

@@ -28,7 +28,8 @@ class PelraVexBankConnectWarningBottomSheetFragment : BottomSheetDialogFragment(
             button.isEnabled = false
             viewModel.skip().observe(viewLifecycleOwner, Observer { result ->
                 when (result) {
-                    is DataResult.Success -> handleModuleNavigation(ModuleNames.valueOf(result.data.currentModule.moduleName))
+                    is DataResult.Success -> ModuleNames.values().find { it.name == result.data.currentModule.moduleName }
+                        ?.let { handleModuleNavigation(it) }
                     is DataResult.Failure -> {
                         button.isEnabled = true
                         result.error.message?.let { showToast(it) }

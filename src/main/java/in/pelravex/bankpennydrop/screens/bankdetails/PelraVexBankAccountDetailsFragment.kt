@@ -241,9 +241,9 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
         screen.progressBar.visibility = View.GONE
 
         screen.btnContinue.isEnabled = true
-        // valueOf throws IllegalArgumentException if the module name matches no ModuleNames
-        // constant.
-        screen.handleModuleNavigation(ModuleNames.valueOf(data.currentModule.moduleName))
+        // A module name that matches no ModuleNames constant leads to no navigation.
+        val module = ModuleNames.values().find { it.name == data.currentModule.moduleName } ?: return
+        screen.handleModuleNavigation(module)
 
       }else if (t is DataResult.Failure){
         val message = t.error.message

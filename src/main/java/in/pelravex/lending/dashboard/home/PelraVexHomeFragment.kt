@@ -392,11 +392,11 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
             when (result) {
                 is DataResult.Success -> {
                     val currentModuleInfo = result.data as CurrentModuleInfo
-                    // valueOf throws IllegalArgumentException for a module name that is not a
-                    // ModuleNames constant.
-                    parent.fragment.handleModuleNavigation(
-                        ModuleNames.valueOf(currentModuleInfo.currentModule.moduleName)
-                    )
+                    // A module name that is not a ModuleNames constant leads to no navigation.
+                    val module = ModuleNames.values().find {
+                        it.name == currentModuleInfo.currentModule.moduleName
+                    } ?: return
+                    parent.fragment.handleModuleNavigation(module)
                 }
                 is DataResult.Failure -> {
                     result.error.message?.run {
@@ -424,9 +424,10 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                 is DataResult.Success -> {
                     fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     val stepperData = result.data.currentModule
-                    // The name must match a ModuleNames constant, or valueOf throws. It is stored
-                    // first because currentModuleName() below reads it back.
-                    fragment.viewModel.setCurrentModuleName(ModuleNames.valueOf(stepperData.moduleName))
+                    // A name that matches no ModuleNames constant changes nothing further. It is
+                    // stored first because currentModuleName() below reads it back.
+                    val module = ModuleNames.values().find { it.name == stepperData.moduleName } ?: return
+                    fragment.viewModel.setCurrentModuleName(module)
                     // This must be set before the loan list is observed, because LoanListObserver
                     // reads moduleType().
                     fragment.viewModel.setModuleType(result.data.moduleType)
@@ -475,7 +476,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                                 false
                         }
 
-                        when (ModuleNames.valueOf(stepperData.moduleName)) {
+                        when (module) {
                             ModuleNames.KYC -> {
                                 // A FAILED KYC is retried automatically. ActionCompleteObserver
                                 // then clears the status and refreshes it.

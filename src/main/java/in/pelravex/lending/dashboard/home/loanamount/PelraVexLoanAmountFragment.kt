@@ -171,9 +171,10 @@ internal class PelraVexLoanAmountFragment : Fragment() {
                                 when (result) {
                                     is DataResult.Success -> {
                                         val data = result.data as CurrentModuleInfo
-                                        // valueOf throws IllegalArgumentException if the server's
-                                        // module name matches no ModuleNames constant.
-                                        handleModuleNavigation(ModuleNames.valueOf(data.currentModule.moduleName))
+                                        // A server module name that matches no ModuleNames
+                                        // constant leads to no navigation.
+                                        ModuleNames.values().find { it.name == data.currentModule.moduleName }
+                                            ?.let { handleModuleNavigation(it) }
                                     }
                                     is DataResult.Failure -> {
                                         val error: Throwable = result.error

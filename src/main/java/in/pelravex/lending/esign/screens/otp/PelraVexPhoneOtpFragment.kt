@@ -385,13 +385,16 @@ internal class PelraVexPhoneOtpFragment :
         override fun onChanged(value: Any?) {
             when (val result = value as DataResult<CurrentModuleInfo>) {
                 is DataResult.Success -> {
-                    // valueOf throws IllegalArgumentException when the server module name does not
-                    // exactly match a ModuleNames constant.
-                    if (ModuleNames.valueOf(result.data.currentModule.moduleName) == ModuleNames.DISBURSAL) {
+                    // A server module name that matches no ModuleNames constant leads to no
+                    // navigation.
+                    val module = ModuleNames.values().find {
+                        it.name == result.data.currentModule.moduleName
+                    } ?: return
+                    if (module == ModuleNames.DISBURSAL) {
                         // The disbursal hook runs before navigation leaves this screen.
                         fragment.viewModel.onDisbursalModule()
                     }
-                    fragment.handleModuleNavigation(ModuleNames.valueOf(result.data.currentModule.moduleName),)
+                    fragment.handleModuleNavigation(module,)
                 }
                 is DataResult.Failure -> {
                     result.error.message?.let {

@@ -307,9 +307,10 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
             when (response) {
                 is DataResult.Success<*> -> {
                     val result: CurrentModuleInfo = response.data as CurrentModuleInfo
-                    // valueOf requires the server's module name to match a ModuleNames constant
-                    // exactly, or it throws IllegalArgumentException.
-                    val moduleName = ModuleNames.valueOf(result.currentModule.moduleName)
+                    // A module name that matches no ModuleNames constant leads to no navigation.
+                    val moduleName = ModuleNames.values().find {
+                        it.name == result.currentModule.moduleName
+                    } ?: return
                     when (moduleName) {
                         ModuleNames.BUSINESS_INFO -> {
                             val businessInfo = viewModel.fetchBusinessInfo()
@@ -428,7 +429,9 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
             when (response) {
                 is DataResult.Success<*> -> {
                     val result: CurrentModuleInfo = response.data as CurrentModuleInfo
-                    val moduleName = ModuleNames.valueOf(result.currentModule.moduleName)
+                    val moduleName = ModuleNames.values().find {
+                        it.name == result.currentModule.moduleName
+                    } ?: return
                     when (moduleName) {
                         ModuleNames.BANKCONNECT -> fragment.startSafeActivity(
                                 Actions.openBankConnectIntent(requireContext()),

@@ -212,20 +212,18 @@ class PelraVexGstListFragment : PelraVexBaseFragment<GstListViewModel>() {
         override fun onChanged(result: DataResult<*>?) {
             if (result is DataResult.Success<*>) {
                 val data = result.data as CurrentModuleInfo
-                // valueOf throws IllegalArgumentException when moduleName matches no ModuleNames
-                // constant.
-                when (ModuleNames.valueOf(data.currentModule.moduleName)) {
+                // A moduleName that matches no ModuleNames constant leads to no navigation.
+                val module = ModuleNames.values().find {
+                    it.name == data.currentModule.moduleName
+                } ?: return
+                when (module) {
                     // When the current module is still GST, the bank connect screen is opened
                     // instead of the shared module navigation.
                     ModuleNames.GST -> {
                         val intent = Actions.openBankConnectIntent(requireContext())
                         fragment.startSafeActivity(intent, "GST")
                     }
-                    else -> fragment.handleModuleNavigation(
-                        ModuleNames.valueOf(
-                            data.currentModule.moduleName
-                        )
-                    )
+                    else -> fragment.handleModuleNavigation(module)
                 }
             } else if (result is DataResult.Failure<*>) {
                 if (!result.error.message.isNullOrEmpty()) {

@@ -163,13 +163,11 @@ class PelraVexLoanDetailsFragment : Fragment() {
                             viewModel.getModuleInfo().observe(viewLifecycleOwner, Observer {
                                 when (it) {
                                     is DataResult.Success<*> -> {
-                                        // Enum valueOf throws IllegalArgumentException if
-                                        // moduleName matches no ModuleNames constant.
-                                        handleModuleNavigation(
-                                            ModuleNames.valueOf(
-                                                (it.data as CurrentModuleInfo).currentModule.moduleName
-                                            )
-                                        )
+                                        // A moduleName that matches no ModuleNames constant
+                                        // leads to no navigation.
+                                        ModuleNames.values().find { module ->
+                                            module.name == (it.data as CurrentModuleInfo).currentModule.moduleName
+                                        }?.let { module -> handleModuleNavigation(module) }
                                     }
                                     is DataResult.Failure ->
                                         it.error.message?.run { showToast(this) }

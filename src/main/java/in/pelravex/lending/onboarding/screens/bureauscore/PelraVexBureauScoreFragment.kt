@@ -57,10 +57,10 @@ class PelraVexBureauScoreFragment :
                 when (val result = t as DataResult<*>) {
                     is DataResult.Success -> {
                         val data = result.data as CurrentModuleInfo
-                        handleModuleNavigation(
-                            listener.fragment,
-                            ModuleNames.valueOf(data.currentModule.moduleName)
-                        )
+                        val module = ModuleNames.values().find {
+                            it.name == data.currentModule.moduleName
+                        } ?: return
+                        handleModuleNavigation(listener.fragment, module)
                     }
                     is DataResult.Failure -> {
                         // The toast is skipped for a null or empty message, but the callback below

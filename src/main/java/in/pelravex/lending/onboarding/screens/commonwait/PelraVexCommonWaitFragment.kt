@@ -63,9 +63,9 @@ internal class PelraVexCommonWaitFragment : PelraVexBaseFragment<CommonWaitViewM
             val data = o as DataResult<*>
             if (data is DataResult.Success<*>) {
                 val result = data.data as CurrentModuleInfo
-                // valueOf throws IllegalArgumentException if the server's module name matches no
-                // ModuleNames entry.
-                when (ModuleNames.valueOf(result.currentModule.moduleName)) {
+                // A server module name that matches no ModuleNames entry leads to no navigation.
+                val module = ModuleNames.values().find { it.name == result.currentModule.moduleName } ?: return
+                when (module) {
                     ModuleNames.WAIT -> {
                         host.requireView().findViewById<TextView>(R.id.lblHeader).text = result.currentModule.title
                         host.requireView().findViewById<TextView>(R.id.lblDescription).text = result.currentModule.description
@@ -74,7 +74,7 @@ internal class PelraVexCommonWaitFragment : PelraVexBaseFragment<CommonWaitViewM
                         host.viewModel.moduleInfo().observe(host.viewLifecycleOwner, CommonWaitStatusObserver(host, host))
                     }
                     else -> {
-                        host.handleModuleNavigation(ModuleNames.valueOf(result.currentModule.moduleName))
+                        host.handleModuleNavigation(module)
                     }
                 }
             } else if (data is DataResult.Failure) {

@@ -157,8 +157,9 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
                 val result = data.data as CurrentModuleInfo
                 host.platformName = result.platformName
                 host.viewModel.setLoanType(result.loanType)
-                // valueOf throws if the server's module name is unknown.
-                host.viewModel.setModule(ModuleNames.valueOf(result.currentModule.moduleName))
+                // An unknown server module name leads to no navigation.
+                val module = ModuleNames.values().find { it.name == result.currentModule.moduleName } ?: return
+                host.viewModel.setModule(module)
                 host.viewModel.config().showHelpOnDashboard = result.showHelp
                 // Device matching is observed only after module info succeeds, so platformName and
                 // the module are already set when DeviceMatchObserver runs.

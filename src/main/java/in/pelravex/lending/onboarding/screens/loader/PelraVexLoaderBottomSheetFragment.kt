@@ -80,12 +80,11 @@ class PelraVexLoaderBottomSheetFragment : BottomSheetDialogFragment() {
                                         panVerifyViewModel.getCurrentModule().observe(viewLifecycleOwner, { info ->
                                             when (info) {
                                                 is DataResult.Success -> {
-                                                    // valueOf throws IllegalArgumentException when the
-                                                    // server module name matches no ModuleNames
-                                                    // constant.
-                                                    handleModuleNavigation(
-                                                        ModuleNames.valueOf(info.data.currentModule.moduleName)
-                                                    )
+                                                    // A server module name that matches no
+                                                    // ModuleNames constant leads to no navigation.
+                                                    ModuleNames.values()
+                                                        .find { it.name == info.data.currentModule.moduleName }
+                                                        ?.let { handleModuleNavigation(it) }
                                                 }
                                                 is DataResult.Failure -> {
                                                     // A null or empty message is not shown.

@@ -103,10 +103,10 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
                     // Move on to the screen of the current module
                     _this.progressBar.visibility =
                         View.GONE
-                    // moduleName must match a ModuleNames constant name exactly, since valueOf
-                    // throws otherwise. The else branch covers constants that have no dedicated
-                    // screen.
-                    when (ModuleNames.valueOf(response.currentModule.moduleName)) {
+                    // A moduleName that matches no ModuleNames constant leads to no navigation.
+                    // The else branch covers constants that have no dedicated screen.
+                    val module = ModuleNames.values().find { it.name == response.currentModule.moduleName } ?: return
+                    when (module) {
                         ModuleNames.Onboarding -> {
                             _this.findNavController().navigate(R.id.action_pelraVexPanVerifyFragment_to_pelraVexPanInfoFragment, Bundle(), null, null)
                         }

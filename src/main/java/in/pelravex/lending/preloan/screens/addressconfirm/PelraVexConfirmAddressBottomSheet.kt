@@ -175,9 +175,9 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                 is Success<*> -> {
                     val moduleInfo = result.data as CurrentModuleInfo
                     val currentModuleName = moduleInfo.currentModule.moduleName
-                    // valueOf throws IllegalArgumentException for a module name that has no
-                    // ModuleNames constant.
-                    when (ModuleNames.valueOf(currentModuleName)) {
+                    // A module name that has no ModuleNames constant leads to no navigation.
+                    val module = ModuleNames.values().find { it.name == currentModuleName } ?: return
+                    when (module) {
                         // Returning to the address list does not navigate. It raises the shared
                         // flag so the list can react, then closes the sheet.
                         ModuleNames.CURRENT_ADDRESS, ModuleNames.BUSINESS_ADDRESS -> {
@@ -185,9 +185,7 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                             sheet.dismiss()
                         }
                         else -> {
-                            sheet.handleModuleNavigation(
-                                ModuleNames.valueOf(currentModuleName)
-                            )
+                            sheet.handleModuleNavigation(module)
                         }
                     }
                 }

@@ -44,11 +44,10 @@ class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListViewModel>()
         override fun onChanged(it: Any?) {
             when (it) {
                 is DataResult.Success<*> -> {
-                    // valueOf throws IllegalArgumentException when the server module name matches
-                    // no ModuleNames constant. The cast throws if the data is not a
-                    // CurrentModuleInfo.
-                    when (val moduleName =
-                        ModuleNames.valueOf((it.data as CurrentModuleInfo).currentModule.moduleName)) {
+                    // A server module name that matches no ModuleNames constant leads to no
+                    // navigation. The cast throws if the data is not a CurrentModuleInfo.
+                    val name = (it.data as CurrentModuleInfo).currentModule.moduleName
+                    when (val moduleName = ModuleNames.values().find { m -> m.name == name } ?: return) {
                         ModuleNames.CURRENT_ADDRESS -> {
                             viewModel.addressType.value = 0
                         }

@@ -276,9 +276,11 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
         override fun onChanged(result: DataResult<*>) {
             when (result) {
                 is DataResult.Success -> {
-                    // valueOf throws IllegalArgumentException if moduleName is not the exact name
-                    // of a ModuleNames constant.
-                    fragment.handleModuleNavigation(ModuleNames.valueOf((result.data as CurrentModuleInfo).currentModule.moduleName))
+                    // A moduleName that matches no ModuleNames constant leads to no navigation.
+                    val module = ModuleNames.values().find {
+                        it.name == (result.data as CurrentModuleInfo).currentModule.moduleName
+                    } ?: return
+                    fragment.handleModuleNavigation(module)
                 }
 
                 is DataResult.Failure -> {

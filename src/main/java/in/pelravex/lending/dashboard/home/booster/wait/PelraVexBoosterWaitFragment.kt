@@ -99,9 +99,11 @@ internal class PelraVexBoosterWaitFragment : PelraVexBaseFragment<WaitViewModel>
             t as DataResult<*>
             when (t) {
                 is DataResult.Success<*> -> {
-                    // valueOf throws IllegalArgumentException unless moduleName exactly matches a
-                    // ModuleNames constant name, case included.
-                    waitFragment.handleModuleNavigation(ModuleNames.valueOf((t.data as CurrentModuleInfo).currentModule.moduleName))
+                    // A moduleName that matches no ModuleNames constant leads to no navigation.
+                    val module = ModuleNames.values().find {
+                        it.name == (t.data as CurrentModuleInfo).currentModule.moduleName
+                    } ?: return
+                    waitFragment.handleModuleNavigation(module)
                 }
                 is DataResult.Failure<*> -> {
                     if (t.error.message.isNullOrEmpty().not()) {
