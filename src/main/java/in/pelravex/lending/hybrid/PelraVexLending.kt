@@ -52,8 +52,8 @@ class PelraVexLending private constructor() {
                 throw RuntimeException("User token cannot be empty")
             }
             val prefs = LendingCorePref(context)
-            // Stored data is only reset when both the customer and the api key differ
-            if (prefs.getLendingCustomerId() != customerId && prefs.getApiKey() != apiKey) {
+            // Stored data is reset when either the customer or the api key differs
+            if (prefs.getLendingCustomerId() != customerId || prefs.getApiKey() != apiKey) {
                 // Runs before the writes below, so only values from earlier builds are dropped.
                 prefs.clearPreference()
             }

@@ -129,12 +129,10 @@ class PelraVexLending private constructor() {
             }
 
             /*
-             * Clear preferences and database if both the stored customer id and the stored API key differ
+             * Clear preferences and database if either the stored customer id or the stored API key differs
              */
             val pref = LendingCorePref(context)
-            // Stored state is wiped only when both customer ID and API key change; changing just
-            // one keeps the old preferences and tables.
-            if (pref.getLendingCustomerId() != customerId && pref.getApiKey() != apiKey) {
+            if (pref.getLendingCustomerId() != customerId || pref.getApiKey() != apiKey) {
                 // Cleared before the writes below, so the new values survive.
                 pref.clearPreference()
                 // The table wipe runs in the background and may still be running when build

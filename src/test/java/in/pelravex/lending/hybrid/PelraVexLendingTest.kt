@@ -57,15 +57,15 @@ class PelraVexLendingTest {
     }
 
     @Test
-    fun `build keeps the stored journey unless both the customer and the api key change`() {
+    fun `build drops the stored journey when the customer or the api key changes`() {
         builder().setLendingEnvironment("PROD").setCreditLineTransactionId("order-7").setCreditLineAmount(250f).build()
         pref.setActiveLoanId("loan-1")
         assertEquals("PROD", pref.getEnvironment())
         assertEquals(250f, pref.getCreditLineAmount())
 
-        // another customer with the same key: the active loan stays, the rest is rewritten
+        // another customer with the same key: the active loan is dropped, the rest is rewritten
         builder(customerId = "customer-2").build()
-        assertEquals("loan-1", pref.getActiveLoanId())
+        assertNull(pref.getActiveLoanId())
         assertEquals("customer-2", pref.getLendingCustomerId())
         assertNull(pref.getCreditLineTransactionId())
         assertEquals(0f, pref.getCreditLineAmount())
