@@ -198,10 +198,10 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
         menuProfile?.isVisible = false
         menuFaq = menu.findItem(R.id.menuFaq)
         menuFaq?.isVisible = false
-        if (pref.getToolbarProfileIcon() == null || pref.getToolbarProfileIcon() != 0) {
+        if (pref.getToolbarProfileIcon() != null && pref.getToolbarProfileIcon() != 0) {
             menuProfile?.icon = resources.getDrawable(pref.getToolbarProfileIcon()!!, null)
         }
-        if (pref.getToolbarFaqIcon() == null || pref.getToolbarFaqIcon() != 0) {
+        if (pref.getToolbarFaqIcon() != null && pref.getToolbarFaqIcon() != 0) {
             menuFaq?.icon = resources.getDrawable(pref.getToolbarFaqIcon()!!, null)
         }
         super.onCreateOptionsMenu(menu, inflater)
@@ -273,12 +273,11 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
             override fun onLocationResult(locationResult: LocationResult) {
                 for (location in locationResult.locations) {
                     currentLocation = location
-                    // Only the first fix is sent to the page. Later results just refresh
-                    // currentLocation, and updates are not removed here.
+                    // Only the first fix is sent to the page; updates are removed after it.
                     if (viewModel.location == null) {
                         viewModel.location = location
                         viewModel.location?.let {
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
                                 // Results can arrive after the fragment is detached, and
                                 // requireView would throw then.
                                 if (!isAdded) return@runOnUiThread
@@ -295,6 +294,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
                         }
                     }
                 }
+                mFusedLocationClient.removeLocationUpdates(this)
             }
         }
     }
@@ -646,6 +646,7 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
 
     override fun onDestroy() {
         super.onDestroy()
+        locationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
         locationCallback = null
     }
 
