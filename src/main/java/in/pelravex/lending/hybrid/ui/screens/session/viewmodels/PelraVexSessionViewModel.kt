@@ -147,18 +147,19 @@ class PelraVexSessionViewModel : ViewModel() {
 
     private fun writeToDisk(toFile: File?, fromFile: InputStream?): Boolean {
         try {
-            val fos = FileOutputStream(toFile)
-            val buffer = ByteArray(4096)
-            var read = 0
-            // Only the first read bytes of the buffer are written, because the last chunk is
-            // usually partial. For example, 10000 bytes arrive as 4096, 4096 and 1808, and then
-            // read returns -1.
-            while (fromFile!!.read(buffer).also { read = it } != -1) {
-                fos.write(buffer, 0, read)
+            FileOutputStream(toFile).use { fos ->
+                fromFile!!.use { input ->
+                    val buffer = ByteArray(4096)
+                    var read = 0
+                    // Only the first read bytes of the buffer are written, because the last chunk is
+                    // usually partial. For example, 10000 bytes arrive as 4096, 4096 and 1808, and then
+                    // read returns -1.
+                    while (input.read(buffer).also { read = it } != -1) {
+                        fos.write(buffer, 0, read)
+                    }
+                    fos.flush()
+                }
             }
-            fromFile.close()
-            fos.flush()
-            fos.close()
             return true
         } catch (e: IOException) {
             e.printStackTrace()
