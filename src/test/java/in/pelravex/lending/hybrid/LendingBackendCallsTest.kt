@@ -127,6 +127,13 @@ class LendingBackendCallsTest {
     }
 
     @Test
+    fun `an answer without a body reaches the screen as a generic failure`() {
+        signIn()
+        failNext(MockResponse().setResponseCode(204))
+        assertEquals("Something went wrong please try again later.", (openSession() as DataResult.Failure).error.message)
+    }
+
+    @Test
     fun `server errors are tried three times in all`() {
         signIn()
         failNext(MockResponse().setResponseCode(503), MockResponse().setResponseCode(500))

@@ -156,8 +156,11 @@ suspend fun <T> Call<BaseResponse<T>>.getResult(): DataResult<T> =
                 call: Call<BaseResponse<T>>?,
                 response: Response<BaseResponse<T>>?
             ) {
-                // Retrofit fills body() or errorBody(), not both, so only one of these two
-                // branches resumes.
+                // Retrofit fills body() or errorBody(), not both, so at most one of these two
+                // branches resumes. A response with neither resumes with a generic failure.
+                if (response?.body() == null && response?.errorBody() == null) {
+                    continuation.resume(DataResult.Failure(Exception("Something went wrong please try again later.")))
+                }
                 response?.body()?.let { continuation.resume(it.mapToResult()) }
                 response?.errorBody()?.let {
                     val code: Int = response.raw().code
