@@ -41,6 +41,8 @@ class PelraVexAddressVerificationFragment :
 
     private lateinit var stateSpinnerAdapter: DropDownAdapter
 
+    private fun isStateListLoaded(): Boolean = ::stateSpinnerAdapter.isInitialized
+
     override fun init() {
         "Address proof review edit".trackEvent(requireContext())
         setHasOptionsMenu(true)
@@ -203,7 +205,8 @@ class PelraVexAddressVerificationFragment :
                             val stateSpn =
                                 watcher.fragment.requireView().findViewById<AppCompatSpinner>(R.id.spnState)
                             // stateSpinnerAdapter is lateinit, so this needs the state list to
-                            // have loaded first; before that, reading it throws.
+                            // have loaded first; before that, the selection is skipped.
+                            if (!watcher.fragment.isStateListLoaded()) return
                             val items = watcher.fragment.stateSpinnerAdapter.items
                             val dropDown = items.firstOrNull { f: DropDownItem ->
                                 f.name.lowercase(Locale.getDefault()) == pincodeDetails.state.lowercase(Locale.getDefault())
@@ -244,20 +247,20 @@ class PelraVexAddressVerificationFragment :
                 editText(R.id.edtAddress1).error = "Address cannot be less that 6 characters"
             } else if (editText(R.id.edtAddress2).text.isNullOrEmpty()) {
                 editText(R.id.edtAddress2).error = "Please enter a valid address"
-            } else if (isDropdownMode) {
+            } else if (isDropdownMode && editText(R.id.edtPinCode).text?.length == 6) {
                 addressValid = true
                 val selectSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spnState).selectedItemPosition
-                val state = requireView().findViewById<AppCompatSpinner>(R.id.spnState).selectedItem as DropDownItem
+                val state = requireView().findViewById<AppCompatSpinner>(R.id.spnState).selectedItem as DropDownItem?
                 val city = requireView().findViewById<AppCompatSpinner>(R.id.spnCity).selectedItem as DropDownItem?
                 val citySelectedSpinnerPosition = requireView().findViewById<AppCompatSpinner>(R.id.spnCity).selectedItemPosition
                 // Position 0 is the placeholder. The city is only checked once a real state has
                 // been chosen.
-                if (selectSpinner == 0) {
+                if (selectSpinner <= 0) {
                     addressValid = false
                     requireView().findViewById<TextView>(R.id.txtStateError).isVisible = true
                 } else {
                     requireView().findViewById<TextView>(R.id.txtStateError).isVisible = false
-                    if (citySelectedSpinnerPosition == 0) {
+                    if (citySelectedSpinnerPosition <= 0) {
                         addressValid = false
                         requireView().findViewById<TextView>(R.id.txtCityError).isVisible = true
                     } else {
