@@ -5,6 +5,8 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
 import com.ocd.salesbee.R
@@ -48,6 +50,8 @@ class CameraBinder(
         fragment.imageCapture
       )
     } catch (exc: Exception) {
+      Log.e("CameraBinder", "Camera use case binding failed", exc)
+      Toast.makeText(fragment.requireContext(), "Camera unavailable", Toast.LENGTH_LONG).show()
     }
   }
 }
