@@ -64,23 +64,28 @@ class PictureSaveCallback(fragment: PelraVexCameraFragment, outputFile: File) : 
       }
     }
     if (bitmap == null) {
-      fragment.view?.findViewById<ImageButton>(R.id.capture)?.isEnabled = true
-      fragment.showToast(context.getString(R.string.capture_image_failed))
+      fragment.activity?.runOnUiThread {
+        fragment.view?.findViewById<ImageButton>(R.id.capture)?.isEnabled = true
+        fragment.showToast(context.getString(R.string.capture_image_failed))
+      }
       return
     }
     val previewView = fragment.view?.findViewById<PreviewView>(R.id.previewFinder) ?: return
     // Uses the preview's on-screen size to map the viewfinder rect onto the image.
     bitmap = bitmap.cropImage(Size(previewView.width, previewView.height), fragment.viewFinderRect)
     try {
-      FileOutputStream(outputFile).apply {
+      FileOutputStream(outputFile).use { stream ->
         // Replaces the uncropped capture with the cropped image at JPEG quality 100.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
-        flush()
-        close()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        stream.flush()
       }
     } catch (e: IOException) {
-      fragment.view?.findViewById<ImageButton>(R.id.capture)?.isEnabled = true
+      fragment.activity?.runOnUiThread {
+        fragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+        fragment.view?.findViewById<ImageButton>(R.id.capture)?.isEnabled = true
+      }
       e.printStackTrace()
+      return
     }
     // Checked before requireContext, which throws once the fragment is detached.
     if (!fragment.isAdded) {
