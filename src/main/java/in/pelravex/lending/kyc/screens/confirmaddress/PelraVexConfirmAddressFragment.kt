@@ -99,7 +99,7 @@ internal class PelraVexConfirmAddressFragment :
             // the other branch.
             if (getViewModel().isAddressFromProof()){
                 navigateTo(
-                    PelraVexConfirmAddressFragmentDirections.ActionWithAddress(addressRequest!!)
+                    PelraVexConfirmAddressFragmentDirections.ActionWithAddress(addressRequest ?: return@setOnClickListener)
                 )
             } else {
                 val address = addressRequest
