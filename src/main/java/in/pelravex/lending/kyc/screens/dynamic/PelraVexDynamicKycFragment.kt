@@ -100,6 +100,8 @@ class PelraVexDynamicKycFragment :
 	
 	override fun onDestroyView() {
 		super.onDestroyView()
+		locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+		lastLocation = null
 	}
 	
 	override fun setListeners() {
@@ -481,6 +483,8 @@ class PelraVexDynamicKycFragment :
 						// This flag makes the address row open address verification and keeps
 						// Continue disabled.
 						kycFragment.addressUpdateRequired = true
+						kycFragment.requireView().findViewById<Button>(R.id.btnContinue).isEnabled =
+							false
 						kycFragment.requireView().findViewById<TextView>(R.id.txtAddressError).text =
 							"Please update your current address."
 						kycFragment.requireView().findViewById<TextView>(R.id.txtAddressError).visibility =
