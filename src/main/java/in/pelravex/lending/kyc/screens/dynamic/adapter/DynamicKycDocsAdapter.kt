@@ -40,8 +40,12 @@ class DynamicKycDocsAdapter : RecyclerView.Adapter<DynamicKycDocsAdapter.Documen
             visibility = if (document.rejectedReason.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = document.rejectedReason
         }
+        val ivIcon = view.findViewById<ImageView>(R.id.ivIconPan)
         document.iconSrc?.also {
-            Glide.with(view.context).load(Uri.parse(it)).into(view.findViewById<ImageView>(R.id.ivIconPan))
+            Glide.with(view.context).load(Uri.parse(it)).into(ivIcon)
+        } ?: run {
+            Glide.with(view.context).clear(ivIcon)
+            ivIcon.setImageDrawable(null)
         }
         view.findViewById<ImageView>(R.id.ivArrowDocument).setImageResource(
             when (document.status) {
