@@ -98,6 +98,7 @@ internal class PelraVexEkycFragment : PelraVexBaseFragment<EkycViewModel>(),
                         )
 
                         val webView = requireView().findViewById<WebView>(R.id.webView)
+                        webView.settings.javaScriptEnabled = true
                         webView.settings.setAppCacheEnabled(true)
                         webView.settings.allowFileAccess = true
 
