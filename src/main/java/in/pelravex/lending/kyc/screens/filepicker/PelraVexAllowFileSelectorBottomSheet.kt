@@ -115,9 +115,9 @@ class PelraVexAllowFileSelectorBottomSheet: BottomSheetDialogFragment(){
                 imageWorkRequest = builder.build()
 
                 WorkManager.getInstance(requireContext()).beginWith(imageWorkRequest).enqueue()
-                // Only the URI's path component reaches the observer, which stores it as the
+                // The full URI string reaches the observer, which stores it as the
                 // selfie URI for direction 2.
-                val path2 = data?.data?.path
+                val path2 = data?.data?.toString()
 
                 // Observation is bound to the view lifecycle. If the sheet's view is gone when the
                 // work finishes, no success or failure handling runs.
