@@ -137,8 +137,8 @@ class PelraVexReviewDocumentFragment :
                     view!!.findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
                     // The JPEG is written synchronously while the input data is built, so the file
-                    // exists before the work is enqueued. An IOException is only logged, and the
-                    // path is still passed to the worker.
+                    // exists before the work is enqueued. If the image cannot be written, nothing
+                    // is enqueued and the button is enabled again.
                     imageWorkRequest = OneTimeWorkRequest.Builder(PelraVexImageUploaderWork::class.java)
                         .setInputData(workDataOf("path" to outputDirectory
                             .let { dir -> File(dir, SimpleDateFormat(dateFormatPattern,
@@ -146,12 +146,16 @@ class PelraVexReviewDocumentFragment :
                             ).format(System.currentTimeMillis()) + fileExtension)}.apply {
                                 try {
                                     val stream = FileOutputStream(this)
-                                    loadBitmap(navArgs.uriString)
-                                        ?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                                    val written = loadBitmap(navArgs.uriString)
+                                        ?.compress(Bitmap.CompressFormat.JPEG, 100, stream) ?: false
                                     stream.flush()
                                     stream.close()
+                                    if (!written) throw IOException("Image could not be written")
                                 } catch (e: IOException) {
                                     e.printStackTrace()
+                                    view!!.findViewById<MaterialButton>(R.id.btnChoose).isEnabled = true
+                                    view!!.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                                    return@setOnClickListener
                                 }
                             }.absolutePath, "documentId" to navArgs.selectedDoc.documentID,"type" to navArgs.type, "direction" to navArgs.direction
                         ))
@@ -208,6 +212,7 @@ class PelraVexReviewDocumentFragment :
                                 }
 
                                 view!!.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                                view!!.findViewById<MaterialButton>(R.id.btnChoose).isEnabled = true
                             }
                         })
 
