@@ -67,6 +67,9 @@ class PelraVexLoanDetailsFragment : Fragment() {
 
     private var approvedLoan: ApprovedLoan? = null
 
+    // Set once the offer list has been handed to the selection screen.
+    private var offersForwarded = false
+
     init {
         LoanDetailsModule()
     }
@@ -82,7 +85,8 @@ class PelraVexLoanDetailsFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.lblHeader).text = viewModel.getHeaderText()
 
         // Evaluated before bindLoan runs, so this reflects the consent layout's initial
-        // visibility. Afterwards only the consent checkbox changes the button's state.
+        // visibility. Afterwards bindLoan enables it for an offer without consent text, and else
+        // only the consent checkbox changes the button's state.
         requireView().findViewById<MaterialButton>(R.id.btnContinue).isEnabled =
             requireView().findViewById<LinearLayout>(R.id.llConsent).visibility != View.VISIBLE
 
@@ -127,6 +131,8 @@ class PelraVexLoanDetailsFragment : Fragment() {
                         // passed on for selection.
                         if (size > 1) {
                             // More than one offer: let the user pick one
+                            if (offersForwarded) return@run
+                            offersForwarded = true
                             navigateTo(
                                 LoanDetailsFragmentDirections.LoanSelectionDestination(
                                     (it.data as List<ApprovedLoan>).toTypedArray()
@@ -206,6 +212,7 @@ class PelraVexLoanDetailsFragment : Fragment() {
         if (approvedLoan.consentText.isNullOrEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.llConsent).visibility =
                 View.INVISIBLE
+            requireView().findViewById<MaterialButton>(R.id.btnContinue).isEnabled = true
         } else {
             requireView().findViewById<TextView>(R.id.txtConsent).apply {
                 text = Html.fromHtml(approvedLoan.consentText.toString())
@@ -241,6 +248,11 @@ class PelraVexLoanDetailsFragment : Fragment() {
 
         Glide.with(requireContext()).load(approvedLoan.lenderLogoURL)
             .into(requireView().findViewById<ImageView>(R.id.ivLender))
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        super.onDestroy()
     }
 
     override fun onCreateView(
