@@ -103,7 +103,7 @@ internal class PelraVexOdTransactionFragment : PelraVexBaseFragment<TransactionV
         // Null emissions are skipped.
         viewModel.transactionStream().observe(viewLifecycleOwner) {
             it?.let {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val isSuccess = viewModel.saveTransactions(viewModel.outputFile(), it)
                     progressBar.visibility = View.GONE
                     if (isSuccess) {
