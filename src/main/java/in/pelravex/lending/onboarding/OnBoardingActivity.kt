@@ -77,7 +77,7 @@ class OnBoardingActivity : AppCompatActivity() {
             val State = it.getString("state")
             // Launching with state "WAIT" jumps straight to the wait screen; a missing or
             // different state starts from the graph's start destination.
-            if (State == "WAIT") {
+            if (State == "WAIT" && savedInstanceState == null) {
                 val navHostFragment =
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 val navController = navHostFragment.navController
