@@ -24,7 +24,7 @@ class PelraVexBureauVerificationFragment : PelraVexBaseFragment<BureauVerificati
 
         // Lowercased first, so "CIBIL" and "Experian" still pick a logo; any other type keeps the
         // layout's default image.
-        when(navArgs.type.lowercase(Locale.getDefault())){
+        when(navArgs.type.lowercase(Locale.ROOT)){
             "cibil" -> requireView().findViewById<ImageView>(R.id.ivLogo).setImageResource(R.drawable.ic_cibil_logo)
             "experian" -> requireView().findViewById<ImageView>(R.id.ivLogo).setImageResource(R.drawable.experian_icon)
         }
