@@ -15,6 +15,8 @@ import `in`.pelravex.lending.core.utils.setCallbackResult
  */
 internal class FragmentCompleted : Fragment() {
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -27,13 +29,14 @@ internal class FragmentCompleted : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The 2500 ms delay keeps this screen visible for 2.5 s on the main thread before the
         // result is set and the activity finishes.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             requireActivity().setCallbackResult("MW200", "Launcher", "Journey complete")
             requireActivity().finish()
         }, 2500)
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 }
