@@ -144,8 +144,6 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
                         fragment.showToast(it)
                     }
                 }
-                // toString() turns a null message into the text "null".
-                host.showToast(data.error.message.toString())
             }
         }
     }
