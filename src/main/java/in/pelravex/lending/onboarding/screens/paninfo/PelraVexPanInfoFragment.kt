@@ -96,6 +96,7 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
     }
 
     override fun onDestroyView() {
+        locationCallback?.let { locationClient.removeLocationUpdates(it) }
         super.onDestroyView()
     }
 
@@ -147,8 +148,10 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
             }
 
             var dob = ""
-            // Validity rests only on the errors the key listeners below set on each field.
-            val isDateValid = edtDate.error.isNullOrEmpty() && edtMonth.error.isNullOrEmpty() && edtYear.error.isNullOrEmpty()
+            // Validity rests on each field being fully typed and on the errors the key listeners
+            // below set on each field.
+            val isDateValid = edtDate.text.toString().length == 2 && edtMonth.text.toString().length == 2 && edtYear.text.toString().length == 4 &&
+                edtDate.error.isNullOrEmpty() && edtMonth.error.isNullOrEmpty() && edtYear.error.isNullOrEmpty()
             if (isDateValid) {
                 // Sent year first, as typed: year 1990, month 05, date 07 gives "1990-05-07".
                 dob = "${edtYear.text}-${edtMonth.text}-${edtDate.text}"
