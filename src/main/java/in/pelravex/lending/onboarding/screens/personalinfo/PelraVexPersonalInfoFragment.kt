@@ -41,7 +41,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
         val context = requireContext()
         trackEvent("Personal Info start", context)
 
-        // Shown until the personal info arrives or a user-creation status comes in.
+        // Shown until the personal info fetch answers or a user-creation status comes in.
         progressBar.visibility = View.VISIBLE
         viewModel.fetchPersonalInfo().observe(
             viewLifecycleOwner,
@@ -234,6 +234,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                     host.txtConsent.visibility = View.VISIBLE
                 }
                 is DataResult.Failure -> {
+                    host.progressBar.visibility = View.GONE
                     if (!result.error.message.isNullOrEmpty()) {
                         result showFailureSnackbar fragment
                     }
