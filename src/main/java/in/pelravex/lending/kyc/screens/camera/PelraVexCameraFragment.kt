@@ -121,9 +121,9 @@ class PelraVexCameraFragment : Fragment() {
 
         val context = requireContext()
         val appContext = context.applicationContext
-        // Prefers an app-named folder in the first external media dir and falls back to filesDir
-        // when there is none or it could not be created.
-        val mediaDir = context.externalMediaDirs.firstOrNull()?.let {
+        // Prefers an app-named folder in the app's internal files, out of other apps' reach, and
+        // falls back to filesDir when it could not be created.
+        val mediaDir = context.filesDir?.let {
             File(it, appContext.resources.getString(R.string.pelravex_file_app_name)).apply { mkdirs() }
         }
         outputDirectory = if (mediaDir != null && mediaDir.exists()) mediaDir

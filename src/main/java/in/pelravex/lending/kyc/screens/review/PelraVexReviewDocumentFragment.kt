@@ -70,9 +70,9 @@ class PelraVexReviewDocumentFragment :
 
 
         val appContext = requireContext().applicationContext
-        // The first external media dir gets an app-named subfolder. filesDir is used when there is
-        // no media dir or the folder could not be created.
-        val mediaDir = requireContext().externalMediaDirs.firstOrNull()?.let {
+        // The app's internal files get an app-named subfolder, out of other apps' reach. filesDir
+        // itself is used when the folder could not be created.
+        val mediaDir = requireContext().filesDir?.let {
             File(it, appContext.resources.getString(R.string.pelravex_file_app_name)).apply { mkdirs() }
         }
         // The exists check covers mkdirs failing silently, since its result is not checked.

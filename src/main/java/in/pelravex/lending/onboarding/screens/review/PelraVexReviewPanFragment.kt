@@ -65,11 +65,11 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
     override fun init() {
         val context = requireContext()
         val appContext = context.applicationContext
-        // Prefer an app folder in external media storage, fall back to internal files
-        val mediaDir = context.externalMediaDirs.firstOrNull()?.let {
+        // Prefer an app folder in internal files storage, fall back to the files directory itself
+        val mediaDir = context.filesDir?.let {
             File(it, appContext.resources.getString(R.string.pelravex_file_app_name)).apply { mkdirs() }
         }
-        // mkdirs can fail, for example when external media is unavailable, so the folder's
+        // mkdirs can fail, so the folder's
         // existence is checked before it is used. Otherwise the app's internal files directory is
         // used.
         outputDirectory = if (mediaDir != null && mediaDir.exists()) mediaDir else appContext.filesDir
@@ -109,18 +109,30 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                 val compressedImageUri = Uri.fromFile(File(args.fileUrl))
                 val bitmapFromUri = requireContext().getBitmapFromUri(compressedImageUri)
                 val matrix = Matrix()
-                // The matrix is the identity, so this gives a copy of the same size. If the source
-                // cannot be decoded, nothing is written and photoFile stays empty, but the upload
-                // is still enqueued.
+                // The matrix is the identity, so this gives a copy of the same size. A source that
+                // cannot be decoded fails like an I/O error, so no empty file is uploaded.
                 val bitmap = bitmapFromUri?.let { source ->
                     Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
-                }
+                } ?: throw IOException("Could not read the image")
                 // 100 is the highest JPEG quality, so little is lost when the image is re-encoded.
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.flush()
                 out.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                photoFile.delete()
+                if (!e.message.isNullOrEmpty()) {
+                    onFailureSnackBar(e.message!!)
+                }
+                (it as Button).isEnabled = true
+                requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                return@setOnClickListener
+            } finally {
+                try {
+                    out?.close()
+                } catch (closeError: IOException) {
+                    closeError.printStackTrace()
+                }
             }
 
             // The worker gets the document type and the absolute path of the re-encoded copy, not
@@ -146,6 +158,7 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                         // ENQUEUED, RUNNING, BLOCKED and CANCELLED states change nothing on
                         // screen. Only success and failure are handled.
                         if (t != null && t.state == WorkInfo.State.SUCCEEDED) {
+                            photoFile.delete()
                             // Throws if the work succeeds without returning a mediaId.
                             val mediaId = t.outputData.getString("mediaId")!!
                             viewModel.fetchPanDetails(mediaId)
@@ -167,11 +180,12 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                                             }
                                             is DataResult.Failure -> {
                                                 // A snackbar is shown only for a non-empty message.
-                                                // The spinner is hidden either way, but the upload
-                                                // button stays disabled.
+                                                // The spinner is hidden and the upload button is
+                                                // enabled again either way.
                                                 if (!result.error.message.isNullOrEmpty()) {
                                                     onFailureSnackBar(result.error.message!!)
                                                 }
+                                                (it as Button).isEnabled = true
                                                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                                                     View.GONE
                                             }
@@ -180,6 +194,8 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                                     }
                                 })
                         } else if (t != null && t.state == WorkInfo.State.FAILED) {
+                            photoFile.delete()
+                            (it as Button).isEnabled = true
                             requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                                 View.GONE
                         }
