@@ -99,8 +99,11 @@ internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<PaymentVie
 
     override val viewModelClass: Class<PaymentViewModel2> = PaymentViewModel2::class.java
 
+    private val statusHandler = Handler(Looper.getMainLooper())
+
     override fun onDestroyView() {
 
+        statusHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
 
     }
@@ -167,6 +170,6 @@ internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<PaymentVie
         // Bridge calls arrive off the main thread, so the result is posted to the main looper. The
         // 3000 ms delay keeps the page on screen for three seconds before the toast and the
         // hand-off.
-        Handler(Looper.getMainLooper()).postDelayed(PaymentStatusRunnable(this, status), 3000)
+        statusHandler.postDelayed(PaymentStatusRunnable(this, status), 3000)
     }
 }
