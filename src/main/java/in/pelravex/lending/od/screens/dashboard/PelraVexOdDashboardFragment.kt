@@ -196,11 +196,13 @@ class PelraVexOdDashboardFragment :
         override fun onChanged(it: Any?) {
             when (it) {
                 is DataResult.Success<*> -> {
-                    // The first loan in the list is taken as the active one. Its application ID
-                    // and number are saved to preferences for later screens.
-                    dashboard.viewModel.getPreferences().setActiveLoanId(((it.data as List<*>)[0] as Loan).loanApplicationID)
-                    dashboard.viewModel.getPreferences()
-                        .setActiveLoanApplicationNumber(((it.data as List<*>)[0] as Loan).loanApplicationNum)
+                    // The first loan in the list, if any, is taken as the active one. Its
+                    // application ID and number are saved to preferences for later screens.
+                    if ((it.data as List<*>).isNotEmpty()) {
+                        dashboard.viewModel.getPreferences().setActiveLoanId(((it.data as List<*>)[0] as Loan).loanApplicationID)
+                        dashboard.viewModel.getPreferences()
+                            .setActiveLoanApplicationNumber(((it.data as List<*>)[0] as Loan).loanApplicationNum)
+                    }
                 }
                 is DataResult.Failure<*> -> {
                     val message = it.error.message

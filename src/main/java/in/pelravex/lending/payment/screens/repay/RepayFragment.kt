@@ -68,8 +68,10 @@ class RepayFragment : PelraVexBaseFragment<CurrentEmiViewModel>() {
                     val resource: List<Loan> = response.data as List<Loan>
                     // The first loan in the list becomes the active loan. Its id and application
                     // number are stored before the EMI observers are attached below.
-                    repayFragment.viewModel.loanState.setActiveLoanId(resource[0].loanApplicationID)
-                    repayFragment.viewModel.loanState.setActiveLoanApplicationNumber(resource[0].loanApplicationNum)
+                    if (resource.isNotEmpty()) {
+                        repayFragment.viewModel.loanState.setActiveLoanId(resource[0].loanApplicationID)
+                        repayFragment.viewModel.loanState.setActiveLoanApplicationNumber(resource[0].loanApplicationNum)
+                    }
                     repayFragment.progressBar.visibility = View.GONE
                     // EMI list and EMI info are observed only after a successful loan load, so
                     // they are never shown before an active loan is set.
