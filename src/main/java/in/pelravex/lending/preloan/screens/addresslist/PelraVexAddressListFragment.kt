@@ -71,13 +71,14 @@ class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListViewModel>()
         requireView().findViewById<TextView>(R.id.txtAddNewAddress)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
+                    val addressType = viewModel.addressType.value ?: return
                     // Reset before leaving so a stale true is not replayed on return. Only a later
                     // true set elsewhere switches this list to business addresses.
                     sharedViewModel.addressStatus.value = false
                     // addressType must already be set by the module info or by a business status.
-                    // Otherwise the !! throws on tap.
+                    // Otherwise the tap does nothing.
                     val action = AddressListFragmentDirections.NewAddressDirections(
-                        viewModel.addressType.value!!,
+                        addressType,
                         hasBusinessAddress
                     )
                     val fragment = this@PelraVexAddressListFragment
@@ -130,6 +131,7 @@ class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListViewModel>()
         Observer<Any> {
 
         override fun onChanged(it: Any?) {
+            if (viewModel.addressType.value == 1) return
             when (it) {
                 is DataResult.Success<*> -> {
                     val response: AddressListResponse = it.data as AddressListResponse
