@@ -56,9 +56,12 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
         stepIndex = arguments?.getInt("pelravex-dynamic-step") ?: 0
         setHasOptionsMenu(true)
 
-        // The form is fetched only when the view model holds no screen format for this step yet.
+        // The form is fetched only when the view model holds no screen format for this step yet;
+        // a held one is built at once.
         if (viewModel.screenFormat(stepIndex) == null) {
             viewModel.loadForm().observe(viewLifecycleOwner, FormLoadObserver(this))
+        } else {
+            FormLoadObserver(this).onChanged(true)
         }
     }
 
@@ -211,10 +214,10 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
     private class NextValidationObserver(private val owner: NextValidationCallback) :
         Observer<Boolean> {
         /**
-         * Any emitted value moves the stepper forward, whether it is true or false.
+         * Only a true value moves the stepper forward.
          */
         override fun onChanged(value: Boolean) {
-            owner.callback?.goToNextStep()
+            if (value) owner.callback?.goToNextStep()
         }
     }
 
@@ -235,12 +238,16 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
     private class CompleteValidationObserver(private val owner: CompleteValidationCallback) :
         Observer<Boolean> {
         override fun onChanged(value: Boolean) {
+            if (!value) return
             val fragment = owner.fragment
-            // The submit is started, and then complete() is called at once without waiting for its
-            // result. SubmitResultObserver still handles the outcome.
+            // The submit is started, and complete() is called once its result is a success.
+            // SubmitResultObserver still handles the outcome.
+            val submitObserver = SubmitResultObserver(fragment)
             viewModelOf(fragment).submitStep(fragment.stepIndex)
-                .observe(fragment.viewLifecycleOwner, SubmitResultObserver(fragment))
-            owner.callback?.complete()
+                .observe(fragment.viewLifecycleOwner, Observer<DataResult<*>> { result ->
+                    submitObserver.onChanged(result)
+                    if (result is DataResult.Success) owner.callback?.complete()
+                })
         }
     }
 
