@@ -102,10 +102,15 @@ class SliderViewComponent : LinearLayout, BaseDynamicComponent {
         slider.valueFrom = (dataItem.options[0] as String).toFloat()
         slider.valueTo = (dataItem.options[1] as String).toFloat()
         slider.stepSize = (dataItem.options[2] as String).toFloat()
-        // A missing or empty value becomes "0" and is written back to dataItem, so validation sees
-        // "0" rather than null.
+        // A missing or empty value becomes "0", or the range start when 0 lies outside the range,
+        // and is written back to dataItem, so validation sees it rather than null.
         if (dataItem.fieldValue.isNullOrEmpty()) {
-            dataItem.fieldValue = "0"
+            dataItem.fieldValue =
+                if (slider.valueFrom > 0f || slider.valueTo < 0f) {
+                    slider.valueFrom.toInt().toString()
+                } else {
+                    "0"
+                }
         }
         slider.value = dataItem.fieldValue!!.toFloat()
         // Stores the value truncated to an integer, so 2.5 is saved as "2".
