@@ -98,9 +98,9 @@ class SpinnerViewComponent @JvmOverloads constructor(
                 position: Int,
                 id: Long
             ) {
-                // Index 0 stores an empty value rather than its text, so the placeholder is never
-                // saved as an answer.
-                dataItem.fieldValue = if (position > 0) {
+                // When a placeholder is shown, index 0 stores an empty value rather than its text,
+                // so the placeholder is never saved as an answer.
+                dataItem.fieldValue = if (position > 0 || dataItem.placeholder.isEmpty()) {
                     list[position]
                 } else {
                     ""
