@@ -102,7 +102,9 @@ internal class PelraVexVideoKycFragment : PelraVexBaseFragment<VideoKycViewModel
                 )
             }
             .setNegativeButton(android.R.string.cancel) { _, _ ->
-                openCustomTab(videoKycUrl)
+                if (::videoKycUrl.isInitialized) {
+                    openCustomTab(videoKycUrl)
+                }
             }
             .show()
     }
