@@ -22,12 +22,13 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.viewmodel.R$id;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import in.pelravex.common.pref.AccountPref;
 import in.pelravex.common.pref.FlowDataPref;
@@ -255,7 +256,7 @@ public final class DeviceData implements Runnable {
         // The current time in millis is part of the hash input, so every run produces a new id
         // even on an unchanged device. The same md5 is stored as both id and hash, and
         // SyncCallback logs it as the batch id.
-        String hex = model.getUsername() + availableMemory + Build.FINGERPRINT + sdk + rand;
+        String hex = accountPref.getUsername() + availableMemory + Build.FINGERPRINT + sdk + rand;
         String md5 = CommonUtil.getMd5Hash(hex);
         model.setId(md5);
         model.setUsername(accountPref.getUsername());
@@ -374,8 +375,8 @@ public final class DeviceData implements Runnable {
         model.setHasPermanentMenuKey(ViewConfiguration.get(context).hasPermanentMenuKey());
         AdvertisingIdClient.Info info = null;
         try {
-            // Only IOException and Play-services-unavailable are caught here. In both cases info
-            // stays null, and the advertising fields are left unset.
+            // IOException and Play-services-unavailable or -repairable are caught here. In each case
+            // info stays null, and the advertising fields are left unset.
             info = AdvertisingIdClient.getAdvertisingIdInfo(context);
         } catch (IOException e) {
             logger.warn("Advertising Id IO Exception Cause", String.valueOf(e.getCause()));
@@ -383,6 +384,9 @@ public final class DeviceData implements Runnable {
         } catch (GooglePlayServicesNotAvailableException e) {
             logger.warn("Advertising Id Play Services Not Available Exception Cause", String.valueOf(e.getCause()));
             logger.warn("Advertising Id Play Services Not Available Exception Message", e.getMessage());
+        } catch (GooglePlayServicesRepairableException e) {
+            logger.warn("Advertising Id Play Services Repairable Exception Cause", String.valueOf(e.getCause()));
+            logger.warn("Advertising Id Play Services Repairable Exception Message", e.getMessage());
         }
         if (info != null) {
             model.setAdvertisingId(info.getId());
@@ -404,20 +408,20 @@ public final class DeviceData implements Runnable {
         Cursor cursor = DBUtil.query(batteryDao.database, query, false, null);
         ArrayList<BatteryEntity> list;
         try {
-            int hashIndex = R$id.getColumnIndexOrThrow(cursor, "hash");
-            int batteryLevelIndex = R$id.getColumnIndexOrThrow(cursor, "battery_level");
-            int batteryHealthIndex = R$id.getColumnIndexOrThrow(cursor, "battery_health");
-            int isPresentIndex = R$id.getColumnIndexOrThrow(cursor, "is_present");
-            int maxScaleIndex = R$id.getColumnIndexOrThrow(cursor, "max_scale");
-            int chargeTimeRemainingIndex = R$id.getColumnIndexOrThrow(cursor, "compute_charge_time_remaining");
-            int isBatteryLowIndex = R$id.getColumnIndexOrThrow(cursor, "is_battery_low");
-            int pluggedIndex = R$id.getColumnIndexOrThrow(cursor, "plugged");
-            int statusIndex = R$id.getColumnIndexOrThrow(cursor, "status");
-            int temperatureIndex = R$id.getColumnIndexOrThrow(cursor, "temperature");
-            int voltageIndex = R$id.getColumnIndexOrThrow(cursor, "voltage");
-            int isChargingIndex = R$id.getColumnIndexOrThrow(cursor, "is_charging");
-            int typeIndex = R$id.getColumnIndexOrThrow(cursor, "type");
-            int timeIndex = R$id.getColumnIndexOrThrow(cursor, "time");
+            int hashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+            int batteryLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int batteryHealthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_health");
+            int isPresentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_present");
+            int maxScaleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "max_scale");
+            int chargeTimeRemainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "compute_charge_time_remaining");
+            int isBatteryLowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_battery_low");
+            int pluggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plugged");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int temperatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
+            int voltageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voltage");
+            int isChargingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_charging");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             // Capacity is sized to the row count, leaving no room for the live reading added after
             // the loop.
             list = new ArrayList<>(cursor.getCount());
