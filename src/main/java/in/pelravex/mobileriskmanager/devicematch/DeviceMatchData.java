@@ -59,7 +59,10 @@ public final class DeviceMatchData implements Runnable {
         // The config fetch runs on TaskExecutor. Each chunk it delivers is sent right away by
         // BatchTask on the callback's thread, with the retry limit from the callback.
         TaskExecutor.execute(() -> riskClient.getFlowTransactionConfig(
-            (items, retryLimit) -> new BatchTask(this, items, retryLimit).run()));
+            (items, retryLimit) -> {
+              new BatchTask(this, items, retryLimit).run();
+              batchIndex++;
+            }));
       }
   }
 }
