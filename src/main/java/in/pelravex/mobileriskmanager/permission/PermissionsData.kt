@@ -3,9 +3,9 @@ package `in`.pelravex.mobileriskmanager.permission
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import androidx.lifecycle.viewmodel.R
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import `in`.pelravex.common.model.request.BatchRequest
 import `in`.pelravex.common.network.BaseResponseCallback
 import `in`.pelravex.common.pref.AccountPref
@@ -82,10 +82,10 @@ class PermissionsData(private val context: Context) : Runnable {
             // Room rejects this blocking read when it is called from inside a suspending
             // transaction.
             permissionDaoImpl.database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(permissionDaoImpl.database, query, false, null)
+            val cursor = query(permissionDaoImpl.database, query, false, null)
             val entities = try {
-                val nameIndex = R.id.getColumnIndexOrThrow(cursor, "permission_name")
-                val grantedIndex = R.id.getColumnIndexOrThrow(cursor, "granted")
+                val nameIndex = getColumnIndexOrThrow(cursor, "permission_name")
+                val grantedIndex = getColumnIndexOrThrow(cursor, "granted")
                 val list = ArrayList<PermissionEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val name = cursor.getString(nameIndex)
