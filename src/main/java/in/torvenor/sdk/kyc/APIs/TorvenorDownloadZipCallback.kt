@@ -10,7 +10,7 @@ class TorvenorDownloadZipCallback(private val repository : TorvenorNetworkReposi
      * 1003 marks a transport failure of the download.
      */
     override fun onFailure(call: Call, e: IOException) {
-        val errorMessage: String = e.localizedMessage
+        val errorMessage: String = e.localizedMessage ?: e.toString()
         repository.apiResponseListener.requestDetailerFailure(1003,errorMessage)
     }
 
@@ -26,6 +26,7 @@ class TorvenorDownloadZipCallback(private val repository : TorvenorNetworkReposi
                 repository.apiResponseListener.onOTPVerify(response.body!!.string(),response.code,response.message)
             }
             else{
+                response.close()
                 repository.apiResponseListener.requestDetailerFailure(response.code,response.message)
             }
         }
