@@ -37,7 +37,7 @@ class TorvenorNetworkRepository(
                     // reported as a captcha load failure; the status code is not checked.
                     if (response.body != null) {
                         try {
-                            apiResponseListener.onCaptchaLoad(BitmapFactory.decodeStream(response.body?.byteStream()))
+                            apiResponseListener.onCaptchaLoad(response.use { BitmapFactory.decodeStream(it.body?.byteStream()) })
                         } catch (e: Exception) {
                             apiResponseListener.onCaptchaLoadFailure()
                         }
