@@ -33,7 +33,7 @@ class TorvenorRequesterDetailsCallback(private val repository: TorvenorNetworkRe
                     errorBody!!.string(),
                     TorvenorErrorHandler.Companion.ApiErrorData::class.java
                 )
-            } catch (e: IOException) {
+            } catch (e: Exception) {
             }
             if (errorResponse != null) errorModal = errorResponse.message
             repository.apiResponseListener.requestDetailerFailure(response.code, errorModal)
