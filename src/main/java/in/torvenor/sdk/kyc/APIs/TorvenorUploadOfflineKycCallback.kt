@@ -23,8 +23,11 @@ class TorvenorUploadOfflineKycCallback(private val repository: TorvenorNetworkRe
         when(response.code){
             200 -> {
                     repository.apiResponseListener.onOfflineKYCSuccess(response.body!!.string())
-            }else -> repository.apiResponseListener.requestDetailerFailure(
-                response.code, response.message)
+            }else -> {
+                response.close()
+                repository.apiResponseListener.requestDetailerFailure(
+                    response.code, response.message)
+            }
         }
     }
 }
