@@ -11,11 +11,11 @@ package in.torvenor.sdk.kyc;
 public final class TorvenorException extends Exception {
 
     public TorvenorException(TorvenorKYCErrorCode code) {
-        code.getMessage();
+        super(code.getMessage());
     }
 
     public TorvenorException(TorvenorKYCErrorCode code, String details) {
-
+        super(code.getMessage() + ": " + details);
     }
 
     /**
