@@ -425,6 +425,11 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                 openingFileChooser = false
                 refreshListenerOnDismiss = true
             }, 500)
+        } else if (selfieUri != null) {
+            // A selfie captured on the camera screen is handed straight to the page's file input
+            fileSelectionCallback?.onReceiveValue(arrayOf(selfieUri!!))
+            fileSelectionCallback = null
+            selfieUri = null
         } else {
             val alertDialog = AlertDialog.Builder(this, R.style.TorvenorAlertDialogTheme)
             alertDialog.setMessage("Would you like to upload file from storage or camera?")
@@ -660,7 +665,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                 provider = LocationManager.GPS_PROVIDER
             }
         }
-        location = locationManager.getLastKnownLocation(provider)
+        location = if (provider.isNotEmpty()) locationManager.getLastKnownLocation(provider) else null
         if(location != null){
             injectLocation(location.latitude.toString(), location.longitude.toString(), location.accuracy.toString(), keepLocation)
         } else injectLocation("", "", "", keepLocation)
@@ -808,6 +813,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                 val networkRepository = TorvenorNetworkRepository(this)
                 networkRepository.torvenorUploadOfflineKYC(request)
             } catch (e: Exception){
+                closeNative(failureCode, failureMessage)
             }
         } else {
             webView?.post { webView?.loadUrl("javascript:(function(){document.getElementById('offline-kyc-file-input').click();})();") }
@@ -1074,7 +1080,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
             if (resultCode == RESULT_OK) {
                 try {
                     val imgFileSize: Long = File(currentPhotoPath?.substring(currentPhotoPath!!.indexOf("://") + 1, currentPhotoPath!!.length)).length() / 1024 / 1024
-                    val originalBitmap = BitmapFactory.decodeStream(contentResolver?.openInputStream(null))
+                    val originalBitmap = contentResolver.openInputStream(Uri.parse(currentPhotoPath))!!.use { BitmapFactory.decodeStream(it) }
                     val decodedBitmap: Bitmap = ScalingUtilities.createScaledBitmap(
                             originalBitmap,
                             originalBitmap.width / 2,
@@ -1094,9 +1100,11 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                     fileSelectionCallback = null
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    fileSelectionCallback?.onReceiveValue(arrayOf())
+                    fileSelectionCallback = null
                 }
             } else {
-                val file = File(currentPhotoPath)
+                val file = File(currentPhotoPath?.removePrefix("file:"))
                 if (file.exists()) {
                     file.delete()
                 }
