@@ -1,5 +1,6 @@
 package in.torvenor.sdk.kyc;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class TorvenorNativeSession extends Fragment {
 
         try {
             // Runs once startNativeSession adds the fragment. If environment is null, toString
-            // throws and the activity is silently never launched.
+            // throws, the activity is never launched and the host receives a failure callback.
             Intent intent = new Intent(getActivity(), TorvenorMainActivity.class);
             intent.putExtra("environment", environment.toString());
             intent.putExtra("base_url", baseUrl);
@@ -62,6 +63,17 @@ public class TorvenorNativeSession extends Fragment {
             startActivityForResult(intent, 1);
 
         } catch (Exception ex) {
+            Log.e("Torvenor", "native start " + ex.getMessage());
+            try {
+                activity = (AppCompatActivity) getActivity();
+                callerClassName = activity.getClass().getName();
+                JSONObject finalData = new JSONObject();
+                finalData.put("code", Activity.RESULT_CANCELED);
+                finalData.put("message", "KYC Failure");
+                onKYCFailure(finalData);
+            } catch (Exception e) {
+                Log.e("Torvenor", "native start--> " + e.getMessage());
+            }
         }
     }
 
