@@ -278,9 +278,34 @@ public class TorvenorCamera2Helper {
     public void setFocusArea(int x, int y, int size) throws CameraAccessException {
         if (mCaptureSession == null || mPreviewRequestBuilder == null || mActiveArraySize == null
                 || mTextureView.getWidth() == 0 || mTextureView.getHeight() == 0) return;
-        int sensorX = x * mActiveArraySize.width() / mTextureView.getWidth();
-        int sensorY = y * mActiveArraySize.height() / mTextureView.getHeight();
-        int half = size * mActiveArraySize.width() / mTextureView.getWidth() / 2;
+        int ori = getCameraOri(rotation);
+        float vx = (float) x / mTextureView.getWidth();
+        float vy = (float) y / mTextureView.getHeight();
+        if (isFrontCamera) vx = 1f - vx;
+        float nx;
+        float ny;
+        switch (ori) {
+            case 90:
+                nx = vy;
+                ny = 1f - vx;
+                break;
+            case 180:
+                nx = 1f - vx;
+                ny = 1f - vy;
+                break;
+            case 270:
+                nx = 1f - vy;
+                ny = vx;
+                break;
+            default:
+                nx = vx;
+                ny = vy;
+                break;
+        }
+        int sensorX = (int) (nx * mActiveArraySize.width());
+        int sensorY = (int) (ny * mActiveArraySize.height());
+        int viewSpan = ori % 180 == 0 ? mTextureView.getWidth() : mTextureView.getHeight();
+        int half = size * mActiveArraySize.width() / viewSpan / 2;
         Rect area = new Rect(Math.max(sensorX - half, 0), Math.max(sensorY - half, 0),
                 Math.min(sensorX + half, mActiveArraySize.width() - 1), Math.min(sensorY + half, mActiveArraySize.height() - 1));
         MeteringRectangle[] regions = {new MeteringRectangle(area, MeteringRectangle.METERING_WEIGHT_MAX)};
