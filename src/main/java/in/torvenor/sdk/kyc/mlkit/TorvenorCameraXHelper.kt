@@ -172,6 +172,8 @@ class TorvenorCameraXHelper(builder: Builder) {
                         // No processor is used when detection is not required
                         if ("NOT_REQUIRED" != detectiotypen) {
                             imageProcessor!!.processImageProxy(imageProxy, graphicOverlay)
+                        } else {
+                            imageProxy.close()
                         }
                     } catch (e: MlKitException) {
                         cameraListener!!.onCameraError(e.localizedMessage)
@@ -192,7 +194,11 @@ class TorvenorCameraXHelper(builder: Builder) {
     fun takePhoto() {
         // Get a stable reference of the modifiable image capture use case
 
-        outputDirectory = this.getOutputDirectory(context)
+        val outputDirectory = this.getOutputDirectory(context)
+        if (outputDirectory == null) {
+            cameraListener?.onCameraError("Could not create output file")
+            return
+        }
         // Does nothing until startCamera has built imageCapture, but a temp file has already been
         // created by then.
         imageCapture?.let { imageCapture ->
@@ -268,9 +274,9 @@ class TorvenorCameraXHelper(builder: Builder) {
 
                         // From here on the field points to the smaller copy, so the Uri given to
                         // the listener is that copy, not the temp file.
-                        outputDirectory = file1
+                        this@TorvenorCameraXHelper.outputDirectory = file1
 
-                        cameraListener!!.onImageCaptured(Uri.fromFile(outputDirectory!!))
+                        cameraListener!!.onImageCaptured(Uri.fromFile(file1))
                     }
 
                 }
