@@ -437,8 +437,8 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
         txt_image_side.setTextColor(Color.WHITE);
 
 
-        // The helper is built here, after layout, using the pinned view size. Activity.getDisplay
-        // needs API level 30.
+        // The helper is built here, after layout, using the pinned view size. The rotation is read
+        // from the window manager's default display.
         TorvenorCamera2Helper.Builder builder = new TorvenorCamera2Helper.Builder();
         builder.camera2Listener = this;
         builder.specificCameraId = CAMERA_ID;
@@ -446,7 +446,7 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
         builder.isMirror = true;
         builder.previewDisplayView = torvenor_texture_view;
         builder.previewViewSize = new Point(torvenor_texture_view.getLayoutParams().width, torvenor_texture_view.getLayoutParams().height);
-        builder.rotation = mActivity.getDisplay().getRotation();
+        builder.rotation = mActivity.getWindowManager().getDefaultDisplay().getRotation();
         if (builder.previewViewSize == null) {
             Log.e("TorvenorCameraHelper", "previewViewSize is null, now use default previewSize");
         }
@@ -457,6 +457,7 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
         if (builder.previewDisplayView == null) {
             throw new RuntimeException("you must preview on a textureView or a surfaceView");
         }
+        stopCam();
         camera2Helper = new TorvenorCamera2Helper(builder, null);
         camera2Helper.start();
 
@@ -475,13 +476,14 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
     public void onResume() {
         super.onResume();
         // The first camera start happens in onGlobalLayout. Here it only restarts an existing
-        // helper, and never while the crop screen is open.
+        // helper, but not on the return from the crop screen, whose result restarts it itself.
         if (!isCropping) {
             if (camera2Helper != null) {
                 camera2Helper.start();
                 disableRetakeUI();
             }
         }
+        isCropping = false;
 
     }
 
