@@ -489,8 +489,8 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         if (request != null && "" != request) {
             if (request == "ID_CARD_ANALYSIS") {
                 try {
-                    // A body without analysis_response throws JSONException, which is only logged.
-                    // The screen then stays open with the button still disabled.
+                    // A body without analysis_response throws JSONException, which is logged and
+                    // then offers a retake.
                     if (analysisResponseID(result!!)) {
                         TorvenorUtil.sendBroadcastMessage(mActivity, "ANALYSIS_SUCCESS")
                         // The raw response body is passed on as the message, and close() parses it
@@ -499,6 +499,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    enableRetakeButton()
                 }
             } else if (request == "OFFLINE_KYC") {
                 try {
@@ -519,8 +520,8 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
     }
 
     /**
-     * A reply without result_meta, or one that fails to parse, changes nothing beyond hiding the
-     * loader.
+     * A reply without result_meta, or one that fails to parse, hides the loader and offers a
+     * retake.
      */
     override fun onFaceMatchResult(result: String?, torvenorErrorCode: Int, request: String?) {
         hideLoader()
@@ -537,8 +538,11 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
                 } else {
                     close(10011, selife_uri)
                 }
+            } else {
+                enableRetakeButton()
             }
         } catch (ignored: Exception) {
+            enableRetakeButton()
         }
     }
 
@@ -560,6 +564,8 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
                 TorvenorUtil.sendBroadcastMessage(mActivity, "ANALYSIS_FAILURE_RE_TAKE")
             } catch (e: JSONException) {
                 e.printStackTrace()
+                hideLoader()
+                enableRetakeButton()
             }
         } else {
             if (request == "ID_CARD_ANALYSIS") TorvenorUtil.sendBroadcastMessage(mActivity, "ANALYSIS_FAILURE") else TorvenorUtil.sendBroadcastMessage(mActivity, "OFFLINE_KYC_FAIL")
@@ -785,7 +791,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
     fun uriToBitmap(uri: Uri): String {
         var bitmap: Bitmap? = null
         try {
-            bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+            bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
