@@ -36,6 +36,10 @@ public class TorvenorRoundTextureView extends TextureView {
         // Styleable index 1 controls opacity; when it is absent, false keeps the view non-opaque.
         this.setOpaque(openGl);
       } catch (Exception ignored) {
+      } finally {
+        if (typedArray != null) {
+          typedArray.recycle();
+        }
       }
 
     }
