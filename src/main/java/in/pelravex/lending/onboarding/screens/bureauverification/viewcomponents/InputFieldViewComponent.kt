@@ -52,7 +52,8 @@ class InputFieldViewComponent @JvmOverloads constructor(
         answerLayoutParams.setMargins(0, 10.getPx(), 0, 0)
 
         val inputEditText = AppCompatEditText(context)
-        inputEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        inputEditText.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         // setTextAppearance(int) exists only from API 23. Older versions need the overload that
         // takes a Context.
