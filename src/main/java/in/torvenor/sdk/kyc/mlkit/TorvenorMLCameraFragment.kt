@@ -725,7 +725,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
     }
 
     /**
-     * An auto-captured photo is kept in autoCapturedUri and the camera restarts at once, with no
+     * An auto-captured photo is kept in autoCapturedUri and passed to the listener at once, with no
      * preview or retake buttons. A manual photo is shown for confirmation and becomes imageUri.
      */
     override fun onImageCaptured(uri: Uri) {
@@ -733,7 +733,8 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
             if (isAutoCaptureSaved) {
                 autoCapturedUri = uri
                 isAutoCaptureSaved = false
-                reTake()
+                torvenorCameraXHelper?.imageProcessor?.stop()
+                listener.onMLImageCaptured(uri)
             } else {
                 imageUri = it
                 reDrawMask = true
