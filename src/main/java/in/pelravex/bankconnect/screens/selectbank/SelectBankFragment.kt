@@ -286,14 +286,6 @@ internal class SelectBankFragment : Fragment() {
             if (banks.isNotEmpty()) {
                 allBankAdapter.submitList(banks)
                 hideErrorState()
-                if (requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility == View.GONE) {
-                    requireView().findViewById<EditText>(R.id.bankSearchEditText).visibility =
-                        View.VISIBLE
-                }
-                if (requireView().findViewById<TextView>(R.id.noBankTextView).visibility == View.GONE) {
-                    requireView().findViewById<TextView>(R.id.noBankTextView).visibility =
-                        View.VISIBLE
-                }
             } else {
                 logger.error("Empty Bank List While Search")
                 showErrorState(

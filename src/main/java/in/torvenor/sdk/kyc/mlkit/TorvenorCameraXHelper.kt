@@ -46,7 +46,6 @@ class TorvenorCameraXHelper(builder: Builder) {
     private var classificationMode = builder.classificationMode
     private var cameraProvider = builder.cameraProvider
     private var cameraListener = builder.cameraListener
-    private var outputDirectory: File? = null
     private var imageCapture: ImageCapture? = null
 
 
@@ -272,10 +271,7 @@ class TorvenorCameraXHelper(builder: Builder) {
                             out1.close()
                         }
 
-                        // From here on the field points to the smaller copy, so the Uri given to
-                        // the listener is that copy, not the temp file.
-                        this@TorvenorCameraXHelper.outputDirectory = file1
-
+                        // The Uri given to the listener is the smaller copy, not the temp file.
                         cameraListener!!.onImageCaptured(Uri.fromFile(file1))
                     }
 
