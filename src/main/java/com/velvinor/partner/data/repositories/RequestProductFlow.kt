@@ -13,6 +13,8 @@ import timber.log.Timber
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 internal fun CatalogueRepositoryImpl.requestProductFlow(
         cartId: Int?,
@@ -50,5 +52,59 @@ internal fun CatalogueRepositoryImpl.requestProductFlow(
     } catch (cause: Exception) {
         Timber.e(MappingException(cause.message))
         emit(Failure(defaultFailureType))
+    }
+}
+
+@Suppress("BlockingMethodInNonBlockingContext")
+internal class RequestProductFlow(
+    private val orderRepository: OrderRepositoryImpl,
+    private val cartId: Int
+) {
+
+    /**
+     * Emits Loading, then exactly one result, except on cancellation, where nothing follows
+     * Loading.
+     */
+    suspend fun collect(collector: FlowCollector<Resource<Int>>) {
+        val fatal = FailureType.FATAL
+        collector.emit(Loading())
+        try {
+            // first() takes one snapshot of the requested items and does not follow later changes.
+            val request = UnAvailableProductRequestCreator.create(
+                cartId,
+                orderRepository.cartDao.getRequestItems().first()
+            )
+            val response = orderRepository.partnerApiService.productRequest(orderRepository.getBusinessId(), request)
+            val resource: Resource<Int> = when (response.code()) {
+                200 -> {
+                    // A 200 without a body throws here and ends as a fatal failure.
+                    val body = response.body()!!
+                    // Only a 200 marks the request as placed; every other outcome leaves the
+                    // setting untouched.
+                    orderRepository.appSettings.setRequestPlaced(true)
+                    Success(body.code)
+                }
+                401,
+                403 -> {
+                    Timber.w("Access unauthorized or forbidden with status code ${response.raw().code}.")
+                    Failure(FailureType.FORBIDDEN)
+                }
+                else -> {
+                    Timber.w("Error with status code ${response.raw().code}.")
+                    Failure(fatal)
+                }
+            }
+
+            collector.emit(resource)
+        } catch (io: IOException) {
+            // I/O errors are reported as retryable, unlike every other exception.
+            collector.emit(Failure(FailureType.RETRY))
+        } catch (ce: CancellationException) {
+            // cancelled: nothing more is emitted
+        } catch (t: Exception) {
+            val message = MappingException(t.message)
+            Timber.e(message)
+            collector.emit(Failure(fatal))
+        }
     }
 }
