@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<Any?>.emitTermsAndConditions(
                     // Stored before the query is observed, so the first value read back is the
                     // fresh copy.
                     repository.legalDao.insertDocument(documentEntity)
-                    TermsAndConditionsTransform7(repository.legalDao
+                    TermsAndConditionsFetchedSuccessFlow(repository.legalDao
                         .getDocument(queryDocument.key)
                         .distinctUntilChanged()
                     )
@@ -61,17 +61,17 @@ internal suspend fun FlowCollector<Any?>.emitTermsAndConditions(
                 else -> {
                     Timber.w("Error with status code ${response.code()}.")
                     // Every failed fetch falls back to whatever document is already stored.
-                    TermsAndConditionsTransform2(repository.legalDao.getDocument(queryDocument.key))
+                    TermsAndConditionsFatalFlow(repository.legalDao.getDocument(queryDocument.key))
                 }
             }
         } catch (io: IOException) {
-            TermsAndConditionsTransform4(repository.legalDao.getDocument(queryDocument.key))
+            TermsAndConditionsRetryFlow(repository.legalDao.getDocument(queryDocument.key))
         } catch (cancellation: CancellationException) {
-            TermsAndConditionsTransform5(repository.legalDao.getDocument(queryDocument.key))
+            TermsAndConditionsLoadingFlow(repository.legalDao.getDocument(queryDocument.key))
         } catch (throwable: Exception) {
             // Any other failure, including one from the mapper, is logged as a MappingException.
             Timber.e(MappingException(throwable.message))
-            TermsAndConditionsTransform3(repository.legalDao.getDocument(queryDocument.key))
+            TermsAndConditionsMappingErrorFlow(repository.legalDao.getDocument(queryDocument.key))
         }
     }
     // Suspends until primaryFlow completes.

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each upstream item becomes one fatal Failure, and an empty upstream emits nothing.
+ * Each upstream item becomes one retry Failure, so no items means no output.
  */
-class TermsAndConditionsTransform2(private val flow: Flow<Any?>) : Flow<Failure> {
+class TermsAndConditionsRetryFlow(private val flow: Flow<Any?>) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        flow.collect(TermsAndConditionsCollector2(collector))
+        flow.collect(TermsAndConditionsRetryCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import com.velvinor.partner.data.database.entity.LegalInformationEntity
 import com.velvinor.partner.domain.Loading
 import kotlinx.coroutines.flow.FlowCollector
 
-class TermsAndConditionsCollector5(private val collector: FlowCollector<Loading<LegalInformationEntity>>) : FlowCollector<Any?> {
+class TermsAndConditionsLoadingCollector(private val collector: FlowCollector<Loading<LegalInformationEntity>>) : FlowCollector<Any?> {
     /**
      * This Loading carries no entity, and the incoming value, even null, is dropped.
      */

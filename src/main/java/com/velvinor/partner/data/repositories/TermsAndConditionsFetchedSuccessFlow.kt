@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps each entity in Success in arrival order, and an empty upstream emits nothing.
  */
-class TermsAndConditionsTransform7(private val flow: Flow<LegalInformationEntity?>) : Flow<Success<LegalInformationEntity?>> {
+class TermsAndConditionsFetchedSuccessFlow(private val flow: Flow<LegalInformationEntity?>) : Flow<Success<LegalInformationEntity?>> {
     override suspend fun collect(collector: FlowCollector<Success<LegalInformationEntity?>>) {
-        flow.collect(TermsAndConditionsCollector7(collector))
+        flow.collect(TermsAndConditionsFetchedSuccessCollector(collector))
     }
 }

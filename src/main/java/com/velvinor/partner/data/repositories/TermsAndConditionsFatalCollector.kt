@@ -4,11 +4,11 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-class TermsAndConditionsCollector4(private val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
+class TermsAndConditionsFatalCollector(private val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
     /**
-     * Unlike its siblings, this emits RETRY rather than FATAL for any value.
+     * The value, even null, is ignored, and only the fatal type is sent.
      */
     override suspend fun emit(value: Any?) {
-        collector.emit(Failure(FailureType.RETRY))
+        collector.emit(Failure(FailureType.FATAL))
     }
 }

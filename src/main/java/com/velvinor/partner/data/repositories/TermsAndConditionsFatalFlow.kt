@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits one fatal Failure per upstream item, so the counts stay equal.
+ * Each upstream item becomes one fatal Failure, and an empty upstream emits nothing.
  */
-class TermsAndConditionsTransform3(private val flow: Flow<Any?>) : Flow<Failure> {
+class TermsAndConditionsFatalFlow(private val flow: Flow<Any?>) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        flow.collect(TermsAndConditionsCollector3(collector))
+        flow.collect(TermsAndConditionsFatalCollector(collector))
     }
 }

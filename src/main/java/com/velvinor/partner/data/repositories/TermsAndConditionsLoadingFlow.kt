@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one empty Loading per upstream item, so an empty upstream never signals loading.
  */
-class TermsAndConditionsTransform5(private val flow: Flow<Any?>) : Flow<Loading<LegalInformationEntity>> {
+class TermsAndConditionsLoadingFlow(private val flow: Flow<Any?>) : Flow<Loading<LegalInformationEntity>> {
     override suspend fun collect(collector: FlowCollector<Loading<LegalInformationEntity>>) {
-        flow.collect(TermsAndConditionsCollector5(collector))
+        flow.collect(TermsAndConditionsLoadingCollector(collector))
     }
 }

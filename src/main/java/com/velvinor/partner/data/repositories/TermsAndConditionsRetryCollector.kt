@@ -4,11 +4,11 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-class TermsAndConditionsCollector3(private val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
+class TermsAndConditionsRetryCollector(private val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
     /**
-     * Any value, including null, yields Failure(FATAL), and its payload is discarded.
+     * Unlike its siblings, this emits RETRY rather than FATAL for any value.
      */
     override suspend fun emit(value: Any?) {
-        collector.emit(Failure(FailureType.FATAL))
+        collector.emit(Failure(FailureType.RETRY))
     }
 }

@@ -4,7 +4,7 @@ import com.velvinor.partner.data.database.entity.LegalInformationEntity
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
 
-class TermsAndConditionsCollector7(private val collector: FlowCollector<Success<LegalInformationEntity?>>) : FlowCollector<LegalInformationEntity?> {
+class TermsAndConditionsFetchedSuccessCollector(private val collector: FlowCollector<Success<LegalInformationEntity?>>) : FlowCollector<LegalInformationEntity?> {
     /**
      * Each entity is wrapped as it arrives, giving one Success per item.
      */

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each upstream item becomes one retry Failure, so no items means no output.
+ * Emits one fatal Failure per upstream item, so the counts stay equal.
  */
-class TermsAndConditionsTransform4(private val flow: Flow<Any?>) : Flow<Failure> {
+class TermsAndConditionsMappingErrorFlow(private val flow: Flow<Any?>) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        flow.collect(TermsAndConditionsCollector4(collector))
+        flow.collect(TermsAndConditionsMappingErrorCollector(collector))
     }
 }

@@ -4,9 +4,9 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-class TermsAndConditionsCollector2(private val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
+class TermsAndConditionsMappingErrorCollector(private val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
     /**
-     * The value, even null, is ignored, and only the fatal type is sent.
+     * Any value, including null, yields Failure(FATAL), and its payload is discarded.
      */
     override suspend fun emit(value: Any?) {
         collector.emit(Failure(FailureType.FATAL))
