@@ -53,10 +53,10 @@ internal fun CatalogueRepositoryImpl.getCategoriesNetworkBound(
                     // error.
                     if (categoriesResponse.raw().code == 401 || categoriesResponse.raw().code == 403) {
                         Timber.d("Access unauthorized or forbidden with status code ${categoriesResponse.raw().code}.")
-                        CatalogueRepositoryImplGetCategoriesFlow3(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
+                        CatalogueRepositoryImplGetCategoriesForbiddenFlow(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
                     } else {
                         Timber.d("Error with status code ${categoriesResponse.raw().code}.")
-                        CatalogueRepositoryImplGetCategoriesFlow6(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
+                        CatalogueRepositoryImplGetCategoriesFatalFlow(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
                     }
 
                 }
@@ -64,17 +64,17 @@ internal fun CatalogueRepositoryImpl.getCategoriesNetworkBound(
                 // IOException covers connectivity failures. Any other exception, including mapping
                 // failures, is logged and reported as a mapping error.
                 when (throwable) {
-                    is IOException -> CatalogueRepositoryImplGetCategoriesFlow4(categoryDao.getCategories(
+                    is IOException -> CatalogueRepositoryImplGetCategoriesRetryFlow(categoryDao.getCategories(
                         parentIdForQuery
                     ).distinctUntilChanged())
 
-                    is CancellationException -> CatalogueRepositoryImplGetCategoriesFlow5(categoryDao.getCategories(
+                    is CancellationException -> CatalogueRepositoryImplGetCategoriesLoadingFlow(categoryDao.getCategories(
                         parentIdForQuery
                     ).distinctUntilChanged())
 
                     else -> {
                         Timber.e(MappingException(throwable.message))
-                        CatalogueRepositoryImplGetCategoriesFlow6(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
+                        CatalogueRepositoryImplGetCategoriesFatalFlow(categoryDao.getCategories(parentIdForQuery).distinctUntilChanged())
                     }
                 }
             }

@@ -46,24 +46,24 @@ internal fun CatalogueRepositoryImpl.subCategoriesFlow(
                 401, 403 -> {
                     Timber.d("Access unauthorized or forbidden with status code " + apiResponse.code() + ".")
                     val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-                    CatalogueRepositoryImplGetCategoriesFlow3(dbItemsFlow)
+                    CatalogueRepositoryImplGetCategoriesForbiddenFlow(dbItemsFlow)
                 }
                 else -> {
                     Timber.d("Error with status code " + apiResponse.code() + ".")
                     val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-                    CatalogueRepositoryImplGetCategoriesFlow6(dbItemsFlow)
+                    CatalogueRepositoryImplGetCategoriesFatalFlow(dbItemsFlow)
                 }
             }
         } catch (e: IOException) {
             val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-            CatalogueRepositoryImplGetCategoriesFlow4(dbItemsFlow)
+            CatalogueRepositoryImplGetCategoriesRetryFlow(dbItemsFlow)
         } catch (e: CancellationException) {
             val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
             LoadingCategoriesFlow(dbItemsFlow)
         } catch (e: Exception) {
             Timber.e(MappingException(e.message))
             val dbItemsFlow = categoryDao.getCategories(categoriesParentId).distinctUntilChanged()
-            CatalogueRepositoryImplGetCategoriesFlow6(dbItemsFlow)
+            CatalogueRepositoryImplGetCategoriesFatalFlow(dbItemsFlow)
         }
         // This is collected outside the try, so failures from the local stream are not caught
         // above.

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one retryable failure per upstream value, so an upstream that completes empty emits
  * nothing.
  */
-class CatalogueRepositoryImplGetCategoriesFlow4(val thisUnsafeTransform: Flow<*>) : Flow<Failure> {
+class CatalogueRepositoryImplGetCategoriesRetryFlow(val thisUnsafeTransform: Flow<*>) : Flow<Failure> {
 
    override suspend fun collect(collector: FlowCollector<Failure>) {
-      thisUnsafeTransform.collect(CatalogueRepositoryImplGetCategoriesFlow4Collector(collector))
+      thisUnsafeTransform.collect(CatalogueRepositoryImplGetCategoriesRetryCollector(collector))
    }
 }

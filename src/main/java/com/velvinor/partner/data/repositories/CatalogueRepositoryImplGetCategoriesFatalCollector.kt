@@ -5,11 +5,11 @@ import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Replaces every upstream value with a fatal failure. */
-class CatalogueRepositoryImplGetCategoriesFlow6Collector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
+class CatalogueRepositoryImplGetCategoriesFatalCollector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
 
    override suspend fun emit(value: Any?) {
       val collector = thisUnsafeFlow
-      // FATAL here, where the Flow4 collector uses RETRY, and the upstream value is discarded.
+      // FATAL here, where the retry collector uses RETRY, and the upstream value is discarded.
       val failure = Failure(FailureType.FATAL)
       collector.emit(failure)
    }

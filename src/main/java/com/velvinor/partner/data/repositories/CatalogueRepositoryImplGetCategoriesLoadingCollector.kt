@@ -5,7 +5,7 @@ import com.velvinor.partner.domain.Loading
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Replaces every upstream value with a loading state without data. */
-class CatalogueRepositoryImplGetCategoriesFlow5Collector(val thisUnsafeFlow: FlowCollector<Loading<List<CategoryEntity>>>) : FlowCollector<Any?> {
+class CatalogueRepositoryImplGetCategoriesLoadingCollector(val thisUnsafeFlow: FlowCollector<Loading<List<CategoryEntity>>>) : FlowCollector<Any?> {
 
    override suspend fun emit(value: Any?) {
       val collector = thisUnsafeFlow

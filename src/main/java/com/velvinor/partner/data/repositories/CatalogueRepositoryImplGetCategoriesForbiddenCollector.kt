@@ -5,7 +5,7 @@ import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Replaces every upstream value with a forbidden failure. */
-class CatalogueRepositoryImplGetCategoriesFlow3Collector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
+class CatalogueRepositoryImplGetCategoriesForbiddenCollector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
 
    override suspend fun emit(value: Any?) {
       thisUnsafeFlow.emit(Failure(FailureType.FORBIDDEN))

@@ -5,7 +5,7 @@ import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Replaces every upstream value with a retryable failure. */
-class CatalogueRepositoryImplGetCategoriesFlow4Collector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
+class CatalogueRepositoryImplGetCategoriesRetryCollector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
 
    /**
     * The value is ignored, including null, so every upstream emission yields exactly one failure.
