@@ -5,10 +5,9 @@ import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Replaces every upstream value with a fatal failure. */
-class CatalogueRepositoryImplGetCategoriesFatalCollector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
+class CatalogueRepositoryImplGetCategoriesFatalCollector(val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
 
    override suspend fun emit(value: Any?) {
-      val collector = thisUnsafeFlow
       // FATAL here, where the retry collector uses RETRY, and the upstream value is discarded.
       val failure = Failure(FailureType.FATAL)
       collector.emit(failure)

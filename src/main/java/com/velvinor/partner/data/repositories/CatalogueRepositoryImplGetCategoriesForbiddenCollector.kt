@@ -5,9 +5,9 @@ import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Replaces every upstream value with a forbidden failure. */
-class CatalogueRepositoryImplGetCategoriesForbiddenCollector(val thisUnsafeFlow: FlowCollector<Failure>) : FlowCollector<Any?> {
+class CatalogueRepositoryImplGetCategoriesForbiddenCollector(val collector: FlowCollector<Failure>) : FlowCollector<Any?> {
 
    override suspend fun emit(value: Any?) {
-      thisUnsafeFlow.emit(Failure(FailureType.FORBIDDEN))
+      collector.emit(Failure(FailureType.FORBIDDEN))
    }
 }

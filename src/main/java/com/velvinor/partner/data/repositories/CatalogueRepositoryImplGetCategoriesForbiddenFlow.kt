@@ -4,11 +4,11 @@ import com.velvinor.partner.domain.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CatalogueRepositoryImplGetCategoriesForbiddenFlow(val thisUnsafeTransform: Flow<*>) : Flow<Failure> {
+class CatalogueRepositoryImplGetCategoriesForbiddenFlow(val upstream: Flow<*>) : Flow<Failure> {
 
    override suspend fun collect(collector: FlowCollector<Failure>) {
       // Each call to collect starts a fresh collection of the upstream flow, so upstream work
       // reruns for every collector.
-      thisUnsafeTransform.collect(CatalogueRepositoryImplGetCategoriesForbiddenCollector(collector))
+      upstream.collect(CatalogueRepositoryImplGetCategoriesForbiddenCollector(collector))
    }
 }

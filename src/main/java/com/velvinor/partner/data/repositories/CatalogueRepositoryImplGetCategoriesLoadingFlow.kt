@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one data-less loading state per upstream value, so an upstream that completes empty emits
  * nothing.
  */
-class CatalogueRepositoryImplGetCategoriesLoadingFlow(val thisUnsafeTransform: Flow<*>) : Flow<Loading<List<CategoryEntity>>> {
+class CatalogueRepositoryImplGetCategoriesLoadingFlow(val upstream: Flow<*>) : Flow<Loading<List<CategoryEntity>>> {
 
    override suspend fun collect(collector: FlowCollector<Loading<List<CategoryEntity>>>) {
-      thisUnsafeTransform.collect(CatalogueRepositoryImplGetCategoriesLoadingCollector(collector))
+      upstream.collect(CatalogueRepositoryImplGetCategoriesLoadingCollector(collector))
    }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one retryable failure per upstream value, so an upstream that completes empty emits
  * nothing.
  */
-class CatalogueRepositoryImplGetCategoriesRetryFlow(val thisUnsafeTransform: Flow<*>) : Flow<Failure> {
+class CatalogueRepositoryImplGetCategoriesRetryFlow(val upstream: Flow<*>) : Flow<Failure> {
 
    override suspend fun collect(collector: FlowCollector<Failure>) {
-      thisUnsafeTransform.collect(CatalogueRepositoryImplGetCategoriesRetryCollector(collector))
+      upstream.collect(CatalogueRepositoryImplGetCategoriesRetryCollector(collector))
    }
 }
