@@ -284,18 +284,18 @@ class DashboardRepositoryImpl(
 
                 else -> {
                     Timber.w("Error with status code ${response.code()}.")
-                    RecommendedProductsNetworkBoundResource3(productDao.getRecommendedProducts())
+                    RecommendedProductsFatalFlow(productDao.getRecommendedProducts())
                 }
             }
         } catch (e: IOException) {
-            RecommendedProductsNetworkBoundResource4(productDao.getRecommendedProducts())
+            RecommendedProductsRetryFlow(productDao.getRecommendedProducts())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // Mapping failures and a missing body land here; they are logged, and the cached rows
             // still pace the failures.
             Timber.e(MappingException(e.message))
-            RecommendedProductsNetworkBoundResource6(productDao.getRecommendedProducts())
+            RecommendedProductsMappingErrorFlow(productDao.getRecommendedProducts())
         }
         emitAll(recommendedProducts)
     }

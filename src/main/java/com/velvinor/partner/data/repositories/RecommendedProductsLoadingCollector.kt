@@ -4,7 +4,7 @@ import com.velvinor.partner.data.database.entity.RecommendedProductsEntity
 import com.velvinor.partner.domain.Loading
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RecommendedProductsNetworkBoundResource5Collector<T>(
+internal class RecommendedProductsLoadingCollector<T>(
     private val collector: FlowCollector<Loading<List<RecommendedProductsEntity>>>,
 ) : FlowCollector<T> {
     /**

@@ -5,16 +5,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow of Failure whose items all come from the wrapped source, one collection of source per
- * collect call.
+ * Turns every source value into a FATAL failure, discarding the values.
  */
-internal class RecommendedProductsNetworkBoundResource3<T>(
+internal class RecommendedProductsMappingErrorFlow<T>(
     private val source: Flow<T>,
 ) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        // An empty source emits nothing; source exceptions reach the caller unchanged.
+        // An empty source emits nothing; source exceptions propagate unchanged.
         source.collect(
-            RecommendedProductsFatalCollector(
+            RecommendedProductsMappingErrorCollector(
                 collector
             )
         )

@@ -4,13 +4,13 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RecommendedProductsNetworkBoundResource6Collector<T>(
+internal class RecommendedProductsRetryCollector<T>(
     private val collector: FlowCollector<Failure>,
 ) : FlowCollector<T> {
     /**
-     * One FATAL Failure is emitted for each upstream value, whatever its content.
+     * One RETRY Failure is emitted for each upstream value, whatever its content.
      */
     override suspend fun emit(value: T) {
-        collector.emit(Failure(FailureType.FATAL))
+        collector.emit(Failure(FailureType.RETRY))
     }
 }

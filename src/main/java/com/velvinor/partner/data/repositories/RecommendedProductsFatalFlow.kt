@@ -5,15 +5,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns every source value into a FATAL failure, discarding the values.
+ * Flow of Failure whose items all come from the wrapped source, one collection of source per
+ * collect call.
  */
-internal class RecommendedProductsNetworkBoundResource6<T>(
+internal class RecommendedProductsFatalFlow<T>(
     private val source: Flow<T>,
 ) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        // An empty source emits nothing; source exceptions propagate unchanged.
+        // An empty source emits nothing; source exceptions reach the caller unchanged.
         source.collect(
-            RecommendedProductsNetworkBoundResource6Collector(
+            RecommendedProductsFatalCollector(
                 collector
             )
         )

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Signals loading once per source value; the values never become list data.
  */
-internal class RecommendedProductsNetworkBoundResource5<T>(
+internal class RecommendedProductsLoadingFlow<T>(
     private val source: Flow<T>,
 ) : Flow<Loading<List<RecommendedProductsEntity>>> {
     override suspend fun collect(collector: FlowCollector<Loading<List<RecommendedProductsEntity>>>) {
         // Each collect collects source again; an empty source emits no Loading at all.
         source.collect(
-            RecommendedProductsNetworkBoundResource5Collector(
+            RecommendedProductsLoadingCollector(
                 collector
             )
         )

@@ -4,13 +4,13 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RecommendedProductsNetworkBoundResource4Collector<T>(
+internal class RecommendedProductsMappingErrorCollector<T>(
     private val collector: FlowCollector<Failure>,
 ) : FlowCollector<T> {
     /**
-     * One RETRY Failure is emitted for each upstream value, whatever its content.
+     * One FATAL Failure is emitted for each upstream value, whatever its content.
      */
     override suspend fun emit(value: T) {
-        collector.emit(Failure(FailureType.RETRY))
+        collector.emit(Failure(FailureType.FATAL))
     }
 }

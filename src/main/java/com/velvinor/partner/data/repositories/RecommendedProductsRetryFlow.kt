@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns every source value into a RETRY failure; the values themselves are discarded.
  */
-internal class RecommendedProductsNetworkBoundResource4<T>(
+internal class RecommendedProductsRetryFlow<T>(
     private val source: Flow<T>,
 ) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
         // An empty source emits nothing here.
         source.collect(
-            RecommendedProductsNetworkBoundResource4Collector(
+            RecommendedProductsRetryCollector(
                 collector
             )
         )
