@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Upstream errors and cancellation propagate unchanged; each value yields one RETRY failure.
  */
-internal class GetAllProductRequestsFlow4(private val upstream: Flow<*>) : Flow<Failure> {
+internal class GetAllProductRequestsRetryFlow(private val upstream: Flow<*>) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) =
-        upstream.collect(GetAllProductRequestsCollector4(collector))
+        upstream.collect(GetAllProductRequestsRetryCollector(collector))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every upstream value maps to one FATAL failure, keeping count and order.
  */
-internal class GetAllProductRequestsFlow3(private val upstream: Flow<*>) : Flow<Failure> {
+internal class GetAllProductRequestsFatalFlow(private val upstream: Flow<*>) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) =
-        upstream.collect(GetAllProductRequestsCollector3(collector))
+        upstream.collect(GetAllProductRequestsFatalCollector(collector))
 }

@@ -4,11 +4,11 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetAllProductRequestsCollector3(
+internal class GetAllProductRequestsMappingErrorCollector(
     private val collector: FlowCollector<Failure>
 ) : FlowCollector<Any?> {
     /**
-     * Ignores the value; each call emits one new FATAL failure downstream.
+     * Discards the value and emits FATAL once per call, nothing else.
      */
     override suspend fun emit(value: Any?) = Unit.also {
         collector.emit(Failure(FailureType.FATAL))

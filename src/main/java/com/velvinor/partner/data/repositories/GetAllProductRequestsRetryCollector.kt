@@ -4,13 +4,13 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetAllProductRequestsCollector2(
+internal class GetAllProductRequestsRetryCollector(
     private val collector: FlowCollector<Failure>
 ) : FlowCollector<Any?> {
     /**
-     * The value is ignored, null included; only a FORBIDDEN failure reaches downstream.
+     * Suspends until downstream takes the RETRY failure, so upstream waits too.
      */
     override suspend fun emit(value: Any?) = Unit.also {
-        collector.emit(Failure(FailureType.FORBIDDEN))
+        collector.emit(Failure(FailureType.RETRY))
     }
 }

@@ -4,7 +4,7 @@ import com.velvinor.partner.data.database.entity.ProductRequestEntity
 import com.velvinor.partner.domain.Loading
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetAllProductRequestsCollector5(
+internal class GetAllProductRequestsLoadingCollector(
     private val collector: FlowCollector<Loading<List<ProductRequestEntity>>>
 ) : FlowCollector<Any?> {
     /**

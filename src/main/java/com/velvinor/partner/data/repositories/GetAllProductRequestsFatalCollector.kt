@@ -4,13 +4,13 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetAllProductRequestsCollector4(
+internal class GetAllProductRequestsFatalCollector(
     private val collector: FlowCollector<Failure>
 ) : FlowCollector<Any?> {
     /**
-     * Suspends until downstream takes the RETRY failure, so upstream waits too.
+     * Ignores the value; each call emits one new FATAL failure downstream.
      */
     override suspend fun emit(value: Any?) = Unit.also {
-        collector.emit(Failure(FailureType.RETRY))
+        collector.emit(Failure(FailureType.FATAL))
     }
 }

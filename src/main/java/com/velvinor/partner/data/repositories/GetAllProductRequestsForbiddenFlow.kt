@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each upstream value, of any type, becomes one FORBIDDEN failure; empty upstream emits nothing.
  */
-internal class GetAllProductRequestsFlow2(private val upstream: Flow<*>) : Flow<Failure> {
+internal class GetAllProductRequestsForbiddenFlow(private val upstream: Flow<*>) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) =
-        upstream.collect(GetAllProductRequestsCollector2(collector))
+        upstream.collect(GetAllProductRequestsForbiddenCollector(collector))
 }

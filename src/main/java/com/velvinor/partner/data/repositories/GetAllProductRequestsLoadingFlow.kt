@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each upstream value becomes an empty Loading state, so three values give three Loading
  * emissions.
  */
-internal class GetAllProductRequestsFlow5(private val upstream: Flow<*>) :
+internal class GetAllProductRequestsLoadingFlow(private val upstream: Flow<*>) :
     Flow<Loading<List<ProductRequestEntity>>> {
 
     override suspend fun collect(collector: FlowCollector<Loading<List<ProductRequestEntity>>>) =
-        upstream.collect(GetAllProductRequestsCollector5(collector))
+        upstream.collect(GetAllProductRequestsLoadingCollector(collector))
 }

@@ -4,13 +4,13 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetAllProductRequestsCollector6(
+internal class GetAllProductRequestsForbiddenCollector(
     private val collector: FlowCollector<Failure>
 ) : FlowCollector<Any?> {
     /**
-     * Discards the value and emits FATAL once per call, nothing else.
+     * The value is ignored, null included; only a FORBIDDEN failure reaches downstream.
      */
     override suspend fun emit(value: Any?) = Unit.also {
-        collector.emit(Failure(FailureType.FATAL))
+        collector.emit(Failure(FailureType.FORBIDDEN))
     }
 }
