@@ -3,9 +3,9 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.domain.Failure
 import kotlinx.coroutines.flow.Flow
 
-class Retry4Flow(private val upstream: Flow<Failure>) : Flow<Failure> {
+class RecentlyBoughtRetryFlow(private val upstream: Flow<Failure>) : Flow<Failure> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Failure>) {
         // Emits one RETRY failure per upstream item; an empty upstream emits nothing.
-        upstream.collect(Retry4Collector(collector))
+        upstream.collect(RecentlyBoughtRetryCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-class Fatal6Collector<T>(private val collector: FlowCollector<Failure>) : FlowCollector<T> {
+class RecentlyBoughtFatalCollector<T>(private val collector: FlowCollector<Failure>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The incoming value is ignored; each one becomes a new FATAL failure.
         collector.emit(Failure(FailureType.FATAL))

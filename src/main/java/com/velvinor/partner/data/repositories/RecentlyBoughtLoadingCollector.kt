@@ -4,7 +4,7 @@ import com.velvinor.partner.data.database.entity.ProductRecentlyBoughtEntity
 import com.velvinor.partner.domain.Loading
 import kotlinx.coroutines.flow.FlowCollector
 
-class Loading5Collector<T>(private val collector: FlowCollector<Loading<List<ProductRecentlyBoughtEntity>>>) : FlowCollector<T?> {
+class RecentlyBoughtLoadingCollector<T>(private val collector: FlowCollector<Loading<List<ProductRecentlyBoughtEntity>>>) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {
         // Null values count too: each emission becomes a Loading built with no arguments.
         collector.emit(Loading())
