@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * One fatal failure per upstream value; exceptions from upstream pass through uncaught.
  */
-class OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_6_2<T>(private val collector: FlowCollector<Failure>) :
+class OrderDetailsMappingErrorCollector<T>(private val collector: FlowCollector<Failure>) :
     FlowCollector<T> {
     // Every upstream value is turned into a fatal failure; the value itself is ignored.
     override suspend fun emit(value: T) {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * An upstream of Nothing? can only emit null, so each emission means one fatal failure.
  */
-class OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_6(private val upstream: Flow<Nothing?>) :
+class OrderDetailsMappingErrorFlow(private val upstream: Flow<Nothing?>) :
     Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        upstream.collect(OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_6_2(collector))
+        upstream.collect(OrderDetailsMappingErrorCollector(collector))
     }
 }

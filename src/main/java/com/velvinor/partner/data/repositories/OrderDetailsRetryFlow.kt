@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collection re-collects upstream; an empty upstream yields no failure at all.
  */
-class OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_4(private val upstream: Flow<Any?>) :
+class OrderDetailsRetryFlow(private val upstream: Flow<Any?>) :
     Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        upstream.collect(OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_4_2(collector))
+        upstream.collect(OrderDetailsRetryCollector(collector))
     }
 }

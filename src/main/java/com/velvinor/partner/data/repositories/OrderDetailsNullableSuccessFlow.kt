@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each upstream emission, null included, becomes exactly one Success; an empty upstream completes
  * without emitting anything.
  */
-class OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_7(private val upstream: Flow<OrderDetailsWithPackagesData?>) :
+class OrderDetailsNullableSuccessFlow(private val upstream: Flow<OrderDetailsWithPackagesData?>) :
     Flow<Success<out OrderDetailsWithPackagesData?>> {
     override suspend fun collect(collector: FlowCollector<Success<out OrderDetailsWithPackagesData?>>) {
-        upstream.collect(OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_7_2(collector))
+        upstream.collect(OrderDetailsNullableSuccessCollector(collector))
     }
 }

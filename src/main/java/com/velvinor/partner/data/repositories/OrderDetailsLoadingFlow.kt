@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * One Loading per upstream emission, null included; the order details themselves never reach the
  * collector.
  */
-class OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_5(private val upstream: Flow<OrderDetailsWithPackagesData?>) :
+class OrderDetailsLoadingFlow(private val upstream: Flow<OrderDetailsWithPackagesData?>) :
     Flow<Loading<out OrderDetailsWithPackagesData?>> {
     override suspend fun collect(collector: FlowCollector<Loading<out OrderDetailsWithPackagesData?>>) {
-        upstream.collect(OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_5_2(collector))
+        upstream.collect(OrderDetailsLoadingCollector(collector))
     }
 }

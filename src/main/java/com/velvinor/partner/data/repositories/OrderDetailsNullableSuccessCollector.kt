@@ -3,7 +3,7 @@ package com.velvinor.partner.data.repositories
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
 
-class OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_7_2<T>(private val collector: FlowCollector<Success<T>>) :
+class OrderDetailsNullableSuccessCollector<T>(private val collector: FlowCollector<Success<T>>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Null values are wrapped too, so Success may hold null.

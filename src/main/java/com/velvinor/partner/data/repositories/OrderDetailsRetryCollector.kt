@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one failure per upstream value, so three values give three retry failures.
  */
-class OrderRepositoryImplGetOrderDetailsNetworkBoundResource1_4_2<T>(private val collector: FlowCollector<Failure>) :
+class OrderDetailsRetryCollector<T>(private val collector: FlowCollector<Failure>) :
     FlowCollector<T> {
     // Every upstream value is turned into a retry failure; the value itself is ignored.
     override suspend fun emit(value: T) {
