@@ -54,7 +54,7 @@ internal fun OrderRepositoryImpl.orderProductModificationsFlow() = flow<Resource
         OrderProductModificationsLoadingFlow(orderDao.getOrderProductUpdates())
     } catch (e: Exception) {
         Timber.e(MappingException(e.message))
-        OrderProductModificationsFlow3(orderDao.getOrderProductUpdates())
+        OrderProductModificationsMappingErrorFlow(orderDao.getOrderProductUpdates())
     }
 
     // Outside the try, so errors raised while collecting the DAO flow are not caught above.

@@ -4,7 +4,7 @@ import com.velvinor.partner.domain.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class OrderProductModificationsFlow3(
+class OrderProductModificationsMappingErrorFlow(
     val flow: Flow<*>
 ) : Flow<Failure> {
     /**
