@@ -4,7 +4,7 @@ import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.FailureType
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProductPackagesFatalCollector2(
+class ProductPackagesMappingErrorCollector(
     private val collector: FlowCollector<Failure>
 ) : FlowCollector<Any?> {
     /**

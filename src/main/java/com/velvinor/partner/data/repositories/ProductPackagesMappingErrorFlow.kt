@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Same mapping as ProductPackagesFatalFlow: one FATAL failure per source element.
  */
-class ProductPackagesFatalFlow2(
+class ProductPackagesMappingErrorFlow(
     private val source: Flow<*>
 ) : Flow<Failure> {
     override suspend fun collect(collector: FlowCollector<Failure>) {
-        source.collect(ProductPackagesFatalCollector2(collector))
+        source.collect(ProductPackagesMappingErrorCollector(collector))
     }
 }
