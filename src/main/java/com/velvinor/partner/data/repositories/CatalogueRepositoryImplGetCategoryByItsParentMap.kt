@@ -14,7 +14,7 @@ internal class CatalogueRepositoryImplGetCategoryByItsParentMap(private val upst
      */
     override suspend fun collect(collector: FlowCollector<Resource<ProductCategory>>) {
         upstream.collect(
-          CatalogueRepositoryImplGetCategoryByItsParentMap2<Resource<List<ProductCategory>>>(
+          CatalogueRepositoryImplGetCategoryByItsParentMapCollector<Resource<List<ProductCategory>>>(
             collector,
             categoryId
           )

@@ -8,7 +8,7 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CatalogueRepositoryImplGetCategoryByItsParentMap2<T>(
+internal class CatalogueRepositoryImplGetCategoryByItsParentMapCollector<T>(
     private val collector: FlowCollector<Resource<ProductCategory>>,
     private val categoryId: Int
 ) : FlowCollector<Resource<List<ProductCategory>>> {
