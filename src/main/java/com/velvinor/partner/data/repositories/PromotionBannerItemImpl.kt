@@ -23,7 +23,7 @@ class PromotionBannerItemImpl(
     override val description: String? = entity.description
     override val index: Int = entity.index
     override val callToAction: PromotionBannerCallToAction =
-        when (PromotionBannerTypeMapping.getDomainFromDatabase(entity.callToActionId) as PromotionBannerCallToActionType) {
+        when (PromotionBannerTypeMapping.getDomainFromDatabase(entity.callToActionId)) {
             PromotionBannerCallToActionType.PRODUCT -> OpenProduct(entity.productId!!)
             PromotionBannerCallToActionType.PHONE -> DialPhoneNumber(entity.contactNumber!!)
             // The banner's own id identifies the landing page.

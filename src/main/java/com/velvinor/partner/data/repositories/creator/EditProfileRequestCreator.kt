@@ -31,7 +31,7 @@ object EditProfileRequestCreator {
         // null.
         val imageBase64encoded =
             if (update.imageUpdate is ReplaceDealerImage) {
-                val imageUri = (update.imageUpdate as ReplaceDealerImage).imageUri
+                val imageUri = update.imageUpdate.imageUri
                 ImageUriBase64Encoder.encode(appContext, imageUri)
             } else {
                 null
