@@ -2613,17 +2613,16 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             /**
-             * An activity gets only its own factory set; the fragment set is empty because no
-             * fragment is involved. Each call makes a new ViewModelCBuilder and rebuilds the key
-             * set.
+             * The activity's own factory set is still built, so an activity that is not a
+             * ComponentActivity throws here, but it is not passed on. Each call makes a new
+             * ViewModelCBuilder and rebuilds the key set.
              */
             override fun getHiltInternalFactoryFactory(): InternalFactoryFactory {
                 val application =
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
                 val viewModelKeys = getViewModelKeys()
                 val builder = ViewModelCBuilder()
-                val activityFactories = defaultActivityViewModelFactorySetOfViewModelProviderFactory()
-                val fragmentFactories = Collections.emptySet<ViewModelProvider.Factory>()
+                defaultActivityViewModelFactorySetOfViewModelProviderFactory()
                 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     application,
                     viewModelKeys,
@@ -2767,26 +2766,15 @@ class DaggerApp_HiltComponents_SingletonC(
                 `App_HiltComponents$FragmentC`() {
 
                 /**
-                 * A fragment gets both sets. The activity set is built from the hosting activity's
-                 * intent extras. The fragment set uses fragment.arguments as its defaults, which
-                 * are null when the fragment has none.
+                 * As for the activity, the hosting activity's factory set is still built but not
+                 * passed on.
                  */
                 override fun getHiltInternalFactoryFactory(): InternalFactoryFactory {
                     val application =
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
                     val viewModelKeys = getViewModelKeys()
                     val builder = ViewModelCBuilder()
-                    val activityFactories = defaultActivityViewModelFactorySetOfViewModelProviderFactory()
-                    val fragment = this.fragment
-                    val fragmentApplication =
-                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
-                    val arguments = fragment.arguments
-                    // The application passed here is the same object fetched above; it is just
-                    // read twice.
-                    val factory = SavedStateViewModelFactory(fragmentApplication, fragment, arguments)
-                    val fragmentFactories = Collections.singleton<ViewModelProvider.Factory>(
-                        HiltViewModelFactory(fragment, arguments, factory, Collections.emptyMap())
-                    )
+                    defaultActivityViewModelFactorySetOfViewModelProviderFactory()
                     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                         application,
                         viewModelKeys,
