@@ -14,7 +14,7 @@ class AccountDeactivatedFragmentCallListener(private val fragment: AccountDeacti
         // app can handle the dial intent.
         viewModel.accountRepository.sendRequestForAccountReactivation()
         val context = fragment.requireContext()
-        val openDialer = AccountDeactivatedFragmentNoApplicationFound(fragment)
+        val showNoApplicationFound = AccountDeactivatedFragmentNoApplicationFound(fragment)
         try {
             // ACTION_DIAL only opens the dialer with the number filled in.
             val callIntent = Intent(Intent.ACTION_DIAL)
@@ -22,7 +22,7 @@ class AccountDeactivatedFragmentCallListener(private val fragment: AccountDeacti
             context.startActivity(callIntent)
         } catch (ex: ActivityNotFoundException) {
             // No app on the device can handle the dial intent
-            openDialer()
+            showNoApplicationFound()
         }
     }
 }
