@@ -233,7 +233,7 @@ public final class AddressInputViewBinding implements ViewBinding {
       if (subDistrictsProgress == null) {
         break missingId;
       }
-      return new AddressInputViewBinding((View) rootView, addressLane, addressLaneLayout, countryLayout, editText, assistTooltip, guideline2, district, districtLayout, districtsProgress, head, landmarks, landmarksLayout, pinCode, pinCodeLayout, place, placeLayout, retryDistrictsIcon, state, stateLayout, subDistrict, subDistrictLayout, subDistrictsProgress);
+      return new AddressInputViewBinding(rootView, addressLane, addressLaneLayout, countryLayout, editText, assistTooltip, guideline2, district, districtLayout, districtsProgress, head, landmarks, landmarksLayout, pinCode, pinCodeLayout, place, placeLayout, retryDistrictsIcon, state, stateLayout, subDistrict, subDistrictLayout, subDistrictsProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

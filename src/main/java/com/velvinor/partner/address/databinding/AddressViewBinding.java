@@ -72,7 +72,7 @@ public final class AddressViewBinding implements ViewBinding {
       if (radioButton == null) {
         break missingId;
       }
-      return new AddressViewBinding((View) rootView, title, deleteButton, editButton, radioButton);
+      return new AddressViewBinding(rootView, title, deleteButton, editButton, radioButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

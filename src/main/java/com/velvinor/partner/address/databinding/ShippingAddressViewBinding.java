@@ -58,7 +58,7 @@ public final class ShippingAddressViewBinding implements ViewBinding {
       if (radioButton == null) {
         break missingId;
       }
-      return new ShippingAddressViewBinding((View) rootView, editButton, radioButton);
+      return new ShippingAddressViewBinding(rootView, editButton, radioButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

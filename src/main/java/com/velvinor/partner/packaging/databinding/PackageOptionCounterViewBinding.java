@@ -72,7 +72,7 @@ public final class PackageOptionCounterViewBinding implements ViewBinding {
       if (remove == null) {
         break missingId;
       }
-      return new PackageOptionCounterViewBinding((View) rootView, add, counter, remove);
+      return new PackageOptionCounterViewBinding(rootView, add, counter, remove);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

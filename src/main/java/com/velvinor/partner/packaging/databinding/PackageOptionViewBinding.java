@@ -109,7 +109,7 @@ public final class PackageOptionViewBinding implements ViewBinding {
       if (optionPrice == null) {
         break missingId;
       }
-      return new PackageOptionViewBinding((View) rootView, barrier, gstLabel, optionCheckbox, optionCounter, optionDelete, optionHead, optionPrice);
+      return new PackageOptionViewBinding(rootView, barrier, gstLabel, optionCheckbox, optionCounter, optionDelete, optionHead, optionPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
