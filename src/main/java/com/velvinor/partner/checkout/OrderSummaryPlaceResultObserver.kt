@@ -46,7 +46,7 @@ internal class OrderSummaryPlaceResultObserver(
                     (it.data as Number).toInt().toString(),
                     fragment.viewModel.orderAmount
                 )
-                fragment.navigation.navigateToPayment(fragment.findMainNavController(), (it.data as Number).toInt().toString())
+                fragment.navigation.navigateToPayment(fragment.findMainNavController(), it.data.toInt().toString())
             }
         }
     }

@@ -274,7 +274,7 @@ class OrderSummaryViewModel(
                                 }
 
                                 orderItems.addAll(
-                                    createCartPackages((orderSummaryResource as Success).data.availableItems)
+                                    createCartPackages(orderSummaryResource.data.availableItems)
                                 )
                             }
                             // The second argument is true when nothing in the cart is available.
