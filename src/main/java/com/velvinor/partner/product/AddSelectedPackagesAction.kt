@@ -3,7 +3,6 @@ package com.velvinor.partner.product
 import androidx.lifecycle.viewModelScope
 import com.velvinor.partner.domain.CartProductPackage
 import com.velvinor.partner.domain.Loading
-import com.velvinor.partner.domain.ProductDetails
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.price.PackagePrice
@@ -14,7 +13,7 @@ class AddSelectedPackagesAction(private val fragment: ProductDetailsFragment) : 
         val viewModel = fragment.productDetailsViewModel
         // Throws IllegalArgumentException if product details are not loaded.
         require(viewModel._productDetails.value != null && viewModel._productDetails.value is Success<*>)
-        val productDetails = (viewModel._productDetails.value!! as Success).data as ProductDetails
+        val productDetails = (viewModel._productDetails.value!! as Success).data
         viewModel._cartUpdated.value = Loading()
         val packageInfo: Resource<Map<CartProductPackage, PackagePrice>>? = viewModel._productPackages.value
         if (packageInfo is Success) {

@@ -16,7 +16,7 @@ internal class AlreadyRequestedObserver(
     override fun onChanged(t: Any?) {
         val resource = t as Resource<Boolean>?
         if (resource is Success) {
-            val alreadyRequested = (resource as Success).data as Boolean
+            val alreadyRequested = resource.data
             if (alreadyRequested) {
                 fragment.binding.alreadyRequested.rootView.isVisible = true
             }

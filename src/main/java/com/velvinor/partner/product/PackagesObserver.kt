@@ -25,7 +25,7 @@ internal class PackagesObserver(
     override fun onChanged(t: Any?) {
         val resource = t as Resource<Map<CartProductPackage, PackagePrice>>?
         if (resource is Success) {
-            val data = (resource as Success).data as Map<CartProductPackage, PackagePrice>
+            val data = resource.data
             if (data.isNotEmpty()) {
                 // Options are bound by package id. The removal step below depends on child view
                 // ids matching package ids.

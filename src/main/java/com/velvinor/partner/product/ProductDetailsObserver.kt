@@ -25,7 +25,7 @@ internal class ProductDetailsObserver(
     override fun onChanged(t: Any?) {
         val resource = t as Resource<ProductDetails>?
         if (resource is Success) {
-            val productDetails: ProductDetails = (resource as Success).data as ProductDetails
+            val productDetails: ProductDetails = resource.data
             // The GST label shows the whole-number result of toInt.
             val gstPercent = productDetails.goodsAndServiceTax.toInt()
             val categoryDiscount = productDetails.categoryDiscount
