@@ -2,7 +2,6 @@ package com.velvinor.partner.promotion.ui
 
 import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
 import com.velvinor.partner.promotion.model.PromotionDetailsCatalogueHeadItem
-import com.velvinor.partner.promotion.model.PromotionDetailsItem
 import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
 
 class PromotionDetailsRecyclerViewAttachAdapter1(
@@ -14,7 +13,7 @@ class PromotionDetailsRecyclerViewAttachAdapter1(
      * gives false.
      */
     override fun invoke(position: Int): Boolean {
-        val item = catalogueItemsAdapter.itemList[position] as PromotionDetailsItem
+        val item = catalogueItemsAdapter.itemList[position]
         return item is PromotionDetailsCatalogueHeadItem || item is PromotionDetailsProductItemModel
     }
 }

@@ -2,7 +2,6 @@ package com.velvinor.partner.promotion.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
-import com.velvinor.partner.promotion.model.PromotionDetailsItem
 import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
 
 class PromotionDetailsRecyclerViewAttachAdapter2 (
@@ -15,8 +14,8 @@ class PromotionDetailsRecyclerViewAttachAdapter2 (
      */
     override fun invoke(position: Int): Boolean {
         return if (position != RecyclerView.NO_POSITION && position + 1 < catalogueItemsAdapter.itemList.size) {
-            val before = catalogueItemsAdapter.itemList[position] as PromotionDetailsItem
-            val after = catalogueItemsAdapter.itemList[position + 1] as PromotionDetailsItem
+            val before = catalogueItemsAdapter.itemList[position]
+            val after = catalogueItemsAdapter.itemList[position + 1]
             before is PromotionDetailsProductItemModel && after is PromotionDetailsProductItemModel
         } else {
             false
