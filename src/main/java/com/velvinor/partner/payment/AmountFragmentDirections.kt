@@ -26,10 +26,8 @@ class AmountFragmentDirections {
             if (this === other) return true
             if (other !is ActionToPaymentConfirmation) return false
 
-            val otherAmountType = other as ActionToPaymentConfirmation
-
-            if (amount != otherAmountType.amount) return false
-            if (paymentMethod != otherAmountType.paymentMethod) return false
+            if (amount != other.amount) return false
+            if (paymentMethod != other.paymentMethod) return false
 
             return true
         }
