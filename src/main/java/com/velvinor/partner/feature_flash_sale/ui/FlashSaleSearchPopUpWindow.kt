@@ -68,7 +68,7 @@ class FlashSaleSearchPopUpWindow(context: Context) {
                 view.tag as ViewHolder
             }
 
-            when (val item = itemList[position]) {
+            when (itemList[position]) {
 
                 else -> {
                         holder.binding.productLayout.visibility = View.GONE
