@@ -7,7 +7,6 @@ object CatalogueLoadingDefaultInflater : Function1<ViewGroup, LayoutInflater> {
     
     override fun invoke(parent: ViewGroup): LayoutInflater {
         // Uses the parent's context so inflated views pick up its theme.
-        val layoutInflater = LayoutInflater.from(parent.context)
-        return layoutInflater
+        return LayoutInflater.from(parent.context)
     }
 }
