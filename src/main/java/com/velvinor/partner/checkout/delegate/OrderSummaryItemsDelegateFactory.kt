@@ -52,10 +52,10 @@ object OrderSummaryItemsDelegateFactory {
 
     fun createAvailableItemDelegate(): AdapterDelegate<List<OrderSummaryItem>> =
         adapterDelegateViewBinding<OrderSummaryAvailableItem, OrderSummaryItem, OrderSummaryAvailableItemBinding>(
-            OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate1,
-            OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate2,
-            OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegateInlinedAdapterDelegateViewBindingDefault1,
-            OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3
+            AvailableItemBindingFactory,
+            AvailableItemMatcher,
+            AvailableItemLayoutInflater,
+            AvailableItemBinder
         )
 
     fun createOOSPackagesItemDelegate(): AdapterDelegate<List<OrderSummaryItem>> =

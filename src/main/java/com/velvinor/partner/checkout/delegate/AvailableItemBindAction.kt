@@ -9,7 +9,7 @@ import com.velvinor.partner.checkout.model.OrderSummaryAvailableItem
  * Bind callback for one available-item row, filling the nested list from the item bound at that
  * moment.
  */
-class OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate32(
+class AvailableItemBindAction(
   private val itemsAdapter: ListDelegationAdapter<List<Any>>,
   private val holder: AdapterDelegateViewBindingViewHolder<OrderSummaryAvailableItem, OrderSummaryAvailableItemBinding>,
 ) : Function1<List<Any>, Unit> {

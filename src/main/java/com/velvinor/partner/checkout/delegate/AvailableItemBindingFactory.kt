@@ -8,7 +8,7 @@ import com.velvinor.partner.checkout.databinding.OrderSummaryAvailableItemBindin
  * Inflates an available-item row without attaching it, because the RecyclerView adds the row to
  * the parent itself.
  */
-object OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate1
+object AvailableItemBindingFactory
   : Function2<LayoutInflater, ViewGroup, OrderSummaryAvailableItemBinding> {
   override fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup): OrderSummaryAvailableItemBinding {
   return OrderSummaryAvailableItemBinding.inflate(layoutInflater, parent, false)

@@ -14,7 +14,7 @@ import com.velvinor.partner.checkout.model.OrderSummaryAvailableItem
  * Sets up one available-item holder: builds its own nested adapter and divider, then registers the
  * bind callback.
  */
-object OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3
+object AvailableItemBinder
   : Function1<AdapterDelegateViewBindingViewHolder<OrderSummaryAvailableItem, OrderSummaryAvailableItemBinding>, Unit> {
   // The nested adapter belongs to this holder and is reused for every item later bound to it, so
   // each bind swaps its contents rather than building a new adapter.
@@ -33,7 +33,7 @@ object OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3
     // rebuilt.
     val dividerItemDecoration = SimpleDividerItemDecoration(
       dividerColor = ContextCompat.getColor(holder.context, R.color.neutrals_grey_200),
-      shouldDrawDivider = OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3Decoration1(itemsAdapter)
+      shouldDrawDivider = AvailableItemDividerPredicate(itemsAdapter)
     )
     holder.binding.packagesList.apply {
       layoutManager = LinearLayoutManager(context)
@@ -43,6 +43,6 @@ object OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3
       addItemDecoration(dividerItemDecoration)
     }
 
-    holder.bind(OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate32(itemsAdapter, holder))
+    holder.bind(AvailableItemBindAction(itemsAdapter, holder))
   }
 }

@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 /**
  * Divider rule for the nested package list: a divider after every row but the last.
  */
-class OrderSummaryItemsDelegateFactoryCreateAvailableItemDelegate3Decoration1(
+class AvailableItemDividerPredicate(
   private val itemsAdapter: ListDelegationAdapter<List<Any>>,
 ) : Function1<Int, Boolean> {
   /**
