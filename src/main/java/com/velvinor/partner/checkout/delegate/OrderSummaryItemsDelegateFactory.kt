@@ -39,10 +39,10 @@ object OrderSummaryItemsDelegateFactory {
 
     fun createDeliveryAddressItemDelegate(onChangeClicked: () -> Unit): AdapterDelegate<List<OrderSummaryItem>> =
         adapterDelegateViewBinding<OrderSummaryDeliveryAddressItem, OrderSummaryItem, OrderSummaryAddressItemBinding>(
-            OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate1,
-            OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate2,
-            OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegateInlinedAdapterDelegateViewBindingDefault1,
-            OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate3(onChangeClicked)
+            DeliveryAddressItemBindingFactory,
+            DeliveryAddressItemMatcher,
+            DeliveryAddressItemLayoutInflater,
+            DeliveryAddressItemBinder(onChangeClicked)
         )
 
     fun createOOSBannerItemDelegate(onViewOOSItemsClicked: () -> Unit): AdapterDelegate<List<OrderSummaryItem>> =

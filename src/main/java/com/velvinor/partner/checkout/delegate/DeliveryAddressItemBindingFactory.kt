@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvinor.partner.checkout.databinding.OrderSummaryAddressItemBinding
 
-object OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate1
+object DeliveryAddressItemBindingFactory
   : Function2<LayoutInflater, ViewGroup, OrderSummaryAddressItemBinding> {
   override fun invoke(layoutInflater: LayoutInflater, parent: ViewGroup): OrderSummaryAddressItemBinding {
   return OrderSummaryAddressItemBinding.inflate(layoutInflater, parent, false)

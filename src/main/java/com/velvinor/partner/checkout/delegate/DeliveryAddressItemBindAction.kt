@@ -12,7 +12,7 @@ import com.velvinor.partner.checkout.model.OrderSummaryDeliveryAddressItem
 /**
  * Bind callback for the delivery-address row.
  */
-class OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate31(
+class DeliveryAddressItemBindAction(
   private val holder: AdapterDelegateViewBindingViewHolder<OrderSummaryDeliveryAddressItem,
       OrderSummaryAddressItemBinding>, private val onChangeClicked: () -> Unit,
 ) : Function1<List<Any>, Unit> {

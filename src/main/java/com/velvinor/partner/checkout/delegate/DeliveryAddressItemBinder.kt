@@ -7,12 +7,12 @@ import com.velvinor.partner.checkout.model.OrderSummaryDeliveryAddressItem
 /**
  * The callback is passed through to every bind on this holder.
  */
-class OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate3(
+class DeliveryAddressItemBinder(
   private val onChangeClicked: () -> Unit,
 ) : Function1<AdapterDelegateViewBindingViewHolder<OrderSummaryDeliveryAddressItem,
     OrderSummaryAddressItemBinding>, Unit> {
   override fun invoke(holder: AdapterDelegateViewBindingViewHolder<OrderSummaryDeliveryAddressItem,
       OrderSummaryAddressItemBinding>,) {
-    holder.bind(OrderSummaryItemsDelegateFactoryCreateDeliveryAddressItemDelegate31(holder, onChangeClicked))
+    holder.bind(DeliveryAddressItemBindAction(holder, onChangeClicked))
   }
 }
