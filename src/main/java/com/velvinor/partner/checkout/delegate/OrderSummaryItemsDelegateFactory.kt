@@ -71,7 +71,7 @@ object OrderSummaryItemsDelegateFactory {
     fun createErrorItemDelegate(onErrorButtonClicked: (FailureType) -> Unit): AdapterDelegate<List<OrderSummaryItem>> =
         adapterDelegateViewBinding<OrderSummaryErrorItem, OrderSummaryItem, ErrorLayoutBinding>(
             ErrorItemInflater, ErrorItemPredicate,
-            OrderSummaryItemsDelegateFactoryCreateErrorItemDelegateInlinedAdapterDelegateViewBindingDefault1,
+            ErrorItemDefaultInflater,
             ErrorItemDelegateBinding(onErrorButtonClicked)
         )
 

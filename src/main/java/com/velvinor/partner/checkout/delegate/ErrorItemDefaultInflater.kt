@@ -3,7 +3,7 @@ package com.velvinor.partner.checkout.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object OrderSummaryItemsDelegateFactoryCreateErrorItemDelegateInlinedAdapterDelegateViewBindingDefault1
+object ErrorItemDefaultInflater
   : Function1<ViewGroup, LayoutInflater> {
   override fun invoke(parent: ViewGroup): LayoutInflater {
     return LayoutInflater.from(parent.context)
