@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Forwards any click to onViewClicked without the view.
  */
-internal class __LambdaOrderSummaryItemsDelegateFactorycreateOOSBannerItemDelegate31PckgKmLwJCUSfEmUJzESxkupYts(private val onViewClicked: () -> Unit) :
+internal class OosBannerViewClickListener(private val onViewClicked: () -> Unit) :
   View.OnClickListener {
   override fun onClick(view: View?) {
     onViewClicked.invoke()

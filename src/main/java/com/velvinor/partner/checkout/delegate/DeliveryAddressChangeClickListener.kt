@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Forwards any click to onChangeClicked; the clicked view is not passed on.
  */
-internal class __LambdaOrderSummaryItemsDelegateFactorycreateDeliveryAddressItemDelegate31TfCuWWC0Aid5YNfxLbFn6BOmGG0(private val onChangeClicked: () -> Unit) :
+internal class DeliveryAddressChangeClickListener(private val onChangeClicked: () -> Unit) :
   View.OnClickListener {
   override fun onClick(view: View?) {
     onChangeClicked.invoke()

@@ -2,7 +2,7 @@ package com.velvinor.partner.checkout.delegate
 
 import android.view.View
 
-internal class __LambdaOrderSummaryItemsDelegateFactorycreatePriceDetailsItemDelegate31EpHWWoHoHBduELULDxFux_uVPSc(private val onSuccessRewardInfoClick: (View) -> Unit) :
+internal class SuccessRewardInfoClickListener(private val onSuccessRewardInfoClick: (View) -> Unit) :
   View.OnClickListener {
   /**
    * Passes the clicked view through, unlike the other click listeners here.
