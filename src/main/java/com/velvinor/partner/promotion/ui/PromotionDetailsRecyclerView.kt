@@ -24,12 +24,12 @@ class PromotionDetailsRecyclerView(context: Context, set: AttributeSet?) : Recyc
      * product rows, then sets the adapter; the background stops once the view leaves the window.
      */
     fun attachAdapter(adapter: PromotionDetailsItemsAdapter) {
-        backgroundDecorator = CatalogueBackgroundDecoration(this, PromotionDetailsRecyclerViewAttachAdapter1(this, adapter))
+        backgroundDecorator = CatalogueBackgroundDecoration(this, PromotionDetailsCatalogueRowPredicate(this, adapter))
         addItemDecoration(backgroundDecorator!!)
         addItemDecoration(
             SimpleDividerItemDecoration(
                 dividerColor = ContextCompat.getColor(context, R.color.neutrals_grey_300),
-                shouldDrawDivider = PromotionDetailsRecyclerViewAttachAdapter2(this, adapter)
+                shouldDrawDivider = PromotionDetailsProductDividerPredicate(this, adapter)
             )
         )
         addOnAttachStateChangeListener(PromotionDetailsRecyclerViewDetachListener(this, this))

@@ -4,7 +4,7 @@ import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
 import com.velvinor.partner.promotion.model.PromotionDetailsCatalogueHeadItem
 import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
 
-class PromotionDetailsRecyclerViewAttachAdapter1(
+class PromotionDetailsCatalogueRowPredicate(
     private val recyclerView: PromotionDetailsRecyclerView,
     private val catalogueItemsAdapter: PromotionDetailsItemsAdapter
 ) : Function1<Int, Boolean> {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvinor.partner.promotion.adapter.PromotionDetailsItemsAdapter
 import com.velvinor.partner.promotion.model.PromotionDetailsProductItemModel
 
-class PromotionDetailsRecyclerViewAttachAdapter2 (
+class PromotionDetailsProductDividerPredicate (
     private val recyclerView: PromotionDetailsRecyclerView,
     private val catalogueItemsAdapter: PromotionDetailsItemsAdapter
 ) : Function1<Int, Boolean> {
