@@ -1,7 +1,7 @@
 package com.velvinor.partner.boarding;
 
 /**
- * Hilt_BoardingActivity$1 casts the activity component to this type to inject once.
+ * BoardingActivityInjectionListener casts the activity component to this type to inject once.
  */
 public interface BoardingActivity_GeneratedInjector {
   void injectBoardingActivity(BoardingActivity boardingActivity);

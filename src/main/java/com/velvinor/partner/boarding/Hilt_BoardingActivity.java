@@ -17,7 +17,7 @@ public abstract class Hilt_BoardingActivity extends LocalizationActivity impleme
 	public boolean injected = false;
 
 	public Hilt_BoardingActivity() {
-		addOnContextAvailableListener(new Hilt_BoardingActivity$1(this));
+		addOnContextAvailableListener(new BoardingActivityInjectionListener(this));
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public abstract class Hilt_LanguagesActivity extends AppCompatActivity implement
 	public boolean injected = false;
 
 	public Hilt_LanguagesActivity() {
-		addOnContextAvailableListener(new Hilt_LanguagesActivity$1(this));
+		addOnContextAvailableListener(new LanguagesActivityInjectionListener(this));
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class Hilt_LanguagesActivity$1 implements OnContextAvailableListener {
-	public final Hilt_LanguagesActivity owner;
+public class BoardingActivityInjectionListener implements OnContextAvailableListener {
+	public final Hilt_BoardingActivity owner;
 
-	public Hilt_LanguagesActivity$1(final Hilt_LanguagesActivity activity) {
+	public BoardingActivityInjectionListener(final Hilt_BoardingActivity activity) {
 		super();
 		owner = activity;
 	}
@@ -15,13 +15,13 @@ public class Hilt_LanguagesActivity$1 implements OnContextAvailableListener {
 	// Injects the activity once, as soon as its context is available.
 	@Override
 	public void onContextAvailable(final Context context) {
-		Hilt_LanguagesActivity activity = owner;
+		Hilt_BoardingActivity activity = owner;
 		// The activity's own flag is set before injecting, so a repeated context-available
 		// dispatch never injects a second time.
 		if (!activity.injected) {
 			activity.injected = true;
-			((LanguagesActivity_GeneratedInjector) activity.generatedComponent())
-					.injectLanguagesActivity((LanguagesActivity) activity);
+			((BoardingActivity_GeneratedInjector) activity.generatedComponent())
+					.injectBoardingActivity((BoardingActivity) activity);
 		}
 	}
 }

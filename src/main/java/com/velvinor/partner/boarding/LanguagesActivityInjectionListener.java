@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class Hilt_BoardingActivity$1 implements OnContextAvailableListener {
-	public final Hilt_BoardingActivity owner;
+public class LanguagesActivityInjectionListener implements OnContextAvailableListener {
+	public final Hilt_LanguagesActivity owner;
 
-	public Hilt_BoardingActivity$1(final Hilt_BoardingActivity activity) {
+	public LanguagesActivityInjectionListener(final Hilt_LanguagesActivity activity) {
 		super();
 		owner = activity;
 	}
@@ -15,13 +15,13 @@ public class Hilt_BoardingActivity$1 implements OnContextAvailableListener {
 	// Injects the activity once, as soon as its context is available.
 	@Override
 	public void onContextAvailable(final Context context) {
-		Hilt_BoardingActivity activity = owner;
+		Hilt_LanguagesActivity activity = owner;
 		// The activity's own flag is set before injecting, so a repeated context-available
 		// dispatch never injects a second time.
 		if (!activity.injected) {
 			activity.injected = true;
-			((BoardingActivity_GeneratedInjector) activity.generatedComponent())
-					.injectBoardingActivity((BoardingActivity) activity);
+			((LanguagesActivity_GeneratedInjector) activity.generatedComponent())
+					.injectLanguagesActivity((LanguagesActivity) activity);
 		}
 	}
 }
