@@ -61,7 +61,7 @@ class LanguagesViewModel constructor(
                         is Loading -> Loading(Unit)
                         is Success -> {
                             // The versions are set only when both documents succeed, and
-                            // acceptLegalInformation3 depends on them being non-null.
+                            // acceptLegalInformation depends on them being non-null.
                             privacyPolicyVersion = privacyPolicyResource.data.version
                             termsAndConditionsVersion = termsAndConditionsResource.data.version
                             Success(Unit)
@@ -132,11 +132,11 @@ class LanguagesViewModel constructor(
         }
     }
 
-    suspend fun saveLanguage(locale: Locale) = storeLanguage1(locale)
+    suspend fun saveLanguage(locale: Locale) = storeLanguage(locale)
 
-    suspend fun sendLegalAcceptance() = acceptLegalInformation3()
+    suspend fun sendLegalAcceptance() = acceptLegalInformation()
 
     fun signOut(onSignOutDone: () -> Unit) {
-        viewModelScope.launch { signOut1() }.invokeOnCompletion(SignOut2Callback(onSignOutDone))
+        viewModelScope.launch { signOutOfProfile() }.invokeOnCompletion(SignOutCompletionCallback(onSignOutDone))
     }
 }

@@ -3,7 +3,7 @@ package com.velvinor.partner.boarding
 /**
  * Runs onSignOutDone for any throwable and never inspects the exception.
  */
-internal  class SignOut2Callback(
+internal  class SignOutCompletionCallback(
     private val onSignOutDone: () -> Unit
 ) : (Throwable?) -> Unit {
     override fun invoke(exception: Throwable?) = onSignOutDone.invoke()

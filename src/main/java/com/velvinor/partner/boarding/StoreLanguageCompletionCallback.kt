@@ -3,7 +3,7 @@ package com.velvinor.partner.boarding
 /**
  * Runs onStoreDone for any throwable and never inspects the exception.
  */
-internal class StoreLanguage2Callback(
+internal class StoreLanguageCompletionCallback(
     private val onStoreDone: () -> Unit
 ) : (Throwable?) -> Unit {
     override fun invoke(exception: Throwable?) = onStoreDone.invoke()
