@@ -44,7 +44,7 @@ class UploadImageObserver(
                         icon = R.drawable.ic_error,
                         title = R.string.error_fatal_title,
                         message = R.string.error_fatal_message,
-                        onButtonClicked = ConfirmImageFragmentShowError1(fragment)
+                        onButtonClicked = ConfirmImagePopBackOnError(fragment)
                     )
                 }
                 FailureType.RETRY -> {
@@ -52,12 +52,12 @@ class UploadImageObserver(
                         title = R.string.check_your_internet_connection_error_text,
                         message = null,
                         buttonText = R.string.action_retry,
-                        onButtonClicked = ConfirmImageFragmentShowError2(fragment)
+                        onButtonClicked = ConfirmImageRetryUploadOnError(fragment)
                     )
                 }
                 FailureType.FORBIDDEN -> {
                     public.showForSignIn(
-                        onButtonClicked = ConfirmImageFragmentShowError3(fragment)
+                        onButtonClicked = ConfirmImageSignOutOnError(fragment)
                     )
                 }
             }

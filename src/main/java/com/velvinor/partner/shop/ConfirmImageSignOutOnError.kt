@@ -4,7 +4,7 @@ import com.velvinor.partner.error.ErrorLayout
 import com.velvinor.partner.loyalty_discount_ui.findMainNavController
 
 // Error action: sign the user out
-internal class ConfirmImageFragmentShowError3(private val fragment: ConfirmImageFragment) :
+internal class ConfirmImageSignOutOnError(private val fragment: ConfirmImageFragment) :
     Function1<ErrorLayout, Unit> {
     override fun invoke(it: ErrorLayout) {
         // Sign-out needs both the hosting activity and the main navigation controller.
