@@ -17,7 +17,7 @@ import com.velvinor.partner.domain.Success
  * Observer class which detects result state for uploading shop image
  */
 class UploadImageObserver(
-    private val uploadImageObserver: LiveData<*>,
+    private val uploadImageResult: LiveData<*>,
     private val fragment: ConfirmImageFragment
 ) : Observer<Resource<*>> {
 
@@ -28,7 +28,7 @@ class UploadImageObserver(
     override fun onChanged(resource: Resource<*>) {
         val loading = resource is Loading
         if (!loading) {
-            uploadImageObserver
+            uploadImageResult
                 .removeObservers(fragment.viewLifecycleOwner)
         }
         if (resource is Failure) {
@@ -36,11 +36,11 @@ class UploadImageObserver(
             fragment.binding.progressBar.visibility = View.GONE
             fragment.binding.changePhotoButton.visibility = View.GONE
             fragment.binding.confirmImageButton.visibility = View.GONE
-            val public = fragment.binding.errorStub.getErrorLayout()
+            val errorLayout = fragment.binding.errorStub.getErrorLayout()
             // Each failure type gets its own error screen with a matching retry or sign-in action.
             when (failureType) {
                 FailureType.FATAL -> {
-                    public.showForFatalError(
+                    errorLayout.showForFatalError(
                         icon = R.drawable.ic_error,
                         title = R.string.error_fatal_title,
                         message = R.string.error_fatal_message,
@@ -48,7 +48,7 @@ class UploadImageObserver(
                     )
                 }
                 FailureType.RETRY -> {
-                    public.showForRetry(
+                    errorLayout.showForRetry(
                         title = R.string.check_your_internet_connection_error_text,
                         message = null,
                         buttonText = R.string.action_retry,
@@ -56,7 +56,7 @@ class UploadImageObserver(
                     )
                 }
                 FailureType.FORBIDDEN -> {
-                    public.showForSignIn(
+                    errorLayout.showForSignIn(
                         onButtonClicked = ConfirmImageSignOutOnError(fragment)
                     )
                 }
