@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Every click calls onAddProductClicked, whichever view was clicked.
  */
-class ManageInventoryAddProductClickListener2(
+class ManageInventoryAddProductButtonClickListener(
     private val onAddProductClicked: () -> Unit
 ) : View.OnClickListener {
 
