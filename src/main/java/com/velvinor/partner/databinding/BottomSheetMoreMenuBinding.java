@@ -116,7 +116,7 @@ public final class BottomSheetMoreMenuBinding implements ViewBinding {
       if (scrollView == null) {
         break missingId;
       }
-      return new BottomSheetMoreMenuBinding((View) rootView, bottomsheet, moreMenuMyShop, moreMenuOrders, moreMenuProfile, moreMenuRateFeedback, moreMenuSettings, moreMenuTitle, scrollView);
+      return new BottomSheetMoreMenuBinding(rootView, bottomsheet, moreMenuMyShop, moreMenuOrders, moreMenuProfile, moreMenuRateFeedback, moreMenuSettings, moreMenuTitle, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,7 +94,7 @@ public final class MoreMenuButtonBinding implements ViewBinding {
       if (progress == null) {
         break missingId;
       }
-      return new MoreMenuButtonBinding((View) rootView, badge, buttonIcon, buttonLabel, buttonText, progress);
+      return new MoreMenuButtonBinding(rootView, badge, buttonIcon, buttonLabel, buttonText, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

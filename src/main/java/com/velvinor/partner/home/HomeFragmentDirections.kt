@@ -42,7 +42,7 @@ class HomeFragmentDirections private constructor() {
       if (other !is ActionHomeToProductDetails) {
         return false
       }
-      val otherArgs = other as ActionHomeToProductDetails
+      val otherArgs = other
       return this.productId == otherArgs.productId && 
           this.source == otherArgs.source &&
           this.campaign == otherArgs.campaign &&  
@@ -82,7 +82,7 @@ class HomeFragmentDirections private constructor() {
       if (other !is ActionHomeToCart) {
         return false
       }
-      val otherArgs = other as ActionHomeToCart
+      val otherArgs = other
       return this.productId == otherArgs.productId &&  
           true
     }
@@ -121,7 +121,7 @@ class HomeFragmentDirections private constructor() {
       if (other !is ActionHomeToCatalogue) {
         return false
       }
-      val otherArgs = other as ActionHomeToCatalogue
+      val otherArgs = other
       return this.catalogueArgument == otherArgs.catalogueArgument && 
           this.focusSearch == otherArgs.focusSearch &&  
           true
@@ -157,7 +157,7 @@ class HomeFragmentDirections private constructor() {
       if (other !is ActionHomeToNotifications) {
         return false
       }
-      val otherArgs = other as ActionHomeToNotifications
+      val otherArgs = other
       return this.openChildFragmentId == otherArgs.openChildFragmentId && 
           true
     }
@@ -190,7 +190,7 @@ class HomeFragmentDirections private constructor() {
       if (other !is ActionHomeToPromotionLandingPage) {
         return false
       }
-      val otherArgs = other as ActionHomeToPromotionLandingPage
+      val otherArgs = other
       return this.promotionId == otherArgs.promotionId &&  
           true
     }
