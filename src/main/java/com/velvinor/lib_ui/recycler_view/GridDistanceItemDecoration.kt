@@ -15,7 +15,6 @@ open class GridDistanceItemDecoration internal constructor(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val layoutPosition = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Reset first, so views without a holder or with NO_POSITION get zero offsets.
         outRect.set(0, 0, 0, 0)
         parent.findContainingViewHolder(view)?.let { viewHolder ->

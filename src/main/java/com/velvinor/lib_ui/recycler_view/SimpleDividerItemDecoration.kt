@@ -31,7 +31,6 @@ class SimpleDividerItemDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val childAdapterPosition = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // The Rect is reused between calls, so it is zeroed first; a view with no holder or a
         // rejected position gets no extra space.
         outRect.set(0, 0, 0, 0)
