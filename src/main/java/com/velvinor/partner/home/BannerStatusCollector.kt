@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal object BannerStatusCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Throws ClassCastException if the flow emits anything but a Resource.
-        val resource = value as Resource<*>
+        value as Resource<*>
     }
 
 }

@@ -11,6 +11,6 @@ internal object CategoriesCollector : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Throws ClassCastException if the flow emits anything but a Resource.
-        val resource = value as Resource<*>
+        value as Resource<*>
     }
 }
