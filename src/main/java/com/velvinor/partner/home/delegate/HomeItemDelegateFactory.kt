@@ -86,7 +86,7 @@ internal object HomeItemDelegateFactory {
     ): AdapterDelegate<List<HomeItem>> =
         adapterDelegateViewBinding<HomeRecommendedProductsItem, HomeItem, HomeRecommendedProductsItemBinding>(
             RecommendedProductsItemBindingInflater, RecommendedProductsItemPredicate, RecommendedProductsLayoutInflater,
-            RecommendedProductsDelegateLambda(onProductsItemClicked, onProductsRetryClicked)
+            RecommendedProductsItemDelegateInitializer(onProductsItemClicked, onProductsRetryClicked)
         )
 
     fun createPelravexItemDelegate(onPelravexButtonClicked: (PelravexBannerAction) -> Unit): AdapterDelegate<List<HomeItem>> =

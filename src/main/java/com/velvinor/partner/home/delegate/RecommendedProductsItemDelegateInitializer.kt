@@ -7,7 +7,7 @@ import com.velvinor.partner.analytics.AnalyticsService
 import com.velvinor.partner.home.databinding.HomeRecommendedProductsItemBinding
 import com.velvinor.partner.home.model.HomeRecommendedProductsItem
 
-class RecommendedProductsDelegateLambda(
+class RecommendedProductsItemDelegateInitializer(
     private val onProductsItemClicked: (position: Int, brandId: String, productId: String, productSkuId: String, itemSource: String) -> Unit,
     private val onProductsRetryClicked: () -> Unit,
 ) : (AdapterDelegateViewBindingViewHolder<HomeRecommendedProductsItem, HomeRecommendedProductsItemBinding>) -> Unit {
