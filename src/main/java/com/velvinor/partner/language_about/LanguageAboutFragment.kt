@@ -158,7 +158,7 @@ class LanguageAboutFragment : Hilt_LanguageAboutFragment(R.layout.fragment_langu
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        viewModel.languageAboutItems.observe(viewLifecycleOwner, LambdaLanguageAboutItemsAdapterObserver(adapter))
+        viewModel.languageAboutItems.observe(viewLifecycleOwner, LanguageAboutItemsAdapterObserver(adapter))
         // The value is unused. Any selection change just forces the decorations to be re-evaluated
         // against the current rows.
         viewModel.selectedLanguage.observe(viewLifecycleOwner, Observer {

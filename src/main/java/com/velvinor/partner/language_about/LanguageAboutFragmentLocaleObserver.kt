@@ -3,7 +3,7 @@ package com.velvinor.partner.language_about
 import androidx.lifecycle.Observer
 import java.util.Locale
 
-class LambdaLanguageAboutFragmentObserver(
+class LanguageAboutFragmentLocaleObserver(
     private val fragment: LanguageAboutFragment
 ) : Observer<Locale> {
 

@@ -7,7 +7,7 @@ import com.velvinor.lib_ui.recycler_view.PayloadDiffCallback
 import com.velvinor.partner.language_about.adapter.LanguageAboutItemsAdapter
 import com.velvinor.partner.language_about.model.LanguageAboutItem
 
-class LambdaLanguageAboutItemsAdapterObserver(
+class LanguageAboutItemsAdapterObserver(
     private val adapter: LanguageAboutItemsAdapter
 ) : Observer<List<LanguageAboutItem>> {
 
