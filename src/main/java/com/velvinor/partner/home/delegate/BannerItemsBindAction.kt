@@ -12,9 +12,9 @@ class BannerItemsBindAction(
     private val onPromotionItemClicked: (PromotionBannerItem) -> Unit
 ) : (List<Any>) -> Unit {
     /**
-     * Runs on every bind. Payloads in p1 are ignored, so the whole row is rebound each time.
+     * Runs on every bind. The payloads are ignored, so the whole row is rebound each time.
      */
-    override fun invoke(p1: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         val binding = holder.binding.bannerImage
         // One placeholder covers all three cases: while loading, on a failed load, and when the
         // image is null.

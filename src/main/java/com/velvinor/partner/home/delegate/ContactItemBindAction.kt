@@ -8,7 +8,7 @@ import com.velvinor.partner.home.model.HomeContactItem
 class ContactItemBindAction(
     private val holder: AdapterDelegateViewBindingViewHolder<HomeContactItem, HomeContactItemBinding>
 ) : (List<Any>) -> Unit {
-    override fun invoke(p1: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         // Populate phone number if it is set
         if (holder.item.phoneNumber.isNotEmpty()) {
             holder.binding.rootView.contactPhone.text = holder.item.phoneNumber

@@ -10,7 +10,7 @@ class FarmerRequestCountBindAction(
     private val viewHolder: AdapterDelegateViewBindingViewHolder<HomeFarmerRequestCountItem, HomeFarmerRequestCountItemBinding>,
     private val onFarmerRequestItemClicked: () -> Unit
 ) : (List<Any>) -> Unit {
-    override fun invoke(p1: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         // Hides the whole row while the item is loading.
         viewHolder.binding.rootView.isVisible=!viewHolder.item.isLoading
         // The count chooses the plural form and also fills the number placeholder, e.g. 1 and "1".

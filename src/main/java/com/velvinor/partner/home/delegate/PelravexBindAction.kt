@@ -14,7 +14,7 @@ class PelravexBindAction(
     /**
      * The payload list is ignored, so every bind does a full rebind.
      */
-    override fun invoke(p1: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         viewHolder.binding.rootView.onButtonClicked = onPelravexButtonClicked
         viewHolder.binding.rootView.bind(viewHolder.item.pelraVexModel, viewHolder.item.isLoading)
         val layoutParams = viewHolder.binding.rootView.layoutParams
