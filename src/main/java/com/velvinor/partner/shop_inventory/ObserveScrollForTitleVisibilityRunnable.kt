@@ -22,11 +22,11 @@ internal class ObserveScrollForTitleVisibilityRunnable(private val fragment: Sel
             val isTitleVisible = if (lastVisibleItemPosition < itemCount - 2) {
                 firstVisibleItemPosition < 1
             } else {
-                val r1 = Rect()
-                fragment.binding.buttonContent.getGlobalVisibleRect(r1)
-                val r2 = Rect()
-                recyclerView.layoutManager?.findViewByPosition(0)?.getGlobalVisibleRect(r2)
-                !Rect.intersects(r1, r2)
+                val buttonBounds = Rect()
+                fragment.binding.buttonContent.getGlobalVisibleRect(buttonBounds)
+                val firstItemBounds = Rect()
+                recyclerView.layoutManager?.findViewByPosition(0)?.getGlobalVisibleRect(firstItemBounds)
+                !Rect.intersects(buttonBounds, firstItemBounds)
             }
             if (isTitleVisible != fragment.binding.activityTitle.isVisible) {
                 fragment.binding.activityTitle.isVisible = isTitleVisible
