@@ -28,27 +28,27 @@ internal object HomeDiscountItemViewCreator : (LayoutInflater, ViewGroup) -> Hom
         if (category1 != null) {
             // Each of the six category slots is an included layout bound with the shared category
             // item binding.
-            val binding = HomeDiscountCategoryItemBinding.bind(category1)
+            val category1Binding = HomeDiscountCategoryItemBinding.bind(category1)
             id = R.id.category2
             val category2 = rootView.findViewById<View>(R.id.category2)
             if (category2 != null) {
-                val category22 = HomeDiscountCategoryItemBinding.bind(category2)
+                val category2Binding = HomeDiscountCategoryItemBinding.bind(category2)
                 id = R.id.category3
                 val category3 = rootView.findViewById<View>(R.id.category3)
                 if (category3 != null) {
-                    val category32 = HomeDiscountCategoryItemBinding.bind(category3)
+                    val category3Binding = HomeDiscountCategoryItemBinding.bind(category3)
                     id = R.id.category4
                     val category4 = rootView.findViewById<View>(R.id.category4)
                     if (category4 != null) {
-                        val category42 = HomeDiscountCategoryItemBinding.bind(category4)
+                        val category4Binding = HomeDiscountCategoryItemBinding.bind(category4)
                         id = R.id.category5
                         val category5 = rootView.findViewById<View>(R.id.category5)
                         if (category5 != null) {
-                            val category52 = HomeDiscountCategoryItemBinding.bind(category5)
+                            val category5Binding = HomeDiscountCategoryItemBinding.bind(category5)
                             id = R.id.category6
                             val category6 = rootView.findViewById<View>(R.id.category6)
                             if (category6 != null) {
-                                val category62 = HomeDiscountCategoryItemBinding.bind(category6)
+                                val category6Binding = HomeDiscountCategoryItemBinding.bind(category6)
                                 id = R.id.category_flow
                                 val category_flow = rootView.findViewById<Flow>(R.id.category_flow)
                                 if (category_flow != null) {
@@ -75,12 +75,12 @@ internal object HomeDiscountItemViewCreator : (LayoutInflater, ViewGroup) -> Hom
                                                             // missing-view error.
                                                             return HomeDiscountItemBinding(
                                                                 rootView as ConstraintLayout,
-                                                                binding,
-                                                                category22,
-                                                                category32,
-                                                                category42,
-                                                                category52,
-                                                                category62,
+                                                                category1Binding,
+                                                                category2Binding,
+                                                                category3Binding,
+                                                                category4Binding,
+                                                                category5Binding,
+                                                                category6Binding,
                                                                 category_flow,
                                                                 see_all_button,
                                                                 text,
