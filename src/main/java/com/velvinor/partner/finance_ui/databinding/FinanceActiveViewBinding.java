@@ -122,7 +122,7 @@ public final class FinanceActiveViewBinding implements ViewBinding {
       if (view == null) {
         break missingId;
       }
-      return new FinanceActiveViewBinding((View) rootView, button, buttonBarrier, creditAmount, detailsBarrier, creditLimit, creditLimitLabel, creditUsed, creditUsedLabel, headerLabel, stateMessage, view);
+      return new FinanceActiveViewBinding(rootView, button, buttonBarrier, creditAmount, detailsBarrier, creditLimit, creditLimitLabel, creditUsed, creditUsedLabel, headerLabel, stateMessage, view);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

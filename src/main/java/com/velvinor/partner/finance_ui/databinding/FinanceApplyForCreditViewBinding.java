@@ -58,7 +58,7 @@ public final class FinanceApplyForCreditViewBinding implements ViewBinding {
       if (button == null) {
         break missingId;
       }
-      return new FinanceApplyForCreditViewBinding((View) rootView, title, tenureDescription, button);
+      return new FinanceApplyForCreditViewBinding(rootView, title, tenureDescription, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ public final class FinanceErrorLayoutBinding implements ViewBinding {
       if (message == null) {
         break missingId;
       }
-      return new FinanceErrorLayoutBinding((View) rootView, button, title, message);
+      return new FinanceErrorLayoutBinding(rootView, button, title, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

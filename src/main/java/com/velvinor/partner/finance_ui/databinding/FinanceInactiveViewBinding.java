@@ -80,7 +80,7 @@ public final class FinanceInactiveViewBinding implements ViewBinding {
       if (poweredByText == null) {
         break missingId;
       }
-      return new FinanceInactiveViewBinding((View) rootView, button, inactiveMessage, errorMessage, loanDescription, poweredByText);
+      return new FinanceInactiveViewBinding(rootView, button, inactiveMessage, errorMessage, loanDescription, poweredByText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

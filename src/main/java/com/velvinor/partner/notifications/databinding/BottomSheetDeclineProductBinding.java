@@ -201,7 +201,7 @@ public final class BottomSheetDeclineProductBinding implements ViewBinding {
       if (topInfo == null) {
         break missingId;
       }
-      return new BottomSheetDeclineProductBinding((View) rootView, backButton, backgroundView, bottomsheetDeclineOffer, close, content, company, declineButton, header, input, inputViewLayout, name, price, productImage, quantityLabel, quantity, root, scrollView, topInfo);
+      return new BottomSheetDeclineProductBinding(rootView, backButton, backgroundView, bottomsheetDeclineOffer, close, content, company, declineButton, header, input, inputViewLayout, name, price, productImage, quantityLabel, quantity, root, scrollView, topInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -208,7 +208,7 @@ public final class BottomSheetProductRequestBinding implements ViewBinding {
       if (topInfo == null) {
         break missingId;
       }
-      return new BottomSheetProductRequestBinding((View) rootView, bottomsheet, buyNowButton, close, company, declineButton, viewOfferImg, viewOfferText, name, price, productImage, progressBar, quantity, root, scrollView, textGroup, timerView, title, topInfo);
+      return new BottomSheetProductRequestBinding(rootView, bottomsheet, buyNowButton, close, company, declineButton, viewOfferImg, viewOfferText, name, price, productImage, progressBar, quantity, root, scrollView, textGroup, timerView, title, topInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

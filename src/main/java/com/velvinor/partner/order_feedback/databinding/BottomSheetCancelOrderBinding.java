@@ -164,7 +164,7 @@ public final class BottomSheetCancelOrderBinding implements ViewBinding {
       if (scrollView == null) {
         break missingId;
       }
-      return new BottomSheetCancelOrderBinding((View) rootView, backButton, bottomsheet, cancelItem, cancelItemHeader, close, company, divider, image, itemInfoLabel, name, price, productInfoLayout, quantity, scrollView);
+      return new BottomSheetCancelOrderBinding(rootView, backButton, bottomsheet, cancelItem, cancelItemHeader, close, company, divider, image, itemInfoLabel, name, price, productInfoLayout, quantity, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

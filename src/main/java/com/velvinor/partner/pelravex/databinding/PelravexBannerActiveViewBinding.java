@@ -127,7 +127,7 @@ public final class PelravexBannerActiveViewBinding implements ViewBinding {
       if (message == null) {
         break missingId;
       }
-      return new PelravexBannerActiveViewBinding((View) rootView, caption, errorMessage, finboxlabel, header, hideBanner, message);
+      return new PelravexBannerActiveViewBinding(rootView, caption, errorMessage, finboxlabel, header, hideBanner, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -127,7 +127,7 @@ public final class PelravexBannerApplyViewBinding implements ViewBinding {
       if (message == null) {
         break missingId;
       }
-      return new PelravexBannerApplyViewBinding((View) rootView, button, caption, errorMessage, finboxlabel, header, message);
+      return new PelravexBannerApplyViewBinding(rootView, button, caption, errorMessage, finboxlabel, header, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

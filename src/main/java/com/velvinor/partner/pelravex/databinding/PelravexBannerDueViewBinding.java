@@ -144,7 +144,7 @@ public final class PelravexBannerDueViewBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-      return new PelravexBannerDueViewBinding((View) rootView, button, caption, errorMessage, finboxlabel, header, message, progressBar);
+      return new PelravexBannerDueViewBinding(rootView, button, caption, errorMessage, finboxlabel, header, message, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -163,7 +163,7 @@ public final class PelravexBannerInactiveViewBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-      return new PelravexBannerInactiveViewBinding((View) rootView, button, caption, errorMessage, finboxlabel, header, hideBanner, message, progressBar);
+      return new PelravexBannerInactiveViewBinding(rootView, button, caption, errorMessage, finboxlabel, header, hideBanner, message, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

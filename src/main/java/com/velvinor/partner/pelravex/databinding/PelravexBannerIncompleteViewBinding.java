@@ -145,7 +145,7 @@ public final class PelravexBannerIncompleteViewBinding implements ViewBinding {
       if (progressBar == null) {
         break missingId;
       }
-      return new PelravexBannerIncompleteViewBinding((View) rootView, button, caption, errorMessage, finboxlabel, header, message, progressBar);
+      return new PelravexBannerIncompleteViewBinding(rootView, button, caption, errorMessage, finboxlabel, header, message, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

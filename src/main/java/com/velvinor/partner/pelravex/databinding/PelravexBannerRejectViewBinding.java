@@ -128,7 +128,7 @@ public final class PelravexBannerRejectViewBinding implements ViewBinding {
       if (message == null) {
         break missingId;
       }
-      return new PelravexBannerRejectViewBinding((View) rootView, caption, errorMessage, finboxlabel, header, hideBanner, message);
+      return new PelravexBannerRejectViewBinding(rootView, caption, errorMessage, finboxlabel, header, hideBanner, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

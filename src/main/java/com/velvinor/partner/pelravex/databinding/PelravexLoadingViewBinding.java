@@ -71,7 +71,7 @@ public final class PelravexLoadingViewBinding implements ViewBinding {
       if (loading4 == null) {
         break missingId;
       }
-      return new PelravexLoadingViewBinding((View) rootView, loading1, loading2Label, loading2, loading3, loading4);
+      return new PelravexLoadingViewBinding(rootView, loading1, loading2Label, loading2, loading3, loading4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ public final class PelravexRetryViewBinding implements ViewBinding {
       if (message == null) {
         break missingId;
       }
-      return new PelravexRetryViewBinding((View) rootView, button, headline, message);
+      return new PelravexRetryViewBinding(rootView, button, headline, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

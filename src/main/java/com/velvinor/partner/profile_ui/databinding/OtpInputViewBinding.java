@@ -126,7 +126,7 @@ public final class OtpInputViewBinding implements ViewBinding {
       if (requestOtpButton == null) {
         break missingId;
       }
-      return new OtpInputViewBinding((View) rootView, barrier, digitFour, digitOne, digitThree, digitTwo, error, linkBarrier, textLabel, requestOtpButton);
+      return new OtpInputViewBinding(rootView, barrier, digitFour, digitOne, digitThree, digitTwo, error, linkBarrier, textLabel, requestOtpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

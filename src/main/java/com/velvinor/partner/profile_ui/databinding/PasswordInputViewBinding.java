@@ -96,7 +96,7 @@ public final class PasswordInputViewBinding implements ViewBinding {
       if (passwordInputHint == null) {
         break missingId;
       }
-      return new PasswordInputViewBinding((View) rootView, backgroundView, clearIcon, errorHint, passwordInput, passwordInputHint);
+      return new PasswordInputViewBinding(rootView, backgroundView, clearIcon, errorHint, passwordInput, passwordInputHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

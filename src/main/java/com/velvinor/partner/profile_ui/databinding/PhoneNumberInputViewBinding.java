@@ -139,7 +139,7 @@ public final class PhoneNumberInputViewBinding implements ViewBinding {
       if (validationHint == null) {
         break missingId;
       }
-      return new PhoneNumberInputViewBinding((View) rootView, barrier, phoneNumber, phoneNumberBackground, phoneNumberClear, phoneNumberHint, phoneNumberStroke, phoneNumberTitlePrefix, prefixBackground, prefixHint, validationHint);
+      return new PhoneNumberInputViewBinding(rootView, barrier, phoneNumber, phoneNumberBackground, phoneNumberClear, phoneNumberHint, phoneNumberStroke, phoneNumberTitlePrefix, prefixBackground, prefixHint, validationHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
