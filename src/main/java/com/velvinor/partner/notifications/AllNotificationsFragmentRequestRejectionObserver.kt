@@ -36,10 +36,10 @@ internal class AllNotificationsFragmentRequestRejectionObserver constructor(
                     with(fragment.analyticsService) {
                         val success = resource as Success
                         val requestId = (success.data as ProductRequestDetail).requestId
-                        val skuId = (success.data as ProductRequestDetail).packageId.toString()
-                        val price = (success.data as ProductRequestDetail).netSellingPrice
-                        val quantity = (success.data as ProductRequestDetail).skuQuantity
-                        val productClass = (success.data as ProductRequestDetail).productClass
+                        val skuId = success.data.packageId.toString()
+                        val price = success.data.netSellingPrice
+                        val quantity = success.data.skuQuantity
+                        val productClass = success.data.productClass
                         // The same five keys go to Firebase as strings, and to MoEngage with their
                         // original values.
                         val bundle = Bundle().apply {

@@ -10,7 +10,6 @@ import com.moengage.core.Properties
 import com.ocd.salesbee.R
 import com.velvinor.partner.domain.Failure
 import com.velvinor.partner.domain.Loading
-import com.velvinor.partner.domain.OrderFeedbackVisibility
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
@@ -36,7 +35,7 @@ class SendFeedbackObserver(
                 // The rate-another button is set only when the pending state is Success. Otherwise
                 // it stays as Loading left it.
                 if (pendingFeedback is Success) {
-                    fragment.binding.rateAnotherOrderButton.isVisible = (pendingFeedback.data as OrderFeedbackVisibility).isNextFeedbackVisible
+                    fragment.binding.rateAnotherOrderButton.isVisible = pendingFeedback.data.isNextFeedbackVisible
                 }
                 val analyticsService = fragment.analyticsService
                 val orderId = fragment.viewModel.orderId

@@ -21,7 +21,6 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.showToast
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.analytics.AnalyticsService
-import com.velvinor.partner.domain.DealerProfile
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.error.ErrorLayout
@@ -75,7 +74,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
         get() {
             val profile = viewModel.getProfile().value
             require(profile != null && profile is Success) { "No profile loaded yet." }
-            val email = (profile as Success<DealerProfile>).data.email
+            val email = profile.data.email
             return (email ?: "") != emailInput
         }
 
