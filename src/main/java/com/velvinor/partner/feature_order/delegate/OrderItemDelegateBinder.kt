@@ -18,10 +18,10 @@ class OrderItemDelegateBinder(
 
 ): (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(viewHolder: Any) {
         // Unchecked cast: the argument must be the view-binding holder for OrdersPackageItem, or
         // this throws ClassCastException.
-        val holder = p1 as AdapterDelegateViewBindingViewHolder<OrdersPackageItem, OrdersPackageItemViewBinding>
+        val holder = viewHolder as AdapterDelegateViewBindingViewHolder<OrdersPackageItem, OrdersPackageItemViewBinding>
         holder.bind(
             OrderPackageItemBinder(
                 holder,

@@ -12,7 +12,7 @@ class PaidOrderItemBindAction(
     private val holder: AdapterDelegateViewBindingViewHolder<PaidOrdersItem, PayedOrdersItemViewBinding>
 ): (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(payloads: Any) {
         // toUIFormat returns null if parsing yields no date, which leaves the text empty.
         holder.binding.orderDate.text = toUIFormat(holder.item.order.date)
         holder.binding.paymentType.text = holder.item.order.paymentType

@@ -6,10 +6,10 @@ import com.velvinor.partner.feature_order.model.PaidOrdersItem
 
 object PaidOrderItemBinder: (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(viewHolder: Any) {
         // Unchecked cast to the paid-order holder. The action passed to bind runs on every bind,
         // reading the holder's current item.
-        val holder = p1 as AdapterDelegateViewBindingViewHolder<PaidOrdersItem, PayedOrdersItemViewBinding>
+        val holder = viewHolder as AdapterDelegateViewBindingViewHolder<PaidOrdersItem, PayedOrdersItemViewBinding>
         holder.bind(
             PaidOrderItemBindAction(holder)
         )

@@ -9,8 +9,8 @@ object PaidOrderItemLayoutInflater: (Any) -> Any {
      * The argument must be a ViewGroup. The inflater takes the parent's context, so the parent's
      * theme applies.
      */
-    override fun invoke(p1: Any): Any {
-        val parent: ViewGroup = p1 as ViewGroup
+    override fun invoke(parentView: Any): Any {
+        val parent: ViewGroup = parentView as ViewGroup
         return LayoutInflater.from(parent.context)
     }
 }

@@ -6,9 +6,9 @@ import com.velvinor.partner.feature_order.databinding.PayedOrdersItemViewBinding
 
 object PaidOrderItemViewBinder: (LayoutInflater, ViewGroup) -> PayedOrdersItemViewBinding  {
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup): PayedOrdersItemViewBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): PayedOrdersItemViewBinding {
         // attachToParent is false because the RecyclerView attaches the row itself. The parent
         // only supplies layout params.
-        return PayedOrdersItemViewBinding.inflate(p1, p2, false)
+        return PayedOrdersItemViewBinding.inflate(inflater, parent, false)
     }
 }
