@@ -25,20 +25,20 @@ class ExpiryTimerRunnable(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 Locale.getDefault()
             ).apply { timeZone = TimeZone.getTimeZone("GMT") }
-            val d1 = sdf.parse(updateTime)
+            val updatedAt = sdf.parse(updateTime)
             // Deadline is updateTime plus expiry hours, e.g. expiry 2 adds 7,200,000 ms. A null
             // parse result counts from epoch 0.
-            val meetingStartTime: Date = Date((d1?.time ?: 0L) + expiry * 60L * 60 * 1000)
-            val expiryDate = Calendar.getInstance().time!!
+            val expiryTime: Date = Date((updatedAt?.time ?: 0L) + expiry * 60L * 60 * 1000)
+            val now = Calendar.getInstance().time!!
 
             // Past the deadline the sheet closes and onTimeExpired fires on this run only, because
             // no repost follows.
-            if (expiryDate.after(meetingStartTime)) {
+            if (now.after(expiryTime)) {
                 sheet.close()
                 sheet.onTimeExpired?.invoke()
                 null
             } else {
-                val diffMilliSeconds: Long = meetingStartTime.time - expiryDate.time
+                val diffMilliSeconds: Long = expiryTime.time - now.time
                 val days = TimeUnit.MILLISECONDS.toDays(diffMilliSeconds).toInt()
                 // For example, 90,061,000 ms left gives 1 day, 1 hour and 1 minute. The seconds
                 // are dropped.
