@@ -11,9 +11,8 @@ import java.util.TimeZone
 internal class OrdersDateItemBindAction(private val holder: AdapterDelegateViewBindingViewHolder<OrdersDateItem, OrdersDateItemViewBinding>) :
     (List<*>) -> Unit {
     override fun invoke(payloads: List<*>) {
-        var date: Date? = null
         // Throws ParseException when dateString does not begin with this pattern.
-        date= SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(holder.item.dateString)
+        val date: Date? = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(holder.item.dateString)
         // The English locale keeps month names the same whatever the device language; a null date
         // clears the text.
         holder.binding.orderDate.text = (date?.let { SimpleDateFormat("dd MMM, yy", Locale.ENGLISH).format(it) })
