@@ -4,9 +4,9 @@ import androidx.activity.result.ActivityResultCallback
 
 class UpdateBannerResultCallback(private val fragment: PelraVexDetailsFragment) : ActivityResultCallback<Boolean> {
 
-    override fun onActivityResult(isGranted: Boolean) {
-        // A denial leaves the banner flag unchanged.
-        if (isGranted) {
+    override fun onActivityResult(result: Boolean) {
+        // A false result leaves the banner flag unchanged.
+        if (result) {
             fragment.viewModel._updateBanner.value = true
         }
     }
