@@ -85,10 +85,10 @@ class ProfileStateObserver(private val fragment: EditProfileFragment) : Observer
                         // ALT_PHONE1 and ALT_PHONE2, and a missing one is sent as "". For example,
                         // [primary A, B] gives B and "". With no contacts the attributes are left
                         // unchanged.
-                        val singleNumberList = profile.userContacts
+                        val alternateNumberList = profile.userContacts
                             .filter { userContact -> !userContact.isPrimary }
-                        val alternatePhone1 = singleNumberList.getOrNull(0)?.contactNumber
-                        val alternatePhone2 = singleNumberList.getOrNull(1)?.contactNumber
+                        val alternatePhone1 = alternateNumberList.getOrNull(0)?.contactNumber
+                        val alternatePhone2 = alternateNumberList.getOrNull(1)?.contactNumber
 
                         fragment.analyticsService.let {
                             it.moEngageAnalytics.setUserAttribute(MoEngageAnalytics.UserAttribute.ALT_PHONE1, alternatePhone1 ?: "")
