@@ -17,9 +17,7 @@ class SignOutClickListener(
             it.isEnabled = false
         }
         fragment.binding.pelravexView.bind(LoadingPelravex, false)
-        val navigation = fragment.navigation
-        val requireActivity = fragment.requireActivity()
-        navigation.signOut(requireActivity, fragment.findMainNavController())
+        fragment.navigation.signOut(fragment.requireActivity(), fragment.findMainNavController())
     }
 
 }
