@@ -8,9 +8,9 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
 internal class OtpCheckObserver(private val fragment: OTPFragment) : Observer<Resource<EditProfileViewModel.NumberVerificationResult>> {
-    override fun onChanged(booleanResource: Resource<EditProfileViewModel.NumberVerificationResult>?) {
+    override fun onChanged(verificationResource: Resource<EditProfileViewModel.NumberVerificationResult>?) {
         // Null is the reset value set before each check and is ignored.
-        booleanResource?.also { resource ->
+        verificationResource?.also { resource ->
             if (resource is Failure) {
                 fragment.showOtpError(resource.failureType)
                 fragment.hideProgress()

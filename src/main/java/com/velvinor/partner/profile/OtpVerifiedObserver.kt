@@ -8,13 +8,13 @@ import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 
 internal class OtpVerifiedObserver(private val fragment: OTPFragment) : Observer<Resource<Unit>> {
-    override fun onChanged(booleanResource: Resource<Unit>) {
+    override fun onChanged(updateResource: Resource<Unit>) {
         // The profile is reloaded before leaving so the edit screen shows the verified change.
-        if (booleanResource is Success) {
+        if (updateResource is Success) {
             fragment.binding.otpInput.error = null
             fragment.editProfileViewModel.loadProfile()
             fragment.navigation.navigateToEditProfile(fragment.findNavController(), true)
-        } else if (booleanResource is Failure) {
+        } else if (updateResource is Failure) {
             fragment.binding.otpInput.enableInput(true)
             fragment.binding.otpInput.error =
                 fragment.getString(R.string.profile_edit_error_invalid_otp_code)
