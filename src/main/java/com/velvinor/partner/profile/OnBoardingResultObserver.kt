@@ -17,7 +17,7 @@ class OnBoardingResultObserver(
         when (value) {
             is Success<*> -> {
                 fragment.showContent()
-                // Success data must be a String, passed on as the launch input.
+                // Success data must be a PelraVexDetails, passed on as the launch input.
                 fragment.onBoardingFlow
                     .launch(value.data as PelraVexDetails)
             }
