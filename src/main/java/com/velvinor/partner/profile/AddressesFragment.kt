@@ -82,7 +82,7 @@ class AddressesFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // true marks the up action as consumed; every other item gets the default handling.
-        val sNotHandled = when (item.itemId) {
+        return when (item.itemId) {
             android.R.id.home -> {
                 findNavController().popBackStack()
                 true
@@ -92,7 +92,6 @@ class AddressesFragment :
                 super.onOptionsItemSelected(item)
             }
         }
-        return sNotHandled
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
