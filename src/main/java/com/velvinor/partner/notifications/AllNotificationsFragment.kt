@@ -105,7 +105,7 @@ class AllNotificationsFragment :
         { requestType: NotificationProductRequestItem.ProductRequestType,
           requestId: Int,
           productId: Int,
-          pushStatus: String ->
+          productClass: String ->
             val analyticsStatus = when (requestType) {
                 NotificationProductRequestItem.ProductRequestType.PENDING,
                 NotificationProductRequestItem.ProductRequestType.PARTIAL_QUANTITY -> ProductRequest.Status.REVIEW.name
@@ -126,7 +126,7 @@ class AllNotificationsFragment :
                     analyticsService.onRequestNotificationClick(
                         requestId,
                         analyticsStatus,
-                        pushStatus
+                        productClass
                     )
                     navigation.navigateToProductDetails(findMainNavController(), productId)
                 }
@@ -145,7 +145,7 @@ class AllNotificationsFragment :
                     productRequest.observe(
                         viewLifecycleOwner,
                         AllNotificationsFragmentProductRequestObserver(
-                            this, requestId, analyticsStatus, pushStatus, productRequest
+                            this, requestId, analyticsStatus, productClass, productRequest
                         )
                     )
                 }
@@ -154,7 +154,7 @@ class AllNotificationsFragment :
                     analyticsService.onRequestNotificationClick(
                         requestId,
                         analyticsStatus,
-                        pushStatus
+                        productClass
                     )
                     navigation.navigateToProductDetails(findMainNavController(), productId)
                 }

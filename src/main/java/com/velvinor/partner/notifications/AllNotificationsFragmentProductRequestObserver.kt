@@ -20,9 +20,9 @@ import com.velvinor.partner.domain.Success
  */
 internal class AllNotificationsFragmentProductRequestObserver constructor(
     private val fragment: AllNotificationsFragment,
-    private val position: Int,
+    private val requestId: Int,
     private val status: String,
-    private val productType: String,
+    private val productClass: String,
     private val productRequestLiveData: LiveData<*>
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {
@@ -43,7 +43,7 @@ internal class AllNotificationsFragmentProductRequestObserver constructor(
             }
             is Success -> {
                 // Logged only once the detail has loaded, not on every emission.
-                fragment.analyticsService.onRequestNotificationClick(position, status, productType)
+                fragment.analyticsService.onRequestNotificationClick(requestId, status, productClass)
                 val orderRequest = fragment.binding.orderRequest
                 val data = resource.data as ProductRequestDetail
                 orderRequest.binding.progressBar.visibility = View.GONE
@@ -83,7 +83,7 @@ internal class AllNotificationsFragmentProductRequestObserver constructor(
                 @Suppress("UNCHECKED_CAST")
                 val detailResource = resource as Resource<ProductRequestDetail>
                 fragment.binding.orderRequest.onDeclineClick = ProductRequestDialogOpener(fragment, detailResource)
-                fragment.binding.orderRequest.onBuyNowClicked = RequestBuyNowHandler(fragment, detailResource, position)
+                fragment.binding.orderRequest.onBuyNowClicked = RequestBuyNowHandler(fragment, detailResource, requestId)
                 // Removes every observer this lifecycle owner added to the LiveData, not only this
                 // one.
                 productRequestLiveData.removeObservers(fragment.viewLifecycleOwner)
