@@ -16,7 +16,7 @@ class ProductRequestItemBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<NotificationProductRequestItem, NotificationItemBinding>,
     private val onTimeExpired: (notificationId: Int) -> Unit,
     private val onProductRequestClicked: (
-        productRequestType: ProductRequestType, productId: Int, requestId: Int, requestName: String
+        productRequestType: ProductRequestType, notificationId: Int, productId: Int, productClass: String
     ) -> Unit
 ) :
     (List<@JvmSuppressWildcards Any>) -> Unit {

@@ -8,7 +8,7 @@ import com.velvinor.partner.notifications.model.NotificationProductRequestItem.P
 class ProductRequestItemHolderBinder(
     private val onTimeExpired: (notificationId: Int) -> Unit,
     private val onProductRequestClicked: (
-        productRequestType: ProductRequestType, productId: Int, requestId: Int, requestName: String
+        productRequestType: ProductRequestType, notificationId: Int, productId: Int, productClass: String
     ) -> Unit
 ) :
     (AdapterDelegateViewBindingViewHolder<NotificationProductRequestItem, NotificationItemBinding>) -> Unit {
