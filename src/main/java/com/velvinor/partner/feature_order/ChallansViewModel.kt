@@ -57,7 +57,7 @@ class ChallansViewModel(
                         resource.data.fold(mutableListOf<ChallanItem>()) { list, challan ->
                             list.apply {
                                 add(ChallanDetailsItem(challan))
-                                addAll(challan.packages.map { packa -> ChallanPackageItem(packa) })
+                                addAll(challan.packages.map { challanPackage -> ChallanPackageItem(challanPackage) })
                             }
                         }
                     }
