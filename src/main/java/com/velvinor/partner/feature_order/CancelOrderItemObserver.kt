@@ -44,10 +44,10 @@ class CancelOrderItemObserver(private val fragment: CancelOrderItemFragment) :
                 if (fragment.viewModel.orderPackage == null) {
                     fragment.showError(FailureType.FATAL)
                 } else {
-                    // The orderId below is the package's id, or -1 when absent, and is what
+                    // The packageId below is the package's id, or -1 when absent, and is what
                     // cancelOrderItemOnViewCreated receives.
                     fragment.viewModel.orderPackage?.let { ordersPackageItem ->
-                        val orderId =
+                        val packageId =
                             fragment.viewModel.orderPackage?.orderPackage?.id ?: -1
                         var packageName = ""
                         ordersPackageItem.orderPackage.apply {
@@ -90,7 +90,7 @@ class CancelOrderItemObserver(private val fragment: CancelOrderItemFragment) :
                         // launchWhenResumed holds the follow-up until the fragment is resumed and
                         // suspends it while paused.
                         fragment.lifecycleScope.launchWhenResumed {
-                            cancelOrderItemOnViewCreated(fragment, ordersPackageItem, orderId, packageName)
+                            cancelOrderItemOnViewCreated(fragment, ordersPackageItem, packageId, packageName)
                         }
                     }
                 }
