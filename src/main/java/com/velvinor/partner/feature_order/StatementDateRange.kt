@@ -63,13 +63,13 @@ enum class StatementDateRange(@StringRes val nameRes: Int) {
             val endYearOffset = if (Calendar.getInstance().get(Calendar.MONTH) >= Calendar.APRIL) 1 else 0
             val toDate = Calendar.getInstance().run {
                 add(Calendar.YEAR, endYearOffset)
-                set(Calendar.MONTH, 3)
+                set(Calendar.MONTH, Calendar.APRIL)
                 set(Calendar.DAY_OF_MONTH, 1)
                 this
             }
             val fromDate = Calendar.getInstance().run {
                 add(Calendar.YEAR, endYearOffset - 1)
-                set(Calendar.MONTH, 2)
+                set(Calendar.MONTH, Calendar.MARCH)
                 set(Calendar.DAY_OF_MONTH, 31)
                 this
             }
