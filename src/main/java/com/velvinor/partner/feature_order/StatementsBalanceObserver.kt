@@ -55,8 +55,7 @@ class StatementsBalanceObserver(private val fragment: StatementsFragment) : Obse
                         fragment.binding.downloadButton.isEnabled = false
                         fragment.binding.duration.isEnabled = false
                         fragment.binding.type.isEnabled = false
-                        // Deferred until resumed so statementsOnViewCreated runs only against a
-                        // resumed fragment.
+                        // Deferred until resumed so the toast shows only on a resumed fragment.
                         fragment.lifecycleScope.launchWhenResumed {
                             NoRetailerMappingToast(fragment).show()
                         }
