@@ -156,8 +156,8 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment(R.layout.fragment_order
         navigation.navigateToOrderDetails(findMainNavController())
     }
 
-    private fun onViewInvoiceClicked(packageId: Int) {
-        navigation.navigateToChallans(findMainNavController(), packageId)
+    private fun onViewInvoiceClicked(orderId: Int) {
+        navigation.navigateToChallans(findMainNavController(), orderId)
     }
 
     private fun onViewCatalogueClickListener() {

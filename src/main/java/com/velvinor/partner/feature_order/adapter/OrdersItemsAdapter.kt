@@ -10,7 +10,7 @@ import com.velvinor.partner.feature_order.model.OrdersItem
 import com.velvinor.partner.feature_order.model.OrdersPackageItem
 
 class OrdersItemsAdapter(
-    onChallanItemClicked: (packageId: Int) -> Unit = {},
+    onChallanItemClicked: (orderId: Int) -> Unit = {},
     onErrorButtonClicked: (failureType: FailureType?) -> Unit,
     onStartShoppingButtonClicked: () -> Unit,
     onReviewButtonClicked: (packageId: Int) -> Unit = {},

@@ -6,7 +6,7 @@ import com.velvinor.partner.feature_order.model.OrdersChallanButtonItem
 
 class ChallanButtonItemBindBlock(
     private val holder: AdapterDelegateViewBindingViewHolder<OrdersChallanButtonItem, OrdersChallanButtonItemViewBinding>,
-    private val onPayOrderClicked: (challanId: Int) -> Unit
+    private val onPayOrderClicked: (orderId: Int) -> Unit
 ) : (List<Any>) -> Unit {
 
     override fun invoke(payloads: List<Any>) {

@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.velvinor.partner.feature_order.databinding.OrdersChallanButtonItemViewBinding
 import com.velvinor.partner.feature_order.model.OrdersChallanButtonItem
 
-class ChallanButtonItemBinder(private val onPayOrderClicked: (challanId: Int) -> Unit) :
+class ChallanButtonItemBinder(private val onPayOrderClicked: (orderId: Int) -> Unit) :
     (AdapterDelegateViewBindingViewHolder<OrdersChallanButtonItem, OrdersChallanButtonItemViewBinding>) -> Unit {
 
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<OrdersChallanButtonItem, OrdersChallanButtonItemViewBinding>) {

@@ -35,7 +35,7 @@ object OrderItemsDelegateFactory {
             OrderItemDelegateBinder(onReviewButtonClicked, onOrderDetailsClicked)
         )
 
-    fun createChallanButtonItemDelegate(onChallanItemClicked: (packageId: Int) -> Unit): AdapterDelegate<List<OrdersItem>> =
+    fun createChallanButtonItemDelegate(onChallanItemClicked: (orderId: Int) -> Unit): AdapterDelegate<List<OrdersItem>> =
         adapterDelegateViewBinding<OrdersChallanButtonItem, OrdersItem, OrdersChallanButtonItemViewBinding>(
             ChallanButtonItemViewBindingFactory, ChallanButtonItemPredicate, ChallanButtonItemInflaterProvider,
             ChallanButtonItemBinder(onChallanItemClicked)
