@@ -21,8 +21,7 @@ class FeedbackInputFocusListener(
         onFocusChanged(focus)
         // Both casts throw unless the binding is FeedbackInputViewBinding and the background is a
         // GradientDrawable.
-        var mainDrawable = (holder.binding as FeedbackInputViewBinding).backgroundView.background
-        mainDrawable = mainDrawable as GradientDrawable
+        val mainDrawable = (holder.binding as FeedbackInputViewBinding).backgroundView.background as GradientDrawable
         if (focus) {
             val textInputEditLayout: TextInputLayout = (holder.binding as FeedbackInputViewBinding).inputViewLayout
             textInputEditLayout.showKeyboard()
