@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RatingFeedbackViewModelOrderDetailsCollector(
     private val viewModel: RatingFeedbackViewModel,
-    private val orderDetails: MutableLiveData<List<String>>
+    private val productNames: MutableLiveData<List<String>>
 ) : FlowCollector<Resource<OrderDetails?>> {
     override suspend fun emit(value: Resource<OrderDetails?>) {
         // Uses setValue, so emit must run on the main thread. Every resource, not only Success,
@@ -27,7 +27,7 @@ class RatingFeedbackViewModelOrderDetailsCollector(
                         "x${it.packageQuantity}" +
                         it.unit
             }
-            orderDetails.postValue(itemsList)
+            productNames.postValue(itemsList)
         }
     }
 }
