@@ -1,10 +1,10 @@
 package com.velvinor.partner.orderRating
 
-class SendRatingFragmentRateAnotherOrder(private val receiver: SendRatingFragment) : Function0<Unit> {
+class SendRatingFragmentRateAnotherOrder(private val fragment: SendRatingFragment) : Function0<Unit> {
   override fun invoke() {
     // The returned LiveData is observed on the view lifecycle and also handed to its observer.
-    receiver.viewModel.loadOrderFeedbackVisibilityStatus().let {
-      it.observe(receiver.viewLifecycleOwner, OrderFeedbackVisibilityObserver(receiver, it))
+    fragment.viewModel.loadOrderFeedbackVisibilityStatus().let {
+      it.observe(fragment.viewLifecycleOwner, OrderFeedbackVisibilityObserver(fragment, it))
     }
   }
 }
