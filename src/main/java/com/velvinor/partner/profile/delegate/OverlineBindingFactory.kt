@@ -13,12 +13,10 @@ internal object OverlineBindingFactory :
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): AddressesOverlineItemBinding {
-        val addresses_overline_item_view = layoutInflater.inflate(
-            R.layout.addresses_overline_item, parent, false
-        )
         // The layout root must be a TextView, else the cast throws.
-        val view =
-            addresses_overline_item_view as TextView
+        val view = layoutInflater.inflate(
+            R.layout.addresses_overline_item, parent, false
+        ) as TextView
 
         // The root and the text field are the same view, so it is passed twice.
         return AddressesOverlineItemBinding(
