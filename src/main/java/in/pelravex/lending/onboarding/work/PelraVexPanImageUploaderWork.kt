@@ -6,7 +6,6 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.app.CoreApp
-import `in`.pelravex.lending.core.di.CoreComponent
 import `in`.pelravex.lending.hybrid.utils.getResult
 import `in`.pelravex.lending.core.utils.saveToInternalStorage
 import `in`.pelravex.lending.onboarding.di.ComponentHolder
@@ -26,7 +25,7 @@ class PelraVexPanImageUploaderWork(appContext: Context, params: WorkerParameters
      */
     init {
         if (ComponentHolder.component == null) {
-            val appComponent = (CoreApp.coreComponent as CoreComponent)
+            val appComponent = CoreApp.coreComponent
             ComponentHolder.component = DaggerOnBoardingComponent
                 .builder()
                 .onBoardingModuleBuilder(OnBoardingModuleBuilder())

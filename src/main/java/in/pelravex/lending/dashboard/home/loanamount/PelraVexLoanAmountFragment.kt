@@ -19,7 +19,6 @@ import com.google.android.material.slider.Slider
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.database.entities.loan.Loan
-import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
 import `in`.pelravex.lending.hybrid.utils.navigateTo
@@ -72,7 +71,7 @@ internal class PelraVexLoanAmountFragment : Fragment() {
         viewModel.loanDetails().observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is DataResult.Success -> {
-                    val response = result.data as LoanAmountCalculationResponse
+                    val response = result.data
                     progressBar.visibility = View.GONE
                     // The response is stored before any refresh because refreshLoanDetails and
                     // bindTenureSlider read it back from the view model.
@@ -170,7 +169,7 @@ internal class PelraVexLoanAmountFragment : Fragment() {
                             viewLifecycleOwner, Observer { result ->
                                 when (result) {
                                     is DataResult.Success -> {
-                                        val data = result.data as CurrentModuleInfo
+                                        val data = result.data
                                         // A server module name that matches no ModuleNames
                                         // constant leads to no navigation.
                                         ModuleNames.values().find { it.name == data.currentModule.moduleName }

@@ -113,7 +113,7 @@ class PelraVexAddressVerificationFragment :
         Observer<DataResult<ArrayList<DropDownItem>>> {
         override fun onChanged(result: DataResult<ArrayList<DropDownItem>>) {
             if (result is DataResult.Success) {
-                val list = result.data as ArrayList<DropDownItem>
+                val list = result.data
                 // placeholder entry shown before a state is chosen
                 val dropDownItem = DropDownItem("blank", "Select a state..")
                 // The placeholder takes position 0, so every real state sits at position 1 or
@@ -141,7 +141,7 @@ class PelraVexAddressVerificationFragment :
                 val citySpn: TextView = requireView().findViewById(R.id.lblCity)
                 val cityContainer: LinearLayout = requireView().findViewById(R.id.cityGroup)
                 setVisibilities(View.VISIBLE, citySpn, cityContainer)
-                val list = result.data as ArrayList<DropDownItem>
+                val list = result.data
                 // placeholder entry shown before a city is chosen
                 val dropDownItem = DropDownItem("blank", "Select a city..")
                 // The placeholder takes position 0, and validation treats position 0 as "no city

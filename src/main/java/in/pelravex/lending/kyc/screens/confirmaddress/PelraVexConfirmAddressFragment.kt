@@ -45,7 +45,7 @@ internal class PelraVexConfirmAddressFragment :
         getViewModel().addressResult().observe(viewLifecycleOwner, Observer { addressResponse ->
             when (addressResponse) {
                 is DataResult.Success -> {
-                    val address = addressResponse.data as KycAddressVerificationRequest
+                    val address = addressResponse.data
                     // Cached for the submit button. It stays null until the first Success arrives,
                     // and each later Success replaces it.
                     this.addressRequest = address

@@ -141,8 +141,8 @@ class PelraVexLoanDetailsFragment : Fragment() {
                         } else {
                             // Kept so the continue click can submit this offer's id.
                             approvedLoan = (it.data as List<ApprovedLoan>)[0]
-                            bindLoan((it.data as List<ApprovedLoan>)[0])
-                            viewModel.setAmount((it.data as List<ApprovedLoan>)[0].amount)
+                            bindLoan(it.data[0])
+                            viewModel.setAmount(it.data[0].amount)
                         }
                     }
                     is DataResult.Failure -> it.error.message?.run { showToast(this) }

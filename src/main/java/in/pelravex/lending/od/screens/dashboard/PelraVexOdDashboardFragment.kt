@@ -199,9 +199,9 @@ class PelraVexOdDashboardFragment :
                     // The first loan in the list, if any, is taken as the active one. Its
                     // application ID and number are saved to preferences for later screens.
                     if ((it.data as List<*>).isNotEmpty()) {
-                        dashboard.viewModel.getPreferences().setActiveLoanId(((it.data as List<*>)[0] as Loan).loanApplicationID)
+                        dashboard.viewModel.getPreferences().setActiveLoanId((it.data[0] as Loan).loanApplicationID)
                         dashboard.viewModel.getPreferences()
-                            .setActiveLoanApplicationNumber(((it.data as List<*>)[0] as Loan).loanApplicationNum)
+                            .setActiveLoanApplicationNumber((it.data[0] as Loan).loanApplicationNum)
                     }
                 }
                 is DataResult.Failure<*> -> {

@@ -124,7 +124,7 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                 if (!e.message.isNullOrEmpty()) {
                     onFailureSnackBar(e.message!!)
                 }
-                (it as Button).isEnabled = true
+                it.isEnabled = true
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 return@setOnClickListener
             } finally {
@@ -168,7 +168,7 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                                         when (result) {
                                             is DataResult.Success -> {
                                                 (t as DataResult.Success<PanResponse>)
-                                                (it as Button).isEnabled = true
+                                                it.isEnabled = true
                                                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                                                     View.GONE
                                                 navigateTo(
@@ -185,7 +185,7 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                                                 if (!result.error.message.isNullOrEmpty()) {
                                                     onFailureSnackBar(result.error.message!!)
                                                 }
-                                                (it as Button).isEnabled = true
+                                                it.isEnabled = true
                                                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                                                     View.GONE
                                             }
@@ -195,7 +195,7 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                                 })
                         } else if (t != null && t.state == WorkInfo.State.FAILED) {
                             photoFile.delete()
-                            (it as Button).isEnabled = true
+                            it.isEnabled = true
                             requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                                 View.GONE
                         }

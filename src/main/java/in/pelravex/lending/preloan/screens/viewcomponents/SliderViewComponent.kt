@@ -99,9 +99,9 @@ class SliderViewComponent : LinearLayout, BaseDynamicComponent {
 
         // options must hold at least three strings: start, end and step, in that order. A shorter
         // list or a non-string entry throws here.
-        slider.valueFrom = (dataItem.options[0] as String).toFloat()
-        slider.valueTo = (dataItem.options[1] as String).toFloat()
-        slider.stepSize = (dataItem.options[2] as String).toFloat()
+        slider.valueFrom = dataItem.options[0].toFloat()
+        slider.valueTo = dataItem.options[1].toFloat()
+        slider.stepSize = dataItem.options[2].toFloat()
         // A missing or empty value becomes "0", or the range start when 0 lies outside the range,
         // and is written back to dataItem, so validation sees it rather than null.
         if (dataItem.fieldValue.isNullOrEmpty()) {
