@@ -13,7 +13,6 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.models.PelraVexJourneyResult
-import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.statusBarBlack
 import `in`.pelravex.lending.core.utils.statusBarNormal
 
@@ -46,7 +45,6 @@ class OnBoardingActivity : AppCompatActivity() {
                 finish()
             }
             R.id.fragmentCompleted -> {
-                val sp = LendingCorePref(this)
                 // Prepare the Intent for the completed journey result
                 val lendingCallBack = Intent()
                 lendingCallBack.putExtra("pelravex_result", PelraVexJourneyResult("MW200", "Launcher", "Journey complete"))

@@ -47,7 +47,6 @@ internal class PelraVexImageUploaderWork (appContext: Context, params: WorkerPar
         val filePath = inputData.getString("path")
         val fileType = inputData.getString("type")
         val documentId = inputData.getString("documentId")
-        val direction = inputData.getInt("direction", 0)
 
         // Any missing or empty input ends the work with a failure that WorkManager does not retry.
         if(fileType.isNullOrEmpty() || filePath.isNullOrEmpty() || documentId.isNullOrEmpty()){

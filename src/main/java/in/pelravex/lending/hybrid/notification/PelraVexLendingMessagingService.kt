@@ -74,7 +74,7 @@ object PelraVexLendingMessagingService {
 
     @Keep
     private fun getPendingIntent(type: String?): PendingIntent {
-        val intent = when (type) {
+        when (type) {
             "fcm-type-credit" -> {
             }
             "fcm-type-repayment" -> {
@@ -91,11 +91,9 @@ object PelraVexLendingMessagingService {
     }
 
     private fun parseDataPayload(data: Map<String, String>) {
-        val id = data["notification_id"]
         val title = data["title"]
         val displayText = data["display_text"]
         val type = data["type"]
-        val loanAccountId = data["loan_type"]
 
         // Channels exist only from API 26. There, the channel must exist before notify, or the
         // notification is not shown.

@@ -85,8 +85,6 @@ object PelraVexLendingMessagingService {
         val title = data["title"]
         val displayText = data["display_text"]
         val type = data["type"]
-        val loanType = data["loan_type"]
-        val notificationId = data["notification_id"]
         // Notification channels exist only from API 26 (O).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getNotificationChannel(data)

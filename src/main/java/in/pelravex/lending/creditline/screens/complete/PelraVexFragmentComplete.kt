@@ -67,7 +67,6 @@ internal class PelraVexFragmentComplete : Fragment() {
                 viewModel.paymentResult().observe(viewLifecycleOwner) {
                     when (it) {
                         is DataResult.Success -> {
-                            val response = it.data
                             // This branch follows a failed animation, so even a successful lookup
                             // returns CL500 "Payment failure".
                             requireActivity().setResult(100, Intent().putExtra(

@@ -18,7 +18,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.slider.Slider
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.hybrid.api.DataResult
-import `in`.pelravex.lending.core.database.entities.loan.Loan
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
 import `in`.pelravex.lending.hybrid.utils.navigateTo
@@ -163,7 +162,6 @@ internal class PelraVexLoanAmountFragment : Fragment() {
             viewModel.calculateLoan(amount, tenure).observe(viewLifecycleOwner, Observer { result ->
                 when (result) {
                     is DataResult.Success<*> -> {
-                        val response = result.data as Loan
                         trackEvent("Loan calculator success", requireContext())
                         viewModel.currentModule().observe(
                             viewLifecycleOwner, Observer { result ->

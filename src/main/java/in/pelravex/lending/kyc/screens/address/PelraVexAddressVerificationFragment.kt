@@ -250,8 +250,6 @@ class PelraVexAddressVerificationFragment :
             } else if (isDropdownMode && editText(R.id.edtPinCode).text?.length == 6) {
                 addressValid = true
                 val selectSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spnState).selectedItemPosition
-                val state = requireView().findViewById<AppCompatSpinner>(R.id.spnState).selectedItem as DropDownItem?
-                val city = requireView().findViewById<AppCompatSpinner>(R.id.spnCity).selectedItem as DropDownItem?
                 val citySelectedSpinnerPosition = requireView().findViewById<AppCompatSpinner>(R.id.spnCity).selectedItemPosition
                 // Position 0 is the placeholder. The city is only checked once a real state has
                 // been chosen.

@@ -173,7 +173,6 @@ class PelraVexReviewDocumentFragment :
                         .observe(viewLifecycleOwner, Observer { workInfo ->
                             if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
                                 view!!.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-                                val mediaId = workInfo.outputData.getString("mediaId")
 
                                 when(navArgs.type){
                                     "Pan_Card"-> "PAN camera submit".trackEvent(requireContext())

@@ -121,7 +121,6 @@ class PelraVexBureauScoreFragment :
                             Toast.LENGTH_LONG
                         ).show()
                     }
-                    val error = result.error
                 }
                 else -> Unit
             }

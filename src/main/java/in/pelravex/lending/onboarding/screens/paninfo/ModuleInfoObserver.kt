@@ -29,8 +29,6 @@ internal class ModuleInfoObserver(private val fragment: Fragment,
                         fragment.showToast(it)
                     }
                 }
-
-                val error = t.error
             }
         }
     }

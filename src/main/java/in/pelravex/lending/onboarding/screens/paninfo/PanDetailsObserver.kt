@@ -56,8 +56,6 @@ internal class PanDetailsObserver(private val fragment: Fragment, private val pa
                     }
                 }
 
-                val error = t.error
-
                 // Hidden on both outcomes so the spinner never stays up after a failed load.
                 panFragment.progressBar.visibility = View.GONE
             }

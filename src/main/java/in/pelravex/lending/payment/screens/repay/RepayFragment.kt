@@ -18,7 +18,6 @@ import `in`.pelravex.lending.core.utils.showDialogError
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.payment.models.EmiInfo
-import `in`.pelravex.lending.payment.models.EmiList
 import `in`.pelravex.lending.payment.screens.repay.viewmodel.CurrentEmiViewModel
 
 import kotlinx.android.synthetic.main.pelravex_fragment_repay.*
@@ -115,7 +114,6 @@ class RepayFragment : PelraVexBaseFragment<CurrentEmiViewModel>() {
         override fun onChanged(response: Any?) {
             when (response) {
                 is DataResult.Success<*> -> {
-                    val resource: EmiList = response.data as EmiList
                     setVisibilities(View.GONE, repayFragment.emptyState)
                     setVisibilities(View.VISIBLE, repayFragment.emiPager)
                 }

@@ -19,7 +19,6 @@ import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.hybrid.api.DataResult.Failure
 import `in`.pelravex.lending.hybrid.api.DataResult.Success
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
-import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.utils.handleModuleNavigation
 import `in`.pelravex.lending.hybrid.utils.showToast
@@ -115,7 +114,6 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
         override fun onChanged(result: DataResult<*>?) {
             when (result) {
                 is Success<*> -> {
-                    val addressUpdateResponse = result.data as Message
                     sheet.viewModel.currentModuleInfo()
                         .observe(
                             sheet.viewLifecycleOwner,
@@ -144,7 +142,6 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
         override fun onChanged(result: DataResult<*>?) {
             when (result) {
                 is Success<*> -> {
-                    val addressResponse = result.data as Message
                     sheet.viewModel.currentModuleInfo()
                         .observe(
                             sheet.viewLifecycleOwner,

@@ -640,8 +640,6 @@ class PelravexSessionFragment : PelraVexBaseFragment<PelraVexSessionViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        val pref = LendingCorePref(requireContext())
-        val env = pref.getEnvironment()
     }
 
     override fun onDestroy() {

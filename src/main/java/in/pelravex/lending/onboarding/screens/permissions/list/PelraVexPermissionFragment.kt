@@ -32,7 +32,6 @@ import com.ocd.salesbee.R
 import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.constants.ConstantKt.getALL_PERMISSIONS
 import `in`.pelravex.lending.core.constants.ConstantKt.getMANDATORY_PERMISSIONS
-import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.models.PermissionRationale
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
@@ -277,7 +276,6 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
             // A null value is neither Success nor Failure, so it is ignored.
             val result = value as DataResult<*>?
             if (result is DataResult.Success) {
-                val data = result.data as Message?
                 permissionFragment.progressBar.visibility = View.GONE
                 when (ModuleNames.valueOf(permissionFragment.navArgs.moduleName)) {
                     ModuleNames.PERSONAL_INFO -> permissionFragment.navigateTo(
