@@ -141,7 +141,6 @@ class PelraVexSignAgreementFragment : Fragment() {
                 if (!errorMsg.isNullOrEmpty()) {
                     result.showDialogError(this@PelraVexSignAgreementFragment)
                 }
-                result.error
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             }
         })

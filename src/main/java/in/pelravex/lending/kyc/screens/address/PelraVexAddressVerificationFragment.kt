@@ -224,7 +224,6 @@ class PelraVexAddressVerificationFragment :
                     if (!result.error.message.isNullOrEmpty()) {
                         fragment.showToast(result.error.message.toString())
                     }
-                    result.error
                     // A failed lookup also puts the state spinner back on the placeholder, but
                     // only in dropdown mode.
                     if (watcher.fragment.isDropdownMode) {

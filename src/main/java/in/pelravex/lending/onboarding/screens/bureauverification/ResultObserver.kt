@@ -26,7 +26,6 @@ class ResultObserver(private val fragment: Fragment, private val ownerFragment: 
                         fragment.showToast(it)
                     }
                 }
-                value.error
             }
             is DataResult.Success -> {
                 // Kept on the view model so a later submit sends this same list.

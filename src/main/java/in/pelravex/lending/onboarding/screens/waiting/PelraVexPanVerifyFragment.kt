@@ -133,7 +133,6 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
                     if (!data.error.message.isNullOrEmpty()) {
                         _context.requireContext().toast(data)
                     }
-                    data.error
                 }
             }
         }

@@ -128,7 +128,6 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                     if (!failureMessage.isNullOrEmpty()) {
                         fragment.showToast(result.error.message.toString())
                     }
-                    result.error
                 }
                 else -> Unit
             }
@@ -156,7 +155,6 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                     if (!failureMessage.isNullOrEmpty()) {
                         fragment.showToast(result.error.message.toString())
                     }
-                    result.error
                 }
                 else -> Unit
             }
@@ -191,7 +189,6 @@ class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                     if (!failureMessage.isNullOrEmpty()) {
                         fragment.showToast(result.error.message.toString())
                     }
-                    result.error
                 }
                 else -> Unit
             }

@@ -93,7 +93,6 @@ internal class PelraVexBoosterDashboardFragment : PelraVexBaseFragment<Dashboard
                     if (t.error.message.isNullOrEmpty().not()) {
                         Toast.makeText(fragment.requireContext(), t.error.message, Toast.LENGTH_SHORT).show()
                     }
-                    t.error
                     dashboardFragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 }
                 else -> Unit

@@ -83,7 +83,6 @@ internal class PelraVexBoosterWaitFragment : PelraVexBaseFragment<WaitViewModel>
                     if (t.error.message.isNullOrEmpty().not()) {
                         Toast.makeText(fragment.requireContext(), t.error.message, Toast.LENGTH_SHORT).show()
                     }
-                    t.error
                     showTimeout(waitFragment)
                 }
                 else -> Unit
@@ -109,7 +108,6 @@ internal class PelraVexBoosterWaitFragment : PelraVexBaseFragment<WaitViewModel>
                     if (t.error.message.isNullOrEmpty().not()) {
                         Toast.makeText(fragment.requireContext(), t.error.message, Toast.LENGTH_SHORT).show()
                     }
-                    t.error
                     showTimeout(waitFragment)
                 }
                 else -> Unit
