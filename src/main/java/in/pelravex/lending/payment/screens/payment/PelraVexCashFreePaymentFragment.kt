@@ -17,7 +17,7 @@ import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.core.webhelper.MainWebChromeClient
 import `in`.pelravex.lending.core.webhelper.MainWebViewClient
-import `in`.pelravex.lending.payment.screens.payment.viewmodel.PaymentViewModel2
+import `in`.pelravex.lending.payment.screens.payment.viewmodel.CashFreePaymentViewModel
 import `in`.pelravex.lending.payment.webhelper.CashFreeEventInterface
 import `in`.pelravex.lending.payment.webhelper.CashFreeWebAppInterface
 
@@ -26,7 +26,7 @@ import `in`.pelravex.lending.payment.webhelper.CashFreeWebAppInterface
  * Fragment that shows the CashFree payment page in a web view
  *
  */
-internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<PaymentViewModel2>(),
+internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<CashFreePaymentViewModel>(),
     CashFreeEventInterface {
     override val layoutId: Int
         get() = R.layout.fragment_pelravex_payment
@@ -97,7 +97,7 @@ internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<PaymentVie
 
     }
 
-    override val viewModelClass: Class<PaymentViewModel2> = PaymentViewModel2::class.java
+    override val viewModelClass: Class<CashFreePaymentViewModel> = CashFreePaymentViewModel::class.java
 
     private val statusHandler = Handler(Looper.getMainLooper())
 

@@ -8,7 +8,7 @@ import `in`.pelravex.lending.core.prefs.LendingCorePref
  * The payment page of the instalment chosen on the repayment screen (its id is kept in the
  * lending preferences), on the lending backend's host.
  */
-class PaymentViewModel2 : ViewModel() {
+class CashFreePaymentViewModel : ViewModel() {
 
     private val pref: LendingCorePref = CoreApp.coreComponent.pref()
 
