@@ -68,13 +68,13 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
                 .beginWith(imageWorkRequest)
                 .enqueue()
 
-            // LiveData for this request id emits on every state change. EnachReviewObserver1 acts
+            // LiveData for this request id emits on every state change. UploadWorkObserver acts
             // only on the final ones.
             WorkManager.getInstance(requireContext())
                 .getWorkInfoByIdLiveData(imageWorkRequest.id)
                 .observe(
                     viewLifecycleOwner,
-                    EnachReviewObserver1(this)
+                    UploadWorkObserver(this)
                 )
         }
 
@@ -98,7 +98,7 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
     /**
      * A nested class, not inner, so it reaches the fragment only through the reference it holds.
      */
-    class EnachReviewObserver1(val fragment: PelraVexEnachReviewFragment) :
+    class UploadWorkObserver(val fragment: PelraVexEnachReviewFragment) :
         Observer<WorkInfo> {
         override fun onChanged(value: WorkInfo?) {
             // Only SUCCEEDED and FAILED are handled. Other states leave the progress bar showing.
@@ -111,7 +111,7 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
                         id.toString(),
                         fragment.viewModel.getUserProfile().getActiveLoanId().toString()
                     )
-                ).observe(fragment.viewLifecycleOwner, EnachReviewObserver2(fragment, this))
+                ).observe(fragment.viewLifecycleOwner, MediaUploadObserver(fragment, this))
             } else if (value != null && value.state == WorkInfo.State.FAILED) {
                 // A failed worker hides the progress bar and re-enables submit, with no message or
                 // navigation.
@@ -125,9 +125,9 @@ class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
      * fragment is typed as a plain Fragment, so the typed fragment's progressBar is reached
      * through parent.
      */
-    class EnachReviewObserver2(
+    class MediaUploadObserver(
         private val fragment: Fragment,
-        private val parent: EnachReviewObserver1
+        private val parent: UploadWorkObserver
     ) :
         Observer<DataResult<Message>> {
         override fun onChanged(value: DataResult<Message>?) {
