@@ -261,10 +261,10 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
         requireView().findViewById<AppCompatSpinner>(R.id.spnTypeOfBusiness).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    p0: AdapterView<*>?,
-                    p1: View?,
-                    p2: Int,
-                    p3: Long
+                    parent: AdapterView<*>?,
+                    view: View?,
+                    position: Int,
+                    id: Long
                 ) {
                     // Both fields are cleared on every selection so that a value entered for one
                     // business type does not carry over to another.
@@ -272,8 +272,8 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
                     edtBusinessName.text?.clear()
                     // Selecting the placeholder at position 0 only clears the fields and leaves
                     // visibilities as they were.
-                    if (p0 == null || p0.selectedItemPosition != 0) {
-                        when (p0?.selectedItem.toString().lowercase(Locale.getDefault())) {
+                    if (parent == null || parent.selectedItemPosition != 0) {
+                        when (parent?.selectedItem.toString().lowercase(Locale.getDefault())) {
                             "proprietorship" -> {
                                 // Proprietorship uses a business name instead of a PAN. The stored
                                 // PAN is dropped so it cannot be refilled later.
@@ -294,7 +294,7 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
                     }
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
             }
