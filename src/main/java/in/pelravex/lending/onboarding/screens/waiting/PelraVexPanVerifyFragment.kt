@@ -46,8 +46,8 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
      * Both parameters receive the same fragment instance.
      */
     private class BureauResultObserver(
-        private val _context: Fragment,
-        private val _this: PelraVexPanVerifyFragment
+        private val fragment: Fragment,
+        private val panVerifyFragment: PelraVexPanVerifyFragment
     ) : Observer<Any> {
         override fun onChanged(data: Any?) {
             when (data) {
@@ -59,11 +59,11 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
                     // nothing happens and the progress bar keeps spinning.
                     if (response.status != "waiting") {
                         "Bureau stage 1 success".trackEvent(
-                            _this.requireContext()
+                            panVerifyFragment.requireContext()
                         )
-                        _this.panVerifyViewModel.currentModuleInfo()
-                            .observe(_this.viewLifecycleOwner,
-                                ModuleResultObserver(_this, _this)
+                        panVerifyFragment.panVerifyViewModel.currentModuleInfo()
+                            .observe(panVerifyFragment.viewLifecycleOwner,
+                                ModuleResultObserver(panVerifyFragment, panVerifyFragment)
                             )
                     }
                 }
@@ -71,20 +71,20 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
                     // The toast is skipped for a null or empty message, but the fail event below
                     // is still tracked. With a null message, org.json drops the "reason" key.
                     if (!data.error.message.isNullOrEmpty()) {
-                        _context.requireContext().toast(data)
+                        fragment.requireContext().toast(data)
                     }
                     val error = data.error
                     val props = JSONObject()
                     props.put("reason", error.message)
                     "Bureau stage  1 fail".trackEvent(
-                        _this.requireContext(),
+                        panVerifyFragment.requireContext(),
                         props
                     )
                     // Both steps are needed: navigateUp leaves this destination, and dismiss
                     // closes the dialog window.
-                    _this.findNavController().navigateUp()
-                    _this.dismiss()
-                    _this.progressBar.visibility =
+                    panVerifyFragment.findNavController().navigateUp()
+                    panVerifyFragment.dismiss()
+                    panVerifyFragment.progressBar.visibility =
                         View.GONE
                 }
             }
@@ -93,37 +93,37 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
     }
 
     private class ModuleResultObserver(
-        private val _context: Fragment,
-        private val _this: PelraVexPanVerifyFragment
+        private val fragment: Fragment,
+        private val panVerifyFragment: PelraVexPanVerifyFragment
     ) : Observer<Any> {
         override fun onChanged(data: Any?) {
             when (data) {
                 is DataResult.Success<*> -> {
                     val response = data.data as CurrentModuleInfo
                     // Move on to the screen of the current module
-                    _this.progressBar.visibility =
+                    panVerifyFragment.progressBar.visibility =
                         View.GONE
                     // A moduleName that matches no ModuleNames constant leads to no navigation.
                     // The else branch covers constants that have no dedicated screen.
                     val module = ModuleNames.values().find { it.name == response.currentModule.moduleName } ?: return
                     when (module) {
                         ModuleNames.Onboarding -> {
-                            _this.findNavController().navigate(R.id.action_pelraVexPanVerifyFragment_to_pelraVexPanInfoFragment, Bundle(), null, null)
+                            panVerifyFragment.findNavController().navigate(R.id.action_pelraVexPanVerifyFragment_to_pelraVexPanInfoFragment, Bundle(), null, null)
                         }
                         ModuleNames.Gst -> {
-                            _this.startSafeActivity(Actions.openGstIntent(_this.requireContext()), "Launcher")
+                            panVerifyFragment.startSafeActivity(Actions.openGstIntent(panVerifyFragment.requireContext()), "Launcher")
                         }
                         ModuleNames.Payment -> {
-                            _this.startSafeActivity(Actions.openPaymentIntent(_this.requireContext()), "Launcher")
+                            panVerifyFragment.startSafeActivity(Actions.openPaymentIntent(panVerifyFragment.requireContext()), "Launcher")
                         }
                         ModuleNames.Bank -> {
-                            _this.startSafeActivity(Actions.openBankConnectIntent(_this.requireContext()), "Launcher")
+                            panVerifyFragment.startSafeActivity(Actions.openBankConnectIntent(panVerifyFragment.requireContext()), "Launcher")
                         }
                         ModuleNames.CreditLine -> {
-                            _this.startSafeActivity(Actions.openCreditLineIntent(_this.requireContext()), "Launcher")
+                            panVerifyFragment.startSafeActivity(Actions.openCreditLineIntent(panVerifyFragment.requireContext()), "Launcher")
                         }
                         else -> {
-                            _this.startSafeActivity(Actions.openDashboardIntent(_this.requireContext()), "Launcher")
+                            panVerifyFragment.startSafeActivity(Actions.openDashboardIntent(panVerifyFragment.requireContext()), "Launcher")
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class PelraVexPanVerifyFragment : BottomSheetDialogFragment() {
                     // On failure here, the toast is the only outcome. The progress bar stays
                     // visible and the sheet stays open.
                     if (!data.error.message.isNullOrEmpty()) {
-                        _context.requireContext().toast(data)
+                        fragment.requireContext().toast(data)
                     }
                 }
             }
