@@ -49,7 +49,7 @@ open class MainWebChromeClient constructor(private val progressBar: ProgressBar)
     }
 
     /**
-     * Returning true tells the WebView that a new window is being made. createWindow1 must then
+     * Returning true tells the WebView that a new window is being made. createPopupWindow must then
      * fill the WebViewTransport in resultMsg and send it.
      */
     override fun onCreateWindow(
@@ -59,7 +59,7 @@ open class MainWebChromeClient constructor(private val progressBar: ProgressBar)
         resultMsg: Message?
     ): Boolean {
         if (DBG) Log.d(TAG, "Result Message: $resultMsg")
-        view?.context?.let { createWindow1(it, resultMsg) }
+        view?.context?.let { createPopupWindow(it, resultMsg) }
         return true
     }
 
@@ -101,7 +101,7 @@ open class MainWebChromeClient constructor(private val progressBar: ProgressBar)
      * hold only the latest pop-up, so a new one replaces both references.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    private fun createWindow1(activity: Context, resultMsg: Message?) {
+    private fun createPopupWindow(activity: Context, resultMsg: Message?) {
         val newWebView = WebView(activity)
         newWebView.webChromeClient = WebChromeClient()
         newWebView.settings.javaScriptEnabled = true

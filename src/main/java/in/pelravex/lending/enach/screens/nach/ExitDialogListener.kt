@@ -13,10 +13,10 @@ internal class ExitDialogListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         "Enach exit".trackEvent(fragment.requireContext())
         when {
-            fragment.viewModel2.productType == "BoosterCreditline" -> {
+            fragment.enachViewModel.productType == "BoosterCreditline" -> {
                 NachFragment.openCreditLine(fragment)
             }
-            fragment.viewModel2.productType == "BoosterOverdraft" -> {
+            fragment.enachViewModel.productType == "BoosterOverdraft" -> {
                 NachFragment.openOverdraft(fragment)
             }
             else -> {

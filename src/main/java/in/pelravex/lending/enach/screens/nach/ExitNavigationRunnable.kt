@@ -8,7 +8,7 @@ internal class ExitNavigationRunnable(
      */
     override fun run() {
         // Leave the flow towards the screen of the product the mandate belongs to
-        when (fragment.viewModel2.productType) {
+        when (fragment.enachViewModel.productType) {
             "BoosterCreditline" -> {
                 NachFragment.openCreditLine(fragment)
             }

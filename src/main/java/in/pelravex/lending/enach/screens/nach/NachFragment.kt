@@ -39,7 +39,7 @@ internal class NachFragment :
     /**
      * Shared with the activity, so productType is the value other screens in the flow set.
      */
-    internal val viewModel2: EnachViewModel by activityViewModels()
+    internal val enachViewModel: EnachViewModel by activityViewModels()
 
     override val layoutId: Int = R.layout.pelravex_nach_fragment
 

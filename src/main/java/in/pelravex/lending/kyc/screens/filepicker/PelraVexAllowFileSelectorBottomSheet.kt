@@ -95,15 +95,15 @@ class PelraVexAllowFileSelectorBottomSheet: BottomSheetDialogFragment(){
                 // This is the full URI string, passed to the worker under the "path" key.
                 val filepath = data?.data.toString()
                 val builder = OneTimeWorkRequestBuilder<PelraVexImageUploaderWork>()
-                val path: MutableMap<String, Any?> = HashMap()
-                path["path"] = filepath
-                path["documentId"] = navArgs.docData.documentID
-                path["type"] = navArgs.documentType
+                val inputs: MutableMap<String, Any?> = HashMap()
+                inputs["path"] = filepath
+                inputs["documentId"] = navArgs.docData.documentID
+                inputs["type"] = navArgs.documentType
                 // Data only accepts primitives, strings and their arrays. Each value put here must
                 // be one of those, or build() fails.
-                path["direction"] = navArgs.direction
+                inputs["direction"] = navArgs.direction
 
-                val input: Data = Data.Builder().putAll(path).build()
+                val input: Data = Data.Builder().putAll(inputs).build()
                 builder.setInputData(input) //setting input parameters
 
                 val constraints = Constraints.Builder().apply {
@@ -117,12 +117,12 @@ class PelraVexAllowFileSelectorBottomSheet: BottomSheetDialogFragment(){
                 WorkManager.getInstance(requireContext()).beginWith(imageWorkRequest).enqueue()
                 // The full URI string reaches the observer, which stores it as the
                 // selfie URI for direction 2.
-                val path2 = data?.data?.toString()
+                val uriString = data?.data?.toString()
 
                 // Observation is bound to the view lifecycle. If the sheet's view is gone when the
                 // work finishes, no success or failure handling runs.
                 WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(imageWorkRequest.getId())
-                    .observe(viewLifecycleOwner, WorkStateObserver(this, path2))
+                    .observe(viewLifecycleOwner, WorkStateObserver(this, uriString))
             } else {
                 // Only directions 0 and 1 store a URI here.
                 if (navArgs.direction == 0) {

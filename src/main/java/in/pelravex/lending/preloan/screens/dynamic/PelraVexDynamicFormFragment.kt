@@ -174,10 +174,10 @@ class PelraVexDynamicFormFragment : PelraVexBaseFragment<PreLoanViewModel>(), Bl
                     fragment.llLayout.addView(pageHeaderComponent)
                     for (section in it.sections) {
 
-                        val headerField2 =
+                        val sectionHeaderField =
                             HeaderField(section.section, section.sectionDesc)
                         val sectionHeaderComponent =
-                            SectionHeaderComponent(fragment.requireContext(), headerField2)
+                            SectionHeaderComponent(fragment.requireContext(), sectionHeaderField)
                         fragment.llLayout.addView(sectionHeaderComponent)
 
                         for (field in section.fields) {

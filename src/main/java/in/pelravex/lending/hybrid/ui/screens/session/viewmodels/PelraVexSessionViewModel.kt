@@ -50,14 +50,14 @@ class PelraVexSessionViewModel : ViewModel() {
         val type = "*/*"
         val mimeTypes = arrayOf("image/*", "application/pdf")
 
-        val intent2 = Intent().apply {
+        val contentIntent = Intent().apply {
             setType(type)
             // The MIME list narrows the wildcard type to images and PDFs.
             putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
             action = Intent.ACTION_GET_CONTENT
         }
         return Intent(Intent.ACTION_CHOOSER).apply {
-            putExtra(Intent.EXTRA_INTENT, intent2)
+            putExtra(Intent.EXTRA_INTENT, contentIntent)
             putExtra(Intent.EXTRA_TITLE, imageChooser)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
