@@ -42,10 +42,10 @@ class PelraVexProfileFragment : PelraVexBaseFragment<ProfileViewModel>() {
         private val fragment: PelraVexProfileFragment
     ) :
         Observer<T> {
-        override fun onChanged(o: T) {
+        override fun onChanged(value: T) {
             // Any value that is not a DataResult throws ClassCastException. Results other than
             // Success leave the screen as it is.
-            val response = o as DataResult<*>
+            val response = value as DataResult<*>
             if (response is DataResult.Success) {
                 val data = response.data as UserDetails
                 fragment.requireView().findViewById<TextView>(R.id.txtName).text = data.name

@@ -58,9 +58,9 @@ internal class PelraVexCommonWaitFragment : PelraVexBaseFragment<CommonWaitViewM
     }
 
     class CommonWaitModuleObserver(val fragment: Fragment, private val host: PelraVexCommonWaitFragment) : Observer<Any> {
-        override fun onChanged(o: Any?) {
+        override fun onChanged(value: Any?) {
             // A null emission, or one that is not a DataResult, throws here.
-            val data = o as DataResult<*>
+            val data = value as DataResult<*>
             if (data is DataResult.Success<*>) {
                 val result = data.data as CurrentModuleInfo
                 // A server module name that matches no ModuleNames entry leads to no navigation.
@@ -91,8 +91,8 @@ internal class PelraVexCommonWaitFragment : PelraVexBaseFragment<CommonWaitViewM
     }
 
     class CommonWaitStatusObserver(val fragment: Fragment, private val host: PelraVexCommonWaitFragment) : Observer<Any> {
-        override fun onChanged(o: Any?) {
-            val data = o as DataResult<*>
+        override fun onChanged(value: Any?) {
+            val data = value as DataResult<*>
             if (data is DataResult.Success<*>) {
                 val result = data.data as CommonWaitStateResponse
                 // The comparison ignores case. Any status other than "completed" leaves the screen

@@ -106,8 +106,8 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
     }
 
     class DeviceMatchObserver(val fragment: Fragment, private val host: GettingStartedFragment) : Observer<Any> {
-        override fun onChanged(o: Any?) {
-            val data = o as DataResult<*>
+        override fun onChanged(value: Any?) {
+            val data = value as DataResult<*>
             if (data is DataResult.Success<*>) {
                 val result = data.data as DeviceMatchResponse
                 val attributes = JSONObject()
@@ -149,8 +149,8 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
     }
 
     class ModuleInfoObserver(val fragment: Fragment, private val host: GettingStartedFragment) : Observer<Any> {
-        override fun onChanged(o: Any?) {
-            val data = o as DataResult<*>
+        override fun onChanged(value: Any?) {
+            val data = value as DataResult<*>
             if (data is DataResult.Success<*>) {
                 val result = data.data as CurrentModuleInfo
                 host.platformName = result.platformName
