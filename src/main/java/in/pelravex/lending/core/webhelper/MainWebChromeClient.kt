@@ -36,7 +36,7 @@ open class MainWebChromeClient constructor(private val progressBar: ProgressBar)
     private val uanormal =
         "Mozilla/5.0 (Linux; U; Android 2.3.3; en-gb; Nexus S Build/GRI20) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 Mobile Safari/533.1"
     private var webviewPop: WebView? = null
-    private var builder: AlertDialog? = null
+    private var popupDialog: AlertDialog? = null
 
     override fun onCloseWindow(window: WebView?) {
         super.onCloseWindow(window)
@@ -97,8 +97,8 @@ open class MainWebChromeClient constructor(private val progressBar: ProgressBar)
     }
 
     /**
-     * Opens the pop-up page in a new WebView shown in a full-screen dialog. webviewPop and builder
-     * hold only the latest pop-up, so a new one replaces both references.
+     * Opens the pop-up page in a new WebView shown in a full-screen dialog. webviewPop and
+     * popupDialog hold only the latest pop-up, so a new one replaces both references.
      */
     @SuppressLint("SetJavaScriptEnabled")
     private fun createPopupWindow(activity: Context, resultMsg: Message?) {
@@ -150,26 +150,26 @@ open class MainWebChromeClient constructor(private val progressBar: ProgressBar)
                 return false
             }
         }
-        builder = AlertDialog.Builder(
+        popupDialog = AlertDialog.Builder(
             activity,
             android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen
         )
             .create()
-        builder?.setView(webviewPop)
-        builder?.setOnCancelListener { newWebView.destroy() }
+        popupDialog?.setView(webviewPop)
+        popupDialog?.setOnCancelListener { newWebView.destroy() }
         // Close destroys the pop-up WebView before dismissing the dialog, so that view cannot be
         // used again.
-        builder?.setButton(DialogInterface.BUTTON_NEGATIVE, "Close",
+        popupDialog?.setButton(DialogInterface.BUTTON_NEGATIVE, "Close",
             object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     newWebView.destroy()
                     dialog?.dismiss()
                 }
             })
-        builder?.show()
+        popupDialog?.show()
         // Clearing these flags lets the soft keyboard open for form fields in the pop-up. This
         // happens after show() because the dialog window is set up when it is shown.
-        builder?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        popupDialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
 
         val cookieManager: CookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
