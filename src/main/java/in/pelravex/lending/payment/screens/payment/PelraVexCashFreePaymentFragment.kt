@@ -62,9 +62,7 @@ internal class PelraVexCashFreePaymentFragment : PelraVexBaseFragment<CashFreePa
         val webView = requireView().findViewById<WebView>(R.id.webView)
         val progressBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
         webView.webChromeClient = MainWebChromeClient(progressBar)
-        val webView1 = requireView().findViewById<WebView>(R.id.webView)
-        val pr = requireView().findViewById<ProgressBar>(R.id.progressBar)
-        webView1.webViewClient = MainWebViewClient(pr)
+        webView.webViewClient = MainWebViewClient(progressBar)
         // Scripts on the page reach this fragment, as its CashFreeEventInterface, under the name
         // CashFreeAndroid.
         requireView().findViewById<WebView>(R.id.webView)
