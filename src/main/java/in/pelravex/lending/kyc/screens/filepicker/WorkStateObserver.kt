@@ -19,7 +19,6 @@ class WorkStateObserver(private val sheet: PelraVexAllowFileSelectorBottomSheet,
     override fun onChanged(workInfo: WorkInfo?) {
         if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
             sheet.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-            workInfo.outputData.getString("mediaId")
             if (sheet.navArgs.documentType == "Business_Registration_Proof")
                 "Business proof file upload".trackEvent(
                     sheet.requireContext()
