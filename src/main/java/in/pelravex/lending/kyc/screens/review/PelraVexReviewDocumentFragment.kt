@@ -195,9 +195,9 @@ class PelraVexReviewDocumentFragment :
                                 // type. Only this type's entry is set to UPLOADED, and the other
                                 // keys are kept. asJsonObject throws if the stored string is not a
                                 // JSON object.
-                                var obj = JsonParser().parse(preference.getDynamicDocumentStatus()).asJsonObject
-                                obj.addProperty(navArgs.type, "UPLOADED")
-                                preference.setDynamicDocumentStatus(Gson().toJson(obj))
+                                var documentStatus = JsonParser().parse(preference.getDynamicDocumentStatus()).asJsonObject
+                                documentStatus.addProperty(navArgs.type, "UPLOADED")
+                                preference.setDynamicDocumentStatus(Gson().toJson(documentStatus))
 
                                 view!!.findViewById<MaterialButton>(R.id.btnChoose).isEnabled = true
                                 view?.let {

@@ -27,8 +27,8 @@ class DynamicValidator(private val container: LinearLayout) {
             if (tempView is BaseDynamicComponent) {
                  // Called before the && so every component validates and shows its state, even
                  // after an earlier one fails.
-                 val temp = tempView.performValidation()
-                status = status && temp
+                 val componentValid = tempView.performValidation()
+                status = status && componentValid
 
             }
         }
