@@ -71,8 +71,8 @@ class SpinnerViewComponent @JvmOverloads constructor(
         editTextParams.setMargins(0, getPx(10), 0, 0)
         editTextContainer.layoutParams = editTextParams
 
-        val _spinner = AppCompatSpinner(context, null)
-        _spinner.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPx(35))
+        val spinner = AppCompatSpinner(context, null)
+        spinner.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPx(35))
 
         // The placeholder, when non-empty, sits at index 0 ahead of the options.
         val list = ArrayList<String>()
@@ -88,9 +88,9 @@ class SpinnerViewComponent @JvmOverloads constructor(
             R.layout.pelravex_layout_spinner_list_item,
             list
         )
-        _spinner.adapter = adapter
+        spinner.adapter = adapter
         // Also fires once laid out, for the initial or restored selection.
-        _spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -113,9 +113,9 @@ class SpinnerViewComponent @JvmOverloads constructor(
         // A previously saved value is reselected by matching its text in the list.
         val value = dataItem.fieldValue
         if (!value.isNullOrEmpty()) {
-            _spinner.setSelection(list.indexOf(value))
+            spinner.setSelection(list.indexOf(value))
         }
-        editTextContainer.addView(_spinner)
+        editTextContainer.addView(spinner)
 
         addView(editTextContainer)
 
