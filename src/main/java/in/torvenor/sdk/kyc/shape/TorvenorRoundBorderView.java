@@ -172,7 +172,7 @@ public class TorvenorRoundBorderView extends View {
   public final void invalidateMaskPath(int left, int top, int right, int bottom, int width, int height,
       float cornerRadiusX, float cornerRadiusY) {
     mMaskPath.reset();
-    mMaskPath.moveTo((float) left, (float) (top + cornerRadiusY));
+    mMaskPath.moveTo((float) left, top + cornerRadiusY);
     mMaskPath.rQuadTo(0f, -cornerRadiusY, cornerRadiusX, -cornerRadiusY);
     mMaskPath.lineTo((float) right - cornerRadiusX, (float) top);
     mMaskPath.rQuadTo(cornerRadiusX, 0f, cornerRadiusX, cornerRadiusY);
@@ -180,7 +180,7 @@ public class TorvenorRoundBorderView extends View {
     mMaskPath.rQuadTo(0f, cornerRadiusY, -cornerRadiusX, cornerRadiusY);
     mMaskPath.lineTo((float) left + cornerRadiusX, (float) bottom);
     mMaskPath.rQuadTo(-cornerRadiusX, 0f, -cornerRadiusX, -cornerRadiusY);
-    mMaskPath.lineTo((float) left, (float) (top + cornerRadiusY));
+    mMaskPath.lineTo((float) left, top + cornerRadiusY);
     mMaskPath.moveTo(0f, 0f);
     mMaskPath.rLineTo(0f, (float) height);
     mMaskPath.rLineTo((float) width, 0f);
