@@ -35,7 +35,6 @@ class PdfAdapter(private val core: PdfCore, private val isAnimation: Boolean) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PdfViewHolder).let { vh ->
-            val isAnimation = this.isAnimation
             with(vh.itemView) {
                 // Holders are reused, so the previous page's image is dropped before the new
                 // bitmap arrives.

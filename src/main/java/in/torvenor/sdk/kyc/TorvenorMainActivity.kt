@@ -185,7 +185,6 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
 
                 TorvenorUtil.sendBroadcastMessage(this, "SESSION_START")
 
-                val environment = intent.getStringExtra("environment")
                 baseUrl = intent.getStringExtra("base_url")
 
                 if(intent.hasExtra("logo"))
@@ -214,7 +213,6 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                 documentId = intent.getStringExtra("document_id")
                 customerIdentifier = intent.getStringExtra("customer_identifier")
 
-                val environment = intent.getStringExtra("environment")
                 baseUrl = intent.getStringExtra("base_url")
 
                 if(intent.hasExtra("logo")){
@@ -1079,7 +1077,6 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
         else if (requestCode == 4000) {
             if (resultCode == RESULT_OK) {
                 try {
-                    val imgFileSize: Long = File(currentPhotoPath?.substring(currentPhotoPath!!.indexOf("://") + 1, currentPhotoPath!!.length)).length() / 1024 / 1024
                     val originalBitmap = contentResolver.openInputStream(Uri.parse(currentPhotoPath))!!.use { BitmapFactory.decodeStream(it) }
                     val decodedBitmap: Bitmap = ScalingUtilities.createScaledBitmap(
                             originalBitmap,

@@ -11,7 +11,6 @@ import com.ocd.salesbee.R
 import `in`.pelravex.bankpennydrop.models.CashFreeEventInterface
 import `in`.pelravex.bankpennydrop.models.IfscDetails
 import `in`.pelravex.bankpennydrop.models.PennyDropRequest
-import `in`.pelravex.bankpennydrop.models.PennyDropResult
 import `in`.pelravex.bankpennydrop.screens.bankdetails.viewmodel.BankDetailsViewModel
 import `in`.pelravex.lending.hybrid.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
@@ -198,8 +197,6 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
       override fun onChanged(t: DataResult<Any>) {
         if (t is DataResult.Success){
 
-          val data = t.data as PennyDropResult
-
           "Penny drop success".trackEvent(context.requireContext())
 
           // The spinner stays visible and the button disabled until the current module result
@@ -295,8 +292,6 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
         val message = t.error.message
         if (!message.isNullOrEmpty())
           context.showToast(message)
-
-        val data = t.error
 
         self.progressBar.visibility = View.GONE
         showInvalidIfsc(self)

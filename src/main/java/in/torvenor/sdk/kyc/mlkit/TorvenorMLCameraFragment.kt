@@ -158,18 +158,6 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 isSelfie = extras.getBoolean("isSelfie")
             }
         }
-        if (arguments != null && requireArguments().containsKey("isbackRequired")) {
-            val extras = arguments
-            if (extras != null) {
-                val value = extras.getBoolean("isbackRequired")
-            }
-        }
-        if (arguments != null && requireArguments().containsKey("isRetake")) {
-            val extras = arguments
-            if (extras != null) {
-                val value = extras.getBoolean("isRetake")
-            }
-        }
         /* Liveness detection captures automatically */
         if (isLiveDetectionON) isAutoCapture = true
 
@@ -219,7 +207,6 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
         torvenor_progress_direction =
             rootView.findViewById<ProgressBar>(R.id.torvenor_progress_direction)
         torvenor_img_preview = rootView.findViewById<ImageView>(R.id.torvenor_img_preview)
-        val imgTemp = rootView.findViewById<ImageView>(R.id.img_temp)
         torvenor_txt_description = rootView.findViewById<TextView>(R.id.torvenor_txt_description)
         torvenor_lnr_error = rootView.findViewById<LinearLayout>(R.id.torvenor_lnr_error)
         torvenor_txt_message1 = rootView.findViewById<TextView>(R.id.torvenor_txt_message1)

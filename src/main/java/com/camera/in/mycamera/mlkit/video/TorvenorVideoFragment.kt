@@ -352,14 +352,12 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
 
             // below line is use to start our timer
             chronometer.start()
-            // The chronometer ticks about once per second. For elapsed 70,500 ms: h = 0, m = 1, s
-            // = 70,500 / 1000 = 70. With THRESHOLD 10 the tick at 10 s stops the recording.
+            // The chronometer ticks about once per second. For elapsed 70,500 ms: s = 70,500 / 1000
+            // = 70. With THRESHOLD 10 the tick at 10 s stops the recording.
             chronometer.onChronometerTickListener =
                 Chronometer.OnChronometerTickListener { cArg: Chronometer ->
                     // stop once the total elapsed seconds reach THRESHOLD
                     val time = SystemClock.elapsedRealtime() - cArg.base
-                    val h = (time / 3600000).toInt()
-                    val m = (time - h * 3600000).toInt() / 60000
                     val s = (time / 1000).toInt()
                     if (s >= THRESHOLD) {
                         // isRecording is true here, so this call takes the stop branch.

@@ -75,7 +75,6 @@ class TorvenorVideoPreviewFragment : Fragment() {
         player_seekbar = currentView.findViewById(R.id.player_seekbar)
         txt_current_time = currentView.findViewById(R.id.txt_current_time)
         txt_total_time = currentView.findViewById(R.id.txt_total_time)
-        var layoutProgress = currentView.findViewById<LinearLayout>(R.id.layout_progress)
 
         txt_prev_otp_torvenor = currentView.findViewById(R.id.txt_prev_otp_torvenor)
         torvenor_lnr_prev_otp = currentView.findViewById(R.id.torvenor_lnr_prev_otp)
