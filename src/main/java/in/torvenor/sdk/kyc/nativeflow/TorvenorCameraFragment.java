@@ -49,7 +49,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -225,15 +224,8 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
         isSelfie = getArguments().getBoolean("isSelfie");
         isbackRequired = getArguments().getBoolean("isbackRequired");
         isRetakeBack = getArguments().getBoolean("isRetake");
-        if (getArguments().containsKey("title")) {
-            String name = getArguments().getString("title");
-        }
         if (getArguments().containsKey("description")) {
             description = getArguments().getString("description");
-        }
-
-        if (getArguments().containsKey("subActionDescriptionList")) {
-            ArrayList<String> desc = getArguments().getStringArrayList("subActionDescriptionList");
         }
         //Find Views
         btn_retake = baseView.findViewById(R.id.btn_retake);
