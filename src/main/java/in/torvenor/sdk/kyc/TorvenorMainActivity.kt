@@ -59,7 +59,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragment2.TorvenorExternalWebViewListener,
+class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragment.TorvenorExternalWebViewListener,
         TorvenorNetworkRepository.OnAPIResponseListener, TorvenorMLCameraFragment.TorvenorMLCameraListener,
         TorvenorVideoFragment.TorvenorVideoListener, TorvenorVideoPreviewFragment.TorvenorPreviewListener,
         TorvenorCameraFragment.TorvenorCameraListener {
@@ -73,7 +73,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
     private var tokenId: String? = null
     private var currentState: String? = null
 
-    private var torvenorExternalWebViewFragment2: TorvenorExternalWebViewFragment2? = null
+    private var torvenorExternalWebViewFragment: TorvenorExternalWebViewFragment? = null
 
     private var currentStateObject: TorvenorStateObject? = null
 
@@ -474,8 +474,8 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
     fun setCurrentState(stateJson: String) {
         currentState = stateJson
 
-        if(isExternalWebViewOpen && torvenorExternalWebViewFragment2 != null){
-            supportFragmentManager.beginTransaction().remove(torvenorExternalWebViewFragment2!!).commit()
+        if(isExternalWebViewOpen && torvenorExternalWebViewFragment != null){
+            supportFragmentManager.beginTransaction().remove(torvenorExternalWebViewFragment!!).commit()
             isExternalWebViewOpen = false
         }
 
@@ -681,7 +681,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
     @JavascriptInterface
     fun onSuccess() {
         if(currentStateObject!!.screen.equals("offline_kyc")){
-            supportFragmentManager.beginTransaction().remove(torvenorExternalWebViewFragment2!!).commit()
+            supportFragmentManager.beginTransaction().remove(torvenorExternalWebViewFragment!!).commit()
             zipFile?.let { TorvenorUtil.deleteFile(this, it) }
 
             Handler(this.mainLooper).postDelayed(object: Runnable {
@@ -732,12 +732,12 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
     @JavascriptInterface
     fun openExternalLink(url: String) {
         if(isTransactionSafe){
-            if (torvenorExternalWebViewFragment2 == null) {
-                torvenorExternalWebViewFragment2 = TorvenorExternalWebViewFragment2.newInstance(url, clientId, clientSecret, sessionType, baseUrl)
-                torvenorExternalWebViewFragment2?.listener = this@TorvenorMainActivity
+            if (torvenorExternalWebViewFragment == null) {
+                torvenorExternalWebViewFragment = TorvenorExternalWebViewFragment.newInstance(url, clientId, clientSecret, sessionType, baseUrl)
+                torvenorExternalWebViewFragment?.listener = this@TorvenorMainActivity
             }
 
-            supportFragmentManager.beginTransaction().replace(R.id.torvenor_fragment_container, torvenorExternalWebViewFragment2 as Fragment, "").commit()
+            supportFragmentManager.beginTransaction().replace(R.id.torvenor_fragment_container, torvenorExternalWebViewFragment as Fragment, "").commit()
             isExternalWebViewOpen = true
             isTransactionPending = false
         } else isTransactionPending = true
@@ -999,9 +999,9 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
         if(currentStateObject != null && currentStateObject!!.step != null){
             output.putExtra("step", currentStateObject!!.step)
         }
-        if (torvenorExternalWebViewFragment2 != null) {
-            supportFragmentManager.beginTransaction().remove(torvenorExternalWebViewFragment2!!).commitAllowingStateLoss()
-            torvenorExternalWebViewFragment2 = null
+        if (torvenorExternalWebViewFragment != null) {
+            supportFragmentManager.beginTransaction().remove(torvenorExternalWebViewFragment!!).commitAllowingStateLoss()
+            torvenorExternalWebViewFragment = null
         }
         try {
             TorvenorUtil.deleteFile(this, File(videoPathUri!!.path))

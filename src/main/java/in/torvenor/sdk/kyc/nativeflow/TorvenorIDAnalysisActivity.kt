@@ -32,7 +32,7 @@ import `in`.torvenor.sdk.kyc.APIs.TorvenorBaseService
 import `in`.torvenor.sdk.kyc.APIs.TorvenorNetworkRepository
 import `in`.torvenor.sdk.kyc.TorvenorCustomizeColor
 import `in`.torvenor.sdk.kyc.TorvenorException
-import `in`.torvenor.sdk.kyc.TorvenorExternalWebViewFragment2
+import `in`.torvenor.sdk.kyc.TorvenorExternalWebViewFragment
 import `in`.torvenor.sdk.kyc.TorvenorStateLessSession
 import `in`.torvenor.sdk.kyc.TorvenorUtil
 import `in`.torvenor.sdk.kyc.callback.TorvenorCallbacks
@@ -61,7 +61,7 @@ import org.json.JSONObject
  * which reports to the session listener and finishes the activity.
  */
 class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.TorvenorCameraListener,
-    TorvenorExternalWebViewFragment2.TorvenorExternalWebViewListener, TorvenorMLCameraFragment.TorvenorMLCameraListener,
+    TorvenorExternalWebViewFragment.TorvenorExternalWebViewListener, TorvenorMLCameraFragment.TorvenorMLCameraListener,
     TorvenorNetworkRepository.OnAPIResponseListener {
 
     private lateinit var mActivity: Activity
@@ -86,7 +86,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
 
     //TorvenorCameraView
     private var torvenorCameraFragment: TorvenorCameraFragment? = null
-    private var torvenorExternalWebViewFragment2: TorvenorExternalWebViewFragment2? = null
+    private var torvenorExternalWebViewFragment: TorvenorExternalWebViewFragment? = null
 
     // To identify if user has come to custom camera view
     private var isSelfie       = false
@@ -860,21 +860,21 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
             task_type == TorvenorTaskType.ID_ANALYSIS.name ||
                     task_type == TorvenorTaskType.SELFIE.name -> validateCameraSide()
             else -> { // Offline kyc with Face match
-                if (torvenorExternalWebViewFragment2 == null) {
-                    torvenorExternalWebViewFragment2 = TorvenorExternalWebViewFragment2.newInstance(
+                if (torvenorExternalWebViewFragment == null) {
+                    torvenorExternalWebViewFragment = TorvenorExternalWebViewFragment.newInstance(
                         "https://resident.uidai.gov.in/offline-kyc",
                         clientId,
                         clientSecret,
                         "native_session",
                         baseUrl
                     )
-                    torvenorExternalWebViewFragment2!!.setListener(this)
+                    torvenorExternalWebViewFragment!!.setListener(this)
                 }
                 val fragmentManager = supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.replace(
                     R.id.torvenor_cam_container,
-                    torvenorExternalWebViewFragment2!!,
+                    torvenorExternalWebViewFragment!!,
                     ""
                 )
                 fragmentTransaction.commit()
@@ -923,12 +923,12 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
     }
 
     private fun removeKYCFragment() {
-        if (torvenorExternalWebViewFragment2 != null) {
+        if (torvenorExternalWebViewFragment != null) {
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.remove(torvenorExternalWebViewFragment2!!)
+            fragmentTransaction.remove(torvenorExternalWebViewFragment!!)
             fragmentTransaction.commitAllowingStateLoss()
-            torvenorExternalWebViewFragment2 = null
+            torvenorExternalWebViewFragment = null
         }
     }
 

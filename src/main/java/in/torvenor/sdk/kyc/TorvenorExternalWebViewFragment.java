@@ -38,7 +38,7 @@ import okhttp3.Response;
  * Base64. A page that cannot load, a failed download or a cancelled share code goes to
  * onExternalWebViewError.
  */
-public class TorvenorExternalWebViewFragment2 extends Fragment {
+public class TorvenorExternalWebViewFragment extends Fragment {
 
     public TorvenorExternalWebViewListener listener;
 
@@ -48,9 +48,9 @@ public class TorvenorExternalWebViewFragment2 extends Fragment {
         void onExternalWebViewError(int errorCode, String message);
     }
 
-    public static TorvenorExternalWebViewFragment2 newInstance(String url, String clientId, String clientSecret,
+    public static TorvenorExternalWebViewFragment newInstance(String url, String clientId, String clientSecret,
             String sessionType, String baseUrl) {
-        TorvenorExternalWebViewFragment2 fragment = new TorvenorExternalWebViewFragment2();
+        TorvenorExternalWebViewFragment fragment = new TorvenorExternalWebViewFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
         args.putString("client_id", clientId);
