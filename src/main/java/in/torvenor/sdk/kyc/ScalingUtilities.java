@@ -15,7 +15,7 @@ public final class ScalingUtilities {
     }
 
     public static Bitmap createScaledBitmap(Bitmap unscaledBitmap, int dstWidth, int dstHeight,
-            ScalingUtilities$ScalingLogic scalingLogic) {
+            ScalingLogic scalingLogic) {
         Rect srcRect = calculateSrcRect(unscaledBitmap.getWidth(), unscaledBitmap.getHeight(), dstWidth, dstHeight, scalingLogic);
         Rect dstRect = calculateDstRect(unscaledBitmap.getWidth(), unscaledBitmap.getHeight(), dstWidth, dstHeight, scalingLogic);
         Bitmap scaledBitmap = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
@@ -24,8 +24,8 @@ public final class ScalingUtilities {
     }
 
     private static Rect calculateSrcRect(int srcWidth, int srcHeight, int dstWidth, int dstHeight,
-            ScalingUtilities$ScalingLogic scalingLogic) {
-        if (scalingLogic == ScalingUtilities$ScalingLogic.CROP) {
+            ScalingLogic scalingLogic) {
+        if (scalingLogic == ScalingLogic.CROP) {
             float srcAspect = (float) srcWidth / srcHeight;
             float dstAspect = (float) dstWidth / dstHeight;
             if (srcAspect > dstAspect) {
@@ -42,8 +42,8 @@ public final class ScalingUtilities {
     }
 
     private static Rect calculateDstRect(int srcWidth, int srcHeight, int dstWidth, int dstHeight,
-            ScalingUtilities$ScalingLogic scalingLogic) {
-        if (scalingLogic == ScalingUtilities$ScalingLogic.FIT) {
+            ScalingLogic scalingLogic) {
+        if (scalingLogic == ScalingLogic.FIT) {
             float srcAspect = (float) srcWidth / srcHeight;
             float dstAspect = (float) dstWidth / dstHeight;
             if (srcAspect > dstAspect) {
@@ -53,5 +53,12 @@ public final class ScalingUtilities {
             }
         }
         return new Rect(0, 0, dstWidth, dstHeight);
+    }
+
+    /**
+     * ordinal() depends on this order: CROP is 0 and FIT is 1.
+     */
+    public enum ScalingLogic {
+        CROP, FIT;
     }
 }

@@ -1082,7 +1082,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
                             originalBitmap,
                             originalBitmap.width / 2,
                             originalBitmap.height / 2,
-                            `ScalingUtilities$ScalingLogic`.FIT
+                            ScalingUtilities.ScalingLogic.FIT
                     )
                     val imageFile = createImageFile()
                     val outStream = ByteArrayOutputStream()

@@ -1,8 +1,0 @@
-package in.torvenor.sdk.kyc;
-
-/**
- * ordinal() depends on this order: CROP is 0 and FIT is 1.
- */
-public enum ScalingUtilities$ScalingLogic {
-    CROP, FIT;
-}
