@@ -24,7 +24,7 @@ import java.util.Date
 
 /**
  * Wires CameraX preview, image analysis and still capture for the lens in cameraId, and sends
- * analysis frames to a face detector or to none, depending on detectiotypen.
+ * analysis frames to a face detector or to none, depending on detectionType.
  */
 @Suppress("DEPRECATION")
 class TorvenorCameraXHelper(builder: Builder) {
@@ -42,7 +42,7 @@ class TorvenorCameraXHelper(builder: Builder) {
     private var cameraId = builder.cameraId!!
     private var graphicOverlay = builder.graphicOverlay!!
     private var previewView = builder.previewView
-    private var detectiotypen = builder.detectiotypen
+    private var detectionType = builder.detectionType
     private var classificationMode = builder.classificationMode
     private var cameraProvider = builder.cameraProvider
     private var cameraListener = builder.cameraListener
@@ -51,7 +51,7 @@ class TorvenorCameraXHelper(builder: Builder) {
 
     data class Builder(
         var context: Context? = null,
-        var detectiotypen: String? = null,
+        var detectionType: String? = null,
         var cameraId: Int? = null,
         var graphicOverlay: GraphicOverlay? = null,
         var previewView: PreviewView? = null,
@@ -115,9 +115,9 @@ class TorvenorCameraXHelper(builder: Builder) {
             }
 
             try {
-                // A null or unknown detectiotypen is caught below and returns early, leaving only
+                // A null or unknown detectionType is caught below and returns early, leaving only
                 // the preview bound.
-                imageProcessor = when (detectiotypen) {
+                imageProcessor = when (detectionType) {
                     "NOT_REQUIRED" -> {
                         Log.e("Torvenor", "Not_Required")
                         null
@@ -132,7 +132,7 @@ class TorvenorCameraXHelper(builder: Builder) {
                     else -> throw IllegalStateException("Invalid model name")
                 }
             } catch (e: Exception) {
-                Log.e("Torvenor", "Can not create image processor: " + detectiotypen, e)
+                Log.e("Torvenor", "Can not create image processor: " + detectionType, e)
                 return
             }
 
@@ -169,7 +169,7 @@ class TorvenorCameraXHelper(builder: Builder) {
                     }
                     try {
                         // No processor is used when detection is not required
-                        if ("NOT_REQUIRED" != detectiotypen) {
+                        if ("NOT_REQUIRED" != detectionType) {
                             imageProcessor!!.processImageProxy(imageProxy, graphicOverlay)
                         } else {
                             imageProxy.close()

@@ -173,13 +173,13 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 cameraProvider = provider!!
                 val classificationMode =
                     if (isLiveDetectionON) FaceDetectorOptions.CONTOUR_MODE_ALL else FaceDetectorOptions.LANDMARK_MODE_NONE
-                val imageProcessorErrorTxt = if (isSelfie) "Face_Detection" else "NOT_REQUIRED"
+                val detectionType = if (isSelfie) "Face_Detection" else "NOT_REQUIRED"
                 val builder = TorvenorCameraXHelper.Builder()
                 builder.context = mActivity
                 builder.cameraId = cameraID
                 builder.graphicOverlay = graphicOverlay
                 builder.previewView = previewView
-                builder.detectiotypen = imageProcessorErrorTxt
+                builder.detectionType = detectionType
                 builder.cameraProvider = cameraProvider
                 builder.cameraListener = (this@TorvenorMLCameraFragment)
                 builder.isCameraLivePort = isLiveDetectionON
