@@ -141,12 +141,12 @@ class TorvenorCameraXHelper(builder: Builder) {
             builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             imageCapture = builder.build()
 
-            val builder1: ImageAnalysis.Builder = ImageAnalysis.Builder()
+            val analysisBuilder: ImageAnalysis.Builder = ImageAnalysis.Builder()
             val targetAnalysisSize = PreferenceUtils.getCameraXTargetAnalysisSize(context)
             if (targetAnalysisSize != null) {
-                builder1.setTargetResolution(targetAnalysisSize)
+                analysisBuilder.setTargetResolution(targetAnalysisSize)
             }
-            analysisUseCase = builder1.build()
+            analysisUseCase = analysisBuilder.build()
 
             // Set on every restart so the first frame after rebinding resizes the overlay again.
             needUpdateGraphicOverlayImageSourceInfo = true
@@ -193,8 +193,8 @@ class TorvenorCameraXHelper(builder: Builder) {
     fun takePhoto() {
         // Get a stable reference of the modifiable image capture use case
 
-        val outputDirectory = this.getOutputDirectory(context)
-        if (outputDirectory == null) {
+        val outputFile = this.createOutputFile(context)
+        if (outputFile == null) {
             cameraListener?.onCameraError("Could not create output file")
             return
         }
@@ -207,7 +207,7 @@ class TorvenorCameraXHelper(builder: Builder) {
                 isReversedHorizontal = cameraId == CameraSelector.LENS_FACING_FRONT
             }
             val outputOptions = ImageCapture.OutputFileOptions
-                .Builder(outputDirectory!!)
+                .Builder(outputFile!!)
                 .setMetadata(metadata)
                 .build()
 
@@ -235,7 +235,7 @@ class TorvenorCameraXHelper(builder: Builder) {
                             // Replaces the CameraX JPEG with the preview frame at quality 100. An
                             // IOException here is only printed, and the flow continues with
                             // whatever the file holds.
-                            out = FileOutputStream(outputDirectory)
+                            out = FileOutputStream(outputFile)
                             bitmap.compress(
                                 Bitmap.CompressFormat.JPEG,
                                 100,
@@ -254,25 +254,25 @@ class TorvenorCameraXHelper(builder: Builder) {
                         // Store a downsampled copy under cache/images and report that file
                         val storagePath = File(context.getCacheDir(), "images")
                         // The copy keeps the temp file's name under cache/images.
-                        val file1 = File(storagePath.path, outputDirectory!!.name)
-                        file1.parentFile.mkdirs()
-                        val out1 = FileOutputStream(file1.path)
+                        val copyFile = File(storagePath.path, outputFile!!.name)
+                        copyFile.parentFile.mkdirs()
+                        val copyOut = FileOutputStream(copyFile.path)
                         try {
                             // Decodes the full-quality file with a 612 by 816 request and writes
                             // it again at JPEG quality 80.
                             val lastThumbnail: Bitmap =
                                 CaptureUtility.getInstance().decodeSampledBitmapFromFile(
-                                    outputDirectory,
+                                    outputFile,
                                     612, 816
                                 )
-                            lastThumbnail.compress(Bitmap.CompressFormat.JPEG, 80, out1)
+                            lastThumbnail.compress(Bitmap.CompressFormat.JPEG, 80, copyOut)
                         } finally {
-                            out1.flush()
-                            out1.close()
+                            copyOut.flush()
+                            copyOut.close()
                         }
 
                         // The Uri given to the listener is the smaller copy, not the temp file.
-                        cameraListener!!.onImageCaptured(Uri.fromFile(file1))
+                        cameraListener!!.onImageCaptured(Uri.fromFile(copyFile))
                     }
 
                 }
@@ -282,19 +282,17 @@ class TorvenorCameraXHelper(builder: Builder) {
     }
 
     /**
-     * Despite its name, this returns a new empty file in the cache dir, named like
-     * JPEG_20240101_120000_<random>.JPEG. It returns null if the file can't be created.
+     * Returns a new empty file in the cache dir, named like JPEG_20240101_120000_<random>.JPEG.
+     * It returns null if the file can't be created.
      */
-    private fun getOutputDirectory(context: Context): File? {
+    private fun createOutputFile(context: Context): File? {
         val dateFormat = "yyyyMMdd_HHmmss"
         val timeStamp = SimpleDateFormat(dateFormat).format(Date())
-        val outputDirectory =
-            try {
-                File.createTempFile("JPEG_" + timeStamp + "_", ".JPEG", context.cacheDir)
-            } catch (e: IOException) {
-                null
-            }
-        return outputDirectory
+        return try {
+            File.createTempFile("JPEG_" + timeStamp + "_", ".JPEG", context.cacheDir)
+        } catch (e: IOException) {
+            null
+        }
     }
 
     /**
