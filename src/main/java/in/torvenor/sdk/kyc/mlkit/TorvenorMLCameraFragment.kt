@@ -677,8 +677,8 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
         parms.width = previewView.width
         parms.height = previewView.height
         previewView.layoutParams = parms
-        val relativelayout3 = previewView.parent as RelativeLayout
-        relativelayout3.addView(torvenorRoundBorderView, previewView.getLayoutParams())
+        val previewParent = previewView.parent as RelativeLayout
+        previewParent.addView(torvenorRoundBorderView, previewView.getLayoutParams())
         val width = previewView.width
         val height = previewView.height
         // Integer math giving half the shorter side. For example, 1080 x 1920 gives 1080*100/2/100
@@ -730,8 +730,8 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 torvenor_img_preview.setImageURI(it)
                 capture_button.hide()
                 lnr_retake_layout.setVisibility(View.VISIBLE)
-                val relativelayout3 = previewView.parent as RelativeLayout
-                relativelayout3.removeView(torvenorRoundBorderView)
+                val previewParent = previewView.parent as RelativeLayout
+                previewParent.removeView(torvenorRoundBorderView)
                 // The head-turn and smile flags are reset so the next attempt asks for them again.
                 isLookedLeft = true
                 isLookedRight = true
