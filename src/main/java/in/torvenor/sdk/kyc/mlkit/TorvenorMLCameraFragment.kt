@@ -277,24 +277,24 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
             enableCapture(null)
 
             /*Randomized Liveness list*/
-            var temp: ArrayList<DetectionType> = liveDetectionList
+            var selection: ArrayList<DetectionType> = liveDetectionList
             // Picks numberOfDetection distinct checks at random, drawing again whenever an already
             // chosen one comes up. The loop ends because there are six distinct entries and fewer
             // are wanted. With 6 or more, all six are kept in list order. With 0 or less, the
             // selection is empty, so allLivenessChecksPassed never returns true and auto capture
             // never fires.
-            if (numberOfDetection < temp.size) {
-                val temp2: ArrayList<DetectionType> = arrayListOf<DetectionType>()
-                val limit = temp.size
+            if (numberOfDetection < selection.size) {
+                val picked: ArrayList<DetectionType> = arrayListOf<DetectionType>()
+                val limit = selection.size
                 val secureRandom = SecureRandom()
-                while (temp2.size < numberOfDetection) {
+                while (picked.size < numberOfDetection) {
                     val random = secureRandom.nextInt(limit)
-                    val each: DetectionType = temp[random]
-                    if (!temp2.contains(each)) temp2.add(each)
+                    val each: DetectionType = selection[random]
+                    if (!picked.contains(each)) picked.add(each)
                 }
-                temp = temp2
+                selection = picked
             }
-            selectedLiveness = temp
+            selectedLiveness = selection
         }
         torvenor_txt_description.setVisibility(View.GONE)
         torvenor_lnr_error.setVisibility(View.GONE)
