@@ -70,16 +70,16 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
     lateinit var torvenor_close_screen: ImageView
     lateinit var mActivity: AppCompatActivity
     /**
-     * Pending-check flags. Each isLooked* flag and isSmileFace starts true and turns false once
-     * that move is seen. isEyesOpen works the other way: it starts false and turns true once both
+     * Pending-check flags. Each is*Pending flag starts true and turns false once that move is
+     * seen. isBlinkSeen works the other way: it starts false and turns true once both
      * eyes are seen closed.
      */
-    private var isEyesOpen = false
-    private var isLookedDown = true
-    private var isLookedUP = true
-    private var isLookedRight = true
-    private var isLookedLeft = true
-    private var isSmileFace = true
+    private var isBlinkSeen = false
+    private var isLookDownPending = true
+    private var isLookUpPending = true
+    private var isLookRightPending = true
+    private var isLookLeftPending = true
+    private var isSmilePending = true
     private var isAutoCapture = false
     private var isAutoCaptureSaved = false
     private var tempMessage: String = ""
@@ -378,23 +378,23 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                     if (face.headEulerAngleY >= (25) && livenessType == DetectionType.LOOK_LEFT) {
                         torvenor_progress_direction.setVisibility(View.GONE)
                         torvenor_direction_left.setVisibility(View.GONE)
-                        isLookedLeft = false
+                        isLookLeftPending = false
                         TorvenorUtil.doVibration(mActivity)
                     } else if (face.headEulerAngleY <= (-25) && livenessType == DetectionType.LOOK_RIGHT) {
-                        isLookedRight = false
+                        isLookRightPending = false
                         torvenor_direction_icon.setVisibility(View.GONE)
                         TorvenorUtil.doVibration(mActivity)
                     } else if (face.headEulerAngleX >= (8) && livenessType == DetectionType.LOOK_UP) {
-                        isLookedUP = false
+                        isLookUpPending = false
                         TorvenorUtil.doVibration(mActivity)
                     } else if (face.headEulerAngleX <= (-8) && livenessType == DetectionType.LOOK_DOWN) {
-                        isLookedDown = false
+                        isLookDownPending = false
                         TorvenorUtil.doVibration(mActivity)
                     } else {
                         val smiling = face.smilingProbability
                         if (smiling != null && smiling >= 0.7) {
                             if (livenessType == DetectionType.SMILE) {
-                                isSmileFace = false
+                                isSmilePending = false
                                 TorvenorUtil.doVibration(mActivity)
                             }
                         }
@@ -407,7 +407,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                         if (rightEyeOpenProbability != null && rightEyeOpenProbability <= 0.4) {
                             val leftEyeOpenProbability = face.leftEyeOpenProbability
                             if (leftEyeOpenProbability != null && leftEyeOpenProbability <= 0.4) {
-                                isEyesOpen = true;
+                                isBlinkSeen = true;
                                 TorvenorUtil.doVibration(mActivity)
                             }
                         }
@@ -454,12 +454,12 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
         if (selectedLiveness.isEmpty()) return false
         return selectedLiveness.all {
             when (it) {
-                DetectionType.EYE_BLINK -> isEyesOpen
-                DetectionType.SMILE -> !isSmileFace
-                DetectionType.LOOK_RIGHT -> !isLookedRight
-                DetectionType.LOOK_LEFT -> !isLookedLeft
-                DetectionType.LOOK_UP -> !isLookedUP
-                DetectionType.LOOK_DOWN -> !isLookedDown
+                DetectionType.EYE_BLINK -> isBlinkSeen
+                DetectionType.SMILE -> !isSmilePending
+                DetectionType.LOOK_RIGHT -> !isLookRightPending
+                DetectionType.LOOK_LEFT -> !isLookLeftPending
+                DetectionType.LOOK_UP -> !isLookUpPending
+                DetectionType.LOOK_DOWN -> !isLookDownPending
                 DetectionType.UNKNOWN -> true
             }
         }
@@ -485,7 +485,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
     override fun faceDetected(face: List<Face>) {
         if (face.size > 0 && isLiveDetectionON) {
             /*Prompt the next pending liveness check*/
-            if (!isEyesOpen && selectedLiveness.contains(DetectionType.EYE_BLINK)) {
+            if (!isBlinkSeen && selectedLiveness.contains(DetectionType.EYE_BLINK)) {
                 updateMessage(
                     torvenor_txt_message,
                     "Blink your eyes",
@@ -494,7 +494,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 detectLiveness(face, DetectionType.EYE_BLINK)
                 return
             }
-            if (isSmileFace && selectedLiveness.contains(DetectionType.SMILE)) {
+            if (isSmilePending && selectedLiveness.contains(DetectionType.SMILE)) {
                 updateMessage(
                     torvenor_txt_message,
                     "Smile please",
@@ -503,7 +503,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 detectLiveness(face, DetectionType.SMILE)
                 return
             }
-            if (isLookedRight && selectedLiveness.contains(DetectionType.LOOK_RIGHT)) {
+            if (isLookRightPending && selectedLiveness.contains(DetectionType.LOOK_RIGHT)) {
                 updateMessage(
                     torvenor_txt_message,
                     "Look over right shoulder",
@@ -512,7 +512,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 detectLiveness(face, DetectionType.LOOK_RIGHT)
                 return
             }
-            if (isLookedUP && selectedLiveness.contains(DetectionType.LOOK_UP)) {
+            if (isLookUpPending && selectedLiveness.contains(DetectionType.LOOK_UP)) {
                 updateMessage(
                     torvenor_txt_message,
                     "Look up side",
@@ -521,7 +521,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 detectLiveness(face, DetectionType.LOOK_UP)
                 return
             }
-            if (isLookedDown && selectedLiveness.contains(DetectionType.LOOK_DOWN)) {
+            if (isLookDownPending && selectedLiveness.contains(DetectionType.LOOK_DOWN)) {
                 updateMessage(
                     torvenor_txt_message,
                     "Look down Side",
@@ -530,7 +530,7 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 detectLiveness(face, DetectionType.LOOK_DOWN)
                 return
             }
-            if (isLookedLeft && selectedLiveness.contains(DetectionType.LOOK_LEFT)) {
+            if (isLookLeftPending && selectedLiveness.contains(DetectionType.LOOK_LEFT)) {
                 updateMessage(
                     torvenor_txt_message,
                     "Look left Side",
@@ -733,11 +733,11 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
                 val previewParent = previewView.parent as RelativeLayout
                 previewParent.removeView(torvenorRoundBorderView)
                 // The head-turn and smile flags are reset so the next attempt asks for them again.
-                isLookedLeft = true
-                isLookedRight = true
-                isSmileFace = true
-                isLookedDown = true
-                isLookedUP = true
+                isLookLeftPending = true
+                isLookRightPending = true
+                isSmilePending = true
+                isLookDownPending = true
+                isLookUpPending = true
             }
         }
     }
@@ -750,11 +750,11 @@ class TorvenorMLCameraFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListe
         super.onPause()
         torvenorCameraXHelper?.let {
             it.imageProcessor?.stop()
-            isLookedLeft = true
-            isLookedRight = true
-            isSmileFace = true
-            isLookedDown = true
-            isLookedUP = true
+            isLookLeftPending = true
+            isLookRightPending = true
+            isSmilePending = true
+            isLookDownPending = true
+            isLookUpPending = true
             if (!isCropping) {
                 enableCapture(null)
             }
