@@ -75,7 +75,7 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
     private  lateinit var txt_button_msg: TextView
     private  lateinit var listener: TorvenorVideoListener
     private  lateinit var previewView: PreviewView
-    private  lateinit var outputDirectory: File
+    private  lateinit var outputFile: File
     private  lateinit var instruction_message: String
     lateinit var otp: String
     private  lateinit var type: String
@@ -243,8 +243,8 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
         // button to start recording
         fabRecordVideo.setOnClickListener {
 
-            videoCapture?.let { it1 ->
-                recordVideo(it1)
+            videoCapture?.let { capture ->
+                recordVideo(capture)
             }
         }
 
@@ -329,7 +329,7 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
         // Creates a file in cacheDir named "yyyyMMdd_HHmmss_" plus a unique part plus ".mp4". If
         // creation fails, the null goes through !! and throws NullPointerException. A file is
         // created on every call, including calls that stop recording.
-        outputDirectory = try {
+        outputFile = try {
             File.createTempFile(SimpleDateFormat("yyyyMMdd_HHmmss")
                 .format(Date()) + "_", ".mp4", mActivity.cacheDir)
         } catch (e: IOException) {
@@ -342,7 +342,7 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
             fabRecordVideo.isEnabled = false
             fabRecordVideo.alpha = 0.5f
             val output = VideoCapture.OutputFileOptions.Builder(
-                    File(outputDirectory.path)).build()
+                    File(outputFile.path)).build()
 
             chronometer.visibility = View.VISIBLE
             txt_chronometer_total.visibility = View.VISIBLE
@@ -355,9 +355,9 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
             // The chronometer ticks about once per second. For elapsed 70,500 ms: s = 70,500 / 1000
             // = 70. With THRESHOLD 10 the tick at 10 s stops the recording.
             chronometer.onChronometerTickListener =
-                Chronometer.OnChronometerTickListener { cArg: Chronometer ->
+                Chronometer.OnChronometerTickListener { timer: Chronometer ->
                     // stop once the total elapsed seconds reach THRESHOLD
-                    val time = SystemClock.elapsedRealtime() - cArg.base
+                    val time = SystemClock.elapsedRealtime() - timer.base
                     val s = (time / 1000).toInt()
                     if (s >= THRESHOLD) {
                         // isRecording is true here, so this call takes the stop branch.
@@ -434,11 +434,11 @@ class TorvenorVideoFragment : Fragment(), TorvenorCallbacks.TorvenorFaceListener
     fun initVideo() {
         // The lens facing value comes straight from cameraID. In CameraX, 0 is front and 1 is
         // back.
-        val baseCameraSelector: MutableSet<CameraFilter> = LinkedHashSet<CameraFilter>()
+        val cameraFilters: MutableSet<CameraFilter> = LinkedHashSet<CameraFilter>()
 
         val cameraFilter: CameraFilter = LensFacingCameraFilter(cameraID)
-        baseCameraSelector.add(cameraFilter)
-        cameraSelector = CameraSelector(baseCameraSelector)
+        cameraFilters.add(cameraFilter)
+        cameraSelector = CameraSelector(cameraFilters)
 
         // Any previous preview is unbound before it is replaced.
         previewUseCase?.let { cameraProvider.unbind(it) }
