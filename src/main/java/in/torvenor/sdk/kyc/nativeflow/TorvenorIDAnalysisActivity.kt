@@ -106,7 +106,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
     private var base64FrontImage = ""
     private var base64backImage = ""
     private var base64SelfieImage = ""
-    private var base64SelfieImage2 = ""
+    private var base64FaceImage = ""
     private var baseUrl: String? = null
     private var clientId: String? = null
     private var clientSecret: String? = null
@@ -295,9 +295,9 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         base64SelfieImage = uriToBitmap(selfieUri!!)
         selife_uri = selfieUri.toString()
         // Both runnables use the same 100 ms delay on the main looper and run in posting order.
-        // face_image is therefore encoded before the request body below reads base64SelfieImage2.
+        // face_image is therefore encoded before the request body below reads base64FaceImage.
         Handler(Looper.getMainLooper()).postDelayed({
-            base64SelfieImage2 = uriToBitmap(faceUri!!)
+            base64FaceImage = uriToBitmap(faceUri!!)
         }, 100)
         // Forcing this on makes the request carry minimum_match and should_face_match = true.
         isFacematch = true
@@ -306,7 +306,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
             val jsonMainObject = JSONObject()
             val images = JSONObject()
             images.put("front_part", base64SelfieImage)
-            images.put("face_image", base64SelfieImage2)
+            images.put("face_image", base64FaceImage)
             if (isFacematch) {
                 val other = JSONObject()
                 other.put("minimum_match", faceMatchPercentage)
