@@ -263,14 +263,14 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
             lnr_layout_front.visibility = View.VISIBLE
             torvenor_txt_front.visibility = View.VISIBLE
             img_front.setImageURI(front)
-            base64FrontImage = uriToBitmap(front)
+            base64FrontImage = uriToBase64(front)
             front_uri = front.toString()
         }
         if (back != null) {
             torvenor_txt_back.visibility = View.VISIBLE
             lnr_layout_back.visibility = View.VISIBLE
             img_back.setImageURI(back)
-            base64backImage = uriToBitmap(back)
+            base64backImage = uriToBase64(back)
             back_uri = back.toString()
         }
         // A SELFIE task ends here with the selfie uri as the message. A null uri becomes the text
@@ -281,7 +281,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         }
         // A selfie returned together with the ID images starts the upload at once.
         if (selfie != null) {
-            base64SelfieImage = uriToBitmap(selfie)
+            base64SelfieImage = uriToBase64(selfie)
             selife_uri = selfie.toString()
             uploadData()
         }
@@ -292,12 +292,12 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
     override fun doFaceMatch(faceUri: Uri?, selfieUri: Uri?) {
         removeMLFragment()
         showLoader()
-        base64SelfieImage = uriToBitmap(selfieUri!!)
+        base64SelfieImage = uriToBase64(selfieUri!!)
         selife_uri = selfieUri.toString()
         // Both runnables use the same 100 ms delay on the main looper and run in posting order.
         // face_image is therefore encoded before the request body below reads base64FaceImage.
         Handler(Looper.getMainLooper()).postDelayed({
-            base64FaceImage = uriToBitmap(faceUri!!)
+            base64FaceImage = uriToBase64(faceUri!!)
         }, 100)
         // Forcing this on makes the request carry minimum_match and should_face_match = true.
         isFacematch = true
@@ -380,7 +380,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         // For a SELFIE task, or when capture returned no uri, the flow ends with the uri text
         // instead of uploading.
         if (selfieUri != null && task_type != TorvenorTaskType.SELFIE.name) {
-            base64SelfieImage = uriToBitmap(selfieUri)
+            base64SelfieImage = uriToBase64(selfieUri)
             selife_uri = selfieUri.toString()
             uploadData()
         } else {
@@ -788,7 +788,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
      * Base64.DEFAULT inserts line breaks into the output.
      */
     @Synchronized
-    fun uriToBitmap(uri: Uri): String {
+    fun uriToBase64(uri: Uri): String {
         var bitmap: Bitmap? = null
         try {
             bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
