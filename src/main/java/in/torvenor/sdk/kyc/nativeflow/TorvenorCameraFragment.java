@@ -78,13 +78,13 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
     public boolean isRetakeBack;
     public boolean isCropping;
 
-    public Uri frontBitmap;
+    public Uri frontUri;
     public AppCompatActivity mActivity;
-    public Uri backBitmap;
+    public Uri backUri;
     public String description = null;
     public float ratioX;
     public float ratioY;
-    public Uri selfieBitmap;
+    public Uri selfieUri;
 
     /**
      * Instantiates a new Torvenor camera fragment.
@@ -143,20 +143,20 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // Routing rule: a selfie goes to selfieBitmap. Otherwise the image goes to
-                // backBitmap when the back side is expected or this is a back retake, and to
-                // frontBitmap in every other case. Each branch broadcasts its own event.
+                // Routing rule: a selfie goes to selfieUri. Otherwise the image goes to
+                // backUri when the back side is expected or this is a back retake, and to
+                // frontUri in every other case. Each branch broadcasts its own event.
                 if (isSelfie) {
-                    selfieBitmap = resultUri;
+                    selfieUri = resultUri;
 
                     TorvenorUtil.sendBroadcastMessage(mActivity, "SELFIE_CAPTURED");
                 } else {
                     if (takeBackSide || isRetakeBack) {
-                        backBitmap = resultUri;
+                        backUri = resultUri;
 
                         TorvenorUtil.sendBroadcastMessage(mActivity, "BACK_SIDE_ID_CAPTURED");
                     }else{
-                        frontBitmap = resultUri;
+                        frontUri = resultUri;
 
                         TorvenorUtil.sendBroadcastMessage(mActivity, "FRONT_SIDE_ID_CAPTURED");
                     }
@@ -179,7 +179,7 @@ public class TorvenorCameraFragment extends Fragment implements TorvenorCamera2L
                     // flow is null. The camera is stopped before the callback.
                     if (listener != null) {
                         stopCam();
-                        listener.onImageTaken(frontBitmap, backBitmap, selfieBitmap);
+                        listener.onImageTaken(frontUri, backUri, selfieUri);
                     }
                 }
             } else if (result == 204) {
