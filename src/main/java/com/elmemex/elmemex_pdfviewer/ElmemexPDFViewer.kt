@@ -47,7 +47,7 @@ class ElmemexPDFViewer(context: Context, attributeSet: AttributeSet) :
      * 0 when no core is attached or the file failed to open.
      */
     private fun getPageTotalCount(): Int =
-        pdfRendererCore?.getPDFPagePage() ?: 0
+        pdfRendererCore?.getPageCount() ?: 0
 
     private fun setTypeArray(typeArray: TypedArray) {
         // Styleable index 1 holds the orientation and index 0 the animation flag. A missing

@@ -30,7 +30,7 @@ class PdfAdapter(private val core: PdfCore, private val isAnimation: Boolean) :
     }
 
     override fun getItemCount(): Int {
-        return core.getPDFPagePage()
+        return core.getPageCount()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -64,7 +64,7 @@ class PdfAdapter(private val core: PdfCore, private val isAnimation: Boolean) :
 
                 // Skips positions beyond the page count, for example when the file failed to open
                 // and the count is 0.
-                if (index < core.getPDFPagePage()) {
+                if (index < core.getPageCount()) {
                     core.launch {
                         val cacheFolder = File(core.context.cacheDir, "pdf_cache")
                         // For example, page 3 maps to pdf_cache/3.

@@ -43,5 +43,5 @@ class PdfCore(val context: Context, pdfFile: File) : CoroutineScope by PdfScope(
     /**
      * Returns 0 while no renderer is open.
      */
-    fun getPDFPagePage() = pdfRenderer?.pageCount ?: 0
+    fun getPageCount() = pdfRenderer?.pageCount ?: 0
 }
