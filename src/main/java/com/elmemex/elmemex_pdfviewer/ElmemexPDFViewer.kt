@@ -30,9 +30,9 @@ class ElmemexPDFViewer(context: Context, attributeSet: AttributeSet) :
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
             // Position of the first fully visible child, or NO_POSITION if none is fully visible.
             // Then the first partly visible item is tried.
-            val lastItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+            val firstVisibleItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
-            if (lastItem != RecyclerView.NO_POSITION) {
+            if (firstVisibleItem != RecyclerView.NO_POSITION) {
                 statusListener.run { this@ElmemexPDFViewer.getPageTotalCount() }
             } else linearLayoutManager.findFirstVisibleItemPosition()
                 .apply {
@@ -52,9 +52,9 @@ class ElmemexPDFViewer(context: Context, attributeSet: AttributeSet) :
     private fun setTypeArray(typeArray: TypedArray) {
         // Styleable index 1 holds the orientation and index 0 the animation flag. A missing
         // orientation defaults to HORIZONTAL.
-        val c = typeArray.getInt(1, Direction.HORIZONTAL.ori)
+        val orientationValue = typeArray.getInt(1, Direction.HORIZONTAL.ori)
         // first throws NoSuchElementException if the attribute matches no Direction value.
-        Direction.values().first { it.ori == c }.let {
+        Direction.values().first { it.ori == orientationValue }.let {
             orientation = it
             isPdfAnimation = typeArray.getBoolean(0, false)
             // The TypedArray must be recycled once. This happens only after both values are read.
