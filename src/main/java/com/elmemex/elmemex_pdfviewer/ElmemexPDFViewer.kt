@@ -52,11 +52,11 @@ class ElmemexPDFViewer(context: Context, attributeSet: AttributeSet) :
     private fun setTypeArray(typeArray: TypedArray) {
         // Styleable index 1 holds the orientation and index 0 the animation flag. A missing
         // orientation defaults to HORIZONTAL.
-        val orientationValue = typeArray.getInt(1, Direction.HORIZONTAL.ori)
+        val orientationValue = typeArray.getInt(R.styleable.ElmemexPDFViewer_pdfOrientation, Direction.HORIZONTAL.ori)
         // first throws NoSuchElementException if the attribute matches no Direction value.
         Direction.values().first { it.ori == orientationValue }.let {
             orientation = it
-            isPdfAnimation = typeArray.getBoolean(0, false)
+            isPdfAnimation = typeArray.getBoolean(R.styleable.ElmemexPDFViewer_pdfAnimation, false)
             // The TypedArray must be recycled once. This happens only after both values are read.
             typeArray.recycle()
         }
