@@ -12,7 +12,7 @@ object PreferenceUtils {
 
     /** Stores whether the live viewport (the liveness checks) is on; null leaves it off. */
     @JvmStatic
-    fun setCameraLiveportEnabled(context: Context, enabled: Boolean?, prefKeyId: Int) {
+    fun setCameraLiveViewportEnabled(context: Context, enabled: Boolean?, prefKeyId: Int) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putBoolean(context.getString(prefKeyId), enabled == true).apply()
     }

@@ -69,7 +69,7 @@ class TorvenorCameraXHelper(builder: Builder) {
      * Stores the live-viewport preference before startCamera reads other PreferenceUtils settings.
      */
     init {
-        PreferenceUtils.setCameraLiveportEnabled(
+        PreferenceUtils.setCameraLiveViewportEnabled(
             context,
             builder.isCameraLivePort,
             R.string.pref_key_camera_live_viewport
