@@ -1038,7 +1038,7 @@ class TorvenorMainActivity : AppCompatActivity(), TorvenorExternalWebViewFragmen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 109 && resultCode == 0) {
+        if (requestCode == 109 && resultCode == RESULT_CANCELED) {
             Handler(Looper.getMainLooper()).postDelayed({
                 readLocation(true)
             }, 500)
