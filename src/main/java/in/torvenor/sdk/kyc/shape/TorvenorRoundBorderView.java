@@ -130,7 +130,7 @@ public class TorvenorRoundBorderView extends View {
         top = height / 10;
         mFramePaint.setStrokeWidth(8f);
         right = width - left;
-        bottom = top + frameHeight + +top;
+        bottom = top + frameHeight + top;
         RectF rectF = new RectF((float) left, (float) top, (float) right, (float) bottom);
         mFramePath.addRoundRect(rectF, 0f, 0f, Path.Direction.CW);
         if (shapeListener != null) {
