@@ -275,19 +275,19 @@ public class TorvenorNativeSession extends Fragment {
                 String event = intent.getStringExtra("message");
                 activity = (AppCompatActivity) getActivity();
                 callerClassName = activity.getClass().getName();
-                Class<?> noparams[] = new Class[1];
-                noparams[0] = JSONObject.class;
-                Object[] objArgs = new Object[1];
+                Class<?> paramTypes[] = new Class[1];
+                paramTypes[0] = JSONObject.class;
+                Object[] params = new Object[1];
                 try {
-                    objArgs[0] = new JSONObject().put("event",event);
+                    params[0] = new JSONObject().put("event",event);
                 }catch(JSONException e) {
                     e.printStackTrace();
                 }
                 try {
                     Class c = Class.forName(callerClassName);
-                    Method m = c.getMethod("onTorvenorNativeEventTracker", noparams);
+                    Method m = c.getMethod("onTorvenorNativeEventTracker", paramTypes);
                     try {
-                        m.invoke(activity, objArgs);
+                        m.invoke(activity, params);
                     } catch(Exception e) {
                         Log.e("Torvenor", "Error while trying to call onTorvenorNativeEventTracker");
                     }
