@@ -952,7 +952,7 @@ class TorvenorIDAnalysisActivity : AppCompatActivity(), TorvenorCameraFragment.T
         val listener: DialogInterface.OnClickListener = object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 TorvenorUtil.sendBroadcastMessage(mActivity, "CANCELLED_BY_USER")
-                close(-1000, "User cancelled before completion.")
+                close(TorvenorException.TorvenorKYCErrorCode.TORVENOR_BACKPRESS_ERROR.errorCode, "User cancelled before completion.")
             }
         }
         val builder = AlertDialog.Builder(mActivity, R.style.TorvenorAlertDialogTheme)
