@@ -25,7 +25,7 @@ class TorvenorRequesterDetailsCallback(private val repository: TorvenorNetworkRe
 
         } else {
             // The HTTP status message is used unless the body parses into ApiErrorData.
-            var errorModal = response.message
+            var errorMessage = response.message
             val errorBody = response.body
             var errorResponse: TorvenorErrorHandler.Companion.ApiErrorData? = null
             try {
@@ -35,8 +35,8 @@ class TorvenorRequesterDetailsCallback(private val repository: TorvenorNetworkRe
                 )
             } catch (e: Exception) {
             }
-            if (errorResponse != null) errorModal = errorResponse.message
-            repository.apiResponseListener.requestDetailerFailure(response.code, errorModal)
+            if (errorResponse != null) errorMessage = errorResponse.message
+            repository.apiResponseListener.requestDetailerFailure(response.code, errorMessage)
         }
     }
 }
