@@ -131,21 +131,21 @@ class UploadStatementViewModel(private val repository: UploadRepository) : ViewM
     /**
      * A null context still posts an error, but the posted message is then null.
      */
-    fun isFileProtected(c: Context?) {
+    fun isFileProtected(context: Context?) {
         viewModelScope.launch(Dispatchers.IO) {
             val currentFileUri = getUploadFileUri()
             if (currentFileUri == null) {
                 errorMessageMutableLiveData.postValue(
-                    c?.getString(R.string.error_not_found_file_content)
+                    context?.getString(R.string.error_not_found_file_content)
                 )
             } else {
                 val fileDescriptor =
-                    getDescriptor(c?.contentResolver, currentFileUri)
+                    getDescriptor(context?.contentResolver, currentFileUri)
                 if (fileDescriptor != null) {
                     renderDocument(fileDescriptor)
                 } else {
                     errorMessageMutableLiveData.postValue(
-                        c?.getString(R.string.error_not_found_file)
+                        context?.getString(R.string.error_not_found_file)
                     )
                 }
             }
