@@ -17,7 +17,7 @@ import `in`.pelravex.logger.Logger
 class InvalidCredentialFragment : Fragment() {
 
     private val logger = Logger.getLogger(TAG)
-    private val args: CashFreeEventInterface by navArgs()
+    private val args: InvalidCredentialFragmentArgs by navArgs()
     private val viewModel: InvalidCredentialViewModel by viewModels()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
