@@ -1,6 +1,6 @@
 package `in`.pelravex.bankpennydrop.network
 
-import `in`.pelravex.bankpennydrop.models.CashFreeEventInterface
+import `in`.pelravex.bankpennydrop.models.BankAccountDetails
 import `in`.pelravex.bankpennydrop.models.IfscDetails
 import `in`.pelravex.bankpennydrop.models.PennyDropRequest
 import `in`.pelravex.bankpennydrop.models.PennyDropResult
@@ -21,7 +21,7 @@ interface BankDetailsService {
 
     /** The bank account the customer gave before, with the screen's note and description. */
     @GET("v1/user/bank")
-    fun getBankDetails(): Call<BaseResponse<CashFreeEventInterface>>
+    fun getBankDetails(): Call<BaseResponse<BankAccountDetails>>
 
     /** The bank and branch of an IFSC code. */
     @GET("v1/bank/ifsc/{ifsc}")

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import com.ocd.salesbee.R
-import `in`.pelravex.bankpennydrop.models.CashFreeEventInterface
+import `in`.pelravex.bankpennydrop.models.BankAccountDetails
 import `in`.pelravex.bankpennydrop.models.IfscDetails
 import `in`.pelravex.bankpennydrop.models.PennyDropRequest
 import `in`.pelravex.bankpennydrop.screens.bankdetails.viewmodel.BankDetailsViewModel
@@ -70,7 +70,7 @@ class PelraVexBankAccountDetailsFragment: PelraVexBaseFragment<BankDetailsViewMo
     override fun onChanged(t: DataResult<Any>) {
       if (t is DataResult.Success){
         // Throws ClassCastException if a success carries any other type.
-        val data = t.data as CashFreeEventInterface
+        val data = t.data as BankAccountDetails
 
         // An empty account type leaves both radio buttons as they were.
         if (data.accountType().isNotEmpty()){

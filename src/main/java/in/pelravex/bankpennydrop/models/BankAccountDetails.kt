@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /** The customer's saved bank account, as the backend returns it for the account details screen. */
 @Keep
-data class CashFreeEventInterface(
+data class BankAccountDetails(
     @SerializedName("accountType") private val accountType: String? = null,
     @SerializedName("accountNumber") private val accountNumber: String? = null,
     @SerializedName("ifscCode") private val ifsc: String? = null,
