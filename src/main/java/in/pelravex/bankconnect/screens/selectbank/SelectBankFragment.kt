@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.ocd.salesbee.R
 import `in`.pelravex.bankconnect.BankActivity as BankConnectActivity
 import `in`.pelravex.bankconnect.adapter.BankListAdapter
-import `in`.pelravex.bankconnect.base.viewmodel.factory.BankSearchRepository
+import `in`.pelravex.bankconnect.base.viewmodel.factory.BankListViewModelFactory
 import `in`.pelravex.bankconnect.database.BankConnectDatabase
 import `in`.pelravex.bankconnect.api.BankApiClient
 import `in`.pelravex.bankconnect.data.ResourceState as Status
@@ -49,7 +49,7 @@ internal class SelectBankFragment : Fragment() {
      * come after attach. onCreate is the earliest such point here.
      */
     internal val selectBankViewModel: SelectBankViewModel by viewModels {
-        BankSearchRepository(
+        BankListViewModelFactory(
             BankRepository(
                 BankApiClient(),
                 BankPreferences(requireContext()),
@@ -59,7 +59,7 @@ internal class SelectBankFragment : Fragment() {
     }
 
     private val searchViewModel: SearchViewModel by viewModels {
-        BankSearchRepository(
+        BankListViewModelFactory(
             BankSearchDataSource(
                 BankConnectDatabase.getInstance(
                     requireContext()

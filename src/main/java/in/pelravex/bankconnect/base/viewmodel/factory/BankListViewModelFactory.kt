@@ -11,7 +11,7 @@ import `in`.pelravex.bankconnect.screens.selectbank.viewmodel.SelectBankViewMode
  * Makes the bank list's ViewModels over the repository it is given: SelectBankViewModel over the
  * bank repository, SearchViewModel over the search's data source.
  */
-internal class BankSearchRepository private constructor(
+internal class BankListViewModelFactory private constructor(
     private val bankRepository: BankRepository?,
     private val searchDataSource: BankSearchDataSource?
 ) : ViewModelProvider.Factory {
