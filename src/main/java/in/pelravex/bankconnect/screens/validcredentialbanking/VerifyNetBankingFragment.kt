@@ -20,7 +20,7 @@ import `in`.pelravex.bankconnect.common.viewmodel.factory.ViewModelFactory
 import `in`.pelravex.bankconnect.prefs.BankPreferences
 import `in`.pelravex.bankconnect.response.DescriptionItem
 import `in`.pelravex.bankconnect.screens.securityverify.viewmodel.VerifyNetBankingData
-import `in`.pelravex.bankconnect.screens.validcredentialbanking.repository.NetBankingFlowArgs
+import `in`.pelravex.bankconnect.screens.validcredentialbanking.repository.NetBankingRepository
 import `in`.pelravex.bankconnect.screens.validcredentialbanking.viewmodel.VerifyNetBankingViewModel
 import `in`.pelravex.bankconnect.utils.VerificationStep
 import `in`.pelravex.bankconnect.utils.safeNavigate
@@ -42,13 +42,13 @@ internal class VerifyNetBankingFragment : Fragment() {
      */
     private val viewModel by viewModels<VerifyNetBankingViewModel> {
         val bankPreferences = BankPreferences(requireContext())
-        val netBankingFlowArgs = NetBankingFlowArgs(
+        val netBankingRepository = NetBankingRepository(
             bankPreferences,
             args.bankType,
             args.title,
             args.bankInfo
         )
-        ViewModelFactory(netBankingFlowArgs)
+        ViewModelFactory(netBankingRepository)
     }
 
     private val args by navArgs<VerifyNetBankingFragmentArgs>()

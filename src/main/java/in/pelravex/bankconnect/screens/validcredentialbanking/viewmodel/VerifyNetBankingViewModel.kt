@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 
 import `in`.pelravex.bankconnect.response.DescriptionItem
 import `in`.pelravex.bankconnect.screens.securityverify.viewmodel.SecurityVerifyEvent
-import `in`.pelravex.bankconnect.screens.validcredentialbanking.repository.NetBankingFlowArgs
+import `in`.pelravex.bankconnect.screens.validcredentialbanking.repository.NetBankingRepository
 
 import org.json.JSONObject
 
-class VerifyNetBankingViewModel(private val netBankingRepository: NetBankingFlowArgs) : ViewModel() {
+class VerifyNetBankingViewModel(private val netBankingRepository: NetBankingRepository) : ViewModel() {
 
     private val verificationEventMediatorLiveData =
         MediatorLiveData<SecurityVerifyEvent>()

@@ -24,7 +24,7 @@ import java.net.URLEncoder
  * argument is its prompt, and is handed on as a SecurityVerifyEvent; the answers go back through
  * socket.emit.
  */
-class NetBankingFlowArgs(
+class NetBankingRepository(
     private val preferences: BankPreferences,
     val bankType: String?,
     val title: String?,
