@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import in.pelravex.mobileriskmanager.db.model.CalendarSyncRecord;
+import in.pelravex.mobileriskmanager.db.model.BatchRecord;
 
 /**
  * Holds the prepared statements for the batch table, all built against the single RoomDatabase
@@ -17,26 +17,26 @@ public final class BatchDaoImpl implements BatchDao {
   /**
    * On a conflicting key, this insert keeps the stored row and drops the new one.
    */
-  public final EntityInsertionAdapter<CalendarSyncRecord> __insertionAdapterOfCalendarSyncRecord;
+  public final EntityInsertionAdapter<BatchRecord> __insertionAdapterOfBatchRecord;
 
   /**
    * Same columns and binding as the adapter above, except that a conflicting key replaces the
    * stored row.
    */
-  public final EntityInsertionAdapter<CalendarSyncRecord> __insertionAdapterOfCalendarSyncRecord_1;
+  public final EntityInsertionAdapter<BatchRecord> __insertionAdapterOfBatchRecord_1;
 
   public final SharedSQLiteStatement __preparedStmtOfClear;
 
   public BatchDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCalendarSyncRecord = new EntityInsertionAdapter<CalendarSyncRecord>(__db) {
+    this.__insertionAdapterOfBatchRecord = new EntityInsertionAdapter<BatchRecord>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `batch` (`batch_id`,`type`,`start_time`,`end_time`,`status`,`attempt_count`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, CalendarSyncRecord value) {
+      public void bind(SupportSQLiteStatement stmt, BatchRecord value) {
         // Parameter indexes are 1-based and follow the column list in createQuery. Reordering
         // either side alone writes values into the wrong columns. A null hash binds SQL NULL
         // rather than failing.
@@ -56,14 +56,14 @@ public final class BatchDaoImpl implements BatchDao {
         stmt.bindLong(6, value.count);
       }
     };
-    this.__insertionAdapterOfCalendarSyncRecord_1 = new EntityInsertionAdapter<CalendarSyncRecord>(__db) {
+    this.__insertionAdapterOfBatchRecord_1 = new EntityInsertionAdapter<BatchRecord>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `batch` (`batch_id`,`type`,`start_time`,`end_time`,`status`,`attempt_count`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, CalendarSyncRecord value) {
+      public void bind(SupportSQLiteStatement stmt, BatchRecord value) {
         if (value.hash == null) {
           stmt.bindNull(1);
         } else {

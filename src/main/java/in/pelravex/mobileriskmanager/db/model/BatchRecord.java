@@ -4,7 +4,7 @@ package in.pelravex.mobileriskmanager.db.model;
  * One batch, a row of the `batch` table (BatchDaoImpl): batch_id (hash), type (status), start and
  * end time, status (label) and attempt count.
  */
-public class CalendarSyncRecord {
+public class BatchRecord {
 
     public String hash;
 
