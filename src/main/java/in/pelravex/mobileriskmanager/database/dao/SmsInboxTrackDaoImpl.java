@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import in.pelravex.mobileriskmanager.db.model.TaggedRecord;
+import in.pelravex.mobileriskmanager.db.model.SmsInboxTrackRecord;
 
 /**
  * Tracks SMS ids along with a read flag and a time. The hash field supplies sms_id for both insert
@@ -15,9 +15,9 @@ import in.pelravex.mobileriskmanager.db.model.TaggedRecord;
 public final class SmsInboxTrackDaoImpl implements SmsInboxTrackDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<TaggedRecord> __insertionAdapterOfTaggedRecord;
+  public final EntityInsertionAdapter<SmsInboxTrackRecord> __insertionAdapterOfSmsInboxTrackRecord;
 
-  public final EntityDeletionOrUpdateAdapter<TaggedRecord> __deletionAdapterOfTaggedRecord;
+  public final EntityDeletionOrUpdateAdapter<SmsInboxTrackRecord> __deletionAdapterOfSmsInboxTrackRecord;
 
   public final SharedSQLiteStatement __preparedStmtOfClear;
 
@@ -25,7 +25,7 @@ public final class SmsInboxTrackDaoImpl implements SmsInboxTrackDao {
 
   public SmsInboxTrackDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTaggedRecord = new EntityInsertionAdapter<TaggedRecord>(__db) {
+    this.__insertionAdapterOfSmsInboxTrackRecord = new EntityInsertionAdapter<SmsInboxTrackRecord>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means that re-inserting an existing sms_id overwrites its read flag and time.
@@ -33,7 +33,7 @@ public final class SmsInboxTrackDaoImpl implements SmsInboxTrackDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, TaggedRecord value) {
+      public void bind(SupportSQLiteStatement stmt, SmsInboxTrackRecord value) {
         if (value.hash == null) {
           stmt.bindNull(1);
         } else {
@@ -55,7 +55,7 @@ public final class SmsInboxTrackDaoImpl implements SmsInboxTrackDao {
         }
       }
     };
-    this.__deletionAdapterOfTaggedRecord = new EntityDeletionOrUpdateAdapter<TaggedRecord>(__db) {
+    this.__deletionAdapterOfSmsInboxTrackRecord = new EntityDeletionOrUpdateAdapter<SmsInboxTrackRecord>(__db) {
       @Override
       public String createQuery() {
         // Deletes the single row whose sms_id equals the record's hash.
@@ -63,7 +63,7 @@ public final class SmsInboxTrackDaoImpl implements SmsInboxTrackDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, TaggedRecord value) {
+      public void bind(SupportSQLiteStatement stmt, SmsInboxTrackRecord value) {
         if (value.hash == null) {
           stmt.bindNull(1);
         } else {

@@ -4,7 +4,7 @@ package in.pelravex.mobileriskmanager.db.model;
  * One tracked SMS, a row of the `sms_inbox_track` table (SmsInboxTrackDaoImpl): its id (hash), read
  * flag and time.
  */
-public class TaggedRecord {
+public class SmsInboxTrackRecord {
 
     public String hash;
 
