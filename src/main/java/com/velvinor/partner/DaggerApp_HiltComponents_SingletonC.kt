@@ -2613,16 +2613,13 @@ class DaggerApp_HiltComponents_SingletonC(
             }
 
             /**
-             * The activity's own factory set is still built, so an activity that is not a
-             * ComponentActivity throws here, but it is not passed on. Each call makes a new
-             * ViewModelCBuilder and rebuilds the key set.
+             * Each call makes a new ViewModelCBuilder and rebuilds the key set.
              */
             override fun getHiltInternalFactoryFactory(): InternalFactoryFactory {
                 val application =
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
                 val viewModelKeys = getViewModelKeys()
                 val builder = ViewModelCBuilder()
-                defaultActivityViewModelFactorySetOfViewModelProviderFactory()
                 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     application,
                     viewModelKeys,
@@ -2766,15 +2763,13 @@ class DaggerApp_HiltComponents_SingletonC(
                 `App_HiltComponents$FragmentC`() {
 
                 /**
-                 * As for the activity, the hosting activity's factory set is still built but not
-                 * passed on.
+                 * Built as for the activity: a new ViewModelCBuilder and key set on each call.
                  */
                 override fun getHiltInternalFactoryFactory(): InternalFactoryFactory {
                     val application =
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
                     val viewModelKeys = getViewModelKeys()
                     val builder = ViewModelCBuilder()
-                    defaultActivityViewModelFactorySetOfViewModelProviderFactory()
                     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                         application,
                         viewModelKeys,
