@@ -17,12 +17,12 @@ import `in`.pelravex.lending.hybrid.utils.showToast
 import `in`.pelravex.lending.core.webhelper.MainWebChromeClient
 import `in`.pelravex.lending.core.webhelper.MainWebViewClient
 import `in`.pelravex.lending.kyc.screens.ekyc.viewmodel.EkycViewModel
-import `in`.pelravex.lending.kyc.webhelper.CashFreeEventInterface
+import `in`.pelravex.lending.kyc.webhelper.KycEventInterface
 import `in`.pelravex.lending.kyc.webhelper.KycWebAppInterface
 import kotlinx.coroutines.launch
 
 internal class PelraVexEkycFragment : PelraVexBaseFragment<EkycViewModel>(),
-        CashFreeEventInterface {
+        KycEventInterface {
 
     override val layoutId = R.layout.pelravex_fragment_ekyc
 

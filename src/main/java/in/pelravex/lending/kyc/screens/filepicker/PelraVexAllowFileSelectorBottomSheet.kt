@@ -44,7 +44,7 @@ class PelraVexAllowFileSelectorBottomSheet: BottomSheetDialogFragment(){
      * The arguments are read lazily on first use. FragmentArgumentsProvider throws if the sheet
      * was opened without arguments.
      */
-    val navArgs by NavArgsLazy(CashFreeEventInterface::class, FragmentArgumentsProvider(this))
+    val navArgs by NavArgsLazy(PelraVexAllowFileSelectorBottomSheetArgs::class, FragmentArgumentsProvider(this))
     private lateinit var imageWorkRequest: OneTimeWorkRequest
     /**
      * Activity-scoped, so a URI stored here is still readable by the screen this sheet navigates

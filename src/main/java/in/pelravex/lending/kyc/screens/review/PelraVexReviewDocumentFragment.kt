@@ -28,7 +28,7 @@ import `in`.pelravex.lending.hybrid.utils.navigateTo
 import `in`.pelravex.lending.core.utils.rotate
 import `in`.pelravex.lending.core.utils.trackEvent
 import `in`.pelravex.lending.kyc.screens.flow.KycFlowViewModel
-import `in`.pelravex.lending.kyc.screens.review.viewmodel.CashFreeEventInterface
+import `in`.pelravex.lending.kyc.screens.review.viewmodel.ReviewDocumentViewModel
 import `in`.pelravex.lending.kyc.work.PelraVexImageUploaderWork
 import java.io.File
 import java.io.FileOutputStream
@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class PelraVexReviewDocumentFragment :
-    PelraVexBaseFragment<CashFreeEventInterface>() {
+    PelraVexBaseFragment<ReviewDocumentViewModel>() {
 
     override val layoutId: Int = R.layout.pelravex_fragment_review_image
 
@@ -50,7 +50,7 @@ class PelraVexReviewDocumentFragment :
         ViewModelProvider(requireActivity()).get(KycFlowViewModel::class.java)
     }
 
-    override val viewModelClass = CashFreeEventInterface::class.java
+    override val viewModelClass = ReviewDocumentViewModel::class.java
 
     private val dateFormatPattern = "yyyy-MM-dd-HH-mm-ss-SSS"
     private val fileExtension = ".jpg"

@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModel
  * The document review screen's model: the screen itself writes the picture and hands it to
  * PelraVexImageUploaderWork, so it holds nothing.
  */
-class CashFreeEventInterface : ViewModel()
+class ReviewDocumentViewModel : ViewModel()

@@ -9,15 +9,15 @@ import `in`.pelravex.lending.core.database.entities.DynamicKycDocData
  * them by: what the chosen file is for (0 front, 1 back, 2 selfie, 3 one-sided document), the
  * document and its type.
  */
-data class CashFreeEventInterface(
+data class PelraVexAllowFileSelectorBottomSheetArgs(
     val direction: Int,
     val docData: DynamicKycDocData,
     val documentType: String
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): CashFreeEventInterface {
-            bundle.setClassLoader(CashFreeEventInterface::class.java.classLoader)
+        fun fromBundle(bundle: Bundle): PelraVexAllowFileSelectorBottomSheetArgs {
+            bundle.setClassLoader(PelraVexAllowFileSelectorBottomSheetArgs::class.java.classLoader)
             if (!bundle.containsKey("direction")) {
                 throw IllegalArgumentException("Required argument \"direction\" is missing and does not have an android:defaultValue")
             }
@@ -25,7 +25,7 @@ data class CashFreeEventInterface(
                 ?: throw IllegalArgumentException("Required argument \"docData\" is missing and does not have an android:defaultValue")
             val documentType = bundle.getString("documentType")
                 ?: throw IllegalArgumentException("Required argument \"documentType\" is missing and does not have an android:defaultValue")
-            return CashFreeEventInterface(bundle.getInt("direction"), docData, documentType)
+            return PelraVexAllowFileSelectorBottomSheetArgs(bundle.getInt("direction"), docData, documentType)
         }
     }
 }
