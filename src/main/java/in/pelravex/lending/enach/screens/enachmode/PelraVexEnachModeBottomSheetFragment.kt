@@ -59,7 +59,7 @@ internal class PelraVexEnachModeBottomSheetFragment : BottomSheetDialogFragment(
                 }
             }
             fragment.navigateTo(
-                PaidTransactionsDirections(
+                PelraVexEnachModeBottomSheetFragmentDirections(
                     mode
                 )
             )

@@ -8,7 +8,7 @@ import com.ocd.salesbee.R
  * The sheet's action to the e-mandate page with the AutoPay mode chosen ("generatedUrl"; null for
  * the default) (pelravex_nach_nav_graph), as Safe-Args writes an action.
  */
-data class PaidTransactionsDirections(
+data class PelraVexEnachModeBottomSheetFragmentDirections(
     val generatedUrl: String?
 ) : NavDirections {
     override fun getActionId(): Int = R.id.action_pelraVexEnachModeBottomSheetFragment_to_nachFragment

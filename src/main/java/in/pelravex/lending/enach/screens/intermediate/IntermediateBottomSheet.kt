@@ -44,7 +44,7 @@ internal class IntermediateBottomSheet : BottomSheetDialogFragment() {
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
             // Passes null as the mode, unlike the mode sheet, which passes "DEBIT" or "NET".
-            sheet.navigateTo(PaidTransactionsDirections(null))
+            sheet.navigateTo(IntermediateBottomSheetDirections(null))
         }
     }
 }

@@ -8,7 +8,7 @@ class CalculationClickListener(private val host: PelraVexLoanApprovedFragment) :
         // If no loan has loaded yet, this navigates with empty strings and zero amounts instead of
         // failing.
         host.navigateTo(
-            PaidTransactionsDirections(
+            PelraVexLoanApprovedFragmentDirections(
                 host.loan?.amountString ?: "",
                 host.loan?.processFee ?: 0.0f,
                 host.loan?.advanceEMIAmount ?: 0.0f,

@@ -9,7 +9,7 @@ import com.ocd.salesbee.R
  * the processing fee, the advance EMI, the GST rate on the fee and the amount paid out, as
  * Safe-Args writes an action.
  */
-data class PaidTransactionsDirections(
+data class PelraVexLoanApprovedFragmentDirections(
     val principal: String,
     val amount: Float,
     val advanceEmi: Float,
