@@ -155,7 +155,7 @@ class PelraVexCreditLineTenureFragment : PelraVexBaseFragment<TenureViewModel>()
             viewModel.templateId?.let { templateId ->
                 trackEvent("Creditline transaction start", requireContext())
                 navigateTo(
-                    TenureNavigationArgs(
+                    PelraVexCreditLineTenureFragmentDirections(
                         templateID = templateId,
                         mobile = ""
                     )

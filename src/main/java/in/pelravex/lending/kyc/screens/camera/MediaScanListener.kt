@@ -24,12 +24,12 @@ class MediaScanListener(fragment: PelraVexCameraFragment, photoFile: File): Medi
       val sourcePath = srcFile
       fragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
       // Carries the same cameraSide, docData and documentType forward alongside the new path.
-      val documentNavArgs = DocumentNavArgs(
+      val reviewDirections = PelraVexCameraFragmentDirections(
           fragment.navArgs.cameraSide,
           fragment.navArgs.docData,
           sourcePath,
           fragment.navArgs.documentType)
-      fragment.navigateTo(documentNavArgs)
+      fragment.navigateTo(reviewDirections)
     }
   }
 }

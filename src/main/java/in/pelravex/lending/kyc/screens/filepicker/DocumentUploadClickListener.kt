@@ -8,6 +8,6 @@ class DocumentUploadClickListener(private val sheet: PelraVexAllowFileSelectorBo
         // Camera path: passes the same direction, document data and document type on to the upload
         // screen.
         sheet.dismiss()
-        sheet.navigateTo(DocumentUploadArgs(sheet.navArgs.direction, sheet.navArgs.docData, sheet.navArgs.documentType))
+        sheet.navigateTo(PelraVexAllowFileSelectorBottomSheetDirections(sheet.navArgs.direction, sheet.navArgs.docData, sheet.navArgs.documentType))
     }
 }

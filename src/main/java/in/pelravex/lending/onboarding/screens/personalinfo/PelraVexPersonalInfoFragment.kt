@@ -142,7 +142,7 @@ class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoUiViewMode
                         val context = requireContext()
                         trackEvent("Personal Info success", context)
                         navigateTo(
-                            ConsentScreenArgs(
+                            PelraVexPersonalInfoFragmentDirections(
                                 deviceKey,
                                 txtConsent.text.toString()
                             )

@@ -8,7 +8,7 @@ import com.ocd.salesbee.R
  * The tenure screen's action to the agreement's signing, with the agreement template and the
  * phone the OTP goes to (pelravex_credit_line_nav_graph), as Safe-Args writes an action.
  */
-data class TenureNavigationArgs(
+data class PelraVexCreditLineTenureFragmentDirections(
     val templateID: String,
     val mobile: String
 ) : NavDirections {

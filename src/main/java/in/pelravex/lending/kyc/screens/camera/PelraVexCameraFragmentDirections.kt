@@ -9,7 +9,7 @@ import `in`.pelravex.lending.core.database.entities.DynamicKycDocData
  * The camera's action (pelravex_kyc_nav_graph), as Safe-Args writes it: to the review of the
  * photo just taken, on the same side, document and type.
  */
-data class DocumentNavArgs(
+data class PelraVexCameraFragmentDirections(
     val direction: Int,
     val selectedDoc: DynamicKycDocData,
     val uriString: String,

@@ -9,7 +9,7 @@ import `in`.pelravex.lending.core.database.entities.DynamicKycDocData
  * The file picker sheet's action (pelravex_kyc_nav_graph), as Safe-Args writes it: to the camera,
  * on the same side, document and type.
  */
-data class DocumentUploadArgs(
+data class PelraVexAllowFileSelectorBottomSheetDirections(
     val cameraSide: Int,
     val docData: DynamicKycDocData,
     val documentType: String

@@ -9,7 +9,7 @@ import com.ocd.salesbee.R
  * device's number and the consent text. That screen is not in this tree, so the onboarding graph
  * holds no such action and the navigation is dropped (README).
  */
-data class ConsentScreenArgs(val deviceKey: String, val consentText: String) : NavDirections {
+data class PelraVexPersonalInfoFragmentDirections(val deviceKey: String, val consentText: String) : NavDirections {
     override fun getActionId(): Int = R.id.action_pelraVexPersonalInfoFragment2_to_consentFragment
 
     override fun getArguments(): Bundle = Bundle().apply {
