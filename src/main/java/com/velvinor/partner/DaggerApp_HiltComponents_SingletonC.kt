@@ -4,18 +4,13 @@ package com.velvinor.partner
 
 import android.app.Activity
 import android.app.Service
-import android.os.Bundle
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.hilt.lifecycle.HiltViewModelFactory
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.work.ListenableWorker
 
 import com.velvinor.partner.address.AddAddressFragment
@@ -2592,25 +2587,6 @@ class DaggerApp_HiltComponents_SingletonC(
 
         inner class ActivityCImpl(@JvmField val activity: Activity) :
             `App_HiltComponents$ActivityC`() {
-
-            /**
-             * activity must be a ComponentActivity, or the cast throws ClassCastException. Extras
-             * from the launching intent become the default arguments, and a null intent gives null
-             * extras. The returned set always holds exactly one factory.
-             */
-            fun defaultActivityViewModelFactorySetOfViewModelProviderFactory(): Set<ViewModelProvider.Factory> {
-                val activity = this.activity
-                val application =
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
-                val componentActivity = activity as ComponentActivity
-                val extras: Bundle? = if (activity.intent != null) activity.intent.extras else null
-                val factory = SavedStateViewModelFactory(application, componentActivity, extras)
-                // The HiltViewModelFactory gets an empty map, so it has no entries of its own
-                // beside the SavedStateViewModelFactory it wraps.
-                return Collections.singleton<ViewModelProvider.Factory>(
-                    HiltViewModelFactory(componentActivity, extras, factory, Collections.emptyMap())
-                )
-            }
 
             /**
              * Each call makes a new ViewModelCBuilder and rebuilds the key set.

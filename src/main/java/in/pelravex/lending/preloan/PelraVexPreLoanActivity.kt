@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ui.AppBarConfiguration
 import com.ocd.salesbee.R
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.core.utils.startSafeActivity
@@ -26,6 +27,12 @@ class PelraVexPreLoanActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
+        // No top-level destinations, so Up shows on every screen.
+        val topLevelDestinations = emptySet<Int>()
+        val appBarConfiguration = AppBarConfiguration(
+            topLevelDestinations,
+            fallbackOnNavigateUpListener = DefaultFlagSupplier.instance
+        )
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_nav_back)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
