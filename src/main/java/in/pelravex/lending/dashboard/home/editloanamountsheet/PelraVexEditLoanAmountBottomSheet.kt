@@ -1,6 +1,5 @@
 package `in`.pelravex.lending.dashboard.home.editloanamountsheet
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,10 +30,7 @@ class PelraVexEditLoanAmountBottomSheet: BottomSheetDialogFragment() {
         // steps.
         sbEditLoanAmount.stepSize = 500F
         sbEditLoanAmount.valueTo = viewModel.amountLimits().maxAmount
-        // Below API 26 the lower bound keeps whatever the layout sets.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            sbEditLoanAmount.valueFrom = viewModel.amountLimits().minAmount
-        }
+        sbEditLoanAmount.valueFrom = viewModel.amountLimits().minAmount
         sbEditLoanAmount.addOnChangeListener(SliderChangeListener(this))
 
         btnUpdateAmount.setOnClickListener(ConfirmClickListener(this))
