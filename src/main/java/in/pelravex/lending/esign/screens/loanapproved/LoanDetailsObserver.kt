@@ -31,9 +31,9 @@ class LoanDetailsObserver(
             is DataResult.Success -> {
                 // The cast is unchecked; element types are not verified until they are used.
                 val list = result.data as List<ApprovedLoan>
-                // Only the first approved loan is shown; an empty list throws
-                // IndexOutOfBoundsException.
-                val loan = list[0]
+                // Only the first approved loan is shown; an empty list leaves the cards as they
+                // are.
+                val loan = list.firstOrNull() ?: return
                 // Kept on the host so the see-calculation click can pass its amounts along.
                 host.loan = loan
                 if (host.viewModel.isCreditLineWithAutoPay() || host.viewModel.isCreditLineWithoutAutoPay()) {
