@@ -80,7 +80,7 @@ class PelraVexOdDashboardFragment :
 
         // The spinner is shown before the credit summary arrives. It is hidden on the
         // insufficient, tenure and failure paths, and in the module-info path once module info
-        // succeeds.
+        // arrives.
         requireView().findViewById<ProgressBar>(R.id.progressBar).isVisible = true
         viewModel.getCreditSummary().observe(
             viewLifecycleOwner,
@@ -216,7 +216,7 @@ class PelraVexOdDashboardFragment :
 
     /**
      * Fills the booster, autopay and credit limit cards from module info, using the CreditSummary
-     * captured when it was registered. On failure it only shows the error message.
+     * captured when it was registered. On failure it hides the spinner and shows the error message.
      */
     private class ModuleInfoObserver(private val fragment: Fragment,
                                      private val dashboard: PelraVexOdDashboardFragment,
@@ -393,6 +393,8 @@ class PelraVexOdDashboardFragment :
                     }
                 }
                 is DataResult.Failure<*> -> {
+                    dashboard.requireView().findViewById<ProgressBar>(R.id.progressBar).isVisible =
+                        false
                     val message = it.error.message
                     if (!message.isNullOrEmpty()) {
                         fragment.showToast(message)
