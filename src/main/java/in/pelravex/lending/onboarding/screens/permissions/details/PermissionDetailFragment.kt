@@ -58,7 +58,7 @@ class PermissionDetailFragment : Fragment() {
                 getString(R.string.text_title_storage_permission) ->
                     PermissionRationale(context?.getDrawable(R.drawable.ic_storage_perm),
                         getString(R.string.text_title_storage_permission),
-                        getString(R.string.text_permission_phone_state_description)
+                        getString(R.string.text_permission_storage_description)
                     )
                 getString(R.string.text_title_contacts_permission) ->
                     PermissionRationale(context?.getDrawable(R.drawable.ic_account_perm),
