@@ -37,8 +37,8 @@ class PelraVexImageUploaderWork(
             return Result.failure()
         }
 
-        // The "path" input holds content, not a file path. It is saved to internal storage first
-        // because the upload takes a path.
+        // The "path" input holds the picture's file path or its Base64 content. It is saved to
+        // internal storage first because the upload takes a path.
         val savedPath = saveToInternalStorage(applicationContext, base64, type).path
 
         val result = repo.api.uploadMedia(
