@@ -14,9 +14,9 @@ class AddSelectedPackagesAction(private val fragment: ProductDetailsFragment) : 
         // Throws IllegalArgumentException if product details are not loaded.
         require(viewModel._productDetails.value != null && viewModel._productDetails.value is Success<*>)
         val productDetails = (viewModel._productDetails.value!! as Success).data
-        viewModel._cartUpdated.value = Loading()
         val packageInfo: Resource<Map<CartProductPackage, PackagePrice>>? = viewModel._productPackages.value
         if (packageInfo is Success) {
+            viewModel._cartUpdated.value = Loading()
             // Cancels any earlier add still running, so repeated taps leave only the latest
             // request active.
             viewModel.addSelectedPackagesJob?.cancel()

@@ -1,6 +1,7 @@
 package com.velvinor.partner.catalogue
 
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -15,6 +16,8 @@ import com.velvinor.partner.all
 import com.velvinor.partner.feature_flash_sale.FlashSaleFragment
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.domain.Loading
+import com.velvinor.partner.domain.Success
 import com.velvinor.partner.packaging.PackageOptionView
 import com.velvinor.partner.product.ProductDetailsFragment
 import com.velvinor.partner.product.RequestConfirmFragment
@@ -156,6 +159,33 @@ class CatalogueJobsTest {
         driver.waitFor("the cart in the stand-in") { cart().keys == setOf(101, 102) }
         // the counts chosen, not the package sizes (10 g, 50 g)
         assertEquals(mapOf(101 to 3, 102 to 1), cart())
+    }
+
+    @Test
+    fun addTappedWhileThePackagesReloadLeavesTheScreenUncovered() {
+        val main = driver.openMain()
+        val details = openProduct(main, "Seeds", "Hybrid Tomato Seeds")
+        val options = details.binding.packagingOptionsContent.packagingOptions
+        driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        driver.waitFor("the product's details") { details.binding.name.text == "Hybrid Tomato Seeds" }
+        driver.waitFor("the cart bar") { details.binding.addToCartButton.binding.itemsLabel.text.isNotEmpty() }
+        (options.getChildAt(0) as PackageOptionView).counter.let { (it as View).findViewById<TextView>(R.id.counter).text = "3" }
+        val addToCart = details.binding.addToCartButton.binding.addToCart
+        driver.waitFor("the add button") { addToCart.isEnabled }
+
+        // the packages load again, as their retry loads them, and add is tapped while they load
+        val viewModel = details.productDetailsViewModel
+        viewModel.loadPackageDetails()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.nanoTime() + 60_000_000_000L
+        while (viewModel._productPackages.value !is Loading) {
+            assertTrue("the packages loading", System.nanoTime() < end)
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        addToCart.performClick()
+
+        driver.waitFor("the packages back") { viewModel._productPackages.value is Success && options.getChildAt(0) is PackageOptionView }
+        assertFalse(details.binding.progressBar.isShown)
     }
 
     @Test
