@@ -13,7 +13,7 @@ class CountDownItemBindAction(
     override fun invoke(payloads: List<Any>): Unit = with(holder.binding) {
         // Throws NullPointerException if the holder has no item.
         Objects.requireNonNull(holder.item)
-        rootView.endTimeInFutureMillis = 0L
+        rootView.endTimeInFutureMillis = holder.item.time
         // Restart the countdown ticking
         rootView.removeCallbacks(rootView.tickRunnable)
         rootView.post(rootView.tickRunnable)
