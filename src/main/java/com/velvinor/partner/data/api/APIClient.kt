@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.api
 
+import com.velvinor.partner.BuildConfig
 import com.velvinor.partner.data.ServerSettings
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
@@ -23,7 +24,7 @@ class APIClient(sessionManager: SessionManager) {
         }
 
         // the subject is the build flavor
-        val baseUrl: String = ServerSettings.apiBaseUrl ?: when ("production") {
+        val baseUrl: String = ServerSettings.apiBaseUrl ?: when (BuildConfig.FLAVOR) {
             "production" -> "https://api.prod.partner-backend.example/v1/"
             "internal" -> "https://api.test.partner-backend.example/"
             "dev" -> "https://api.develop.partner-backend.example/"

@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.BuildConfig
 import com.velvinor.partner.data.ServerSettings
 import android.content.Context
 import com.velvinor.partner.data.api.PartnerAPIService
@@ -40,7 +41,7 @@ class CartRepositoryImpl(
 ) : CartRepository {
 
     // The build type is fixed at compile time; each one has its own resource host.
-    private val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when ("production") {
+    private val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when (BuildConfig.BUILD_TYPE) {
         "production" -> "https://resources.prod.shop.example"
         "internal" -> "https://resources.test.shop.example"
         "dev" -> "https://resources.develop.shop.example"

@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.BuildConfig
 import com.velvinor.partner.data.ServerSettings
 import com.velvinor.partner.data.api.PartnerAPIService
 import com.velvinor.partner.data.database.dao.CategoryDao
@@ -48,7 +49,7 @@ internal class CatalogueRepositoryImpl(
     internal val appSettings: AppSettings
 ) : CatalogueRepository {
     // Resource host of the environment the app is built for
-    internal val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when ("production") {
+    internal val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when (BuildConfig.BUILD_TYPE) {
         "production" -> "https://resources.prod.backend.example"
         "internal" -> "https://resources.test.backend.example"
         "dev" -> "https://resources.develop.backend.example"

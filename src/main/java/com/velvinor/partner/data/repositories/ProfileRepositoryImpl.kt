@@ -1,5 +1,6 @@
 package com.velvinor.partner.data.repositories
 
+import com.velvinor.partner.BuildConfig
 import com.velvinor.partner.data.ServerSettings
 import android.content.Context
 import android.os.Build
@@ -51,7 +52,7 @@ class ProfileRepositoryImpl(
 ) : ProfileRepository {
 
     // Resource server of the current build flavour
-    internal val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when ("production") {
+    internal val resBaseUrl: String = ServerSettings.resourceBaseUrl ?: when (BuildConfig.FLAVOR) {
         "production" -> "https://resources.prod.backend.example"
         "internal" -> "https://resources.test.backend.example"
         "dev" -> "https://resources.develop.backend.example"
