@@ -1,6 +1,7 @@
 package com.velvinor.partner.data.repositories
 
 import android.net.Uri
+import androidx.core.content.FileProvider
 import com.velvinor.partner.data.database.entity.ShopImageEntity
 import com.velvinor.partner.data.repositories.SignedInDealer.Companion.result
 import com.velvinor.partner.domain.Failure
@@ -8,6 +9,7 @@ import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.Shop
 import com.velvinor.partner.domain.ShopStatuses
 import com.velvinor.partner.domain.Success
+import java.io.File
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -18,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** ShopRepositoryImpl as the app builds it, against the stand-in. */
@@ -65,5 +68,18 @@ class ShopRepositoryImplTest {
         assertEquals("Ramesh Patil", shop.ownerName)
         assertEquals(setOf(Shop.Image.Type.SHOP_FRONT, Shop.Image.Type.OWNER), shop.images.map { it.type }.toSet())
         assertTrue(shop.images.none { it.type == Shop.Image.Type.SHOP_FRONT && (it as ShopImageEntity).id != second.id })
+    }
+
+    @Test
+    fun anImageGivenAsAContentUriIsSentWithItsBytes() {
+        // a content URI, here one of the app's FileProvider as the manifest declares it
+        Robolectric.setupContentProvider(FileProvider::class.java)
+        val authority = dealer.context.packageName + ".provider"
+        val photo = File(dealer.context.cacheDir, "images/d.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(7, 8)) }
+        dealer.io {
+            val shopId = (shops.getShop().result() as Success).data.id
+            val image = (shops.addOrReplaceShopImage(shopId, Shop.Image.Type.SHOP_FRONT, FileProvider.getUriForFile(dealer.context, authority, photo)).result() as Success).data
+            assertArrayEquals(byteArrayOf(7, 8), URL((image as ShopImageEntity).url).readBytes())
+        }
     }
 }

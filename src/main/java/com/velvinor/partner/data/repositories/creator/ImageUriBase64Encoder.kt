@@ -6,8 +6,6 @@ import android.net.Uri
 import android.util.Base64
 import android.webkit.MimeTypeMap
 
-import androidx.core.net.toFile
-
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +21,7 @@ object ImageUriBase64Encoder {
         val mimeType: String? = when {
             ContentResolver.SCHEME_CONTENT == uri.scheme -> {
                 val cr: ContentResolver = context.contentResolver
-                mimeTypeMap.getExtensionFromMimeType(cr.getType(uri))
+                cr.getType(uri)
             }
             else -> {
                 mimeTypeMap.getMimeTypeFromExtension(
@@ -35,7 +33,7 @@ object ImageUriBase64Encoder {
         // The whole file is read into memory. NO_WRAP keeps the Base64 on one line, giving for
         // example "data:image/png;base64,..." with no line breaks.
         val base64encoded =
-            uri.toFile().readBytes().let { Base64.encodeToString(it, Base64.NO_WRAP) }
+            context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.let { Base64.encodeToString(it, Base64.NO_WRAP) }
         "data:$mimeType;base64,$base64encoded"
     }
 }
