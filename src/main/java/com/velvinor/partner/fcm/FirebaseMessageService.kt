@@ -82,7 +82,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
     }
 
     /**
-     * Cancelling here stops the running job from outliving the service.
+     * Cancelling here stops the latest message's job from outliving the service.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -92,9 +92,8 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
     override fun onMessageReceived(message: RemoteMessage) {
         PelraVexLendingMessagingService.initLendingMessagingService(this)
 
-        // Only one job is kept: a new message cancels any earlier one still running, so routing or
-        // scheduling of the previous message may never finish.
-        serviceJob?.cancel()
+        // Each message gets its own job, so an earlier one still running is left to finish; the
+        // latest is kept for onDestroy.
         serviceJob = CoroutineScope(Dispatchers.Default).launch {
             // Branches are tried in order and the first match wins, so a MoEngage payload is never
             // treated as PelraVex, catalogue or product-request data.

@@ -19,6 +19,11 @@ import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.shop_inventory.ProductAvailabilityCheckBottomSheet
 import com.velvinor.partner.shop_inventory.product_request.receiver.DukaanProductRequestNotificationReceiver
 import com.velvinor.partner.texts
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +85,24 @@ class PushJobsTest {
         driver.waitFor("the orders screen") { orders.destination() == R.id.ordersFragment }
         val inbox = tap(priceChanged) as MainActivity
         driver.waitFor("the notifications screen") { inbox.destination() == R.id.navigation_notifications }
+    }
+
+    @Test
+    fun twoPushesInQuickSuccessionPostBothNotifications() {
+        driver.signIn()
+        val service = service()
+        // the background threads are busy, so the first is still waiting to be routed when the second arrives
+        val threads = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
+        val busy = CountDownLatch(threads)
+        val done = CountDownLatch(1)
+        repeat(threads) { CoroutineScope(Dispatchers.Default).launch { busy.countDown(); done.await() } }
+        busy.await(10, TimeUnit.SECONDS)
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "payment", "title" to "Payment received", "body" to "Rs 500 for order 12")).build())
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "price_changed", "title" to "Price changed", "message" to "Order 12 waits for you")).build())
+        done.countDown()
+
+        assertEquals("Order 12 waits for you", shadowOf(posted(104)).contentText)
+        assertEquals("Rs 500 for order 12", shadowOf(posted(103)).contentText)
     }
 
     @Test
