@@ -1,5 +1,6 @@
 package com.velvinor.partner.feature_order
 
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.velvinor.partner.all
 import com.velvinor.partner.tap
 import com.velvinor.partner.texts
 import com.velvinor.partner.domain.OrderStatus
+import com.velvinor.partner.fcm.destination
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
 import com.velvinor.partner.inappreview.InAppReviewSubmitWindow
@@ -39,6 +41,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -131,6 +134,23 @@ class OrdersJobsTest {
         val sent = backendLine(orderId, 101)["feedback"].toString()
         assertTrue(sent, sent.contains(main.getString(R.string.price_too_high_reason)))
         assertTrue(sent, sent.contains(main.getString(R.string.found_item_cheaper_somewhere_sub_reason)))
+    }
+
+    @Test
+    fun aCancelledItemOpensNoDetails() {
+        val orderId = placeOrder(101 to 3, 105 to 2)
+        // the whole tomato line turned down, as the app's cancel sends it
+        val line = backendLine(orderId, 101)["id"]
+        call("PUT", "businesses/107/purchases/$orderId", """{"order_packages":[{"id":$line,"quantity":3,"rejected":3,"package_state":"discard"}]}""")
+        val list = openHistory().binding.content
+        driver.waitFor("the cancelled item") { TOMATO in list.texts() && main.getString(R.string.title_item_cancelled) in list.texts() }
+
+        list.tap(TOMATO)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.destination() == R.id.orderDetailsFragment)
+        // the order's other item still opens
+        list.tap(MANCOZEB)
+        assertEquals(MANCOZEB, driver.fragment<OrderDetailsFragment>(main).binding.name.text.toString())
     }
 
     @Test

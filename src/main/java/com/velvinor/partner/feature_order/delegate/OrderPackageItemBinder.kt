@@ -43,9 +43,9 @@ internal class OrderPackageItemBinder(
                 onReviewButtonClicked(holder.adapterPosition)
             }
 
-            holder.binding.rootView_.setOnClickListener {
+            holder.binding.rootView_.setOnClickListener(OrderItemClickListener(holder) {
                 onOrderDetailsClicked(holder.item)
-            }
+            })
 
             // A full bind also sets status and enabled state, so it covers everything the partial
             // path updates.
