@@ -31,6 +31,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
@@ -178,6 +180,23 @@ class OrdersJobsTest {
 
         val html = driver.fragment<ExportPDFFragment>(main).requireArguments().getString("htmlString")!!
         assertTrue(html, html.contains("statement") && html.contains("Closing balance") && html.contains("Order $orderId<"))
+    }
+
+    @Test
+    fun aPickedDateRangeKeepsItsDaysWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val statements = openTab<StatementsFragment>(2)
+            driver.waitFor("the balance") { statements.binding.downloadButton.isEnabled }
+            // the range picker gives each picked day as its midnight UTC: 1 to 31 May 2024
+            StatementsDateRangeListener(statements).onPositiveButtonClick(androidx.core.util.Pair(1714521600000L, 1717113600000L))
+            val range = statements.viewModel.statementsDateRange!!
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+            assertEquals("2024-05-01" to "2024-05-31", day.format(range.from) to day.format(range.to))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
