@@ -9,9 +9,10 @@ internal class SearchAddressFragmentClearClickListener(private val fragment: Sea
         fragment.binding.searchViewLayout.clearFocus()
         fragment.binding.searchViewLayout.editText?.setText("")
         fragment.binding.searchViewLayout.hideKeyboard()
-        // Clearing shows the saved addresses again. The !! throws if they were never set.
+        // Clearing shows the saved addresses again. Before they have loaded it empties the list,
+        // and SearchAddressFragmentLocationObserver fills it when they arrive.
         fragment.shopLocationAdapter.updateItems(
-            fragment.addressesViewModel._savedAddresses.value!!
+            fragment.addressesViewModel._savedAddresses.value.orEmpty()
         )
     }
 }

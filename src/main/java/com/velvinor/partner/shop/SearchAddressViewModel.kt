@@ -92,9 +92,10 @@ class SearchAddressViewModel(val application: Application, val profileRepository
         findAutoCompletePredictionsJob?.cancel()
         findAutoCompletePredictionsJob = viewModelScope.launch {
 
-            // A blank query shows the saved addresses without calling Places.
+            // A blank query shows the saved addresses without calling Places (none while they are
+            // still loading).
             if (query.isBlank()) {
-                searchResult.emit(_savedAddresses.value!!)
+                searchResult.emit(_savedAddresses.value.orEmpty())
                 return@launch
             }
             try {
@@ -115,17 +116,17 @@ class SearchAddressViewModel(val application: Application, val profileRepository
                     )
                 }
 
-                // An empty prediction list falls back to the saved addresses, so the results never
-                // go blank while typing. A query with no matches shows the header plus the saved
-                // entries.
-                searchResult.emit(list.ifEmpty { _savedAddresses.value!! })
+                // An empty prediction list falls back to the saved addresses, so the results go
+                // blank while typing only before those have loaded. A query with no matches shows
+                // the header plus the saved entries.
+                searchResult.emit(list.ifEmpty { _savedAddresses.value.orEmpty() })
             } catch (e: CancellationException) {
                 // A newer call cancels this job. Cancellation is only logged and emits nothing, so
                 // it never overwrites the newer query's result.
                 Timber.w(e)
             } catch (e: Exception) {
                 Timber.e(e)
-                searchResult.emit(_savedAddresses.value!!)
+                searchResult.emit(_savedAddresses.value.orEmpty())
             }
         }
     }

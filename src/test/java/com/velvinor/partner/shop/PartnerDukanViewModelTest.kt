@@ -3,12 +3,15 @@ package com.velvinor.partner.shop
 import android.os.Looper
 import com.velvinor.partner.data.repositories.AdministrativeDivisionRepositoryImpl
 import com.velvinor.partner.data.repositories.PartnerDukanRepositoryImpl
+import com.velvinor.partner.data.repositories.ProfileRepositoryImpl
 import com.velvinor.partner.data.repositories.SignedInDealer
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.location.ManualLocation
 import com.velvinor.partner.shop.model.PartnerDukanCreationData
+import com.velvinor.partner.shop.model.ShopLocationItem
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The online-shop boarding as its screens drive PartnerDukanViewModel, on the real repositories against the stand-in. */
+/** The online-shop boarding as its screens drive PartnerDukanViewModel (and the address search its SearchAddressViewModel), on the real repositories against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerDukanViewModelTest {
 
@@ -93,5 +96,24 @@ class PartnerDukanViewModelTest {
         assertEquals("Main Road 4", saved.streetAddress)
         assertEquals(Locale("hi"), saved.languageLocale)
         assertEquals(location.lat, saved.latitude, 0.001)
+    }
+
+    @Test
+    fun `a blank address search before the saved addresses have loaded crashes nothing`() {
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val search = with(dealer) {
+                SearchAddressViewModel(context, ProfileRepositoryImpl(context, api, sessionManager, appSettings, database, database.profileDao(), database.financeDao()))
+            }
+            // The saved addresses come from the server, so none are there yet.
+            search.findPlacesAutocompletePredictions(" ", MutableStateFlow<List<ShopLocationItem>>(emptyList()))
+            await("saved addresses") { search._savedAddresses.value }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
