@@ -16,8 +16,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Each click disables the button so captures cannot overlap. It is re-enabled only when no capture
- * use case is bound yet.
+ * Each click disables the button so captures cannot overlap. It is re-enabled when no capture
+ * use case is bound yet, or when the capture fails.
  */
 class CaptureClickListener(val fragment: PelraVexCameraFragment): View.OnClickListener {
     override fun onClick(view: View) {

@@ -35,11 +35,12 @@ class CaptureImageSavedCallback(private val file: File, private val listener: Ca
     ImageCapture.OnImageSavedCallback {
 
     override fun onError(exc: ImageCaptureException) {
-        // Only the progress bar is hidden; the capture button stays disabled after a failure.
+        // The progress bar is hidden and the capture button enabled again, so the user can retry.
         listener.fragment.lifecycleScope.launch {
             listener.fragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.apply {
                 visibility = View.GONE
             }
+            listener.fragment.view?.findViewById<View>(R.id.capture)?.isEnabled = true
         }
     }
 
@@ -87,6 +88,7 @@ class CaptureImageSavedCallback(private val file: File, private val listener: Ca
                 e.printStackTrace()
                 listener.fragment.lifecycleScope.launch {
                     listener.fragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+                    listener.fragment.view?.findViewById<View>(R.id.capture)?.isEnabled = true
                 }
                 return@let
             }
