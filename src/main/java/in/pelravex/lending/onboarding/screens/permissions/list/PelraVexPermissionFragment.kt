@@ -245,6 +245,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<PermissionViewModel>() {
     }
 
     private fun observeResults() {
+        // The observer from an earlier tap or status is replaced, so one result navigates or
+        // shows its message once.
+        viewModel.response.removeObservers(viewLifecycleOwner)
         viewModel.response
             .observe(viewLifecycleOwner, DataResultObserver(this, this@PelraVexPermissionFragment))
     }
