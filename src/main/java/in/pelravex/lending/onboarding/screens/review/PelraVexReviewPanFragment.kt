@@ -195,6 +195,11 @@ class PelraVexReviewPanFragment : PelraVexBaseFragment<ReviewPanViewModel>() {
                                 })
                         } else if (t != null && t.state == WorkInfo.State.FAILED) {
                             photoFile.delete()
+                            // The worker's error message, if any, is shown as for a failed lookup.
+                            val message = t.outputData.getString("error_message")
+                            if (!message.isNullOrEmpty()) {
+                                onFailureSnackBar(message)
+                            }
                             it.isEnabled = true
                             requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                                 View.GONE
