@@ -17,8 +17,6 @@ import `in`.pelravex.lending.hybrid.PelraVexLending
 import `in`.pelravex.lending.hybrid.notification.PelraVexLendingMessagingImpl
 import `in`.pelravex.lending.hybrid.notification.PelraVexLendingMessagingService
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -82,7 +80,8 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
     }
 
     /**
-     * Cancelling here stops the latest message's job from outliving the service.
+     * The latest message's job is done by now, as onMessageReceived waits for it; cancelling it
+     * here is only the release at destroy.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -92,9 +91,9 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
     override fun onMessageReceived(message: RemoteMessage) {
         PelraVexLendingMessagingService.initLendingMessagingService(this)
 
-        // Each message gets its own job, so an earlier one still running is left to finish; the
-        // latest is kept for onDestroy.
-        serviceJob = CoroutineScope(Dispatchers.Default).launch {
+        // Each message gets its own job, and it finishes before this returns: the service stops
+        // itself once onMessageReceived returns. The latest is kept for onDestroy.
+        serviceJob = runBlocking { launch {
             // Branches are tried in order and the first match wins, so a MoEngage payload is never
             // treated as PelraVex, catalogue or product-request data.
             when {
@@ -160,7 +159,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService(), PelraVexLendingMes
                     }
                 }
             }
-        }
+        } }
     }
 
     /**

@@ -106,6 +106,23 @@ class PushJobsTest {
     }
 
     @Test
+    fun aPushIsHandledThoughTheServiceStopsOnceItReturns() {
+        driver.signIn()
+        val service = service()
+        val threads = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
+        val busy = CountDownLatch(threads)
+        val done = CountDownLatch(1)
+        repeat(threads) { CoroutineScope(Dispatchers.Default).launch { busy.countDown(); done.await() } }
+        busy.await(10, TimeUnit.SECONDS)
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "payment", "title" to "Payment received", "body" to "Rs 500 for order 12")).build())
+        // the messaging service stops itself once the message it got is handled and no other waits
+        service.onDestroy()
+        done.countDown()
+
+        assertEquals("Rs 500 for order 12", shadowOf(posted(103)).contentText)
+    }
+
+    @Test
     fun aPlainPushPostsTheGeneralNotificationThatOpensTheApp() {
         driver.signIn()
         val bundle = Bundle().apply {
