@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 
 /**
@@ -163,14 +164,15 @@ class OrdersHistoryViewModel(
     fun loadOrdersDataToExport(liveData: MutableLiveData<Resource<OrderListExportData>>) {
         viewModelScope.launch {
             // combine re-emits whenever the profile or the order list changes. ordersFlow starts
-            // with an empty list, so the first result comes once the profile emits.
+            // with an empty list, so the first result comes once the profile emits; collecting
+            // ends after it, so a later change delivers no second export.
             combine(profileRepository.getProfile(false), ordersFlow) { profile, orders ->
                 when (profile) {
                     is Success -> Success(OrderListExportData(profile.data.companyName, orders))
                     is Failure -> Failure(profile.failureType)
                     is Loading -> Loading()
                 }
-            }.collect {
+            }.transformWhile { emit(it); it is Loading }.collect {
                 liveData.value = it
             }
         }

@@ -21,6 +21,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -88,6 +89,23 @@ class OrdersHistoryViewModelTest {
         viewModel.loadOrdersDataToExport(export)
         val data = await(export) { it is Success }
         assertEquals(emptyList<Any>(), (data as Success<OrderListExportData>).data.orderList)
+    }
+
+    @Test
+    fun `an export is delivered once, and a later change of the orders delivers it no more`() {
+        await(viewModel.orders) { it.firstOrNull() is OrdersDateItem }
+        dealer.io {
+            dealer.appSettings.setUserId(7)
+            viewModel.profileRepository.getProfile(true).first { it is Success }
+        }
+        val export = MutableLiveData<Resource<OrderListExportData>>()
+        viewModel.loadOrdersDataToExport(export)
+        val data = await(export) { it is Success }
+
+        viewModel.changeOrderStatusFilter(OrderStatus.CANCELLED)
+        await(viewModel.orders) { it.firstOrNull() is OrdersFilteredEmptyItem }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertSame(data, export.value)
     }
 
     @Test
