@@ -56,7 +56,7 @@ class CatalogueRecyclerView @JvmOverloads constructor(
         })
         addItemDecoration(backgroundDecorator!!)
         addItemDecoration(SimpleDividerItemDecoration(
-            dividerSize = ContextCompat.getColor(context, R.color.neutrals_grey_300),
+            dividerColor = ContextCompat.getColor(context, R.color.neutrals_grey_300),
             paddingEnd = 32.getDp(),
             shouldShowDivider = { currentPosition ->
                 var shouldShowDivider = false
