@@ -70,8 +70,8 @@ internal class RecentlyBoughtProductsNetworkBoundResource(
                     }
                 }
             } catch (ioException: IOException) {
-                // Network errors fall back to the cache-driven flow and report FATAL.
-                cachedProducts().map { Failure(FailureType.FATAL) }
+                // Network errors fall back to the cache-driven flow and report RETRY.
+                cachedProducts().map { Failure(FailureType.RETRY) }
             } catch (cancellationException: CancellationException) {
                 throw cancellationException
             } catch (exception: Exception) {

@@ -2,6 +2,8 @@ package com.velvinor.partner.data.repositories
 
 import com.velvinor.partner.data.repositories.SignedInDealer.Companion.result
 import com.velvinor.partner.domain.ContactUsConfig
+import com.velvinor.partner.domain.Failure
+import com.velvinor.partner.domain.FailureType
 import com.velvinor.partner.domain.FlashSaleBannerConfig
 import com.velvinor.partner.domain.PelravexConfig
 import com.velvinor.partner.domain.PopularProductsConfig
@@ -51,5 +53,11 @@ class DashboardRepositoryTest {
 
         val popular = (dashboard.getPopularProducts((widgets[1] as PopularProductsConfig).count).result() as Success).data
         assertEquals(4, popular.size)
+    }
+
+    @Test
+    fun anUnreachableServerLeavesTheRecentlyBoughtProductsRetryable() = dealer.io {
+        dealer.backend.stop()
+        assertEquals(FailureType.RETRY, (dashboard.getRecentlyBoughtProducts(3).result() as Failure).failureType)
     }
 }
