@@ -8,9 +8,13 @@ import com.ocd.salesbee.R
 import com.velvinor.lib_ui.utils.viewBinding
 import com.velvinor.partner.shop.databinding.LocationPermissionAlertBinding
 
+/**
+ * The defaults give the no-argument constructor that the fragment manager re-creates the dialog
+ * with; such a restored dialog holds no callbacks and gives way to the one its screen shows anew.
+ */
 class LocationDialog(
-    val onManualButtonClick: () -> Unit,
-    val onPermissionClick: () -> Unit
+    val onManualButtonClick: () -> Unit = {},
+    val onPermissionClick: () -> Unit = {}
 ) : DialogFragment(R.layout.location_permission_alert) {
 
     private val binding by viewBinding(LocationPermissionAlertBinding::bind)
@@ -37,7 +41,9 @@ class LocationDialog(
             onManualButtonClick: () -> Unit,
             onPermissionClick: () -> Unit
         ) {
-            // Added under the tag "LOCATION_DIALOG", so findFragmentByTag can find it.
+            // Added under the tag "LOCATION_DIALOG", so findFragmentByTag can find it; one found
+            // there is dismissed first, so a restored one without callbacks is not left under it.
+            (fragmentManager.findFragmentByTag("LOCATION_DIALOG") as? DialogFragment)?.dismiss()
             LocationDialog(
                 onManualButtonClick,
                 onPermissionClick

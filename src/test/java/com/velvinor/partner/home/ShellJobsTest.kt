@@ -79,7 +79,7 @@ private fun AppDriver.openSettings(main: MainActivity): LanguageAboutFragment {
 }
 
 /** The next [A] that the app creates (a recreated screen), once it is resumed. */
-private inline fun <reified A : Activity> AppDriver.nextCreated(): () -> A? {
+internal inline fun <reified A : Activity> AppDriver.nextCreated(): () -> A? {
     var created: A? = null
     app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, state: Bundle?) { if (activity is A && created == null) created = activity }

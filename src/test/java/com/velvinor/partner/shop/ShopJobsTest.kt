@@ -22,6 +22,7 @@ import com.velvinor.partner.tap
 import com.velvinor.partner.texts
 import com.velvinor.partner.catalogue.child
 import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.home.nextCreated
 import com.velvinor.partner.shop_inventory.EditInventoryFragment
 import com.velvinor.partner.shop_inventory.ManageInventoryFragment
 import com.velvinor.partner.shop_inventory.ProductAvailabilityCheckBottomSheet
@@ -393,5 +394,33 @@ class ShopJobsTest {
             assertEquals("Shop 9, Market Yard", getString("street_address"))
             assertEquals("Pune", getString("district"))
         }
+    }
+
+    @Test
+    fun theLocationDialogStillWorksAfterTheScreenIsRecreated() {
+        driver.signIn()
+        driver.launchApp()
+        val main = driver.next("the main screen") as MainActivity
+        openMyShop(main)
+        val shop = driver.fragment<PartnerDukanFragment>(main)
+        driver.child<PPDukanInfoFragment>(shop, R.id.nav_host_fragment).requireView().findViewById<View>(R.id.next_button).performClick()
+        val business = driver.child<BusinessDetailFragment>(shop, R.id.nav_host_fragment)
+        driver.waitFor("the drafted shop name") { business.binding.shopNameLayout.getText() == "Shree Krishi Kendra" }
+        business.binding.firstNameLayout.setText("Ramesh Pawar")
+        business.binding.shopLanguage.performClick()
+        val languages = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        languages.listView.performItemClick(languages.listView.getChildAt(1), 1, 1)
+        languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitFor("the next button") { business.binding.nextButton.isEnabled }
+        business.binding.nextButton.performClick()
+        dialog<LocationDialog>(driver.child<SearchAddressFragment>(shop, R.id.nav_host_fragment))
+
+        val recreated = driver.nextCreated<MainActivity>()
+        main.recreate()
+        driver.waitFor("the screen recreated") { recreated() != null }
+        val search = driver.child<SearchAddressFragment>(driver.fragment<PartnerDukanFragment>(recreated()!!), R.id.nav_host_fragment)
+        driver.waitFor("one location dialog") { search.childFragmentManager.fragments.filterIsInstance<LocationDialog>().size == 1 }
+        dialog<LocationDialog>(search).requireView().findViewById<View>(R.id.bt_enter_loc_in_shop_page_manually).performClick()
+        assertEquals(main.getString(R.string.action_use_current_location_instead), search.binding.useLocationInstead.text.toString())
     }
 }
