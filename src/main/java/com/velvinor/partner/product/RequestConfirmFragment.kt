@@ -60,8 +60,14 @@ class RequestConfirmFragment : Hilt_RequestConfirmFragment(R.layout.request_conf
         // Tied to the view lifecycle so the callback is removed when this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPress)
 
-        // Runs on every view creation, so a recreated view sends the request again.
-        createRequest()
+        // A view recreated with saved state observes the request already sent instead of sending
+        // it again; a new screen, or one whose request is gone with its process, sends it.
+        val sent = viewModel.requestResult
+        if (savedInstanceState != null && sent != null) {
+            sent.observe(viewLifecycleOwner, CreateRequestObserver(this, sent))
+        } else {
+            createRequest()
+        }
     }
 
     private fun createRequest() {
@@ -70,6 +76,7 @@ class RequestConfirmFragment : Hilt_RequestConfirmFragment(R.layout.request_conf
         // Set before observing, so the observer's first delivery is Loading and the spinner shows
         // at once.
         liveData.value = Loading()
+        viewModel.requestResult = liveData
         // Runs in the activity-scoped view model scope, so the request keeps going if this view is
         // destroyed; that scope runs on the main thread, where setting value is allowed.
         viewModel.createRequest = viewModel.viewModelScope.launch {

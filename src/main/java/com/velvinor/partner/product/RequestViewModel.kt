@@ -1,9 +1,11 @@
 package com.velvinor.partner.product
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.velvinor.partner.domain.CatalogueRepository
 import com.velvinor.partner.domain.PackagesTemplate
+import com.velvinor.partner.domain.Resource
 import kotlinx.coroutines.Job
 
 class RequestViewModel(
@@ -20,4 +22,7 @@ class RequestViewModel(
     var requestPackageList: List<PackagesTemplate> = emptyList()
 
     var createRequest: Job? = null
+
+    /** The last request's result, which a recreated confirmation view observes again. */
+    var requestResult: MutableLiveData<Resource<Int>>? = null
 }

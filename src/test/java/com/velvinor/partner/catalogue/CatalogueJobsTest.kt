@@ -16,6 +16,7 @@ import com.velvinor.partner.all
 import com.velvinor.partner.feature_flash_sale.FlashSaleFragment
 import com.velvinor.partner.home.HomeFragment
 import com.velvinor.partner.home.MainActivity
+import com.velvinor.partner.home.nextCreated
 import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Success
 import com.velvinor.partner.packaging.PackageOptionView
@@ -324,5 +325,25 @@ class CatalogueJobsTest {
             driver.get("businesses/107/products/14/order_request").getJSONObject("data").getBoolean("already_requested")
         }
         driver.waitFor("the thanks") { confirm.binding.gotItButton.isShown }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRequestedProductIsNotRequestedAgainWhenTheScreenIsRecreated() {
+        driver.backend.sellOnRequest(14)
+        val main = driver.openMain()
+        val details = openProduct(main, "Fertilizers", "NPK 19:19:19")
+        val options = details.binding.packagingOptionsContent.packagingOptions
+        driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
+        driver.waitFor("the request button") { details.binding.sendRequest.isShown }
+        details.binding.sendRequest.performClick()
+        val confirm = driver.fragment<RequestConfirmFragment>(main)
+        driver.waitFor("the thanks") { confirm.binding.gotItButton.isShown }
+        val recreated = driver.nextCreated<MainActivity>()
+        main.recreate()
+        driver.waitFor("the screen recreated") { recreated() != null }
+        val again = driver.fragment<RequestConfirmFragment>(recreated()!!)
+        driver.waitFor("the thanks again") { again.binding.gotItButton.isShown }
+        assertEquals(1, driver.backend.productRequests().size)
     }
 }
