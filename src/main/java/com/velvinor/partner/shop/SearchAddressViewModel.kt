@@ -27,10 +27,12 @@ import com.velvinor.partner.shop.model.SearchedLocationItem
 import com.velvinor.partner.shop.model.ShopLocationItem
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class SearchAddressViewModel(val application: Application, val profileRepository: ProfileRepository) :
@@ -193,8 +195,9 @@ class SearchAddressViewModel(val application: Application, val profileRepository
 
                 val coder = Geocoder(application)
                 // Up to 5 matches are requested, but only the first is used. An empty list makes
-                // address[0] throw, and the generic catch reports that as FATAL.
-                val address = coder.getFromLocationName(strAddress, 5)
+                // address[0] throw, and the generic catch reports that as FATAL. The lookup blocks,
+                // so it runs on the IO dispatcher, not the main thread.
+                val address = withContext(Dispatchers.IO) { coder.getFromLocationName(strAddress, 5) }
 
                 result.emit(
                     Success(
@@ -204,6 +207,10 @@ class SearchAddressViewModel(val application: Application, val profileRepository
                         )
                     )
                 )
+            } catch (e: CancellationException) {
+                // A newer lookup cancels this one while it waits on the IO dispatcher; nothing is
+                // emitted, as in getLocationByPlaceId.
+                Timber.w(e)
             } catch (e: IOException) {
                 Timber.e("Error occurred for $strAddress error: $e ")
                 result.emit(

@@ -1,12 +1,15 @@
 package com.velvinor.partner.shop
 
+import android.location.Address
 import android.os.Looper
 import com.velvinor.partner.data.repositories.AdministrativeDivisionRepositoryImpl
 import com.velvinor.partner.data.repositories.PartnerDukanRepositoryImpl
 import com.velvinor.partner.data.repositories.ProfileRepositoryImpl
 import com.velvinor.partner.data.repositories.SignedInDealer
+import com.velvinor.partner.domain.Loading
 import com.velvinor.partner.domain.Resource
 import com.velvinor.partner.domain.Success
+import com.velvinor.partner.location.LocationResult
 import com.velvinor.partner.location.ManualLocation
 import com.velvinor.partner.shop.model.PartnerDukanCreationData
 import com.velvinor.partner.shop.model.ShopLocationItem
@@ -15,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -23,6 +27,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The online-shop boarding as its screens drive PartnerDukanViewModel (and the address search its SearchAddressViewModel), on the real repositories against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,5 +120,20 @@ class PartnerDukanViewModelTest {
             thread.uncaughtExceptionHandler = handler
         }
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    @Config(shadows = [ShadowPlacesGeocoder::class])
+    fun `a saved address is looked up off the main thread`() {
+        ShadowPlacesGeocoder.places.clear()
+        ShadowPlacesGeocoder.places += Address(Locale.ENGLISH).apply { locality = "Khanna"; latitude = 30.7; longitude = 76.22 }
+        val search = with(dealer) {
+            SearchAddressViewModel(context, ProfileRepositoryImpl(context, api, sessionManager, appSettings, database, database.profileDao(), database.financeDao()))
+        }
+        val result = MutableStateFlow<Resource<LocationResult>>(Loading())
+        search.getLocationFromAddress("Khanna", result)
+
+        assertEquals(30.7, (await("the location") { result.value as? Success }.data as ManualLocation).lat, 0.001)
+        assertNotEquals(Looper.getMainLooper().thread, ShadowPlacesGeocoder.lookedUpOn)
     }
 }

@@ -43,8 +43,11 @@ class ShadowPlacesGeocoder {
     @Implementation
     fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
         places.filter { it.locality.contains(locationName, ignoreCase = true) }.take(maxResults)
+            .also { lookedUpOn = Thread.currentThread() }
 
     companion object {
         val places = mutableListOf<Address>()
+        /** The thread of the last lookup by name. */
+        var lookedUpOn: Thread? = null
     }
 }
