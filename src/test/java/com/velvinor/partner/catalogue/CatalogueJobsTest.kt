@@ -325,20 +325,8 @@ class CatalogueJobsTest {
             driver.get("businesses/107/products/14/order_request").getJSONObject("data").getBoolean("already_requested")
         }
         driver.waitFor("the thanks") { confirm.binding.gotItButton.isShown }
-    }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aRequestedProductIsNotRequestedAgainWhenTheScreenIsRecreated() {
-        driver.backend.sellOnRequest(14)
-        val main = driver.openMain()
-        val details = openProduct(main, "Fertilizers", "NPK 19:19:19")
-        val options = details.binding.packagingOptionsContent.packagingOptions
-        driver.waitFor("the packages") { options.childCount == 2 && options.getChildAt(0) is PackageOptionView }
-        driver.waitFor("the request button") { details.binding.sendRequest.isShown }
-        details.binding.sendRequest.performClick()
-        val confirm = driver.fragment<RequestConfirmFragment>(main)
-        driver.waitFor("the thanks") { confirm.binding.gotItButton.isShown }
+        // a confirmation screen recreated shows the request's result, and sends it no second time
         val recreated = driver.nextCreated<MainActivity>()
         main.recreate()
         driver.waitFor("the screen recreated") { recreated() != null }

@@ -62,6 +62,17 @@ class PushJobsTest {
 
     private fun service() = Robolectric.setupService(FirebaseMessageService::class.java)
 
+    /** Runs [block] while every background (Default) thread is held, so work left to them waits until it ends. */
+    private fun whileTheBackgroundThreadsAreBusy(block: () -> Unit) {
+        val threads = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
+        val busy = CountDownLatch(threads)
+        val done = CountDownLatch(1)
+        repeat(threads) { CoroutineScope(Dispatchers.Default).launch { busy.countDown(); done.await() } }
+        busy.await(10, TimeUnit.SECONDS)
+        block()
+        done.countDown()
+    }
+
     private fun posted(id: Int, tag: String? = null): Notification {
         var notification: Notification? = null
         driver.waitFor("notification $id") { notification = notifications.getNotification(tag, id); notification != null }
@@ -91,15 +102,11 @@ class PushJobsTest {
     fun twoPushesInQuickSuccessionPostBothNotifications() {
         driver.signIn()
         val service = service()
-        // the background threads are busy, so the first is still waiting to be routed when the second arrives
-        val threads = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
-        val busy = CountDownLatch(threads)
-        val done = CountDownLatch(1)
-        repeat(threads) { CoroutineScope(Dispatchers.Default).launch { busy.countDown(); done.await() } }
-        busy.await(10, TimeUnit.SECONDS)
-        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "payment", "title" to "Payment received", "body" to "Rs 500 for order 12")).build())
-        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "price_changed", "title" to "Price changed", "message" to "Order 12 waits for you")).build())
-        done.countDown()
+        // a push left to the busy background threads would still wait to be routed when the second arrives
+        whileTheBackgroundThreadsAreBusy {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "payment", "title" to "Payment received", "body" to "Rs 500 for order 12")).build())
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "price_changed", "title" to "Price changed", "message" to "Order 12 waits for you")).build())
+        }
 
         assertEquals("Order 12 waits for you", shadowOf(posted(104)).contentText)
         assertEquals("Rs 500 for order 12", shadowOf(posted(103)).contentText)
@@ -109,15 +116,11 @@ class PushJobsTest {
     fun aPushIsHandledThoughTheServiceStopsOnceItReturns() {
         driver.signIn()
         val service = service()
-        val threads = Runtime.getRuntime().availableProcessors().coerceAtLeast(2)
-        val busy = CountDownLatch(threads)
-        val done = CountDownLatch(1)
-        repeat(threads) { CoroutineScope(Dispatchers.Default).launch { busy.countDown(); done.await() } }
-        busy.await(10, TimeUnit.SECONDS)
-        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "payment", "title" to "Payment received", "body" to "Rs 500 for order 12")).build())
-        // the messaging service stops itself once the message it got is handled and no other waits
-        service.onDestroy()
-        done.countDown()
+        whileTheBackgroundThreadsAreBusy {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "payment", "title" to "Payment received", "body" to "Rs 500 for order 12")).build())
+            // the messaging service stops itself once the message it got is handled and no other waits
+            service.onDestroy()
+        }
 
         assertEquals("Rs 500 for order 12", shadowOf(posted(103)).contentText)
     }

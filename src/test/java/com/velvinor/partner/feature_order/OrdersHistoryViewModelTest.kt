@@ -80,27 +80,15 @@ class OrdersHistoryViewModelTest {
         viewModel.changeOrderStatusFilter(OrderStatus.CANCELLED)
         await(viewModel.orders) { it.firstOrNull() is OrdersFilteredEmptyItem }
 
-        // the export heads its report with the dealer's stored profile
-        dealer.io {
-            dealer.appSettings.setUserId(7)
-            viewModel.profileRepository.getProfile(true).first { it is Success }
-        }
-        val export = MutableLiveData<Resource<OrderListExportData>>()
-        viewModel.loadOrdersDataToExport(export)
-        val data = await(export) { it is Success }
+        val data = exported().value
         assertEquals(emptyList<Any>(), (data as Success<OrderListExportData>).data.orderList)
     }
 
     @Test
     fun `an export is delivered once, and a later change of the orders delivers it no more`() {
         await(viewModel.orders) { it.firstOrNull() is OrdersDateItem }
-        dealer.io {
-            dealer.appSettings.setUserId(7)
-            viewModel.profileRepository.getProfile(true).first { it is Success }
-        }
-        val export = MutableLiveData<Resource<OrderListExportData>>()
-        viewModel.loadOrdersDataToExport(export)
-        val data = await(export) { it is Success }
+        val export = exported()
+        val data = export.value
 
         viewModel.changeOrderStatusFilter(OrderStatus.CANCELLED)
         await(viewModel.orders) { it.firstOrNull() is OrdersFilteredEmptyItem }
@@ -113,6 +101,18 @@ class OrdersHistoryViewModelTest {
         viewModel.discardPackage()
         val refused = await(viewModel.orderDetails) { true }
         assertEquals(FailureType.FATAL, (refused as Failure).failureType)
+    }
+
+    /** The orders export, headed with the dealer's stored profile, once it succeeds. */
+    private fun exported(): MutableLiveData<Resource<OrderListExportData>> {
+        dealer.io {
+            dealer.appSettings.setUserId(7)
+            viewModel.profileRepository.getProfile(true).first { it is Success }
+        }
+        val export = MutableLiveData<Resource<OrderListExportData>>()
+        viewModel.loadOrdersDataToExport(export)
+        await(export) { it is Success }
+        return export
     }
 
     private fun <T> await(data: LiveData<T>, accept: (T) -> Boolean): T {

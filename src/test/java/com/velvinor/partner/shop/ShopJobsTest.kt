@@ -107,6 +107,30 @@ class ShopJobsTest {
         return main to driver.fragment(main)
     }
 
+    /** A dealer with no shop yet, then More → My shop → next: the boarding's business details, the shop name drafted. */
+    private fun openShopBoarding(): Triple<MainActivity, PartnerDukanFragment, BusinessDetailFragment> {
+        driver.signIn()
+        driver.launchApp()
+        val main = driver.next("the main screen") as MainActivity
+        openMyShop(main)
+        val shop = driver.fragment<PartnerDukanFragment>(main)
+        driver.child<PPDukanInfoFragment>(shop, R.id.nav_host_fragment).requireView().findViewById<View>(R.id.next_button).performClick()
+        val business = driver.child<BusinessDetailFragment>(shop, R.id.nav_host_fragment)
+        driver.waitFor("the drafted shop name") { business.binding.shopNameLayout.getText() == "Shree Krishi Kendra" }
+        return Triple(main, shop, business)
+    }
+
+    /** Names the owner, picks the shop's language and goes on to the location step. */
+    private fun goOnToTheLocation(business: BusinessDetailFragment) {
+        business.binding.firstNameLayout.setText("Ramesh Pawar")
+        business.binding.shopLanguage.performClick()
+        val languages = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        languages.listView.performItemClick(languages.listView.getChildAt(1), 1, 1)
+        languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitFor("the next button") { business.binding.nextButton.isEnabled }
+        business.binding.nextButton.performClick()
+    }
+
     private fun openInventory(): Pair<MainActivity, ShopInventoryFragment> {
         driver.signIn()
         val (main, shop) = openShopDetails()
@@ -346,25 +370,11 @@ class ShopJobsTest {
             locality = "Niphad"; adminArea = "Maharashtra"; countryName = "India"; countryCode = "IN"
             latitude = 20.08; longitude = 74.11
         }
-        driver.signIn()
-        driver.launchApp()
-        val main = driver.next("the main screen") as MainActivity
-        openMyShop(main)
-        val shop = driver.fragment<PartnerDukanFragment>(main)
-        driver.child<PPDukanInfoFragment>(shop, R.id.nav_host_fragment).requireView().findViewById<View>(R.id.next_button).performClick()
-
-        val business = driver.child<BusinessDetailFragment>(shop, R.id.nav_host_fragment)
-        driver.waitFor("the drafted shop name") { business.binding.shopNameLayout.getText() == "Shree Krishi Kendra" }
+        val (main, shop, business) = openShopBoarding()
         business.binding.firstNameLayout.setText("")
         assertTrue(main.getString(R.string.profile_edit_error_name) in business.binding.firstNameLayout.texts())
         assertFalse(business.binding.nextButton.isEnabled)
-        business.binding.firstNameLayout.setText("Ramesh Pawar")
-        business.binding.shopLanguage.performClick()
-        val languages = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        languages.listView.performItemClick(languages.listView.getChildAt(1), 1, 1)
-        languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        driver.waitFor("the next button") { business.binding.nextButton.isEnabled }
-        business.binding.nextButton.performClick()
+        goOnToTheLocation(business)
 
         val search = driver.child<SearchAddressFragment>(shop, R.id.nav_host_fragment)
         val permission = dialog<LocationDialog>(search)
@@ -398,21 +408,8 @@ class ShopJobsTest {
 
     @Test
     fun theLocationDialogStillWorksAfterTheScreenIsRecreated() {
-        driver.signIn()
-        driver.launchApp()
-        val main = driver.next("the main screen") as MainActivity
-        openMyShop(main)
-        val shop = driver.fragment<PartnerDukanFragment>(main)
-        driver.child<PPDukanInfoFragment>(shop, R.id.nav_host_fragment).requireView().findViewById<View>(R.id.next_button).performClick()
-        val business = driver.child<BusinessDetailFragment>(shop, R.id.nav_host_fragment)
-        driver.waitFor("the drafted shop name") { business.binding.shopNameLayout.getText() == "Shree Krishi Kendra" }
-        business.binding.firstNameLayout.setText("Ramesh Pawar")
-        business.binding.shopLanguage.performClick()
-        val languages = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        languages.listView.performItemClick(languages.listView.getChildAt(1), 1, 1)
-        languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        driver.waitFor("the next button") { business.binding.nextButton.isEnabled }
-        business.binding.nextButton.performClick()
+        val (main, shop, business) = openShopBoarding()
+        goOnToTheLocation(business)
         dialog<LocationDialog>(driver.child<SearchAddressFragment>(shop, R.id.nav_host_fragment))
 
         val recreated = driver.nextCreated<MainActivity>()
