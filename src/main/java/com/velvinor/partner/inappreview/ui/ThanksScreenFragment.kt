@@ -42,8 +42,8 @@ class ThanksScreenFragment : Hilt_ThanksScreenFragment(R.layout.fragment_thanks_
      */
     private val TIME_DELAY: Long = 5 * 1000
 
-    private var mDelayHandler: Handler? = null
-    private val mRunnable: Runnable = Runnable {
+    internal var mDelayHandler: Handler? = null
+    internal val mRunnable: Runnable = Runnable {
         // The delayed runnable can run after the user has left, so navigation is skipped once the
         // fragment is detached.
         if (!isDetached) {
