@@ -69,7 +69,7 @@ class PackageOptionView @JvmOverloads constructor(
             isCheckOuterSet = false
         }
 
-    private var isCheckOuterSet = false
+    internal var isCheckOuterSet = false
 
     var onCheckedChanged: (Boolean, PackageOptionView) -> Unit = { _, _ -> }
 
