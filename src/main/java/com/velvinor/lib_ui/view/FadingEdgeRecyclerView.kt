@@ -27,7 +27,7 @@ internal class FadingEdgeRecyclerView(context: Context, attrs: AttributeSet?) :
         fadingEdgeColor = ContextCompat.getColor(context, colorId)
 
         isVerticalFadingEdgeEnabled = true
-        fadingEdgeLength = 4.getDp()
+        setFadingEdgeLength(4.getDp())
     }
 
     override fun getSolidColor(): Int {
